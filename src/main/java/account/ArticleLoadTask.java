@@ -1,0 +1,35 @@
+package account;
+
+import android.os.AsyncTask;
+
+import timber.log.Timber;
+
+public final class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
+    public final HomeFragment fragment;
+
+    @Override
+    public final Void doInBackground(Void... voids) {
+        // Deauthorization runs before device registration. A failure in either is only logged, and
+        // onPostExecute still runs.
+        try {
+            fragment.authorizer.deauthorize(fragment.service, false);
+            fragment.authorizer.registerDevice(fragment.service.userName, fragment.service.getToken());
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+        return null;
+    }
+
+    @Override
+    public final void onPostExecute(Void result) {
+        // The host callback is skipped once the fragment is finishing. The parent fragment must
+        // implement Host.
+        if (!fragment.isFinishing()) {
+            ((HomeFragment.Host) fragment.getParentFragment()).onAuthorizationUpdated();
+        }
+    }
+
+    public ArticleLoadTask(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+}

@@ -1,0 +1,16 @@
+package app.account;
+
+import android.view.View;
+
+import feed.HomeSection;
+
+import java.util.Date;
+
+/**
+ * Adds section-level date and overflow clicks to the home feed callbacks.
+ */
+public interface ArticleActionListener extends HomeFeedListener {
+    void onDateClick(HomeSection.SectionType sectionType, View view, String str, Date date);
+
+    void onOverflowClick(HomeSection.SectionType sectionType, View view);
+}

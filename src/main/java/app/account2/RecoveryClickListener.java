@@ -1,0 +1,58 @@
+package app.account2;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentAction;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.evsanor.pdi.android.hc.R;
+
+import account.CallbackHandler;
+import binding.AuthorizationBinding;
+import holder.ConfirmationPrompt;
+import strings.ResourceUtils;
+import ui.TextInputUtils;
+
+public final class RecoveryClickListener implements View.OnClickListener {
+    public final int type;
+    public final AuthorizationFragment fragment;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                AuthorizationFragment authorizationFragment = this.fragment;
+                String userName = TextInputUtils.getText(((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName);
+                // A non-blank name clears the message but leaves the error area enabled, then asks
+                // for confirmation before recovery.
+                if (ResourceUtils.isNotBlank(userName)) {
+                    TextInputLayout textInputLayout = ((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName;
+                    textInputLayout.setErrorEnabled(true);
+                    textInputLayout.setError(null);
+                    ConfirmationPrompt prompt = new ConfirmationPrompt(authorizationFragment.getActivity());
+                    prompt.onConfirm = new CallbackHandler(authorizationFragment, userName, 4);
+                    prompt.onCancel = new FragmentAction(authorizationFragment, 5);
+                    prompt.show();
+                } else {
+                    // A blank name shows the empty-username error and puts focus back on the
+                    // field.
+                    TextInputLayout textInputLayout2 = ((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName;
+                    String string = view.getContext().getString(R.string.error_empty_username);
+                    textInputLayout2.setErrorEnabled(true);
+                    textInputLayout2.setError(string);
+                    ((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName.requestFocus();
+                }
+                return;
+            default:
+                AuthorizationFragment closingFragment = this.fragment;
+                // Every type other than 0 closes with result code 2 and false.
+                closingFragment.finishWithResult(2, false);
+                return;
+        }
+    }
+
+    public RecoveryClickListener(AuthorizationFragment authorizationFragment, int type) {
+        this.type = type;
+        this.fragment = authorizationFragment;
+    }
+}

@@ -1,0 +1,69 @@
+package app.account2;
+
+import app.activation.ServiceAuthorizer;
+import app.analytics.AnalyticsService;
+import app.catalog2.CaptionedCardStore;
+import app.config.AppConfiguration;
+import app.config.Credentials;
+import app.model.ResourceManager;
+import app.model.ServiceLookup;
+import app.publications2.SettingsViewModel;
+import app.repositories.BooksRepository;
+import app.repositories.JsonFileReader;
+import app.storage.Storage;
+import app.user.ProfileStore;
+
+/**
+ * Builds one of two view models, chosen by {@code type}, from six providers.
+ */
+public final class ViewModelFactory implements jo.a_2 {
+    public final jo.a_2 firstProvider;
+    public final jo.a_2 secondProvider;
+    public final jo.a_2 thirdProvider;
+    public final jo.a_2 fourthProvider;
+    public final jo.a_2 fifthProvider;
+    public final jo.a_2 sixthProvider;
+    public final int type;
+
+    /**
+     * Each call builds a new instance. The providers are read once each, first to sixth, in that
+     * order.
+     */
+    @Override
+    public final Object get() {
+        switch (this.type) {
+            // Type 0 builds AccountViewModel and any other type builds SettingsViewModel. The
+            // providers must yield the cast types in this order, or a ClassCastException is
+            // thrown.
+            case 0:
+                Object obj = this.firstProvider.get();
+                Object obj2 = this.secondProvider.get();
+                Object obj3 = this.thirdProvider.get();
+                Object obj4 = this.fourthProvider.get();
+                Object obj5 = this.fifthProvider.get();
+                Object obj6 = this.sixthProvider.get();
+                return new AccountViewModel((AnalyticsService) obj, (AppConfiguration) obj2, (Credentials) obj3, (ServiceLookup) obj4, (ServiceAuthorizer) obj5, (JsonFileReader) obj6);
+            default:
+                Object obj7 = this.firstProvider.get();
+                Object obj8 = this.secondProvider.get();
+                Object obj9 = this.thirdProvider.get();
+                Object obj10 = this.fourthProvider.get();
+                Object obj11 = this.fifthProvider.get();
+                Object obj12 = this.sixthProvider.get();
+                return new SettingsViewModel((AppConfiguration) obj7, (BooksRepository) obj8, (ResourceManager) obj9, (ProfileStore) obj10, (CaptionedCardStore) obj11, (Storage) obj12);
+        }
+    }
+
+    /**
+     * The type fixes which view model get builds for the factory's lifetime.
+     */
+    public ViewModelFactory(jo.a_2 provider, jo.a_2 provider2, jo.a_2 provider3, jo.a_2 provider4, jo.a_2 provider5, jo.a_2 provider6, int i) {
+        this.type = i;
+        this.firstProvider = provider;
+        this.secondProvider = provider2;
+        this.thirdProvider = provider3;
+        this.fourthProvider = provider4;
+        this.fifthProvider = provider5;
+        this.sixthProvider = provider6;
+    }
+}

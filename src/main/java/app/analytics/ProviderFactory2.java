@@ -1,0 +1,56 @@
+package app.analytics;
+
+import app.core.MapHolder;
+
+import java.util.Map;
+
+import app.catalog3.TrialEligibilityLoader;
+
+import kj.ServiceLookupLoader;
+
+import app.model.ServiceManager;
+
+import vk.HotSpotLoader;
+
+import wd.HotSpotHelper;
+
+/**
+ * Builds one of five dependencies, chosen by id.
+ */
+public final class ProviderFactory2 implements jo.a_2 {
+    public final int id;
+    public final jo.a_2 provider;
+
+    // The id given at construction selects which dependency is built
+    @Override
+    public final Object get() {
+        // provider.get() runs on every call, so each call builds a new instance. Any id outside 0
+        // to 3 builds a HotSpotLoader. Each cast must match what provider returns, or get() throws
+        // ClassCastException.
+        switch (this.id) {
+            case 0:
+                return new AnalyticsTracker((HotSpotHelper) this.provider.get());
+            case 1:
+                return new TrialEligibilityLoader((ServiceManager) this.provider.get());
+            case 2:
+                return new MapHolder((Map) this.provider.get());
+            case 3:
+                return new ServiceLookupLoader((ServiceManager) this.provider.get());
+            default:
+                return new HotSpotLoader((HotSpotHelper) this.provider.get());
+        }
+    }
+
+    public ProviderFactory2(jo.a_2 provider, int id) {
+        this.id = id;
+        this.provider = provider;
+    }
+
+    public static ProviderFactory2 analyticsTracker(jo.a_2 provider) {
+        return new ProviderFactory2(provider, 0);
+    }
+
+    public static ProviderFactory2 mapHolder(jo.a_2 provider) {
+        return new ProviderFactory2(provider, 2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.catalog2;
+
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Matches only filters whose kind is Favorites. It is a stateless shared singleton taking one
+ * NewspaperFilter argument.
+ */
+public final class FavoritesFilterPredicate extends Lambda implements Function1 {
+    public static final FavoritesFilterPredicate INSTANCE = new FavoritesFilterPredicate();
+
+    public FavoritesFilterPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NewspaperFilter filter = (NewspaperFilter) obj;
+        Intrinsics.checkNotNullParameter(filter, "it");
+        return filter.kind == NewspaperFilter.FilterKind.Favorites;
+    }
+}

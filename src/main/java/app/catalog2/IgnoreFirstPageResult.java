@@ -1,0 +1,17 @@
+package app.catalog2;
+
+/**
+ * Completion callback that discards the first-page result; observers read the subject.
+ */
+public final class IgnoreFirstPageResult extends xo.k_2 implements wo.l_2 {
+    public static final IgnoreFirstPageResult INSTANCE = new IgnoreFirstPageResult();
+
+    public IgnoreFirstPageResult() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object resource) {
+        return ko.m_2.a;
+    }
+}

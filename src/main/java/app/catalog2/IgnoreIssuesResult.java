@@ -1,0 +1,17 @@
+package app.catalog2;
+
+/**
+ * Completion callback that discards the result; updates arrive through the subject.
+ */
+public final class IgnoreIssuesResult extends xo.k_2 implements wo.l_2 {
+    public static final IgnoreIssuesResult INSTANCE = new IgnoreIssuesResult();
+
+    public IgnoreIssuesResult() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object resource) {
+        return ko.m_2.a;
+    }
+}

@@ -1,0 +1,89 @@
+package app.catalog2;
+
+import androidx.lifecycle.g0_2;
+
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.model.PublicationsSearchQuery;
+import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
+
+import app.catalog.NewspaperFilters;
+import app.library2.UiResultHandler;
+import app.model.Resource;
+import app.search.SearchRepository;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Results are paged 18 at a time. Queries pushed into queryRelay reach UiResultHandler through the
+ * queryDebounce subscription.
+ */
+public final class PublicationSearchModel {
+    public final int resultPageSize = 18;
+    public final fo.b_2<PublicationsSearchQuery> queryRelay;
+    public ao.c_2 queryDebounce;
+    public final ko.k_2 lazyServiceProvider;
+    public final SearchRepository searchRepository;
+    public NewspaperFilter currentFilter;
+    public rn.g_2 searchDisposable;
+    public rn.g_2 pendingSearchDisposable;
+    public final g0_2<Resource<PublicationsSearchResult>> resultsLiveData;
+    public SearchRepository.SortOrder sortOrder;
+
+    {
+        this.queryRelay = new fo.b_2<>();
+
+        this.lazyServiceProvider = (ko.k_2) ko.e.b(SearchServiceSupplier.INSTANCE);
+
+        this.searchRepository = new SearchRepository(
+                new ba.b_2(this.resultPageSize));
+
+        this.currentFilter = NewspaperFilters.createAllFilter();
+        this.resultsLiveData = new g0_2<>();
+        this.sortOrder = SearchRepository.SortOrder.Relevance;
+
+        // Starts as Cleared, so resetFilter reports no change until a result has been shown.
+        this.resultsLiveData.l(new Resource.Cleared<>());
+
+        jn.i_2 flowable = new tn.x_2<>(this.queryRelay);
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+
+        this.queryDebounce =
+                (ao.c_2) flowable.f(300L).p(go.a_2.b).j(ln.a_2.a())
+                        .k(new UiResultHandler(this, 4));
+    }
+
+    /**
+     * Each disposable is nulled after disposal, so repeated calls do nothing.
+     */
+    public final void cancelSearches() {
+        rn.g_2 pendingSearch = this.pendingSearchDisposable;
+        if (pendingSearch != null) {
+            on.b_2.dispose(pendingSearch);
+            this.pendingSearchDisposable = null;
+        }
+        rn.g_2 search = this.searchDisposable;
+        if (search != null) {
+            on.b_2.dispose(search);
+            this.searchDisposable = null;
+        }
+    }
+
+    /**
+     * The filter is reset either way; true only when results were not already Cleared.
+     */
+    public final boolean resetFilter() {
+        this.currentFilter = NewspaperFilters.createAllFilter();
+        if (!(resultsLiveData.d() instanceof Resource.Cleared)) {
+            androidx.recyclerview.widget.g_2.h(resultsLiveData);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The given sortOrder travels with the query; the sortOrder field is not read here.
+     */
+    public final void search(String query, SearchRepository.SortOrder sortOrder) {
+        queryRelay.q(new PublicationsSearchQuery(query, sortOrder));
+    }
+}

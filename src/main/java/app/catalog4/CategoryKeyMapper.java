@@ -1,0 +1,26 @@
+package app.catalog4;
+
+import app.model.Resource;
+import resources.ResourceUtils;
+import wo.Function1;
+import xo.Intrinsics;
+import xo.Lambda;
+
+/**
+ * Stateless predicate shared through INSTANCE. It returns ResourceUtils.hasData for the given
+ * resource.
+ */
+public final class CategoryKeyMapper extends Lambda implements Function1 {
+    public static final CategoryKeyMapper INSTANCE = new CategoryKeyMapper();
+
+    public CategoryKeyMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        Intrinsics.f(resource, "it");
+        return ResourceUtils.hasData(resource);
+    }
+}

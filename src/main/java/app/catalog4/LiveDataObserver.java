@@ -1,0 +1,34 @@
+package app.catalog4;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+import wo.Function2;
+import xo.Intrinsics;
+
+/**
+ * On each change, merges the new value with liveData's value as read at that moment. The merged
+ * output goes to result, so the merger decides how the two sources combine.
+ */
+public final class LiveDataObserver implements Observer {
+    public final MediatorLiveData result;
+    public final Function2 merger;
+    public final LiveData liveData;
+
+    @Override
+    public final void onChanged(Object obj) {
+        MediatorLiveData result = this.result;
+        Function2 merger = this.merger;
+        LiveData liveData = this.liveData;
+        Intrinsics.f(result, "$result");
+        Intrinsics.f(merger, "$merger");
+        Intrinsics.f(liveData, "$liveData");
+        result.l(merger.invoke(obj, liveData.d()));
+    }
+
+    public LiveDataObserver(MediatorLiveData result, Function2 merger, LiveData liveData) {
+        this.result = result;
+        this.merger = merger;
+        this.liveData = liveData;
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import java.util.Objects;
+
+import data.LicenseRepository;
+import data.NoOpLicenseRepository;
+import datasource.BooksLocalDataSource;
+import datasource.BooksRemoteDataSource;
+import datasource.LicenseRemoteDataSource;
+import datasource.PurchaseRemoteDataSource;
+
+public final class LicenseRepositoryProvider implements jo.a_2 {
+    public final ComponentDependencies dependencies;
+    public final jo.a_2<BooksRemoteDataSource> booksRemoteProvider;
+    public final jo.a_2<BooksLocalDataSource> booksLocalProvider;
+    public final jo.a_2<LicenseRemoteDataSource> licenseRemoteProvider;
+    public final jo.a_2<PurchaseRemoteDataSource> purchaseRemoteProvider;
+
+    public LicenseRepositoryProvider(ComponentDependencies componentDependencies, jo.a_2<BooksRemoteDataSource> booksRemoteProvider, jo.a_2<BooksLocalDataSource> booksLocalProvider, jo.a_2<LicenseRemoteDataSource> licenseRemoteProvider, jo.a_2<PurchaseRemoteDataSource> purchaseRemoteProvider) {
+        this.dependencies = componentDependencies;
+        this.booksRemoteProvider = booksRemoteProvider;
+        this.booksLocalProvider = booksLocalProvider;
+        this.licenseRemoteProvider = licenseRemoteProvider;
+        this.purchaseRemoteProvider = purchaseRemoteProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ComponentDependencies component = this.dependencies;
+        // All four sources are obtained before enabled is checked, so they are created even when
+        // the no-op repository is returned.
+        BooksRemoteDataSource booksRemote = this.booksRemoteProvider.get();
+        BooksLocalDataSource booksLocal = this.booksLocalProvider.get();
+        LicenseRemoteDataSource licenseRemote = this.licenseRemoteProvider.get();
+        PurchaseRemoteDataSource purchaseRemote = this.purchaseRemoteProvider.get();
+        // A null component throws only after the four get() calls have already run.
+        Objects.requireNonNull(component);
+        xo.i_2.f(booksRemote, "booksRemoteDataSource");
+        xo.i_2.f(booksLocal, "booksLocalDataSource");
+        xo.i_2.f(licenseRemote, "licenseRemoteDataSource");
+        xo.i_2.f(purchaseRemote, "purchaseRemoteDataSource");
+        // Only an enabled component gets the real repository; otherwise callers receive
+        // NoOpLicenseRepository.
+        if (component.enabled) {
+            return new LicenseRepository(booksRemote, booksLocal, licenseRemote, purchaseRemote);
+        }
+        return new NoOpLicenseRepository();
+    }
+}

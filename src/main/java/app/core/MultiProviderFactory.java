@@ -1,0 +1,67 @@
+package app.core;
+
+import android.content.Context;
+
+import app.ui.DialogUtils;
+import articles.ArticleBannerView;
+import banners.ArticleBannerController;
+import config.AppConfiguration;
+import holder.ContextStore;
+import media.PlayerOptions;
+import playback.PlaybackController;
+
+/**
+ * The kind value picks the result: 0 gives a ContextStore, 1 a PlaybackController, and 2 or any
+ * other value an ArticleBannerController.
+ */
+public final class MultiProviderFactory implements jo.a_2 {
+
+    public final Object source;
+    public final jo.a_2 provider;
+    public final int kind;
+
+    public MultiProviderFactory(Object source, jo.a_2 provider, int kind){
+        this.source = source;
+        this.provider = provider;
+        this.kind = kind;
+    }
+
+    public static MultiProviderFactory create(DialogUtils dialogUtils,
+                                  jo.a_2 contextProvider) {
+        return new MultiProviderFactory(dialogUtils, contextProvider, 1);
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                return new ContextStore((Context) provider.get());
+            case 1:
+                {
+                    PlayerOptions.Builder builder = new PlayerOptions.Builder((Context) provider.get());
+                    // Every PlaybackController built by this factory has enabled set to true on
+                    // its builder.
+                    builder.enabled = true;
+                    return new PlaybackController(builder);
+                }
+            case 2:
+            default:
+                // Kind 2 needs provider to yield an ArticleBannerView and source to be a jo.a_2
+                // that yields an AppConfiguration; otherwise these casts throw.
+                return new ArticleBannerController(
+                        (ArticleBannerView) provider.get(),
+                        (AppConfiguration) ((jo.a_2) source).get()
+                );
+        }
+    }
+
+    /**
+     * Going by the assignments, sourceProvider becomes provider (the banner view) and
+     * currentDateProvider becomes source (the configuration).
+     */
+    public MultiProviderFactory(jo.a_2 sourceProvider, jo.a_2 currentDateProvider) {
+        this.kind = 2;
+        this.provider = sourceProvider;
+        this.source = currentDateProvider;
+    }
+}

@@ -1,0 +1,51 @@
+package app.core;
+
+import java.util.Objects;
+
+import app.config.AppConfiguration;
+import app.device.DeviceUtils;
+import app.hotspot.HotSpotHelper;
+import app.injection.AppDependencies;
+import app.account3.AccountMigrationContext;
+import app.modules.HotSpotModule;
+
+import app.model.ServiceLookup;
+
+/**
+ * Works like ProviderSwitch but has no upstream provider. module must match the cast for the
+ * chosen caseId.
+ */
+public final class ScopedProvider implements jo.a_2 {
+   public final int caseId;
+   public final Object module;
+
+   public ScopedProvider(Object module, int caseId) {
+      this.caseId = caseId;
+      this.module = module;
+   }
+
+   @Override
+   public Object get() {
+      switch(this.caseId) {
+      case 0:
+         Objects.requireNonNull((ContextHolder)this.module);
+         return new AccountMigrationContext();
+      case 1:
+         AppConfiguration configuration = ((AppDependencies)this.module).appConfiguration;
+         Objects.requireNonNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
+         return configuration;
+      case 2:
+         Objects.requireNonNull((DeviceUtils)this.module);
+         // ServiceLocator.instance is set only after the constructor returns. Calling this case
+         // before createInstance finishes throws NullPointerException.
+         ServiceLookup serviceManager = ServiceLocator.getInstance().getServiceManager();
+         xo.i_2.e(serviceManager, "getInstance().serviceManager");
+         return serviceManager;
+      // Any other caseId returns hotSpotHelper.
+      default:
+         HotSpotHelper hotSpotHelper = ((HotSpotModule)this.module).hotSpotHelper;
+         Objects.requireNonNull(hotSpotHelper, "Cannot return null from a non-@Nullable @Provides method");
+         return hotSpotHelper;
+      }
+   }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import java.util.Objects;
+
+import config.AppConfiguration;
+import media.ImageSourceBuilder;
+import app.catalog2.PublicationsSearchFragment;
+import push.PushService;
+
+public final class ServiceProvider implements jo.a_2 {
+    public final int kind;
+    public final Object owner;
+    public final jo.a_2 delegate;
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 0:
+                {
+                    ImageSourceBuilder builder = (ImageSourceBuilder) this.owner;
+                    // delegate.get() runs before owner is null-checked, so the delegate is invoked
+                    // even when owner is null.
+                    AppConfiguration appConfig = (AppConfiguration) delegate.get();
+                    Objects.requireNonNull(builder);
+                    xo.i_2.f(appConfig, "appConfiguration");
+                    // Each call returns a new fragment built from the configured search mode.
+                    return new PublicationsSearchFragment(appConfig.searchConfig.mode);
+                }
+            default:
+                {
+                    // Kinds 1 and above return the delegate's PushService itself; owner is only
+                    // null-checked.
+                    ContextHolder contextHolder = (ContextHolder) this.owner;
+                    PushService service = (PushService) delegate.get();
+                    Objects.requireNonNull(contextHolder);
+                    xo.i_2.f(service, "service");
+                    return service;
+                }
+        }
+    }
+
+    public ServiceProvider(Object owner, jo.a_2 delegate, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.delegate = delegate;
+    }
+}

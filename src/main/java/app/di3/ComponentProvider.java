@@ -1,0 +1,32 @@
+package app.di3;
+
+import util.Intrinsics;
+
+public interface ComponentProvider {
+    static int initialComponentVersion() {
+        return 0;
+    }
+
+    /**
+     * Interface fields are implicitly public static final, so this is the constant 0.
+     */
+    int componentVersion = initialComponentVersion();
+
+    final class ComponentHolder {
+        public static ComponentProvider component;
+
+        public static final ComponentHolder INSTANCE = new ComponentHolder();
+
+        /**
+         * Fails if component was never assigned, so it never returns null.
+         */
+        public final ComponentProvider getComponent() {
+            ComponentProvider component = ComponentHolder.component;
+            if (component == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("component");
+                throw null;
+            }
+            return component;
+        }
+    }
+}

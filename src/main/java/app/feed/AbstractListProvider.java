@@ -1,0 +1,18 @@
+package app.feed;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import app.items.ArticleItem;
+
+import java.util.List;
+
+/**
+ * Base for providers that offer fetchItems() alongside fetchData().
+ */
+public abstract class AbstractListProvider extends AccessProvider {
+    public AbstractListProvider(Service service) {
+        super(service);
+    }
+
+    public abstract jn.o_2<List<ArticleItem>> fetchItems();
+}

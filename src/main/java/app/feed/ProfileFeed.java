@@ -1,0 +1,58 @@
+package app.feed;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.RestRequest;
+
+import java.util.List;
+
+import app.dispatch.SwitchCallback;
+import item.ArticleItem;
+import monitor.Monitor;
+import operators.SwitchSource;
+import reactive.Observable2;
+import reactive.Single;
+import threads.Schedulers;
+
+/**
+ * Feed of articles for one monitor, always read forwards.
+ */
+public final class ProfileFeed extends FeedProviderBase {
+    public Monitor monitor;
+
+    public ProfileFeed(Service service, Monitor monitor) {
+        super(service);
+
+        this.monitor = monitor;
+    }
+
+    /**
+     * Uses monitor.id, while the request below sends monitor.monitorId.
+     */
+    public final String getMonitorId() {
+        return String.valueOf(monitor.id);
+    }
+
+    @Override
+    public final String getFeedKey() {
+        return "profile";
+    }
+
+    @Override
+    public final Observable2<List<ArticleItem>> loadArticles() {
+        RestRequest request = new RestRequest(mService, "TopNewsFeed/GetMonitorArticles");
+        request.addParam("dir", "1");
+        request.addParam("showSame", "true");
+        request.addParam("pageSize", String.valueOf(20));
+        request.addParam("monitor", String.valueOf(monitor.monitorId));
+        // token comes from the base class, so paging state lives there.
+        request.addParam("token", token);
+
+        // No subscribeOn here; only delivery is moved to the main thread.
+        Single load = request.execute()
+                .toSingle()
+                .observeOn(Schedulers.MAIN);
+
+        return new SwitchSource<>(load, new SwitchCallback(this, 9))
+                .toObservable();
+    }
+}

@@ -1,0 +1,17 @@
+package app.feed.cards;
+
+import android.content.ComponentCallbacks2;
+import android.content.res.Configuration;
+
+/**
+ * Both callbacks are empty. Subclasses may override onConfigurationChanged but not onLowMemory.
+ */
+public class ConfigurationListener implements ComponentCallbacks2 {
+   @Override
+   public void onConfigurationChanged(Configuration configuration) {
+   }
+
+   @Override
+   public final void onLowMemory() {
+   }
+}

@@ -1,0 +1,26 @@
+package app.feed.cards;
+
+import android.media.MediaPlayer;
+
+import com.evsanor.pressreader.android.view.VideoView;
+
+import app.analytics.AnalyticsService;
+import app.dispatch2.AnalyticsData;
+import app.issue.MediaTypes;
+
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+   public final VideoView videoView;
+
+   public VideoCompletionListener(VideoView videoView) {
+      this.videoView = videoView;
+   }
+
+   @Override
+   public final void onCompletion(MediaPlayer mediaPlayer) {
+      VideoView view = this.videoView;
+      AnalyticsService tracker = view.analyticsTracker;
+      MediaTypes.Kind kind = view.isAudio ? MediaTypes.Kind.audio : MediaTypes.Kind.video;
+      AnalyticsData data = view.analyticsData;
+      tracker.trackPlayback(kind, "complete", data.issueId, data.pageNumber, data.articleId);
+   }
+}

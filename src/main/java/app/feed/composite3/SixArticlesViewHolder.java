@@ -1,0 +1,82 @@
+package app.feed.composite3;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.Service;
+
+import app.account.HomeFeedListener;
+import app.article.ListMode;
+import banner.ArticleBannerView;
+import app.download.ArticleHolderBase;
+import app.download.ArticlePreviewBinder;
+import items.ArticleItem;
+import items.PreviewArticlesItem;
+import payload.ItemPayload;
+
+/**
+ * Fills up to six slots, article1 to article6, from one PreviewArticlesItem.
+ */
+public final class SixArticlesViewHolder extends ArticleHolderBase {
+    public static final Factory factory = new Factory();
+
+    public SixArticlesViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void bind(Service service, ArticleItem item, HomeFeedListener listener, ItemPayload itemPayload, ArticleBannerView articlePreviewLayoutManager, ListMode mode) {
+        // Throws ClassCastException for any other ArticleItem subtype.
+        PreviewArticlesItem itemWithPreviews = (PreviewArticlesItem) item;
+
+        {
+            // A slot whose view is absent is skipped. Slot n reads articles.get(n-1), so a layout
+            // containing article6 needs six entries or get throws IndexOutOfBoundsException.
+            ViewGroup articlePreview = (ViewGroup) itemView.findViewById(R.id.article1);
+            if (articlePreview != null) {
+                ArticlePreviewBinder articlePreviewBinder = ArticlePreviewBinder.INSTANCE;
+                // All six slots use bindArticle. Unlike the five-slot holder, none of them is
+                // styled.
+                articlePreviewBinder.bindArticle(listener, articlePreview, itemWithPreviews.articles.get(0).article, itemWithPreviews.articles.get(0).config);
+            }
+
+            articlePreview = (ViewGroup) itemView.findViewById(R.id.article2);
+            if (articlePreview != null) {
+                ArticlePreviewBinder articlePreviewBinder = ArticlePreviewBinder.INSTANCE;
+                articlePreviewBinder.bindArticle(listener, articlePreview, itemWithPreviews.articles.get(1).article, itemWithPreviews.articles.get(1).config);
+            }
+
+            articlePreview = (ViewGroup) itemView.findViewById(R.id.article3);
+            if (articlePreview != null) {
+                ArticlePreviewBinder articlePreviewBinder = ArticlePreviewBinder.INSTANCE;
+                articlePreviewBinder.bindArticle(listener, articlePreview, itemWithPreviews.articles.get(2).article, itemWithPreviews.articles.get(2).config);
+            }
+
+            articlePreview = (ViewGroup) itemView.findViewById(R.id.article4);
+            if (articlePreview != null) {
+                ArticlePreviewBinder articlePreviewBinder = ArticlePreviewBinder.INSTANCE;
+                articlePreviewBinder.bindArticle(listener, articlePreview, itemWithPreviews.articles.get(3).article, itemWithPreviews.articles.get(3).config);
+            }
+
+            articlePreview = (ViewGroup) itemView.findViewById(R.id.article5);
+            if (articlePreview != null) {
+                ArticlePreviewBinder articlePreviewBinder = ArticlePreviewBinder.INSTANCE;
+                articlePreviewBinder.bindArticle(listener, articlePreview, itemWithPreviews.articles.get(4).article, itemWithPreviews.articles.get(4).config);
+            }
+
+            articlePreview = (ViewGroup) itemView.findViewById(R.id.article6);
+            if (articlePreview != null) {
+                ArticlePreviewBinder articlePreviewBinder = ArticlePreviewBinder.INSTANCE;
+                articlePreviewBinder.bindArticle(listener, articlePreview, itemWithPreviews.articles.get(5).article, itemWithPreviews.articles.get(5).config);
+            }
+        }
+    }
+
+    @Override
+    public void unbind() {
+    }
+
+    public static final class Factory {
+    }
+}

@@ -1,0 +1,59 @@
+package app.feed.composite4;
+
+import android.support.v4.media.a_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.account.HomeFeedListener;
+import app.article.ListMode;
+import app.download.ArticleHolderBase;
+import app.download.ArticlePreviewBinder;
+import preview.ArticleBannerView;
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.Service;
+import items.ArticleItem;
+import items.PreviewArticlesItem;
+import payload.ItemPayload;
+
+/**
+ * Binds four previews with plain bind, one per slot. articleN maps to articles.get(N-1).
+ */
+public final class ArticleQuadAltHolder extends ArticleHolderBase {
+    public static final Creator creator = new Creator();
+
+    public ArticleQuadAltHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public final void bind(Service service, ArticleItem articleItem, HomeFeedListener homeFeedListener, ItemPayload itemPayload, ArticleBannerView articleBannerView, ListMode listMode) {
+        // Only a PreviewArticlesItem is accepted, and anything else throws ClassCastException.
+        PreviewArticlesItem previewArticlesItem = (PreviewArticlesItem) articleItem;
+        a_2.g(homeFeedListener, "listener", articleBannerView, "articlePreviewLayoutManager", listMode, "mode");
+        // Each index is read only when its slot view is found. A layout holding all four slots
+        // requires at least four articles in the list.
+        ViewGroup viewGroup = (ViewGroup) this.itemView.findViewById(R.id.article1);
+        if (viewGroup != null) {
+            ArticlePreviewBinder.instance.bind(homeFeedListener, viewGroup, previewArticlesItem.articles.get(0).article, previewArticlesItem.articles.get(0).metadata);
+        }
+        ViewGroup viewGroup2 = (ViewGroup) this.itemView.findViewById(R.id.article2);
+        if (viewGroup2 != null) {
+            ArticlePreviewBinder.instance.bind(homeFeedListener, viewGroup2, previewArticlesItem.articles.get(1).article, previewArticlesItem.articles.get(1).metadata);
+        }
+        ViewGroup viewGroup3 = (ViewGroup) this.itemView.findViewById(R.id.article3);
+        if (viewGroup3 != null) {
+            ArticlePreviewBinder.instance.bind(homeFeedListener, viewGroup3, previewArticlesItem.articles.get(2).article, previewArticlesItem.articles.get(2).metadata);
+        }
+        ViewGroup viewGroup4 = (ViewGroup) this.itemView.findViewById(R.id.article4);
+        if (viewGroup4 != null) {
+            ArticlePreviewBinder.instance.bind(homeFeedListener, viewGroup4, previewArticlesItem.articles.get(3).article, previewArticlesItem.articles.get(3).metadata);
+        }
+    }
+
+    @Override
+    public final void recycle() {
+    }
+
+    public static final class Creator {
+    }
+}

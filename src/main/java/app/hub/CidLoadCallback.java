@@ -1,0 +1,34 @@
+package app.hub;
+
+import base.Pair;
+import base.Unit;
+
+import com.evsanor.pressreader.android.core.Service;
+
+import functions.Function1;
+
+import app.model.Resource;
+
+import runtime.Lambda;
+
+/**
+ * Hands a later per-cid result to handleCidsLoaded with its original key, so a result for another
+ * service is dropped there.
+ */
+public final class CidLoadCallback extends Lambda implements Function1 {
+    public final HubViewModel owner;
+    public final Pair<Service, String> cidKey;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Resource it = (Resource) obj;
+        owner.handleCidsLoaded(it, cidKey);
+        return Unit.INSTANCE;
+    }
+
+    public CidLoadCallback(HubViewModel hubViewModel, Pair<Service, String> cacheKey) {
+        super(1);
+        this.owner = hubViewModel;
+        this.cidKey = cacheKey;
+    }
+}

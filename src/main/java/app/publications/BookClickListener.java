@@ -1,0 +1,26 @@
+package app.publications;
+
+import app.publications.adapters.BooksAdapter;
+
+import com.evsanor.pressreader.android.core.catalog.books.model.Book;
+
+/**
+ * Adapts a book-click function to BooksAdapter.Listener; visibility ranges are ignored.
+ */
+public final class BookClickListener implements BooksAdapter.Listener {
+    public final wo.l_2<Book, ko.m_2> onClick;
+
+    public BookClickListener(final wo.l_2<? super Book, ko.m_2> onClick) {
+        this.onClick = (wo.l_2<Book, ko.m_2>) onClick;
+    }
+
+    @Override
+    public final void onBookClick(final Book book) {
+        xo.i_2.f(book, "book");
+        this.onClick.invoke(book);
+    }
+
+    @Override
+    public final void onItemsVisible(final int n, final int n2) {
+    }
+}

@@ -1,0 +1,32 @@
+package app.publications;
+
+import android.graphics.Bitmap;
+
+import com.evsanor.pressreader.android.publications.view.SearchResultsInterestCell;
+
+/**
+ * Sets the bitmap only if the cell's tag still passes the check against the tag captured when the
+ * load started.
+ */
+public final class CellImageCallback extends xo.k_2 implements wo.l_2 {
+    public final SearchResultsInterestCell cell;
+
+    public final int tag;
+
+    public CellImageCallback(final SearchResultsInterestCell cell, final int tag) {
+        super(1);
+        this.cell = cell;
+        this.tag = tag;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        final Bitmap bitmap = (Bitmap) o;
+        xo.i_2.f(bitmap, "image");
+        if (xo.i_2.a(this.cell.getTag(), this.tag)) {
+            this.cell.setBitmap(bitmap);
+        }
+
+        return ko.m_2.a;
+    }
+}

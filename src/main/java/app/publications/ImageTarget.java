@@ -1,0 +1,26 @@
+package app.publications;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Forwards a loaded bitmap to callback. n goes to the base class, and m does nothing.
+ */
+public final class ImageTarget extends s4.c_2 {
+    public final wo.l_2<Bitmap, ko.m_2> callback;
+
+    public ImageTarget(final int n, final wo.l_2<? super Bitmap, ko.m_2> callback) {
+        super(n);
+        this.callback = (wo.l_2<Bitmap, ko.m_2>) callback;
+    }
+
+    @Override
+    public final void c(final Object o, final t4.d_2 transition) {
+        final Bitmap bitmap = (Bitmap) o;
+        this.callback.invoke(bitmap);
+    }
+
+    @Override
+    public final void m(final Drawable drawable) {
+    }
+}

@@ -1,0 +1,23 @@
+package app.publications;
+
+import android.graphics.Bitmap;
+
+import app.interests.Interest;
+
+/**
+ * Holds the image callbacks, plus the observers started by PreDrawInterestBinder in disposables.
+ */
+public final class InterestImageLoader {
+    public Callbacks listener;
+    public mn.a_2 disposables;
+
+    public InterestImageLoader() {
+        this.disposables = new mn.a_2();
+    }
+
+    public interface Callbacks {
+        void loadImage(String url, int width, wo.l_2<? super Bitmap, ko.m_2> outProvider);
+
+        void notifySelected(Interest interest);
+    }
+}

@@ -1,0 +1,54 @@
+package app.publications;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import interests.Interest;
+import app.publications2.SearchViewModel2;
+import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsView;
+import app.model.Resource;
+import java.util.List;
+
+/**
+ * Hands the observers given at construction back to the model's interests status and regions
+ * streams. Nothing happens for a stream when the model reference yields null.
+ */
+public final class InterestsObserverRemover extends xo.k_2 implements wo.a_2 {
+    public final SearchResultsInterestsView interestsView;
+    public final Observer<Resource<Boolean>> statusObserver;
+    public final Observer<Resource<List<Interest>>> resultsObserver;
+
+    public InterestsObserverRemover(SearchResultsInterestsView view, Observer<Resource<Boolean>> observer,
+            Observer<Resource<List<Interest>>> observer2) {
+        super(0);
+        this.interestsView = view;
+        this.statusObserver = observer;
+        this.resultsObserver = observer2;
+    }
+
+    @Override
+    public final Object invoke() {
+        SearchViewModel2 model = this.interestsView.viewModelRef.get();
+        if (model != null) {
+            LiveData<Resource<Boolean>> interestsSearchStatus = model.interestsSearchStatus;
+            // A null interestsSearchStatus ends the call with an exception; a null regionsResult
+            // below is simply skipped.
+            if (interestsSearchStatus == null) {
+                xo.i_2.n("interestsSearchStatus");
+                throw null;
+            }
+            interestsSearchStatus.j(this.statusObserver);
+        }
+
+        // The reference is read again here, and a null result skips the regions step.
+        model = this.interestsView.viewModelRef.get();
+        if (model != null) {
+            LiveData regionsResult = model.regionsResult;
+            if (regionsResult != null) {
+                regionsResult.j(this.resultsObserver);
+            }
+        }
+
+        return ko.m_2.a;
+    }
+}

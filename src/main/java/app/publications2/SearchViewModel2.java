@@ -1,0 +1,628 @@
+package app.publications2;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x0_2;
+
+import articles.ArticleSection;
+import books.BooksRepository;
+import books.TopicsPager;
+import callbacks.SuggestionsConsumer;
+import catalog.Newspaper;
+import app.catalog.NewspaperFilters;
+import app.catalog.SearchItem;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.core.catalog.books.model.Book;
+import com.evsanor.pressreader.android.core.catalog.books.model.BookPagedResult;
+import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
+import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
+import com.evsanor.pressreader.android.publications.model.RegionsInfo;
+import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
+import config.AppConfiguration;
+import consumers.BooksResultConsumer;
+import consumers.TopicsPageConsumer;
+import app.core.ServiceLocator;
+import errors.BooksErrorHandler;
+import feed.TopicFeed;
+import handlers.TopicsErrorHandler;
+import app.model.Resource;
+import app.model.ResourceManager;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.localstore.InterestsView;
+import paging.ArticlesPageConsumer;
+import app.catalog2.PublicationFilterSearchModel;
+import app.catalog2.PublicationSearchModel;
+import repository.SearchErrorConsumer;
+import repository.SearchRepository;
+import results.ResultConsumer;
+import search.ArticleSearchParams;
+import search.Suggestion;
+import suggestions.SuggestionsApi;
+import topics.Topic;
+import util.ResourceUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * View model for the search screen. It holds publications, articles, topics, books and
+ * suggestions, and most of the search state lives on the shared SearchRepository.
+ */
+public final class SearchViewModel2 extends x0_2 {
+    public LiveData<Resource<Boolean>> publicationsSearchStatus;
+    public LiveData<Resource<Boolean>> articlesSearchStatus;
+    public TopicsPager topicsPager;
+    public Boolean expanded;
+    public String booksNextPage;
+    public final SearchRepository searchRepository;
+    public final BooksRepository booksRepository;
+    public final ResourceManager resourcesManager;
+    public final boolean booksEnabled;
+    public final androidx.lifecycle.g0_2<InterestsView.Destination> suggestionsState;
+    public final androidx.lifecycle.g0_2<InterestsView.Destination> downloadedState;
+    public androidx.lifecycle.f0_2<Boolean> sectionsTrigger;
+    public androidx.lifecycle.g0_2<Resource<List<SearchItem>>> sections;
+    public androidx.lifecycle.g0_2<Resource<List<Suggestion>>> suggestions;
+    public final int suggestionsLimit;
+    public final androidx.lifecycle.f0_2<Resource<List<SearchItem>>> sectionsMediator;
+    public final boolean hasMore;
+    public final androidx.lifecycle.g0_2<Boolean> selectAll;
+    public final androidx.lifecycle.g0_2<Resource<List<Topic>>> topics;
+    public final androidx.lifecycle.g0_2<Resource<List<Book>>> books;
+    public String booksQuery;
+    public final androidx.lifecycle.g0_2<HomeFeedSection> homeFeedSection;
+    public final androidx.lifecycle.g0_2<String> error;
+    public final androidx.lifecycle.g0_2<Book> selectedBook;
+    public androidx.lifecycle.g0_2 publicationSelected;
+    public androidx.lifecycle.g0_2 articleSelected;
+    public final ArrayList primaryNewspapers;
+    public final androidx.lifecycle.f0_2<Boolean> emptyState;
+    public final androidx.lifecycle.g0_2<Boolean> overlayClosed;
+    public final androidx.lifecycle.g0_2<Boolean> noMatches;
+    public final androidx.lifecycle.f0_2<Resource<Boolean>> publicationsStatus;
+    public final androidx.lifecycle.f0_2<Resource<Boolean>> articlesStatus;
+    public final androidx.lifecycle.f0_2<Resource<Boolean>> booksStatus;
+    public final int booksPageSize;
+    public final int searchLimit;
+    public final int articlesPageSize;
+    public String lastQuery;
+    public String pendingArticlesQuery;
+    public final mn.a_2 disposables;
+    public final mn.a_2 topicsDisposables;
+    public final mn.a_2 booksDisposables;
+    public final boolean topicsEnabled;
+    public final LinkedHashMap resultsCache;
+
+    public SearchViewModel2(SearchRepository searchRepository, BooksRepository booksRepository, AppConfiguration appConfiguration, ResourceManager resourcesManager) {
+        super();
+        this.searchRepository = searchRepository;
+        this.booksRepository = booksRepository;
+        this.resourcesManager = resourcesManager;
+        booksEnabled = booksRepository.isEnabled();
+        suggestionsState = new androidx.lifecycle.g0_2<>();
+        downloadedState = new androidx.lifecycle.g0_2<>();
+        sectionsTrigger = new androidx.lifecycle.f0_2<>();
+        sections = new androidx.lifecycle.g0_2<>();
+        suggestions = new androidx.lifecycle.g0_2<>();
+        // Passed as the limit to every suggestions fetch. buildSections may trim the list further.
+        suggestionsLimit = 10;
+        sectionsMediator = new androidx.lifecycle.f0_2<>();
+        hasMore = true;
+        selectAll = new androidx.lifecycle.g0_2<>();
+        topics = new androidx.lifecycle.g0_2<>();
+        books = new androidx.lifecycle.g0_2<>();
+        booksQuery = "";
+        homeFeedSection = new androidx.lifecycle.g0_2<>();
+        error = new androidx.lifecycle.g0_2<>();
+        selectedBook = new androidx.lifecycle.g0_2<>();
+        publicationSelected = new androidx.lifecycle.g0_2<>();
+        articleSelected = new androidx.lifecycle.g0_2<>();
+        primaryNewspapers = new ArrayList<>();
+        emptyState = new androidx.lifecycle.f0_2<>();
+        overlayClosed = new androidx.lifecycle.g0_2<>();
+        noMatches = new androidx.lifecycle.g0_2<>();
+        publicationsStatus = new androidx.lifecycle.f0_2<>();
+        articlesStatus = new androidx.lifecycle.f0_2<>();
+        booksStatus = new androidx.lifecycle.f0_2<>();
+        booksPageSize = 20;
+        searchLimit = searchRepository.searchLimit;
+        // Used as the count in every ArticleSearchParams built here, including when loading
+        // further article pages.
+        articlesPageSize = 72;
+        lastQuery = "";
+        pendingArticlesQuery = "";
+        disposables = new mn.a_2();
+        topicsDisposables = new mn.a_2();
+        booksDisposables = new mn.a_2();
+        // Both feature flags are read once here. clear() only touches topics and books when their
+        // flag was set at construction.
+        topicsEnabled = appConfiguration.features.topicsSearch;
+        resultsCache = new LinkedHashMap<>();
+    }
+
+    /**
+     * Teardown also resets repository state. The repository's publication and suggestion states
+     * become Cleared, which toStatus maps to an idle status with no data.
+     */
+    @Override
+    public final void e() {
+        SearchRepository repository = searchRepository;
+        repository.disposables.d();
+        PublicationSearchModel publicationSearch = repository.publicationSearch;
+        ao.c_2 job = publicationSearch.job;
+        if (job != null) {
+            bo.f_2.cancel(job);
+            // The job reference is dropped after cancelling, so a later call finds nothing to
+            // cancel.
+            publicationSearch.job = null;
+        }
+        publicationSearch.release();
+        repository.filterSearch.clear();
+        repository.articleDisposables.d();
+        repository.publicationsState = new Resource.Cleared<>();
+        repository.suggestionsState = new Resource.Cleared<>();
+        disposables.d();
+        topicsDisposables.d();
+        booksDisposables.d();
+    }
+
+    /**
+     * Resets every search to an empty query. Topics and books are only reset when their feature is
+     * enabled.
+     */
+    public final void clear() {
+        startPublicationsFiltering("", false);
+        if (topicsEnabled) {
+            searchTopics("");
+        }
+        if (booksEnabled) {
+            searchBooks("");
+        }
+        // The pending query is emptied before the empty article search, so a later flush cannot
+        // re-run the old query.
+        pendingArticlesQuery = "";
+        searchArticles(new ArticleSection("", "Articles"));
+        SearchRepository repository = searchRepository;
+        repository.publicationSearch.reset();
+        androidx.recyclerview.widget.g_2.h(repository.articlesResult);
+        androidx.recyclerview.widget.g_2.h(repository.popularQueries);
+        resultsCache.clear();
+    }
+
+    /**
+     * Maps a list resource to a Boolean status. An Idle resource that still has data counts as
+     * loaded, so earlier results stay marked as shown while a refresh runs.
+     */
+    public final <T> Resource<Boolean> toStatus(Resource<List<T>> resource) {
+        Resource status;
+        if (resource instanceof Resource.Cleared) {
+            status = new Resource.Idle<>(null, 3);
+        } else if (resource instanceof Resource.Idle) {
+            status = ((Resource.Idle) resource).data == null ? new Resource.Idle<>(null, 3) : new Resource.Loaded<>(Boolean.TRUE, false);
+        } else if (resource instanceof Resource.Error) {
+            status = new Resource.Error<>(((Resource.Error) resource).message, false, null, 12);
+        } else if (resource instanceof Resource.Loaded) {
+            // An empty result becomes a non-silent error. Its message is the error_searching
+            // format with the repository's current query as the only argument.
+            if (((List) ((Resource.Loaded) resource).data).isEmpty()) {
+                String format = resourcesManager.getString(com.evsanor.pdi.android.hc.R.string.error_searching);
+                String message = android.support.v4.media.b_2.g(new Object[]{searchRepository.query}, 1, format, "format(format, *args)");
+                status = new Resource.Error<>(message, false, null, 12);
+            } else {
+                status = new Resource.Loaded<>(Boolean.TRUE, false);
+            }
+        } else {
+            status = new Resource.Loaded<>(Boolean.TRUE, false);
+        }
+        return status;
+    }
+
+    public final void fetchSuggestions() {
+        androidx.lifecycle.g0_2<Resource<List<Suggestion>>> suggestionsLive = suggestions;
+        // The current value is marked as loading before the request starts, and any suggestions
+        // already shown are kept.
+        suggestionsLive.l(ResourceUtils.toLoading(suggestionsLive.d()));
+        SearchRepository repository = searchRepository;
+        int limit = suggestionsLimit;
+        // Posts loaded suggestions; without data it keeps a loading state or posts a silent error
+        final class SuggestionsCallback extends Lambda implements Function1 {
+            @Override
+            public final Object invoke(Object o) {
+                Resource resource = (Resource) o;
+                SearchViewModel2 viewModel = SearchViewModel2.this;
+                List list = (List) resource.getData();
+                Unit posted;
+                if (list != null) {
+                    viewModel.suggestions.l(new Resource.Loaded<>(list, false));
+                    posted = Unit.INSTANCE;
+                } else {
+                    posted = null;
+                }
+                if (posted == null) {
+                    if (resource instanceof Resource.Idle) {
+                        androidx.lifecycle.g0_2 current = viewModel.suggestions;
+                        current.l(ResourceUtils.toLoading((Resource) current.d()));
+                    } else if (resource instanceof Resource.Error) {
+                        viewModel.suggestions.l(new Resource.Error<>("", true, null, 12));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public SuggestionsCallback() {
+                super(1);
+            }
+        }
+        SuggestionsCallback callback = new SuggestionsCallback();
+        // The repository state copy must precede the request so its callback sees the updated
+        // state.
+        repository.suggestionsState = Resource.copy$default(repository.suggestionsState, null, false, 3, null);
+        mn.a_2 repositoryDisposables = repository.disposables;
+        // Fetched with an empty query, so these suggestions do not depend on what the user typed.
+        jn.u_2 request = SuggestionsApi.fetch("", repository.suggestionScope, limit).y().x(EmptyList.INSTANCE).u(ln.a_2.a());
+        SuggestionsConsumer onSuccess = new SuggestionsConsumer(repository, callback, 8);
+        SearchErrorConsumer onError = new SearchErrorConsumer(repository, 0);
+        rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
+        request.d(observer);
+        // Registered with the repository's container rather than this model's. It follows the
+        // repository's lifetime, which e() also tears down.
+        repositoryDisposables.b(observer);
+    }
+
+    public final void loadMoreTopics() {
+        // Paging is skipped while the list is Idle. searchTopics sets Idle on every new query, so
+        // no next page is requested during a reload.
+        if (!(this.topics.d() instanceof Resource.Idle)) {
+            TopicsPager pager = topicsPager;
+            if (pager != null) {
+                // The items loaded so far are captured before the loading flag is set, and they go
+                // to TopicsPageConsumer with the pager.
+                Resource<List<Topic>> current = this.topics.d();
+                List list = current != null ? current.getData() : null;
+                androidx.lifecycle.g0_2<Resource<List<Topic>>> topics = this.topics;
+                Resource<List<Topic>> latest = topics.d();
+                // Re-posts a copy with the loading-more flag set. A null value stays null.
+                topics.l(latest != null ? Resource.copy$default(latest, null, true, 1, null) : null);
+                mn.a_2 pagerDisposables = topicsDisposables;
+                // No debounce delay here, unlike searchTopics, because paging follows an explicit
+                // request.
+                jn.u_2 request = pager.load().E(go.a_2.c).u(ln.a_2.a()).y();
+                TopicsPageConsumer onSuccess = new TopicsPageConsumer(list, pager, this, 2);
+                TopicsErrorHandler onError = new TopicsErrorHandler(this, 21);
+                rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
+                request.d(observer);
+                pagerDisposables.b(observer);
+            }
+        }
+    }
+
+    // Once both publication sources are done, puts the downloaded newspapers ahead of the others without duplicates
+    public final Resource<PublicationsSearchResult> mergePublications() {
+        Resource downloaded = searchRepository.downloadedPublications.d();
+        Resource all = (Resource) searchRepository.publications.d();
+        if (!(downloaded != null && ResourceUtils.isLoaded(downloaded)) || !(all != null && ResourceUtils.isLoaded(all))) {
+            boolean downloadedFailed = downloaded != null && ResourceUtils.isError(downloaded);
+            // A source that has neither failed nor loaded is still pending, so nothing is merged
+            // yet.
+            if (!downloadedFailed && !(downloaded != null && ResourceUtils.isLoaded(downloaded))
+                    || !(all != null && ResourceUtils.isError(all)) && !(all != null && ResourceUtils.isLoaded(all))) {
+                // Idle while either source holds a non-Cleared value. Cleared only when both are
+                // null or Cleared.
+                if (downloaded != null && !(downloaded instanceof Resource.Cleared) || all != null && !(all instanceof Resource.Cleared)) {
+                    downloaded = new Resource.Idle<>(null, 3);
+                } else {
+                    downloaded = new Resource.Cleared<>();
+                }
+            } else {
+                // The list is rebuilt on every merge, so downloaded items from an earlier query
+                // never carry over.
+                primaryNewspapers.clear();
+                // A failed source that carries no data adds no newspapers to the merge.
+                PublicationsSearchResult result = (PublicationsSearchResult) downloaded.getData();
+                if (result != null) {
+                    Resource<List<Newspaper>> newspapers = result.getNewspapers();
+                    if (newspapers != null) {
+                        List<Newspaper> items = newspapers.getData();
+                        if (items != null) {
+                            primaryNewspapers.addAll(items);
+                        }
+                    }
+                }
+                PublicationsSearchResult allResult = (PublicationsSearchResult) all.getData();
+                Resource<List<Newspaper>> allNewspapers;
+                Iterable iterable;
+                if (allResult == null || (allNewspapers = allResult.getNewspapers()) == null
+                        || (iterable = allNewspapers.getData()) == null) {
+                    iterable = EmptyList.INSTANCE;
+                }
+                ArrayList remaining = new ArrayList<>();
+                for (Object item : iterable) {
+                    Newspaper newspaper = (Newspaper) item;
+                    // Relies on Newspaper equality. For example, downloaded [A, B] and all [B, C,
+                    // A, D] give [A, B, C, D].
+                    if (!primaryNewspapers.contains(newspaper)) {
+                        remaining.add(item);
+                    }
+                }
+                List merged = CollectionsKt.toMutableList(remaining);
+                ArrayList primary = primaryNewspapers;
+                ((ArrayList) merged).addAll(0, primary);
+                PublicationsSearchResult filterResult = (PublicationsSearchResult) all.getData();
+                NewspaperFilter filter;
+                // Falls back to the default filter when the full result gives none.
+                if (filterResult == null || (filter = filterResult.getFilter()) == null) {
+                    filter = NewspaperFilters.defaultFilter();
+                }
+                Resource.Loaded mergedNewspapers = new Resource.Loaded<>(merged, false);
+                PublicationsSearchResult countriesResult = (PublicationsSearchResult) all.getData();
+                List countries;
+                // Missing countries, categories and languages become empty lists. Regions and
+                // custom categories stay null.
+                if (countriesResult == null || (countries = countriesResult.getCountries()) == null) {
+                    countries = EmptyList.INSTANCE;
+                }
+                PublicationsSearchResult categoriesResult = (PublicationsSearchResult) all.getData();
+                List categories;
+                if (categoriesResult == null || (categories = categoriesResult.getCategories()) == null) {
+                    categories = EmptyList.INSTANCE;
+                }
+                PublicationsSearchResult languagesResult = (PublicationsSearchResult) all.getData();
+                List languages;
+                if (languagesResult == null || (languages = languagesResult.getLanguages()) == null) {
+                    languages = EmptyList.INSTANCE;
+                }
+                PublicationsSearchResult regionsResult = (PublicationsSearchResult) all.getData();
+                RegionsInfo info = regionsResult != null ? regionsResult.getRegions() : null;
+                PublicationsSearchResult customResult = (PublicationsSearchResult) all.getData();
+                List customCategories = customResult != null ? customResult.getCustomCategories() : null;
+                PublicationsSearchResult combined = new PublicationsSearchResult(filter, mergedNewspapers, countries, categories,
+                        languages, info, customCategories);
+                // The loading-more flag comes from the full publications result only.
+                boolean loadingMore = all.loadingMore;
+                downloaded = new Resource.Loaded<>(combined, loadingMore);
+            }
+        }
+        return downloaded;
+    }
+
+    /**
+     * Only Loaded suggestions produce a list. Popular queries are never shown on their own while
+     * suggestions are loading or failed.
+     */
+    public final Resource<List<SearchItem>> buildSections() {
+        Resource<List<Suggestion>> suggestionsResource = suggestions.d();
+        Resource<List<SuggestionsApi.PopularQuery>> popularResource = searchRepository.popularQueries.d();
+        Resource sectionsResource;
+        if (suggestionsResource instanceof Resource.Loaded) {
+            boolean popularLoaded = popularResource instanceof Resource.Loaded;
+            boolean hasPopular = popularLoaded && !((Collection) ((Resource.Loaded) popularResource).data).isEmpty();
+            int limit;
+            // Per-section cap. It always trims popular queries, but trims suggestions only when
+            // popular queries are also present.
+            if (xo.d0.D()) {
+                limit = 8;
+            } else {
+                limit = 4;
+            }
+            ArrayList items = new ArrayList<>();
+            Resource.Loaded loadedSuggestions = (Resource.Loaded) suggestionsResource;
+            if (!((Collection) loadedSuggestions.data).isEmpty()) {
+                items.add(SearchItem.SuggestionsHeader.INSTANCE);
+                // Example: 10 suggestions, 3 popular queries and a cap of 4 give a header with 4
+                // suggestions, then a header with 3 popular queries. With no popular queries, all
+                // 10 suggestions are shown.
+                if (hasPopular) {
+                    Iterable limited = CollectionsKt.take((Iterable) loadedSuggestions.data, limit);
+                    int size = CollectionsKt.collectionSizeOrDefault(limited, 10);
+                    ArrayList entries = new ArrayList<>(size);
+                    for (Suggestion suggestion : (Iterable<Suggestion>) limited) {
+                        String value = suggestion.value;
+                        entries.add(new SearchItem.SuggestionEntry(value));
+                    }
+                    items.addAll(entries);
+                } else {
+                    Iterable all = (Iterable) loadedSuggestions.data;
+                    int size = CollectionsKt.collectionSizeOrDefault(all, 10);
+                    ArrayList entries = new ArrayList<>(size);
+                    for (Suggestion suggestion : (Iterable<Suggestion>) all) {
+                        String value = suggestion.value;
+                        entries.add(new SearchItem.SuggestionEntry(value));
+                    }
+                    items.addAll(entries);
+                }
+            }
+            if (popularLoaded) {
+                Resource.Loaded loadedPopular = (Resource.Loaded) popularResource;
+                if (!((Collection) loadedPopular.data).isEmpty()) {
+                    items.add(SearchItem.PopularHeader.INSTANCE);
+                    Iterable limited = CollectionsKt.take((Iterable) loadedPopular.data, limit);
+                    int size = CollectionsKt.collectionSizeOrDefault(limited, 10);
+                    ArrayList entries = new ArrayList<>(size);
+                    for (SuggestionsApi.PopularQuery popularQuery : (Iterable<SuggestionsApi.PopularQuery>) limited) {
+                        String value = popularQuery.value;
+                        entries.add(new SearchItem.PopularEntry(value));
+                    }
+                    items.addAll(entries);
+                }
+            }
+            sectionsResource = new Resource.Loaded<>(items, false);
+        } else if (suggestionsResource instanceof Resource.Error) {
+            Resource.Error failure = (Resource.Error) suggestionsResource;
+            String message = failure.message;
+            boolean silent = failure.silent;
+            sectionsResource = new Resource.Error<>(message, silent, null, 12);
+        } else {
+            // Any other state, including a null value, shows as Idle with no data.
+            sectionsResource = new Resource.Idle<>(null, 3);
+        }
+        return sectionsResource;
+    }
+
+    public final void openTopic(Topic topic) {
+        homeFeedSection.m(new HomeFeedSection(new TopicFeed(topic.id, topic.name, 0.0)));
+    }
+
+    /**
+     * Params are stored on the repository before being emitted, so loadMoreArticles pages with the
+     * same section and count.
+     */
+    public final void searchArticles(ArticleSection section) {
+        ArticleSearchParams params = new ArticleSearchParams(section, articlesPageSize);
+        SearchRepository repository = searchRepository;
+        repository.searchArticleParams = params;
+        repository.articleParamsEvents.q(params);
+    }
+
+    /**
+     * Runs the deferred query once, then empties it so a second flush does nothing.
+     */
+    public final void flushPendingArticlesSearch() {
+        if (pendingArticlesQuery.length() > 0) {
+            searchArticles(new ArticleSection(pendingArticlesQuery, "Articles"));
+            pendingArticlesQuery = "";
+        }
+    }
+
+    /**
+     * Both branches reset the next-page cursor, so paging always restarts with the new query.
+     */
+    public final void searchBooks(String query) {
+        booksDisposables.d();
+        booksNextPage = null;
+        // An empty query sends no request and only resets the books state.
+        if (query.length() == 0) {
+            booksQuery = "";
+            androidx.recyclerview.widget.g_2.h(books);
+        } else {
+            // Marked idle with no data until the first page arrives.
+            books.l(new Resource.Idle<>(null, 3));
+            mn.a_2 requestDisposables = booksDisposables;
+            // Asks for 20 books and passes no page cursor, which matches the reset booksNextPage.
+            jn.u_2<BookPagedResult> search = booksRepository.search(query, booksPageSize, null);
+            long delay = searchRepository.debounceMillis;
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            // Delayed by the repository's debounce interval, the same delay searchTopics uses.
+            jn.u_2 request = search.i(delay).E(go.a_2.c).u(ln.a_2.a()).y();
+            BooksResultConsumer onSuccess = new BooksResultConsumer(this, query, 14);
+            BooksErrorHandler onError = new BooksErrorHandler(this, 4);
+            rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
+            request.d(observer);
+            requestDisposables.b(observer);
+        }
+    }
+
+    public final void searchTopics(String query) {
+        TopicsPager pager = topicsPager;
+        // Nothing happens until a pager has been assigned, and the topics value stays as it was.
+        if (pager != null) {
+            topicsDisposables.d();
+            topics.l(new Resource.Idle<>(null, 3));
+            mn.a_2 requestDisposables = topicsDisposables;
+            // Items, page and query are reset before load(), so loading starts from the first page
+            // of the new query.
+            pager.items.clear();
+            pager.page = 0;
+            pager.query = query;
+            jn.u_2<List<Topic>> load = pager.load();
+            long delay = searchRepository.debounceMillis;
+            TimeUnit unit = TimeUnit.MILLISECONDS;
+            jn.u_2 request = load.i(delay).E(go.a_2.c).u(ln.a_2.a()).y();
+            ResultConsumer onSuccess = new ResultConsumer(this, pager, 14);
+            androidx.fragment.app.u_2 onError = new androidx.fragment.app.u_2(this, 8);
+            rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
+            request.d(observer);
+            requestDisposables.b(observer);
+        }
+    }
+
+    public final void loadMoreArticles() {
+        SearchRepository repository = searchRepository;
+        // Skipped while articles are Idle, and skipped when no items have loaded yet.
+        if (!(repository.articlesResult.d() instanceof Resource.Idle)) {
+            Resource<ArticlesSearchResult> current = repository.articlesResult.d();
+            ArticlesSearchResult result;
+            Collection items;
+            if (current != null && (result = current.getData()) != null) {
+                items = result.getItems();
+            } else {
+                items = null;
+            }
+            if (items != null && !items.isEmpty()) {
+                Resource<ArticlesSearchResult> latest = repository.articlesResult.d();
+                Resource.Idle loading;
+                if (latest != null) {
+                    // A copy with the loading-more flag set. It is posted, and passed to both
+                    // consumers, only when a value exists.
+                    loading = Resource.copy$default(latest, null, true, 1, null);
+                } else {
+                    loading = null;
+                }
+                if (loading != null) {
+                    repository.articlesResult.l(loading);
+                }
+                mn.a_2 articleDisposables = repository.articleDisposables;
+                ArticleSearchParams params = repository.searchArticleParams;
+                // searchArticles must have run first. Otherwise this throws
+                // UninitializedPropertyAccessException.
+                if (params == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("searchArticleParams");
+                    throw null;
+                }
+                // The next page continues from the repository's current article offset and filter.
+                articleDisposables.b(repository.searchArticles(params.section, params.count, repository.articleOffset, repository.articleFilter).C(new ArticlesPageConsumer(repository, loading, items, 1), new ResultConsumer(repository, loading, 11)));
+            }
+        }
+    }
+
+    public final void startPublicationsFiltering(String query, boolean downloadedOnly) {
+        SearchRepository repository = searchRepository;
+        // Stored first because toStatus reads the repository query when it builds its empty-result
+        // message.
+        repository.query = query;
+        if (downloadedOnly) {
+            PublicationFilterSearchModel filterSearch = repository.filterSearch;
+            NewspaperFilter.FilterKind kind = NewspaperFilter.FilterKind.Downloaded;
+            String title = ServiceLocator.getInstance().appContext.getString(com.evsanor.pdi.android.hc.R.string.downloaded);
+            NewspaperFilter.Sort sort = NewspaperFilter.Sort.Title;
+            // When downloadedOnly is set, the filter search gets a Downloaded filter sorted by
+            // title, and only then receives the query.
+            NewspaperFilter filter = new NewspaperFilter(kind, title, sort, null, null, false, false, null, null, -8);
+            filterSearch.filter = filter;
+            repository.filterSearch.setQuery(query);
+        }
+        PublicationSearchModel publicationSearch = repository.publicationSearch;
+        // The main publication search always runs, keeping its current sort order.
+        publicationSearch.search(query, publicationSearch.sortOrder);
+    }
+
+    /**
+     * Data takes priority over state: any resource with a list is posted as Loaded. Idle without
+     * data marks the current value as loading. Error without data becomes a silent error with an
+     * empty message, so the original message is dropped.
+     */
+    public final void updateSections(Resource<List<SearchItem>> resource) {
+        List list = resource.getData();
+        Unit posted;
+        if (list != null) {
+            sections.l(new Resource.Loaded<>(list, false));
+            posted = Unit.INSTANCE;
+        } else {
+            posted = null;
+        }
+        if (posted == null) {
+            if (resource instanceof Resource.Idle) {
+                androidx.lifecycle.g0_2<Resource<List<SearchItem>>> sectionsLive = sections;
+                sectionsLive.l(ResourceUtils.toLoading(sectionsLive.d()));
+            } else if (resource instanceof Resource.Error) {
+                sections.l(new Resource.Error<>("", true, null, 12));
+            }
+        }
+    }
+}

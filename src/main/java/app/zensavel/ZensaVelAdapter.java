@@ -1,0 +1,150 @@
+package app.zensavel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.catalog.Newspaper;
+
+import app.channels.OemChannelItem;
+
+import app.feed.cards.BaseListAdapter;
+
+import app.account2.ClickDispatcher;
+
+import app.util.DateUtils;
+
+import com.evsanor.pdi.android.hc.R;
+
+import xo.i_2;
+
+/**
+ * List adapter for channel rows. The view type is the item's own type field, so item types must
+ * match the cases handled in onCreateViewHolder.
+ */
+public final class ZensaVelAdapter extends BaseListAdapter {
+    public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
+        @Override
+        public final boolean a(Object o, Object o1) {
+            return i_2.a((OemChannelItem) o, (OemChannelItem) o1);
+        }
+
+        // b treats two rows as the same only when their types are equal; their ids are then passed
+        // to i_2.a.
+        @Override
+        public final boolean b(Object o, Object o1) {
+            OemChannelItem oldItem = (OemChannelItem) o;
+            OemChannelItem newItem = (OemChannelItem) o1;
+
+            return oldItem.type == newItem.type && i_2.a(oldItem.getId(), newItem.getId());
+        }
+    };
+
+    public ItemClickListener listener;
+
+    @Override
+    public final int getItemViewType(int position) {
+        return ((OemChannelItem) getItem(position)).type;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseHolder holder = (BaseHolder) viewHolder;
+
+        i_2.f(holder, "holder");
+        OemChannelItem item = (OemChannelItem) getItem(position);
+
+        // Only newspaper rows get a click handler. Header rows just receive their title, and any
+        // other item is left unbound.
+        if (item instanceof OemChannelItem.NewspaperItem) {
+            TextHolder th = (TextHolder) holder;
+            th.label.setText(((Newspaper) ((OemChannelItem.NewspaperItem) item).newspaper).title);
+            th.itemView.setOnClickListener(new ClickDispatcher(this, item, 7));
+        } else if (item instanceof OemChannelItem.HeaderItem) {
+            ((HeaderHolder) holder).label.setText(((OemChannelItem.HeaderItem) item).title);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        i_2.f(viewGroup, "parent");
+
+        LayoutInflater inflater = DateUtils.from(viewGroup);
+        View view;
+        BaseHolder baseHolder;
+
+        // View type 1 is a newspaper cell and type 2 a header. Any other type gets a bare View in
+        // a plain BaseHolder with no label.
+        switch (viewType) {
+            case 1: {
+                view = inflater.inflate(R.layout.oem_channels_newspaper_cell, viewGroup, false);
+                i_2.e(view, "view");
+
+                baseHolder = new TextHolder(view);
+                break;
+            }
+            case 2: {
+                view = inflater.inflate(R.layout.oem_channels_header_cell, viewGroup, false);
+                i_2.e(view, "view");
+
+                baseHolder = new HeaderHolder(view);
+                break;
+            }
+            default: {
+                view = new View(viewGroup.getContext());
+                baseHolder = new BaseHolder(view);
+            }
+        }
+
+        return baseHolder;
+    }
+
+    public static class BaseHolder extends RecyclerView.ViewHolder {
+        public BaseHolder(View view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Both holders look up the same text id, so both layouts need a TextView with that id.
+     */
+    public static final class TextHolder extends BaseHolder {
+        public final TextView label;
+
+        public TextHolder(View view) {
+            super(view);
+
+            // The id comes from com.appboy.R, not from the app's own R class.
+            View findViewById = view.findViewById(com.appboy.R.id.text);
+            i_2.e(findViewById, "view.findViewById(R.id.text)");
+            label = (TextView) findViewById;
+        }
+    }
+
+    public static final class HeaderHolder extends BaseHolder {
+        public final TextView label;
+
+        public HeaderHolder(View view) {
+            super(view);
+
+            View findViewById = view.findViewById(com.appboy.R.id.text);
+            i_2.e(findViewById, "view.findViewById(R.id.text)");
+            label = (TextView) findViewById;
+        }
+    }
+
+    /**
+     * Receives the newspaper of the tapped row.
+     */
+    public interface ItemClickListener {
+        void onItemClick(Newspaper newspaper);
+    }
+
+    public ZensaVelAdapter() {
+        super(DIFF_CALLBACK);
+    }
+}

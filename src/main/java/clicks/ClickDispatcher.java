@@ -1,0 +1,75 @@
+package clicks;
+
+import android.view.View;
+
+import com.evsanor.pressreader.android.onboarding.PublicationCell;
+import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBlock;
+
+import actions.ArticleActionHelper;
+
+import app.download.NewsfeedBaseViewHolder;
+
+import app.account.ArticleActionListener;
+import app.account.HomeFeedListener;
+
+import home.HomeSection;
+
+import app.issue.Article;
+
+import model.FeedHost;
+
+import publications.PublicationSelector;
+
+import xo.i_2;
+
+/**
+ * One listener serves four click sources. kind decides how owner, payload and target are cast, so
+ * a mismatch throws ClassCastException only when the click happens.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final Object owner, payload, target;
+    public final int kind;
+
+    public ClickDispatcher(Object owner, Object payload, Object target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (this.kind) {
+            case 0: {
+                ProgressDialogCallback this$0 = (ProgressDialogCallback) this.owner;
+                FeedHost publication = (FeedHost) this.payload;
+                PublicationCell publicationCell = (PublicationCell) this.target;
+                i_2.f(this$0, "this$0");
+                i_2.f(publication, "$publication");
+                i_2.f(publicationCell, "$cell");
+                // The listener is optional, but the cell is updated either way.
+                PublicationSelector.Listener buttonListener = this$0.listener;
+                if (buttonListener != null) {
+                    buttonListener.onPublicationClick(publication);
+                }
+                this$0.updateCell(publicationCell, publication);
+                return;
+            }
+            case 1:
+                final HomeFeedListener listener = (HomeFeedListener) this.owner;
+                final HomeSection.SectionType type = (HomeSection.SectionType) this.payload;
+                final NewsfeedBaseViewHolder newsfeedBaseViewHolder = (NewsfeedBaseViewHolder) this.target;
+                i_2.f(listener, "$listener");
+                i_2.f(type, "$type");
+                i_2.f(newsfeedBaseViewHolder, "this$0");
+                ((ArticleActionListener) listener).onOverflowClick(type, newsfeedBaseViewHolder.item);
+                return;
+            case 2:
+                ArticleToolsBlock.onToolClick((ArticleToolsBlock) this.owner, (Article) this.payload, (ArticleToolsBlock.ToolItem) this.target);
+                return;
+            // Every kind other than 0, 1 and 2 ends up here.
+            default:
+                ((ArticleActionHelper) this.owner).execute((Article) this.payload, 1, (mn.a_2) this.target);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package search;
+
+import android.view.View;
+
+import com.evsanor.pdi.android.hc.R;
+
+/**
+ * Action row with no payload, added only after history entries. The title comes from resources.
+ */
+public final class ClearHistoryItem extends SearchAdapter.ListItem {
+    public final SearchAdapter adapter;
+
+    public ClearHistoryItem(final SearchAdapter adapter,
+                     final SearchAdapter.ViewType viewType) {
+        adapter.super(null, viewType);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final View bindView(final View convertView) {
+        com.evsanor.pressreader.android.search.SearchListItem view =
+                (com.evsanor.pressreader.android.search.SearchListItem) convertView;
+        if (view == null) {
+            view = new com.evsanor.pressreader.android.search.SearchListItem(adapter.getContext(), null);
+        }
+        // Reapplied on each bind, so a recycled view of this type always gets the link style.
+        view.txtTitle.setTextAppearance(adapter.getContext(), R.style.search_links);
+        view.txtTitle.setText(adapter.getContext().getString(R.string.clear_history));
+        view.setOnClickListener(new ErrorConsumer(ClearHistoryItem.this, 1));
+        return view;
+    }
+}

@@ -1,0 +1,60 @@
+package search2;
+
+import catalog.Newspaper;
+
+import app.model.Resource;
+
+import ko.m_2;
+
+import wo.l_2;
+
+import xo.i_2;
+import xo.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Finishes a newspaper load for SearchRepository. It keeps only newspapers whose id is in ids,
+ * caches the outcome, then passes that cached resource to completion.
+ */
+public final class SearchFilterCallback extends k_2 implements l_2 {
+    public final SearchRepository owner;
+    public final l_2<Resource<List<? extends Newspaper>>, m_2> completion;
+    public final List<String> ids;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Resource resource = (Resource) obj;
+        i_2.f(resource, "resource");
+        List<Newspaper> list = (List) resource.getData();
+        List<Newspaper> arrayList = null;
+        if (list != null) {
+            List<String> list2 = ids;
+            arrayList = new ArrayList();
+            for (Object element : list) {
+                if (list2.contains(((Newspaper) element).id)) {
+                    arrayList.add((Newspaper) element);
+                }
+            }
+        }
+        // A resource with no data becomes an Error with an empty message. Otherwise the filtered
+        // list becomes Loaded, even when it is empty.
+        Resource resource2 = arrayList == null ? new Resource.Error("", false, null, 12) : new Resource.Loaded(arrayList, false);
+        SearchRepository searchRepository = owner;
+        Objects.requireNonNull(searchRepository);
+        // The cache is written before completion runs, so the callee already sees the new
+        // cachedSources.
+        searchRepository.cachedSources = resource2;
+        completion.invoke((Resource) owner.cachedSources);
+        return m_2.a;
+    }
+
+    public SearchFilterCallback(SearchRepository searchRepository, l_2<? super Resource<List<Newspaper>>, m_2> loadCompletion, List<String> list) {
+        super(1);
+        this.owner = searchRepository;
+        this.completion = (l_2<Resource<List<? extends Newspaper>>, m_2>) (l_2) loadCompletion;
+        this.ids = list;
+    }
+}

@@ -1,0 +1,75 @@
+package subscriptions;
+
+import android.content.Context;
+
+import app.model.ServiceLookup;
+
+import repository.SubscriptionRepository;
+
+import app.analytics.AnalyticsService;
+
+import threading.ThreadProvider;
+
+import tracking.AnalyticsTracker;
+
+import auth.AuthClient;
+
+import config.AppConfiguration;
+import config.Credentials;
+import config.ParamsLoader;
+
+public final class ProviderFactory
+implements jo.a_2 {
+    /**
+     * Kinds 0, 1 and 2 select a type below; any other value builds an AuthClient.
+     */
+    public final int kind;
+    public final jo.a_2 first;
+    public final jo.a_2 second;
+
+    public ProviderFactory(jo.a_2 first, jo.a_2 second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object get() {
+        int index = this.kind;
+        switch (index) {
+            case 0: {
+                Context context = (Context) this.first.get();
+                SubscriptionRepository subscriptionRepository = (SubscriptionRepository) this.second.get();
+                return new BundleSubscriptionManager(context, subscriptionRepository);
+            }
+            case 1: {
+                Context context2 = (Context) this.first.get();
+                ServiceLookup serviceLookup = (ServiceLookup) this.second.get();
+                return new ParamsLoader(context2, serviceLookup);
+            }
+            case 2: {
+                ThreadProvider threads = (ThreadProvider) this.first.get();
+                AnalyticsService service2 = (AnalyticsService) this.second.get();
+                return new AnalyticsTracker(threads, service2);
+            }
+        }
+        Credentials credentials2 = (Credentials) this.first.get();
+        AppConfiguration configuration2 = (AppConfiguration) this.second.get();
+        return new AuthClient(credentials2, configuration2);
+    }
+
+    /**
+     * Kind 0: the first provider must yield a Context and the second a SubscriptionRepository,
+     * matching the casts in get.
+     */
+    public static ProviderFactory createBundleSubscriptionManager(jo.a_2 context, jo.a_2 subscriptionRepository) {
+        return new ProviderFactory(context, subscriptionRepository, 0);
+    }
+
+    /**
+     * Kind 1: the first provider must yield a Context and the second a ServiceLookup.
+     */
+    public static ProviderFactory createParamsLoader(jo.a_2 context, jo.a_2 serviceLookup) {
+        return new ProviderFactory(context, serviceLookup, 1);
+    }
+}

@@ -1,0 +1,33 @@
+package transitions;
+
+import androidx.fragment.app.h0_2;
+
+import fragments.IoUtils;
+
+import ko.m_2;
+
+import wo.l_2;
+
+import xo.i_2;
+import xo.k_2;
+
+public final class FragmentCommitLambda extends k_2 implements l_2 {
+    /**
+     * Holds no state, so this one shared instance serves every caller.
+     */
+    public static final FragmentCommitLambda instance = new FragmentCommitLambda();
+
+    public FragmentCommitLambda() {
+        super(1);
+    }
+
+    @Override
+
+    public final Object invoke(Object obj) {
+        // Any argument other than a transaction fails here with ClassCastException.
+        h0_2 transaction = (h0_2) obj;
+        i_2.f(transaction, "$this$replace");
+        IoUtils.applyCommitAnimations(transaction);
+        return m_2.a;
+    }
+}
