@@ -1,16 +1,19 @@
 #!/usr/bin/env python3
 """Build step run by Maven (generate-sources), from the project's root.
 
-1. Copies src/main/java, less the files that build/excluded.txt leaves out, to target/main-src:
-   the Java and Kotlin compilers read the sources from there.
-2. Expands the classes.jar of every AAR in target/aars into target/classes, and its res/ and
+1. Copies src/main/java and stubs, less the files that build/excluded.txt leaves out, to
+   target/main-src: the Java and Kotlin compilers read the sources from there.
+2. Expands the classes.jar of every AAR in target/aars into target/aar-classes, and its res/ and
    manifest into target/aar/NAME (with <id name="x"/> written as <item type="id" .../>, and
    "@id/x" as "@+id/x", which Debian's aapt needs).
 3. Runs aapt over src/main/res and the AARs' res: R for the app and for every AAR package,
    and the resource package that Robolectric loads (target/resources.ap_).
 4. Writes com/android/tools/test_config.properties for Robolectric.
+With the argument "classes" (run after the Kotlin compiler, before javac) it copies target/aar-classes
+into target/classes, where javac and the tests find them. kotlinc gets target/aar-classes on its class
+path instead: it doesn't resolve nested classes that lie in its own output folder.
 """
-import fnmatch, glob, os, re, shutil, subprocess, zipfile
+import fnmatch, glob, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.getcwd()
 T = os.path.join(ROOT, 'target')
@@ -30,12 +33,13 @@ def copy_sources():
     pats = excluded_patterns()
     out = os.path.join(T, 'main-src')
     shutil.rmtree(out, ignore_errors=True)
-    for d, _, fs in os.walk('src/main/java'):
+    for root in ('src/main/java', 'stubs'):
+      for d, _, fs in os.walk(root):
         for f in fs:
             p = os.path.join(d, f)
             if any(fnmatch.fnmatch(p, x) or p.startswith(x.rstrip('*')) and x.endswith('/**') for x in pats):
                 continue
-            q = os.path.join(out, os.path.relpath(p, 'src/main/java'))
+            q = os.path.join(out, os.path.relpath(p, root))
             os.makedirs(os.path.dirname(q), exist_ok=True)
             shutil.copy2(p, q)
 
@@ -59,7 +63,7 @@ def expand_aars():
                 if not os.path.exists(jar):
                     z.extract('classes.jar', dest)
                 with zipfile.ZipFile(jar) as c:
-                    c.extractall(os.path.join(T, 'classes'))
+                    c.extractall(os.path.join(T, 'aar-classes'))
         m = re.search(r'package="([^"]+)"', open(os.path.join(dest, 'AndroidManifest.xml'), encoding='utf-8').read())
         packages.append(m.group(1))
         if os.path.isdir(os.path.join(dest, 'res')):
@@ -88,6 +92,9 @@ def test_config():
 
 
 if __name__ == '__main__':
+    if sys.argv[1:] == ['classes']:
+        shutil.copytree(os.path.join(T, 'aar-classes'), os.path.join(T, 'classes'), dirs_exist_ok=True)
+        sys.exit()
     copy_sources()
     run_aapt(*expand_aars())
     test_config()

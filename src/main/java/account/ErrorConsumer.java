@@ -6,9 +6,9 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsThreadView;
 import app.core.ServiceLocator;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import logging.Log2;
-import runtime.Intrinsics;
+import xo.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;

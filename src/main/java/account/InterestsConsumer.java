@@ -2,13 +2,13 @@ package account;
 
 import android.view.View;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import interests.InterestRepository;
 import logging.Log2;
 import menu.MenuEntry;
 import app.model.Resource;
 import app.publications2.SearchViewModel2;
-import runtime.Intrinsics;
+import xo.Intrinsics;
 import services.ServiceActionFragment;
 
 import java.util.ArrayList;

@@ -12,13 +12,13 @@ import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.v2.thumbnail.view.MyLibraryListItemView;
 import app.core.ServiceLocator;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.issue.Article;
 import app.issue.SourceType;
 import app.library.itemactions.BaseItemAction;
 import app.library.itemactions.LibraryItemAction;
 import menu.MenuEntry;
-import runtime.Intrinsics;
+import xo.Intrinsics;
 import services.ServiceActionFragment;
 import app.share.ArticleSharing;
 

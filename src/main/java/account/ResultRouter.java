@@ -83,7 +83,7 @@ import premium.PremiumInfo;
 import reading.article.ArticleViewModel;
 import records.SubscriptionRecord;
 import resource.ResourceUtils;
-import rxutil.EventBus;
+import bus.EventBus;
 import rxutil.RetryWithDelay;
 import scrolling.ScrollObserver;
 import search.SearchAdapter;
@@ -391,7 +391,7 @@ public final class ResultRouter implements
                 if (++retry.retryCount < retry.maxRetries) {
                     long delay = retry.delayMillis;
                     TimeUnit unit = TimeUnit.MILLISECONDS;
-                    jn.t_2 scheduler = go.a_2.b;
+                    io.reactivex.Scheduler scheduler = go.a_2.b;
                     Objects.requireNonNull(unit, "unit is null");
                     Objects.requireNonNull(scheduler, "scheduler is null");
                     // A negative delay is clamped to zero, so the retry fires at once instead of
@@ -871,7 +871,7 @@ public final class ResultRouter implements
         if (loadStatus != null) {
             un.c_2.a_2 maybeEmitter = (un.c_2.a_2) emitter;
             Object current = maybeEmitter.get();
-            on.b_2 disposed = on.b_2.DISPOSED;
+            io.reactivex.internal.disposables.DisposableHelper disposed = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
             if (current != disposed) {
                 mn.b_2 andSet = (mn.b_2) maybeEmitter.getAndSet(disposed);
                 if (andSet != disposed) {
@@ -887,7 +887,7 @@ public final class ResultRouter implements
         }
         un.c_2.a_2 completingEmitter = (un.c_2.a_2) emitter;
         Object current2 = completingEmitter.get();
-        on.b_2 disposed2 = on.b_2.DISPOSED;
+        io.reactivex.internal.disposables.DisposableHelper disposed2 = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
         // After a success this check fails, because the state is already DISPOSED. So completion
         // is delivered only for the empty case, or if the downstream observer has not disposed
         // yet.

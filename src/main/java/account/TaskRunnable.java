@@ -2,6 +2,7 @@ package account;
 
 import com.evsanor.pressreader.android.core.Service;
 
+import bus.EventBus;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;

@@ -7,7 +7,7 @@ import com.marfeel.compass.core.PingEmitter;
 import java.util.Iterator;
 
 import ko.e;
-import ko.k_2;
+import kotlin.Lazy;
 
 import mb.j_2;
 

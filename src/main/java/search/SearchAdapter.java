@@ -22,6 +22,7 @@ import app.core.ServiceLocator;
 import app.dispatch.SwitchCallback;
 import app.dispatch.TaskDispatcher;
 import app.model.NetworkUtils;
+import app.model.ResultHolder;
 import mapping.Mappers;
 
 import transitions.AccountAuthorizer;

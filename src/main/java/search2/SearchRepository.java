@@ -1,6 +1,6 @@
 package search2;
 
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 import app.catalog.NewspaperFilters;
 import app.catalog.ResponseTransformer;
 

@@ -11,7 +11,7 @@ import database.DatabaseQuery;
 import app.model.Resource;
 import holder.ServiceManager;
 import model.SubscriptionRecord;
-import settings.UserSettings;
+import config.UserSettings;
 import util.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;

@@ -50,7 +50,7 @@ import app.activation.ActionConsumer;
 
 import callbacks.ActionListener;
 
-import eventbus.EventBus;
+import bus.EventBus;
 
 public final class BundleSubscriptionManager {
     public final Context context;
@@ -163,7 +163,7 @@ public final class BundleSubscriptionManager {
             // two states.
             k_2 combinedSubscription = this.combinedSubscription;
             if (combinedSubscription != null) {
-                on.b_2.dispose(combinedSubscription);
+                io.reactivex.internal.disposables.DisposableHelper.dispose(combinedSubscription);
             }
             this.combinedSubscription = (k_2) jn.o_2.e(this.bundlesState, this.searchState, TaggedFunction.FIFTH).m(ln.a_2.a()).n(new CombinedStateConsumer(this, service, 1));
         }
@@ -172,7 +172,7 @@ public final class BundleSubscriptionManager {
         if (serviceChanged) {
             k_2 serviceSubscription = this.serviceSubscription;
             if (serviceSubscription != null) {
-                on.b_2.dispose(serviceSubscription);
+                io.reactivex.internal.disposables.DisposableHelper.dispose(serviceSubscription);
             }
             this.serviceSubscription = (k_2) jn.o_2.e(this.subscriptionRepository.observe(service), this.bundlesState, TaggedFunction.FOURTH).m(ln.a_2.a()).n(new CombinedStateConsumer(this, service, 0));
         } else if (ResourceUtils.hasValue(this.secondaryBundlesState.s())) {

@@ -77,14 +77,14 @@ import home.flow.HomeFlowAdapter;
 
 import galvevex.home.HomeFragment;
 
-import ko.Unit;
+import kotlin.Unit;
 
-import nn.Consumer;
-import nn.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import search.SearchItem;
 
-import wo.Function1;
+import kotlin.jvm.functions.Function1;
 
 import xo.Intrinsics;
 

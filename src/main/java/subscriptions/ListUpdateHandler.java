@@ -20,7 +20,7 @@ import com.evsanor.pressreader.android.oem.publications.view.DownloadedView;
 
 import java.util.List;
 
-import nn.Consumer;
+import io.reactivex.functions.Consumer;
 
 import xo.Intrinsics;
 

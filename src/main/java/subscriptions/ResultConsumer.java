@@ -43,7 +43,7 @@ import items.ArticleItem;
 
 import dialogs.DismissListener;
 
-import eventbus.EventBus;
+import bus.EventBus;
 
 import query.SearchRequest;
 

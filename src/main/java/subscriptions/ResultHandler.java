@@ -15,9 +15,9 @@ import java.util.List;
 
 import ko.Pair;
 
-import lo.EmptyList;
+import kotlin.collections.EmptyList;
 
-import nn.Consumer;
+import io.reactivex.functions.Consumer;
 
 import xo.Intrinsics;
 

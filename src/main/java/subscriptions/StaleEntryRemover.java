@@ -11,7 +11,7 @@ import com.evsanor.pressreader.android.core.Service;
 import java.util.ArrayList;
 import java.util.List;
 
-import nn.Action;
+import io.reactivex.functions.Action;
 
 import xo.Intrinsics;
 

@@ -31,7 +31,7 @@ import go.Schedulers;
 
 import helpers.CampaignHelper;
 
-import jn.Scheduler;
+import io.reactivex.Scheduler;
 import jn.Single;
 
 import java.util.Objects;
@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import loading.Releasable;
 
-import mn.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import rn.g_2;
 import rn.k_2;
@@ -129,7 +129,7 @@ public class GiftedIssueCampaignFragment extends PageFragment {
         }
         k_2 disposable = this.disposable;
         if (disposable != null) {
-            on.b_2.dispose(disposable);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(disposable);
         }
         CampaignHelper helper = this.helper;
         if (helper != null) {

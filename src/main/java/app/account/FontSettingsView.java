@@ -5,7 +5,7 @@ import com.evsanor.pdi.android.hc.R;
 import app.core.ServiceLocator;
 import callbacks.ViewCallback;
 import panels.LayoutPanel;
-import preferences.UserSettings;
+import config.UserSettings;
 
 /**
  * Font settings panel. The settings are taken from ServiceLocator when the panel is created.

@@ -3,7 +3,7 @@ package app.account;
 import android.widget.SeekBar;
 
 import font.FontSizeController;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns drags on the font size bar into one-level font size changes.

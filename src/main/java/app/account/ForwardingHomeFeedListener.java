@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 import content.ArticleAction;
 import content.ArticleSource2;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands every callback to delegate unchanged. All methods are final, so subclasses can add methods

@@ -36,7 +36,7 @@ import collections.CollectionsAdapter;
 import app.core.ServiceLocator;
 import dialogs.ConfirmDialog;
 import dialogs.IssueDialogFragment;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import events.RefreshEvent;
 import app.account.HomeFeedListener;
 import app.filterbar.FilterAdapter;

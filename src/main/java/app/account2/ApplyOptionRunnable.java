@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.bus.EventBus;
+import bus.EventBus;
 import app.events.ProfileUpdatedEvent;
 
 import com.evsanor.pressreader.android.core.Service;

@@ -37,7 +37,7 @@ import app.catalog3.IssueApi;
 import app.catalog3.ServiceRequest;
 import app.client.ClientInfo;
 import app.collections.CollectionUtils;
-import app.config.Credentials;
+import config.Credentials;
 import app.config.ParamsLoader;
 import app.core.ServiceLocator;
 import app.device.AdvertisingIdHelper;

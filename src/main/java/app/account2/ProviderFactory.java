@@ -5,7 +5,7 @@ import com.appboy.Appboy;
 import app.analytics.AnalyticsService;
 import app.catalog2.CaptionedCardStore;
 import app.model.ServiceLookup;
-import inject.Provider;
+import javax.inject.Provider;
 import messaging.MessagingConfig;
 
 public final class ProviderFactory implements Provider {

@@ -12,7 +12,7 @@ import org.xml.sax.Attributes;
 import app.edition.EditionHolder;
 import app.issue.ImageUrlBuilder;
 import app.issue.PageNumber;
-import app.logging.Log2;
+import logging.Log2;
 import app.model.ResultHolder;
 import app.model.SubscriptionInfo;
 import app.util.Intrinsics;

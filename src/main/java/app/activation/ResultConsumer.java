@@ -24,7 +24,7 @@ import java.util.Objects;
 import app.publications2.SearchResult;
 import app.publications2.SearchViewModel;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.Lists;
 import app.download.ArticleHolderBase;
 import lists.StringListUtils;

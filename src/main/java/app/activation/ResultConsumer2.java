@@ -21,7 +21,7 @@ import app.callback.LoadCompletion;
 import app.catalog2.LatestIssuesRepository;
 import app.catalog2.NewspaperCatalog;
 import app.download.OwnerViewHolder;
-import app.logging.Log2;
+import logging.Log2;
 import app.model.ChoiceClickListener;
 import app.model.Resource;
 import app.model.ResultHolder;

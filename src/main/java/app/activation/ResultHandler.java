@@ -14,7 +14,7 @@ import java.util.Objects;
 import app.catalog.Newspaper;
 import app.core.ServiceLocator;
 import app.dispatch2.BaseActivity;
-import app.logging.Log2;
+import logging.Log2;
 import app.model.Response;
 import app.reactive.Consumer;
 import app.reader.ReaderListener;

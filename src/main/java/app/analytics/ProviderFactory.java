@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.Set;
 
-import configuration.AppConfiguration;
+import config.AppConfiguration;
 import services.ServiceImpl;
-import settings.ServiceConfig;
+import network.ServiceConfig;
 
 /**
  * One class serves three providers, and index picks what get() builds.

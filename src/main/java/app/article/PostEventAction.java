@@ -1,6 +1,6 @@
 package app.article;
 
-import app.eventbus.EventBus;
+import bus.EventBus;
 import app.issue.Article;
 import app.messages.ArticleSavedEvent;
 

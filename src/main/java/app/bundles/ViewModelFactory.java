@@ -12,9 +12,9 @@ import app.profile.ProfileRepository;
 
 import app.services.ServiceManager;
 
-import app.settings.AppConfiguration;
+import config.AppConfiguration;
 
-import app.settings.UserSettings;
+import config.UserSettings;
 
 import app.model.ResourceManager;
 

@@ -4,8 +4,8 @@ import com.evsanor.pressreader.android.core.catalog.CatalogUpdater;
 
 import java.util.Objects;
 
-import nn.Consumer;
-import ot.Log2;
+import io.reactivex.functions.Consumer;
+import logging.Log2;
 
 public final class CatalogErrorHandler implements Consumer {
     public final int kind;

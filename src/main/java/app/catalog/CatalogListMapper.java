@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import account.ZipFunction;
-import nn.Function;
+import io.reactivex.functions.Function;
 
 public final class CatalogListMapper implements Function {
     public final int kind;

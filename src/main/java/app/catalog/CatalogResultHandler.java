@@ -6,9 +6,9 @@ import java.util.Date;
 import java.util.List;
 
 import app.core.ServiceLocator;
-import nn.Consumer;
+import io.reactivex.functions.Consumer;
 import pd.CatalogUpdatedEvent;
-import pk.EventBus;
+import bus.EventBus;
 
 public final class CatalogResultHandler implements Consumer {
     public final int kind;

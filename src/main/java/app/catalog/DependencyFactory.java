@@ -4,7 +4,7 @@ import android.content.Context;
 
 import eg.ServiceConfig;
 import app.library.MyLibraryCatalog;
-import jo.Provider;
+import javax.inject.Provider;
 import app.publications2.HubViewModel;
 import le.ServiceConfigInteractor;
 import app.model.ResourceManager;

@@ -2,7 +2,7 @@ package app.catalog;
 
 import android.content.Context;
 
-import app.auth.Credentials;
+import config.Credentials;
 import app.helpers.CatalogHelper;
 import app.model.ResourceManager;
 import app.model.ServiceLookup;

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.bus.EventBus;
+import bus.EventBus;
 import app.common.PublicationListener;
 import app.dispatch2.TaggedRunnable;
 import app.completables.CompletableAction;

@@ -12,18 +12,18 @@ import java.util.Map;
 
 import bf.SocialInfo;
 import ja.XmlNodeSource;
-import jn.Observable;
+import io.reactivex.Observable;
 import jn.Single;
 import kl.JsonUtils;
-import ko.Unit;
-import lo.EmptyList;
-import nn.Function;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import io.reactivex.functions.Function;
 import app.model.Response;
 import pj.PublicationDetails;
 import pl.XmlNode;
 import rk.Action;
-import sn.CompletableEmpty;
-import sn.CompletableError;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableError;
 import xo.Intrinsics;
 
 /**

@@ -16,13 +16,13 @@ import java.util.regex.Matcher;
 import eg.SocialProfileTask;
 import app.feed.SocialProfileProvider;
 import app.catalog2.PublicationSearchModel;
-import jn.Observable;
+import io.reactivex.Observable;
 import kd.FilterDatabase;
-import lo.EmptyList;
-import nn.Function;
+import kotlin.collections.EmptyList;
+import io.reactivex.functions.Function;
 import app.model.NetworkUtils;
 import app.model.Resource;
-import pk.EventBus;
+import bus.EventBus;
 import re.SearchPublication;
 import xo.Intrinsics;
 

@@ -24,12 +24,12 @@ import kd.FilterDatabase;
 import kd.RecentOrdersTable;
 import app.catalog3.PageSetApi;
 import app.catalog3.ReportReasons;
-import nn.Function;
-import ot.Log2;
+import io.reactivex.functions.Function;
+import logging.Log2;
 import pd.FeaturedTitlesChangedEvent;
 import pd.UserInfoChangedEvent;
 import pj.AccountProfile;
-import pk.EventBus;
+import bus.EventBus;
 import xo.Intrinsics;
 
 /**

@@ -17,7 +17,7 @@ import app.activation.ResultConsumer2;
 import app.model.Resource;
 import app.model.ResultHolder;
 import app.resource.ResourceUtils;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.events.ServiceChangedEvent;
 import app.events.AuthChangedEvent;
 import app.loading.LoadResultHandler;
@@ -39,7 +39,7 @@ public final class LatestIssuesRepository {
     public final int pageSize;
     public final int delayMillis;
     public final mn.a_2 compositeDisposable;
-    public final ko.k_2 lazyServices;
+    public final kotlin.Lazy lazyServices;
     public final HashMap<ko.h_2<Service, String>, Date> lastUpdatedTimes;
     public final HashMap<ko.h_2<Service, String>, ho.a_2<Resource<List<Newspaper>>>> issuesSubjects;
     public final HashMap<ko.h_2<Service, String>, Boolean> reloadFlags;
@@ -56,7 +56,7 @@ public final class LatestIssuesRepository {
         this.pageSize = pageSize;
         this.delayMillis = delayMillis;
         this.compositeDisposable = new mn.a_2();
-        this.lazyServices = (ko.k_2) ko.e.b(IssuesServiceSupplier.INSTANCE);
+        this.lazyServices = (kotlin.Lazy) ko.e.b(IssuesServiceSupplier.INSTANCE);
         this.lastUpdatedTimes = new HashMap<>();
         this.issuesSubjects = new HashMap<>();
         this.reloadFlags = new HashMap<>();

@@ -36,7 +36,7 @@ public final class NewspaperCatalog {
 
     public final mn.a_2 disposables = new mn.a_2();
 
-    public final ko.k_2 lazyApi = (ko.k_2) ko.e.b(CatalogRepositoryInitializer.INSTANCE);
+    public final kotlin.Lazy lazyApi = (kotlin.Lazy) ko.e.b(CatalogRepositoryInitializer.INSTANCE);
 
     public final HashMap<NewspaperFilter, Resource<List<NewspaperItem>>> newspapers = new HashMap<>();
 

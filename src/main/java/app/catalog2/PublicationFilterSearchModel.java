@@ -24,7 +24,7 @@ public final class PublicationFilterSearchModel {
     public final boolean isCached;
     public final fo.b_2<String> queryRelay;
     public ao.c_2 queryDebounce;
-    public final ko.k_2 lazyRepository;
+    public final kotlin.Lazy lazyRepository;
     public final FeaturedContentStore filterState;
     public NewspaperFilter currentFilter;
     public rn.g_2 searchDisposable;
@@ -47,7 +47,7 @@ public final class PublicationFilterSearchModel {
 
         this.queryRelay = new fo.b_2<>();
 
-        this.lazyRepository = (ko.k_2) ko.e.b(FeedServiceSupplier.INSTANCE);
+        this.lazyRepository = (kotlin.Lazy) ko.e.b(FeedServiceSupplier.INSTANCE);
 
         this.filterState = new FeaturedContentStore();
         this.currentFilter = NewspaperFilters.createAllFilter();
@@ -71,7 +71,7 @@ public final class PublicationFilterSearchModel {
     public final void cancelSearch() {
         rn.g_2 search = this.searchDisposable;
         if (search != null) {
-            on.b_2.dispose(search);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(search);
             this.searchDisposable = null;
         }
     }
@@ -82,11 +82,11 @@ public final class PublicationFilterSearchModel {
     public final void destroy() {
         ao.c_2 subscription = this.queryDebounce;
         if (subscription != null) {
-            bo.f_2.cancel(subscription);
+            io.reactivex.internal.subscriptions.SubscriptionHelper.cancel(subscription);
         }
         rn.g_2 search = this.searchDisposable;
         if (search != null) {
-            on.b_2.dispose(search);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(search);
         }
         cancelSearch();
     }

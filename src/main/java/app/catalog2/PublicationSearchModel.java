@@ -21,7 +21,7 @@ public final class PublicationSearchModel {
     public final int resultPageSize = 18;
     public final fo.b_2<PublicationsSearchQuery> queryRelay;
     public ao.c_2 queryDebounce;
-    public final ko.k_2 lazyServiceProvider;
+    public final kotlin.Lazy lazyServiceProvider;
     public final SearchRepository searchRepository;
     public NewspaperFilter currentFilter;
     public rn.g_2 searchDisposable;
@@ -32,7 +32,7 @@ public final class PublicationSearchModel {
     {
         this.queryRelay = new fo.b_2<>();
 
-        this.lazyServiceProvider = (ko.k_2) ko.e.b(SearchServiceSupplier.INSTANCE);
+        this.lazyServiceProvider = (kotlin.Lazy) ko.e.b(SearchServiceSupplier.INSTANCE);
 
         this.searchRepository = new SearchRepository(
                 new ba.b_2(this.resultPageSize));
@@ -58,12 +58,12 @@ public final class PublicationSearchModel {
     public final void cancelSearches() {
         rn.g_2 pendingSearch = this.pendingSearchDisposable;
         if (pendingSearch != null) {
-            on.b_2.dispose(pendingSearch);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(pendingSearch);
             this.pendingSearchDisposable = null;
         }
         rn.g_2 search = this.searchDisposable;
         if (search != null) {
-            on.b_2.dispose(search);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(search);
             this.searchDisposable = null;
         }
     }

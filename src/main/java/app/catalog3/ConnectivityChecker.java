@@ -3,7 +3,7 @@ package app.catalog3;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.exception.ResponseException;
 import app.model.NetworkUtils;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 
 public final class ConnectivityChecker {
     public final boolean fallbackEnabled;

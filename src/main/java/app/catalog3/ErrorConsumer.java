@@ -5,7 +5,7 @@ import app.catalog.Newspaper;
 import app.data.AccountChangedEvent;
 import app.database.FilterDatabase;
 import app.favorites.FavoritesManager;
-import app.rx.EventBus;
+import bus.EventBus;
 
 /**
  * Error handler for a favorite change. It writes back the opposite of the requested flag and posts

@@ -5,7 +5,7 @@ import app.catalog.Newspaper;
 import app.data.AccountChangedEvent;
 import app.database.FilterDatabase;
 import app.favorites.FavoritesManager;
-import app.rx.EventBus;
+import bus.EventBus;
 
 /**
  * Success handler that always stores the newspaper as a favorite, because the constructor fixes

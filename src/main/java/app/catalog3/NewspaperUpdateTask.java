@@ -6,7 +6,7 @@ import app.catalog.Newspaper;
 import app.data.AccountChangedEvent;
 import app.database.FilterDatabase;
 import app.favorites.FavoritesManager;
-import app.rx.EventBus;
+import bus.EventBus;
 import kotlin.Unit;
 
 import java.util.concurrent.Callable;

@@ -17,7 +17,7 @@ import java.util.List;
 import activation.ErrorConsumer;
 import azure.AzureClient;
 import app.books.BookPublication;
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 import app.catalog.ResponseTransformer;
 import app.core.ServiceLocator;
 import feed.FeedItem;

@@ -1,6 +1,6 @@
 package app.catalog3;
 
-import app.events.EventBus;
+import bus.EventBus;
 import app.parsing.BundleElementListener;
 import app.model.SubscriptionInfo;
 import app.subscription.SubscriptionStatusEvent;
@@ -68,7 +68,7 @@ public final class SubscriptionStatusLoader {
      */
     public static br.k_2 createStatusObservable(Service service) {
         un.c_2 source = new un.c_2<>(new ResultRouter(service, 8));
-        jn.t_2 scheduler = go.a_2.c;
+        io.reactivex.Scheduler scheduler = go.a_2.c;
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new un.g_2<>(source, scheduler);
     }

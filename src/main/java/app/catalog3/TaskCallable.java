@@ -9,7 +9,7 @@ import app.issue.Article;
 import app.issue.IssuePage;
 import app.issue.LoadRequest;
 import app.library.LibraryItem;
-import app.logging.Log2;
+import logging.Log2;
 import app.model.Response;
 import app.sections.ArticleEntry;
 import app.sections.PageEntry;

@@ -2,9 +2,9 @@ package app.catalog4;
 
 import app.model.Resource;
 import resources.ResourceUtils;
-import wo.Function1;
+import kotlin.jvm.functions.Function1;
 import xo.Intrinsics;
-import xo.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless predicate shared through INSTANCE. It returns ResourceUtils.hasData for the given

@@ -3,7 +3,7 @@ package app.catalog4;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
-import wo.Function2;
+import kotlin.jvm.functions.Function2;
 import xo.Intrinsics;
 
 /**

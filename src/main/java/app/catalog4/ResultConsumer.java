@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Objects;
 import ko.Pair;
 import mn.CompositeDisposable;
-import mn.Disposable;
-import nn.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import requests.Request;
-import wo.Function1;
+import kotlin.jvm.functions.Function1;
 import xo.Intrinsics;
 
 /**

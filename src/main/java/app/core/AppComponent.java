@@ -1,6 +1,6 @@
 package app.core;
 
-import accounts.AccountViewModel;
+import app.account2.AccountViewModel;
 import app.analytics.ProviderFactory2;
 import app.di3.ContextProvider;
 import app.ui.DialogUtils;

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.analytics.AnalyticsService;
 import appinfo.AppInfo;
-import common.DeviceUtils;
+import app.device.DeviceUtils;
 import config.AppConfiguration;
 import config.Credentials;
 import datasource.LicenseRemoteDataSource;

@@ -6,7 +6,7 @@ import catalog.FilterDatabase;
 import config.UserSettings;
 import context.ContextModule;
 import dependencies.CoreDependencies;
-import dialogs.DialogUtils;
+import app.ui.DialogUtils;
 import app.model.ServiceLookup;
 import modules.AppDependencies;
 import model.holder.ItemHolder;

@@ -8,7 +8,7 @@ import context.ContextModule;
 import data.JsonFileReader;
 import datasource.BooksRemoteDataSource;
 import dependencies.CoreDependencies;
-import media.ImageSourceBuilder;
+import imaging.ImageSourceBuilder;
 import modules.AppDependencies;
 import app.catalog2.PublicationFilterSearchModel;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.ads.AdsManager;
 import app.bookstore.BooksRepository;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import app.db.BooksDbAdapter;
 import app.device.DeviceUtils;
 import app.radioclient.RadioServiceConnection;

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Objects;
 
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import app.device.DeviceUtils;
 import app.hotspot.HotSpotHelper;
 import app.injection.AppDependencies;

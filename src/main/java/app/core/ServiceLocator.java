@@ -30,11 +30,11 @@ import app.base.ImageSourceBuilder;
 import app.bus.EventBus;
 import app.catalog.Subscriptions;
 import app.common.Clock;
-import app.config.AppConfiguration;
-import app.config.Credentials;
+import config.AppConfiguration;
+import config.Credentials;
 import app.config.LogConfig;
 import app.config.ParamsLoader;
-import app.config.UserSettings;
+import config.UserSettings;
 import app.db.BookmarkStore;
 import app.db.FilterDatabase;
 import app.db.LibraryStore;
@@ -232,7 +232,7 @@ public final class ServiceLocator {
         }
         mn.a_2 disposables = Subscriptions.disposables;
         jn.i_2 appEvents = RxBus.instance.observe(AppEvent.class);
-        jn.t_2 scheduler = go.a_2.b;
+        io.reactivex.Scheduler scheduler = go.a_2.b;
         // Both subscriptions are added to the static Subscriptions.disposables, not to a field of
         // this locator.
         disposables.b(appEvents.j(scheduler).k(AppEventHandlers.onAppEvent));

@@ -12,9 +12,9 @@ import app.catalog.FilterDatabase;
 import app.checks.BuilderChecks;
 import app.clientconfig.ClientConfigRepository;
 import app.clientconfig.SubscriptionManager;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 import app.config.ErrorLogger;
-import app.config.UserSettings;
+import config.UserSettings;
 import app.core.ComponentRegistry;
 import app.core.ContextHolder;
 import app.core.GlideComponent;
@@ -24,7 +24,7 @@ import app.core.MainComponent;
 import app.core.MainComponentBuilder;
 import app.core.PageControllerModule;
 import app.core.ProviderPair;
-import app.core.ServiceDependencies;
+import app.core.ComponentDependencies;
 import app.core.ServiceLocator;
 import app.data.Builder;
 import app.data.DataComponent;
@@ -33,20 +33,20 @@ import app.data.Store;
 import app.dates.DateUtils;
 import app.di3.AppComponent;
 import app.di3.ComponentProvider;
-import app.di3.DependenciesConfig;
-import app.events.EventBus;
+import app.core.ComponentHolder;
+import bus.EventBus;
 import app.feature.FeatureComponent;
 import app.feature.FeatureComponentBuilder;
 import app.feature.FeatureComponentHolder;
 import app.dispatch2.HomeLoadListener;
 import app.http.OkClient;
 import app.httplogging.LoggingInterceptor;
-import app.image.ImageModule;
-import app.imagesource.ImageSourceBuilder;
+import images.ImageModule;
+import imaging.ImageSourceBuilder;
 import app.json.JsonMapper;
 import app.links.Wrapper;
 import app.account3.MergeStrategy;
-import app.modules.DialogUtils;
+import app.ui.DialogUtils;
 import app.modules.PrefsInitializer;
 import app.network.NetworkState;
 import app.notify.NotificationHelper;
@@ -81,11 +81,11 @@ import app.startup.RemoteStartup;
 import app.startup.StartupDependencies;
 import app.sync.SyncScheduler;
 import app.slots.Slot;
-import app.tracking.Tracker;
-import app.util.DeviceUtils;
+import app.analytics.Tracker;
+import app.device.DeviceUtils;
 import app.activation.ServiceAuthorizer;
-import app.config.Credentials;
-import app.hotzone.HotSpotHelper;
+import config.Credentials;
+import hotspot.HotSpotHelper;
 import app.resources.ResourceUrlDownloader;
 
 import android.content.Context;
@@ -101,7 +101,7 @@ import java.util.Objects;
 
 public final class AppBootstrap {
 
-    public final AppComponentImpl component;
+    public final app.di2.AppComponent component;
     public static AppBootstrap instance;
     public static final ComponentAccessor accessor = new ComponentAccessor();
 
@@ -254,7 +254,7 @@ public final class AppBootstrap {
             repository.register(new SessionListener());
             repository.register(new ProfileListener());
         }
-        DependenciesConfig dependenciesConfig = new DependenciesConfig(
+        app.di3.AppDependencies dependenciesConfig = new app.di3.AppDependencies(
                 serviceLocator.getUserSettings(),
                 serviceLocator.getAppConfiguration(),
                 serviceLocator.settingsHolder.settingsProvider,
@@ -350,7 +350,7 @@ public final class AppBootstrap {
         Objects.requireNonNull(serviceLocator.networkScope);
         mainBuilder.networkScope = serviceLocator.networkScope;
         mainBuilder.providerPair = dispatch;
-        mainBuilder.serviceDependencies = new ServiceDependencies(
+        mainBuilder.serviceDependencies = new ComponentDependencies(
                 serviceLocator.getServiceManager(),
                 serviceLocator.generalInfo,
                 serviceLocator.databaseHelper,
@@ -371,7 +371,7 @@ public final class AppBootstrap {
         if (mainBuilder.pageControllerModule == null) {
             mainBuilder.pageControllerModule = new PageControllerModule();
         }
-        BuilderChecks.checkRequirement(mainBuilder.serviceDependencies, ServiceDependencies.class);
+        BuilderChecks.checkRequirement(mainBuilder.serviceDependencies, ComponentDependencies.class);
         if (mainBuilder.cacheModule == null) {
             mainBuilder.cacheModule = new DialogUtils();
         }
@@ -441,7 +441,7 @@ public final class AppBootstrap {
             componentBuilder.prefsModule = new DialogUtils();
         }
         BuilderChecks.checkRequirement(componentBuilder.adapterModule, AppDependencies.class);
-        this.component = new AppComponentImpl(
+        this.component = new app.di2.AppComponent(
                 componentBuilder.appScope,
                 componentBuilder.networkScope,
                 componentBuilder.navigationModule,

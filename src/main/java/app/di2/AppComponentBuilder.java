@@ -4,7 +4,7 @@ import app.core.ContextHolder;
 import app.core.PageControllerModule;
 import app.core.ProviderPair;
 import app.device.DeviceUtils;
-import app.dialogs.DialogUtils;
+import app.ui.DialogUtils;
 
 /**
  * Holds the eight AppComponent constructor inputs; unset fields stay null, as nothing here checks

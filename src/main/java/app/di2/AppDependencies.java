@@ -2,10 +2,10 @@ package app.di2;
 
 import app.activation.ServiceAuthorizer;
 import app.clientconfig.ClientConfigRepository;
-import app.config.AppConfiguration;
-import app.config.Credentials;
-import app.config.UserSettings;
-import app.hotzone.HotSpotHelper;
+import config.AppConfiguration;
+import config.Credentials;
+import config.UserSettings;
+import hotspot.HotSpotHelper;
 import app.resources.ResourceUrlDownloader;
 import app.model.ServiceLookup;
 

@@ -16,7 +16,7 @@ import app.core.ScopedProvider;
 import core.ViewModelFactory;
 import hotspot.HotSpotHelper;
 import subscriptions.SubscriptionsProviderFactory;
-import inject.Provider;
+import javax.inject.Provider;
 import app.library.MyLibraryCatalog;
 import app.model.ServiceLookup;
 import network.NetworkInfo;

@@ -14,7 +14,7 @@ import hotspot.HotSpotHelper;
 import network.NetworkInfo;
 import translation.TranslationRepository;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the externally supplied instances that the id-switched providers read from.

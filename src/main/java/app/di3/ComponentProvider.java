@@ -1,6 +1,6 @@
 package app.di3;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ComponentProvider {
     static int initialComponentVersion() {

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import config.Credentials;
 import config.UserSettings;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * The type of source depends on id: ids 0 and 1 need an AppDependencies, and any other id needs a

@@ -2,7 +2,7 @@ package app.di3;
 
 import java.util.Objects;
 
-import inject.Provider;
+import javax.inject.Provider;
 import app.model.ServiceLookup;
 import config.AppConfiguration;
 

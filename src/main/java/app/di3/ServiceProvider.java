@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.analytics.AnalyticsService;
-import inject.Provider;
+import javax.inject.Provider;
 import network.NetworkInfo;
 
 import java.util.Objects;

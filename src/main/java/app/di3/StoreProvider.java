@@ -3,7 +3,7 @@ package app.di3;
 import java.util.Objects;
 
 import app.activation.ServiceAuthorizer;
-import inject.Provider;
+import javax.inject.Provider;
 import translation.TranslationRepository;
 
 /**

@@ -16,7 +16,7 @@ import core.UserChangedListener;
 import core.UserNameListener;
 import factory.UserProvider;
 import model.holder.ItemHolder;
-import inject.Provider;
+import javax.inject.Provider;
 import modules.AppModule;
 import notifications.NotificationInfo;
 import pager.ArticlePager;

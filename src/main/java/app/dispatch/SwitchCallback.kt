@@ -95,7 +95,7 @@ import ph.FlowStatus
 import ph.StatusMerger
 import pj.BaseUrlEvent
 import pj.CollectionInfo
-import pk.EventBus
+import bus.EventBus
 import app.account2.AccountState
 import app.account2.AccountViewModel
 import search.SearchRepository

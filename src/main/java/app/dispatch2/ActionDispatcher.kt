@@ -155,7 +155,7 @@ class ActionDispatcher(val owner: Any?, val payload: Any?, val kind: Int) : SkuQ
                 val filter = payload as NewspaperFilter
                 toolbar.toolbarHandler?.dismiss()
                 // Sorting becomes Title whatever position was clicked.
-                filter.setSorting(NewspaperFilter.Sorting.Title)
+                filter.setSorting(NewspaperFilter.SortType.Title)
                 toolbar.buildToolbarItems(filter)
                 toolbar.detailsListener?.onSortChanged(filter)
             }

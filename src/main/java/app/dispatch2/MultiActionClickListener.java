@@ -13,10 +13,10 @@ import account.ui.DialogErrorPresenter;
 import app.activation.ActivationSession;
 import app.core.ServiceLocator;
 import base.BaseFragment;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import navigation.NavigationController;
-import settings.UserSettings;
+import config.UserSettings;
 import ui.GiftedIssueCampaignFragment;
 import ui.dismiss.ActivityPresenter;
 

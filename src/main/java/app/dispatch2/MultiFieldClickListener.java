@@ -20,7 +20,7 @@ import app.library.LibraryEvents;
 import app.library.LibraryItem;
 import app.model.OrderHelper;
 import app.model.ResultHolder;
-import events.EventBus;
+import bus.EventBus;
 import logging.Logger;
 import reactive.CompletableTask;
 import reactive.SingleTask;
@@ -31,7 +31,7 @@ import reactive.operators.ActionCompletable;
 import reactive.operators.ConcatCompletable;
 import reactive.operators.SingleToCompletable;
 import reactive.schedulers.SchedulerPool;
-import settings.UserSettings;
+import config.UserSettings;
 
 /**
  * What target, state and payload hold depends on tag. Each branch casts them to the types it

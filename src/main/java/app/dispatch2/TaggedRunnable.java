@@ -21,7 +21,7 @@ import logging.Logger;
 import nightedition.NightEditionDataHandler;
 import nightedition.NightEditionManager;
 import nightedition.NightEditionStorage;
-import reactive.functions.Action;
+import io.reactivex.functions.Action;
 import search.SearchHistoryStore;
 
 import java.io.IOException;

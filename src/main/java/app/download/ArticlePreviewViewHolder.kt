@@ -4,9 +4,9 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.view.View
 import android.view.ViewGroup
-import app.article.ItemPayload
+import payload.ItemPayload
 import app.article.ListMode
-import app.banner.ArticleBannerView
+import banner.ArticleBannerView
 import app.account.HomeFeedListener
 import app.issue.ImageUrlBuilder
 import app.banner.BannerManager

@@ -5,13 +5,13 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.account.HomeFeedListener
-import app.article.ItemPayload
+import payload.ItemPayload
 import app.article.ListMode
-import app.banner.ArticleBannerView
+import banner.ArticleBannerView
 import app.catalog3.PageSetApi
 import app.account3.ServiceResultMapper
 import app.core.ServiceLocator
-import app.preview.ArticleItem
+import items.ArticleItem
 import app.preview.BookmarkItem
 import app.ui.click.ActionClickListener
 import com.appboy.ui.widget.c_2

@@ -3,12 +3,12 @@ package app.download;
 import android.view.View;
 
 import app.account.HomeFeedListener;
-import app.article.ArticleBannerView;
-import app.home.ArticleItem;
+import banner.ArticleBannerView;
+import items.ArticleItem;
 import app.home.HomeSection;
 import app.home.NewsfeedHeaderItem;
 import app.article.ListMode;
-import app.payload.ItemPayload;
+import payload.ItemPayload;
 import app.publications.ClickListenerHolder;
 import com.evsanor.pressreader.android.core.Service;
 

@@ -12,7 +12,7 @@ import app.article.ListMode;
 
 import banner.ArticleBannerView;
 
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;

@@ -9,7 +9,7 @@ import banner.ArticleBannerView;
 
 import bus.EventBus;
 
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;

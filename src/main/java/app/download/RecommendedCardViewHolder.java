@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.account.HomeFeedListener;
-import app.article.ArticleBannerView;
-import app.home.ArticleItem;
+import banner.ArticleBannerView;
+import items.ArticleItem;
 import app.home.RecommendedItem;
 import app.article.ListMode;
 import app.observers.ViewClickListener;
-import app.payload.ItemPayload;
+import payload.ItemPayload;
 import com.appboy.ui.inappmessage.d_2;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;

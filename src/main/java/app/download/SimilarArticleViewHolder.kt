@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import app.account.HomeFeedListener
-import app.article.ItemPayload
+import payload.ItemPayload
 import app.article.ListMode
-import app.banner.ArticleBannerView
+import banner.ArticleBannerView
 import app.banner.BannerManager
 import app.issue.ImageUrlBuilder
 import app.preview.PreviewSingleItem

@@ -2,7 +2,7 @@ package app.feed;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import app.items.ArticleItem;
+import items.ArticleItem;
 
 import java.util.List;
 

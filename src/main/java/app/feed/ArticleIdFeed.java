@@ -11,7 +11,7 @@ import adapters.ResultAdapter;
 import app.catalog3.ArticleApi;
 import app.core.ServiceLocator;
 import app.issue.LoadRequest;
-import item.ArticleItem;
+import items.ArticleItem;
 import model.ArticleIdLoader;
 import reactive.Observable2;
 import reactive.Single;

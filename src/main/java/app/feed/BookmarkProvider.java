@@ -11,7 +11,7 @@ import java.util.List;
 import app.banner.ArticleBannerView;
 import app.bookmarks.BookmarkMapper;
 import app.core.ServiceLocator;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import app.model.BookmarkCollectionMapper;
 
 public class BookmarkProvider extends AccessProvider {

@@ -14,7 +14,7 @@ import app.core.ServiceLocator;
 import app.functions.EmptyListFunction;
 import app.feed2.CallbackDispatcher;
 import app.issue.Article;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import app.json.JsonUtils;
 import app.model.DatabaseProvider;
 import app.model.NetworkState;

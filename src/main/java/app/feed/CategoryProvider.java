@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 import app.banner.ArticleBannerView;
 import app.core.ServiceLocator;
 import app.dispatch.SwitchCallback;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import ui.dismiss.ResponseMappingFunction;
 
 import java.util.List;

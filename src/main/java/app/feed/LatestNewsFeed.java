@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import account.ResultRouter;
-import item.ArticleItem;
+import items.ArticleItem;
 import item.PlaceholderItem;
 import reactive.Observable2;
 import reactive.Single;

@@ -9,7 +9,7 @@ import app.core.ServiceLocator;
 import app.dispatch.SwitchCallback;
 import app.dispatch.TaskDispatcher;
 import app.issue.LoadRequest;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import app.library.LibraryItem;
 import app.loader.Loader;
 import app.reading.ViewMode;

@@ -6,10 +6,10 @@ import java.util.List;
 import collections.CollectionFilters;
 import collections.CollectionUtils;
 import app.issue.Article;
-import item.ArticleItem;
+import items.ArticleItem;
 import item.PreviewSingleItem;
 import reactive.Observable2;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves lists that were already loaded. It has no service and never fetches anything.

@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.core.net.RestRequest;
 import java.util.List;
 
 import app.dispatch.SwitchCallback;
-import item.ArticleItem;
+import items.ArticleItem;
 import monitor.Monitor;
 import operators.SwitchSource;
 import reactive.Observable2;

@@ -9,7 +9,7 @@ import app.catalog3.ArticleApi;
 import app.api.SortOrder;
 import app.core.ServiceLocator;
 import app.dispatch.TaskDispatcher;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import app.model.NetworkState;
 import app.query.SearchQuery;
 import app.search.NavigationUtils;

@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.net.RestRequest;
 import app.viewer.CallbackAdapter;
 import app.core.ServiceLocator;
 import app.issue.Article;
-import app.items.ArticleItem;
+import items.ArticleItem;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.feed;
 import app.banner.ArticleBannerView;
 import app.viewer.CallbackAdapter;
 import app.core.ServiceLocator;
-import app.items.ArticleItem;
+import items.ArticleItem;
 import app.social.SocialProfile;
 import app.catalog.ResultMapper;
 

@@ -17,7 +17,7 @@ import app.catalog3.HomeFeedRequests;
 import app.core.ServiceLocator;
 import fallback.FallbackSource;
 import ui.dismiss.ResponseMappingFunction;
-import item.ArticleItem;
+import items.ArticleItem;
 import logging.Log2;
 import app.model.NetworkUtils;
 import reactive.Observable2;

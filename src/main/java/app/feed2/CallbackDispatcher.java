@@ -53,7 +53,7 @@ import app.activation.ActivationSession;
 
 import app.account.HomeFeedListener;
 import app.account2.AuthorizationFragment;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.callbacks.ResultConsumer;
 import app.comments.CommentData;
 import app.dialogs.FilterAdapter;

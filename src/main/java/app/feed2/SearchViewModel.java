@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.base.BaseViewModel;
 import app.base.ViewEvent;
 import app.base.ViewScreen;
-import app.config.AppConfiguration;
+import config.AppConfiguration;
 
 /**
  * Turns repository search results into screen states and builds the filter that callers change

@@ -21,7 +21,7 @@ import app.database.DatabaseQuery;
 import app.database.FilterDatabase;
 import app.database.NameComparator;
 
-import app.logging.Log2;
+import logging.Log2;
 
 import app.profile.ProfileRepository;
 

@@ -16,7 +16,7 @@ import app.dispatch2.HomeLoadListener;
 
 import app.events.AccountChangedEvent;
 
-import app.eventbus.EventBus;
+import bus.EventBus;
 
 import app.profile.ProfileRepository;
 

@@ -1,15 +1,15 @@
 package app.hub;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model.Resource;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands a later per-cid result to handleCidsLoaded with its original key, so a result for another

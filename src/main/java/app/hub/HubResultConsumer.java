@@ -1,10 +1,10 @@
 package app.hub;
 
-import base.Pair;
+import kotlin.Pair;
 import callbacks.Consumer;
-import catalog.Newspaper;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import app.catalog.Newspaper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import app.core.ServiceLocator;
@@ -12,7 +12,7 @@ import data.HubData;
 import extensions.ResourceUtils;
 import java.util.List;
 import app.model.Resource;
-import runtime.Intrinsics;
+import xo.Intrinsics;
 
 /**
  * Mode 0 ignores its value and refreshes everything. Other modes take the HubData built by

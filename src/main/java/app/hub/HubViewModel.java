@@ -2,13 +2,13 @@ package app.hub;
 
 import androidx.lifecycle.g0_2;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
@@ -26,12 +26,12 @@ import app.core.ServiceLocator;
 
 import data.HubData;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import extensions.ResourceUtils;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import internals.Functions;
 
@@ -44,7 +44,7 @@ import listeners.ModeCallback;
 
 import loaders.HubLoader;
 
-import mainthread.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.model.Resource;
 import app.model.ResourceManager;
@@ -57,8 +57,8 @@ import reactive.Single;
 
 import rss.RssLoadCallback;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import xo.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import schedulers.Schedulers;
 
@@ -206,20 +206,20 @@ public final class HubViewModel extends LibraryViewModelBase {
             // when homeType is None; otherwise they sort by date.
             if (this.latestIssueMode) {
                 filter = new NewspaperFilter(NewspaperFilter.FilterKind.LatestIssueDates);
-                filter.setSortMode(NewspaperFilter.SortMode.Date);
+                filter.setSortMode(NewspaperFilter.SortType.Date);
             } else if (this.preferFavorites) {
                 filter = new NewspaperFilter(NewspaperFilter.FilterKind.Favorites);
                 switch (this.settings.publications.homeType) {
                     case None:
-                        filter.setSortMode(NewspaperFilter.SortMode.Order);
+                        filter.setSortMode(NewspaperFilter.SortType.Order);
                         break;
                     default:
-                        filter.setSortMode(NewspaperFilter.SortMode.Date);
+                        filter.setSortMode(NewspaperFilter.SortType.Date);
                         break;
                 }
             } else {
                 filter = new NewspaperFilter(NewspaperFilter.FilterKind.All);
-                filter.setSortMode(NewspaperFilter.SortMode.Order);
+                filter.setSortMode(NewspaperFilter.SortType.Order);
             }
             filter.setService(service);
             filter.title = name;

@@ -2,9 +2,9 @@ package app.hub;
 
 import com.evsanor.pressreader.android.publications.model.HubItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a hub item to its newspaper cid, for joining cids into one request key.

@@ -3,9 +3,9 @@ package app.hub;
 import app.issue.Article;
 import app.issue.ImageUrlBuilder;
 import blocks.PreviewSingleItem;
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import comparisons.ChainedComparator;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import layout.ArticleBannerView;
 import lists.StringListUtils;
-import runtime.Intrinsics;
+import xo.Intrinsics;
 import sorting.FilterDatabase;
 
 /**

@@ -1,12 +1,12 @@
 package app.hub;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.model.Resource;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands a later joined-key issue result to publishHubResult.

@@ -1,6 +1,6 @@
 package app.items;
 
-import home.ArticleItem;
+import items.ArticleItem;
 
 import app.library2.LibraryViewModel;
 

@@ -1,6 +1,6 @@
 package app.items;
 
-import home.ArticleItem;
+import items.ArticleItem;
 
 /**
  * Error row with view type 1003, no key and an identity-based id.

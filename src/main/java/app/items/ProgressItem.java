@@ -1,6 +1,6 @@
 package app.items;
 
-import home.ArticleItem;
+import items.ArticleItem;
 
 /**
  * Placeholder row with view type 1004, no key and an identity-based id.

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.Service;
 import java.util.List;
 
 import app.catalog3.IssueApi;
-import ot.Log2;
+import logging.Log2;
 import app.model.Executor;
 
 /**

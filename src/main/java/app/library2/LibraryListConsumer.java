@@ -1,7 +1,7 @@
 package app.library2;
 
 import java.util.List;
-import nn.Consumer;
+import io.reactivex.functions.Consumer;
 import xo.Intrinsics;
 
 /**

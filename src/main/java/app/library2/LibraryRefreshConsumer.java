@@ -7,7 +7,7 @@ import go.Schedulers;
 import java.util.List;
 import jn.Single;
 import ln.AndroidSchedulers;
-import nn.Consumer;
+import io.reactivex.functions.Consumer;
 import xo.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import app.dispatch.TaskDispatcher;
 import app.library.LibraryItem;
 import app.library.MyLibraryCatalog;
 import com.evsanor.pressreader.android.core.Service;
-import events.EventBus;
+import bus.EventBus;
 import go.Schedulers;
 import app.model.ServiceLookup;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import library.db.MyLibraryItemDb;
 import lo.q;
-import nn.Action;
+import io.reactivex.functions.Action;
 import xo.Intrinsics;
 
 /**

@@ -34,7 +34,7 @@ import java.util.zip.ZipFile;
 import jn.Single;
 import libraryevents.LoadingStartedEvent;
 import ln.AndroidSchedulers;
-import nn.Consumer;
+import io.reactivex.functions.Consumer;
 import orders.OrderDetailsFragment;
 import playlist.RadioPlaylist;
 import profile.ProfileViewModel;

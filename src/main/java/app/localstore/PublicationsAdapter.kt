@@ -17,7 +17,7 @@ import com.evsanor.pressreader.android.publications.model.HubItemView
 import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView
 import config.ServerConfig
 import data.DataSource
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import helpers.DateUtils
 import thumbnails.NewspaperThumbnailModel
 

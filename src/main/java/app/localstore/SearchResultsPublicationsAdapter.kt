@@ -14,7 +14,7 @@ import app.publications2.SearchViewModel2
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.publications.model.HubItemView
 import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import helpers.DateUtils
 import kotlin.jvm.internal.Ref
 import observers.CallbackObserver

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.runtime.Intrinsics;
 import app.text.StringSplitter;
-import app.timber.Log2;
+import logging.Log2;
 
 public final class ChunkingLogTree extends Log2.Tree {
     public final boolean splitLongMessages;

@@ -229,7 +229,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // one running.
                 rn.j_2 favoriteDisposable = viewModel.favoriteDisposable;
                 if (favoriteDisposable != null) {
-                    on.b_2.dispose(favoriteDisposable);
+                    io.reactivex.internal.disposables.DisposableHelper.dispose(favoriteDisposable);
                 }
                 Newspaper newspaper = viewModel.selectedNewspaper.d();
                 if (newspaper != null) {

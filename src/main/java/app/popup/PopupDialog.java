@@ -52,7 +52,7 @@ import app.json.ArticleJson;
 import app.library.LibraryItem;
 import app.links.LinkTask;
 import app.listeners.StringListUtils;
-import app.logging.Log2;
+import logging.Log2;
 import app.misc.ShareFallbackTask;
 import app.navigation.Routers;
 import app.net.QueryParser;

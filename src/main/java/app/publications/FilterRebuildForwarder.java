@@ -3,7 +3,7 @@ package app.publications;
 import catalog.Category;
 import app.catalog.CountryInfo;
 import app.catalog.LanguageCodes;
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 import app.localstore.CategoryAdapter;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
@@ -31,7 +31,7 @@ public final class FilterRebuildForwarder implements CategoryAdapter.CategoryCli
         // constructor.
         NewspaperFilter.FilterKind mode = filter.mode;
         String title = filter.title;
-        NewspaperFilter.SortOrder sort = filter.sort;
+        NewspaperFilter.SortType sort = filter.sort;
         String path = filter.path;
         int limit = filter.limit;
         Newspaper.PublicationType publicationType = filter.publicationType;

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import disposables.CompositeDisposable;
-import functions.Function0;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.functions.Function0;
 import app.model.ResourceManager;
 import hub.HubState;
 import app.catalog2.LatestIssuesRepository;

@@ -26,23 +26,23 @@ import bundles.BundleMatcher;
 import bus.EventBus;
 import cache.FetchCache;
 import callbacks.SingleObserver;
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 import app.catalog.NewspaperFilters;
-import collections.CollectionsKt;
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.events.TaggedFunction;
 import completable.ActionSingle;
 import config.AppConfiguration;
 import db.FilterDatabase;
 import disposal.Disposables;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import events.ContentEvent;
 import events.DownloadEvent;
 import events.RefreshEvent;
 import events.ServiceMapper;
 import events.SubscriptionEvent;
 import app.feed2.CallbackDispatcher;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import handlers.SearchHandler;
 import helpers.CurrentIssue;
 import helpers.DateUtils;
@@ -51,10 +51,10 @@ import app.model.Resource;
 import app.model.ResourceManager;
 import app.model.ServiceLookup;
 import app.model.SubscriptionInfo;
-import internal.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import internal.DeviceUtils;
-import internal.Intrinsics;
-import internal.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.catalog2.LatestIssuesRepository;
 import app.catalog2.NewspaperCatalog;
 import kotlin.NoWhenBranchMatchedException;
@@ -469,7 +469,7 @@ public final class PublicationViewModel extends ViewModel {
 
         nf.showAll = true;
         // Sort order comes from configuration: by order when enabled, else by rate.
-        nf.setSort(this.appConfiguration.sorting.byOrder ? NewspaperFilter.Sort.Order : NewspaperFilter.Sort.Rate);
+        nf.setSort(this.appConfiguration.sorting.byOrder ? NewspaperFilter.SortType.Order : NewspaperFilter.SortType.Rate);
         Single var7 = ServiceLocator.getInstance().getDatabaseFactory().getNewspapers(nf);
         ResultRouter var8 = new ResultRouter(this, 5);
         MappedSource mapped = new MappedSource<>(var7, var8);
@@ -559,7 +559,7 @@ public final class PublicationViewModel extends ViewModel {
             // Nothing is queried when no default service is available.
             if (service != null) {
                 NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.FilterKind.LatestIssueDates);
-                filter.setSort(NewspaperFilter.Sort.Date);
+                filter.setSort(NewspaperFilter.SortType.Date);
                 filter.setService(service);
                 filter.setStartDate(filter.baseDate);
                 filter.userId = service.getUserId();

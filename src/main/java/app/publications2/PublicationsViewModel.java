@@ -9,7 +9,7 @@ import callbacks.UpdateConsumer;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.CatalogUpdater;
 import consumers.EventConsumer;
-import eventbus.EventBus;
+import bus.EventBus;
 import kotlin.collections.EmptyList;
 import messages.CatalogChangedEvent;
 import messages.CatalogUpdateEvent;

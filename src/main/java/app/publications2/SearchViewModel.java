@@ -45,7 +45,7 @@ public final class SearchViewModel extends ViewModel implements HubStateProvider
     public String lastQuery;
     public LiveData<Resource<SearchResult>> searchResult;
     public mn.a_2 disposables;
-    public final ko.k_2 lazyService;
+    public final kotlin.Lazy lazyService;
     public String searchText;
     public final LatestIssuesRepository searchLoader;
     public final PublicationFilterSearchModel keywordSearch;
@@ -71,7 +71,7 @@ public final class SearchViewModel extends ViewModel implements HubStateProvider
                 super(0);
             }
         }
-        this.lazyService = (ko.k_2) ko.e.b(new ServiceInitializer());
+        this.lazyService = (kotlin.Lazy) ko.e.b(new ServiceInitializer());
         this.searchText = "";
         this.searchLoader = new LatestIssuesRepository(0, 3);
         this.keywordSearch = new PublicationFilterSearchModel(true, true, 14);

@@ -7,7 +7,7 @@ import articles.ArticleSection;
 import books.BooksRepository;
 import books.TopicsPager;
 import callbacks.SuggestionsConsumer;
-import catalog.Newspaper;
+import app.catalog.Newspaper;
 import app.catalog.NewspaperFilters;
 import app.catalog.SearchItem;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
@@ -158,7 +158,7 @@ public final class SearchViewModel2 extends x0_2 {
         PublicationSearchModel publicationSearch = repository.publicationSearch;
         ao.c_2 job = publicationSearch.job;
         if (job != null) {
-            bo.f_2.cancel(job);
+            io.reactivex.internal.subscriptions.SubscriptionHelper.cancel(job);
             // The job reference is dropped after cancelling, so a later call finds nothing to
             // cancel.
             publicationSearch.job = null;
@@ -590,7 +590,7 @@ public final class SearchViewModel2 extends x0_2 {
             PublicationFilterSearchModel filterSearch = repository.filterSearch;
             NewspaperFilter.FilterKind kind = NewspaperFilter.FilterKind.Downloaded;
             String title = ServiceLocator.getInstance().appContext.getString(com.evsanor.pdi.android.hc.R.string.downloaded);
-            NewspaperFilter.Sort sort = NewspaperFilter.Sort.Title;
+            NewspaperFilter.SortType sort = NewspaperFilter.SortType.Title;
             // When downloadedOnly is set, the filter search gets a Downloaded filter sorted by
             // title, and only then receives the query.
             NewspaperFilter filter = new NewspaperFilter(kind, title, sort, null, null, false, false, null, null, -8);

@@ -2,10 +2,10 @@ package app.publications2;
 
 import java.util.List;
 
-import catalog.Newspaper;
-import functions.Function0;
+import app.catalog.Newspaper;
+import kotlin.jvm.functions.Function0;
 import app.model.Resource;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import lang.Unit;
 
 /**

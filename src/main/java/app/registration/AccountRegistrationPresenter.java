@@ -134,7 +134,7 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
         rn.f_2 current = this.disposable;
         // Nothing is stored if no submission was ever made.
         if (current != null) {
-            on.b_2.dispose(current);
+            io.reactivex.internal.disposables.DisposableHelper.dispose(current);
         }
     }
 

@@ -20,7 +20,7 @@ import com.evsanor.pressreader.android.view.LoadingStatusView
 import display.ListItem
 import display.ViewMode
 import events.CatalogEvent
-import events.EventBus
+import bus.EventBus
 import handlers.StateConsumer
 import handlers.ViewModelAction
 import handlers.ViewModelCompletion

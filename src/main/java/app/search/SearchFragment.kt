@@ -26,7 +26,7 @@ import app.core.MainComponent
 import app.core.ServiceLocator
 import il.RouterCallback
 import app.publications2.SearchViewModel
-import mn.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import sf.PageFragment
 import ve.BooksRepository
 import yf.OpenBookHelper

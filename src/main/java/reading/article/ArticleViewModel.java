@@ -18,15 +18,15 @@ import collections.CollectionUtils;
 
 import config.AppConfiguration;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import eventbus.EventBus;
+import bus.EventBus;
 
 import events.ArticleSelection;
 
 import filters.SubscriptionMode;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import holder.ServiceManager;
 
@@ -42,7 +42,7 @@ import observables.EventObservable;
 
 import payload.ItemPayload;
 
-import runtime.Intrinsics;
+import xo.Intrinsics;
 
 import rxinternal.Actions;
 

@@ -4,7 +4,7 @@ import ads.AdsManager;
 import app.analytics.AnalyticsService;
 import config.AppConfiguration;
 import holder.ServiceManager;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ArticleViewModel on every get().

@@ -57,7 +57,7 @@ import app.model.Resource;
 import holder.ValueHolder;
 
 import runtime.DeviceUtils;
-import runtime.Intrinsics;
+import xo.Intrinsics;
 
 import details.DetailsFragment;
 import galvevex.home.HomeFragment;

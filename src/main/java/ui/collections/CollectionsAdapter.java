@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import content.CollectionList;
 import handlers.ClickHandler;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists collection names. Tapping a row hands the collection and the list's profileId to the

@@ -10,7 +10,7 @@ import com.evsanor.pdi.android.hc.R;
 import animation.ColorEvaluator;
 import colors.ResourceColors;
 import util.DeviceUtils;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Recolours the toolbar on every scroll event, so the colour always tracks the current scroll

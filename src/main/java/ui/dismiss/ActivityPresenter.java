@@ -7,7 +7,7 @@ import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
 
 import transitions.AccountAuthorizer;
-import app.bus.EventBus;
+import bus.EventBus;
 import app.core.ServiceLocator;
 import app.dispatch.SwitchCallback;
 import app.dispatch.TaskDispatcher;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.core.ServiceLocator;
 import app.prompts.PromptDialog;
-import app.settings.UserSettings;
+import config.UserSettings;
 
 import java.util.ArrayList;
 import java.util.Iterator;

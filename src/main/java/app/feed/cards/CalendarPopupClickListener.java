@@ -14,7 +14,7 @@ import transitions.AccountAuthorizer;
 import com.evsanor.pressreader.android.view.CalendarView;
 
 import util.DeviceUtils;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * showPopup is fixed at creation, and when it is false a click does nothing.

@@ -5,7 +5,7 @@ import android.widget.TableLayout;
 
 import com.evsanor.pressreader.android.view.CalendarView;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the index, table and view type when created, because the click arrives later.

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ColorClickableSpan extends ClickableSpan {
     public ColorStateList colorStateList;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.evsanor.pressreader.android.view.NavigationBarButton;
 import com.evsanor.pressreader.android.view.SearchView;
 
-import app.bus.EventBus;
+import bus.EventBus;
 import app.core.ServiceLocator;
 import app.events.NavTargetEvent;
 import transitions.NavigationTargets;

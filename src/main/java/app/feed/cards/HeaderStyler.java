@@ -28,7 +28,7 @@ import app.article.ArticleImageTarget;
 import app.article.ArticleLogoTarget;
 import app.issue.Article;
 import app.issue.ArticleSource;
-import app.logging.Log2;
+import logging.Log2;
 import app.toolbar.ToolbarState;
 import app.util.DeviceUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evsanor.pressreader.android.view.SearchView;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchKeyListener implements View.OnKeyListener {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.evsanor.pressreader.android.view.SearchView;
 
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only afterTextChanged acts, and the other two callbacks are no-ops.

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import com.evsanor.pdi.android.hc.R;
 
 import app.core.ServiceLocator;
-import app.logging.Log2;
+import logging.Log2;
 import app.util.DeviceUtils;
 
 public final class ViewUtils {

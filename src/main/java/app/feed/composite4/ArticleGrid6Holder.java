@@ -8,7 +8,7 @@ import app.account.HomeFeedListener;
 import app.article.ListMode;
 import app.download.ArticleHolderBase;
 import app.download.ArticlePreviewBinder;
-import preview.ArticleBannerView;
+import banner.ArticleBannerView;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
 import items.ArticleItem;

@@ -11,7 +11,7 @@ import app.books.MyLibraryBookItem
 import app.core.ServiceLocator
 import app.dispatch.SwitchCallback
 import app.dispatch2.BaseActivity
-import app.events.EventBus
+import bus.EventBus
 import app.issue.ExpungeRect
 import app.issue.IssuePage
 import app.library.MyLibraryItem

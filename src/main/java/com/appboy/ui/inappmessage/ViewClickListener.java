@@ -95,7 +95,7 @@ import routing.MenuFragment;
 import routing.NestedFragment;
 import routing.RouterHostFragment;
 
-import runtime.Intrinsics;
+import xo.Intrinsics;
 
 import schedulers.SchedulerProvider;
 

@@ -588,7 +588,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         toolbar = findViewById(R.id.toolbar);
 
         jn.u_2 issueLoading = new xn.n_2<>(new x2.q(this, 1));
-        jn.t_2 ioScheduler = go.a_2.c;
+        io.reactivex.Scheduler ioScheduler = go.a_2.c;
         mn.b_2 issueLoadingDisposable = issueLoading.E(ioScheduler).u(ln.a_2.a()).A();
         disposables.b(issueLoadingDisposable);
         ReaderBus.INSTANCE.post(new IssueEvent(item, IssueEvent.Type.IS_OPENED));

@@ -17,7 +17,7 @@ import app.dispatch.AnalyticsListener
 import kym.KymRequestFactory
 import app.tracking.Params
 
-import compass.CompassTracking
+import compasscore.CompassTracking
 import compasscore.CompassContextHolder
 
 import trackers.AnalyticsSetup

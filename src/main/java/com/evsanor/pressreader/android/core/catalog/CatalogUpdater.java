@@ -217,7 +217,7 @@ public final class CatalogUpdater {
         HashMap hashMap4 = new HashMap(20);
         ArrayList arrayList = new ArrayList();
         u_2 source = u_2.r(new BackgroundTask(issueLoader, 0)).E(go.a_2.c);
-        jn.t_2 scheduler = go.a_2.b;
+        io.reactivex.Scheduler scheduler = go.a_2.b;
         u_2 map = u_2.I(source.u(scheduler).o(new CatalogItemsMapper(issueLoader, hashMap4, hashMap2, arrayList, hashMap, hashMap3, linkedList)), CatalogExtras.load(), EventHandlers.COMBINE_CATALOG).o(new CatalogStep(this, 1)).u(scheduler);
         // Test mode skips the latest-read-issues fetch and maps the catalog result directly.
         mn.b_2 subscribe = (this.service.testMode ? map.o(new CatalogListMapper(this, 0)) : u_2.I(map, loadIssues(), new com.appboy.ui.inappmessage.a_2(this, 6))).C(new CatalogResultHandler(this, 1), new CatalogErrorHandler(this, 1));

@@ -18,7 +18,7 @@ import app.core.ServiceLocator;
 import app.dispatch2.ErrorLogger;
 import app.dispatch2.HomeLoadListener;
 
-import events.EventBus;
+import bus.EventBus;
 
 import app.model.ConnectivityMonitor;
 import app.model.Executor;

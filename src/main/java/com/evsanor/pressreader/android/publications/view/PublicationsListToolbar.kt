@@ -105,10 +105,10 @@ class PublicationsListToolbar(
                 ToolbarItem(
                     R.drawable.am_sorting_alphabet,
                     context.getString(R.string.sort_alphabet), null,
-                    scope.sorting == NewspaperFilter.Sorting.Title
+                    scope.sorting == NewspaperFilter.SortType.Title
                 ) {
                     (listener as Listener).onSortChanged(
-                        scope.copy(sorting = NewspaperFilter.Sorting.Title)
+                        scope.copy(sorting = NewspaperFilter.SortType.Title)
                     )
                 }
             )
@@ -116,10 +116,10 @@ class PublicationsListToolbar(
                 ToolbarItem(
                     R.drawable.am_sorting_popular,
                     context.getString(R.string.most_popular), null,
-                    scope.sorting == NewspaperFilter.Sorting.Rate
+                    scope.sorting == NewspaperFilter.SortType.Rate
                 ) {
                     (listener as Listener).onSortChanged(
-                        scope.copy(sorting = NewspaperFilter.Sorting.Rate)
+                        scope.copy(sorting = NewspaperFilter.SortType.Rate)
                     )
                 }
             )
@@ -128,10 +128,10 @@ class PublicationsListToolbar(
                 ToolbarItem(
                     R.drawable.ic_sorting_recent_black_24dp,
                     context.getString(R.string.most_current), null,
-                    scope.sorting == NewspaperFilter.Sorting.Date
+                    scope.sorting == NewspaperFilter.SortType.Date
                 ) {
                     (listener as Listener).onSortChanged(
-                        scope.copy(sorting = NewspaperFilter.Sorting.Date)
+                        scope.copy(sorting = NewspaperFilter.SortType.Date)
                     )
                 }
             )

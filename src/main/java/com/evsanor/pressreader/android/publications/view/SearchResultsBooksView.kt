@@ -15,7 +15,7 @@ import com.evsanor.pressreader.android.publications.model.HubItem
 import com.evsanor.pressreader.android.view.LoadingStatusView
 import app.core.ServiceLocator
 import decorations.GridSpacingDecoration
-import disposables.CompositeDisposable
+import mn.CompositeDisposable
 import helpers.OpenBookHelper
 import app.model.Resource
 import observers.ConsumerSingleObserver

@@ -21,7 +21,7 @@ import app.model.NetworkUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import appconfig.Credentials
+import config.Credentials
 
 import account.AccountResponseHandler
 

@@ -1,10 +1,10 @@
 package com.evsanor.pressreader.android.oem.fragment.kym
 
-import advertising.AdsManager
-import ads.AdPlacement
-import ads.AdPosition
-import ads.AdsRepository
-import ads.PlacementUnit
+import app.ads.AdsManager
+import app.ads.AdPlacement
+import app.ads.AdPosition
+import app.ads.AdsRepository
+import app.ads.PlacementUnit
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * An ads manager; ProviderSwitch picks one of the pair by the configuration.
+ */
+public interface AdsManager {
+}

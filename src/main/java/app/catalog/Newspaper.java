@@ -1,0 +1,109 @@
+package app.catalog;
+
+import app.library.LibraryItem;
+import com.evsanor.pressreader.android.core.catalog.MastheadInfo;
+import java.util.Date;
+
+/**
+ * A publication of the catalog: one newspaper, magazine, book or document, with the data of its
+ * latest issue.
+ */
+public class Newspaper {
+
+    public String id;
+    public String cid;
+    public String title;
+    public String name;
+    public String contentId;
+    public String serviceName;
+    public String edition;
+    public String schedule;
+    public String parentCid;
+    public String expungeVersion;
+    public Date date;
+    public Date publishDate;
+    public Date latestDate;
+    public Date activatedDate;
+    public PublicationType publicationType;
+    public PublicationType type;
+    public MastheadInfo mastheadInfo;
+    public boolean favorite;
+    public boolean isFavorite;
+    public boolean selected;
+    public boolean enabled;
+    public boolean isFree;
+    public boolean languageSupported;
+    public int backgroundColor;
+    public int issueCount;
+    public int issueVersion;
+    public int layoutVersion;
+    public int previewWidth;
+    public int previewHeight;
+    public int radioDisabled;
+    public int order;
+    public int featuredOrder;
+    public int rate;
+
+    /** The publication of a library item, as far as the item knows it. */
+    public static Newspaper fromLibraryItem(LibraryItem item) {
+        Newspaper newspaper = new Newspaper();
+        newspaper.cid = item.getCid();
+        newspaper.title = item.getTitle();
+        newspaper.name = item.getTitle();
+        newspaper.serviceName = item.getServiceName();
+        newspaper.date = item.getIssueDate();
+        newspaper.schedule = item.schedule;
+        newspaper.publicationType = item.publicationType;
+        newspaper.type = item.publicationType;
+        return newspaper;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return title;
+    }
+
+    public String getEdition() {
+        return edition;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    /** A supplement belongs to the publication parentCid names. */
+    public boolean isSupplement() {
+        return parentCid != null;
+    }
+
+    public boolean isRadioSupported() {
+        return radioDisabled == 0;
+    }
+
+    /** Stored by ordinal, so the order of the values stays. */
+    public enum PublicationType {
+        Newspaper,
+        Magazine,
+        Book,
+        Document;
+
+        public String getAnalyticsName() {
+            return name().toLowerCase();
+        }
+
+        public String getLocalizedName() {
+            return name();
+        }
+    }
+}

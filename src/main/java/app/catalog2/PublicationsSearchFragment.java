@@ -1,0 +1,57 @@
+package app.catalog2;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.g0_2;
+
+import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
+import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.catalog.SearchItem;
+import app.model.Resource;
+import search.SearchArticleParams;
+
+/**
+ * State of the publications search: the publication results, the article results with their
+ * paging offset, and the running requests.
+ */
+public class PublicationsSearchFragment extends ViewModel {
+    public final int mode;
+    public final mn.a_2 disposables = new mn.a_2();
+    public final g0_2<Resource<PublicationsSearchResult>> searchResult = new g0_2<>();
+    public final g0_2<Resource<ArticlesSearchResult>> articlesLiveData = new g0_2<>();
+    public final g0_2<Resource<ArticlesSearchResult>> liveData = articlesLiveData;
+    public final g0_2<Resource<List<SearchItem>>> itemsLiveData = new g0_2<>();
+    public Resource<List<SearchItem>> itemsResource;
+    public Resource<List<SearchItem>> results;
+    public final List articles = new ArrayList();
+    public SearchArticleParams searchArticleParams;
+    public int offset;
+    public int continuationToken;
+    public boolean searchFlag;
+
+    public PublicationsSearchFragment(int mode) {
+        this.mode = mode;
+    }
+
+    /** Appends the new page to the merged list, keeps it, and moves the paging offset past it. */
+    public void updateArticles(ArrayList merged, List newArticles) {
+        merged.addAll(newArticles);
+        this.articles.clear();
+        this.articles.addAll(merged);
+        this.offset += newArticles.size();
+    }
+
+    /** Builds the full list (articles so far, then the new page) into out. */
+    public void addArticles(ArrayList out, List newArticles) {
+        out.addAll(this.articles);
+        updateArticles(out, newArticles);
+    }
+
+    @Override
+    protected void onCleared() {
+        this.disposables.d();
+    }
+}

@@ -1,0 +1,7 @@
+package app.dates;
+
+/**
+ * The date module of the data component.
+ */
+public final class DateUtils {
+}

@@ -1,0 +1,39 @@
+package app.device;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The device's screen metrics, read once by init, and the module object that the
+ * components take for device-scoped providers.
+ */
+public class DeviceUtils {
+    public static float density = 1.0f;
+    /** The screen's size class from Configuration.SCREENLAYOUT_SIZE_MASK; above 3 is a tablet. */
+    public static int screenSizeClass;
+
+    public static void init(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        density = metrics.density;
+        screenSizeClass = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+    }
+
+    public static boolean isTablet() {
+        return screenSizeClass > 3;
+    }
+
+    public static Point getDisplaySize(Context context) {
+        Point size = new Point();
+        ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
+        return size;
+    }
+
+    public static int lastVisiblePosition(RecyclerView recyclerView) {
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+    }
+}

@@ -1,0 +1,37 @@
+package app.dispatch2;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.evsanor.pressreader.android.core.RouterFragment;
+
+/**
+ * The app's activities: each has a main router for pages and a dialog router for modal pages.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /** Posted on the event bus when navigation is requested. */
+    public static class NavigationEvent {
+    }
+
+    public RouterFragment getRouter() {
+        return null;
+    }
+
+    public RouterFragment getDialogRouter() {
+        return null;
+    }
+
+    public boolean usesDefaultToolbar() {
+        return true;
+    }
+
+    /** Hands an activity result to the fragments of the routers. */
+    public void deliverActivityResult(int requestCode, int resultCode, Intent data) {
+        RouterFragment router = getRouter();
+        if (router != null) {
+            router.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

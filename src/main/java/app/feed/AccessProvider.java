@@ -1,0 +1,153 @@
+package app.feed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.google.gson.JsonArray;
+
+import app.account.ListenerAdapter;
+import app.issue.Article;
+import io.reactivex.Observable;
+import items.ArticleItem;
+
+/**
+ * Base of the article feeds. A feed loads pages of items through loadMore; each page goes through
+ * onDataReady and is added to the loaded data. mLoadedArticles holds the articles shown from it.
+ */
+public abstract class AccessProvider {
+    public Service service;
+    public ListenerAdapter listener;
+    public List<Article> mLoadedArticles = new ArrayList<>();
+    public List<ArticleItem> mLoadedData = new ArrayList<>();
+    /**
+     * Listeners that adjust the loaded articles, e.g. TtsLanguageProcessor.
+     */
+    public final List<ArticleListener> articleListeners = new ArrayList<>();
+
+    public AccessProvider(Service service) {
+        this.service = service;
+    }
+
+    /**
+     * One page from the source. Feeds that override loadArticles instead get no items here.
+     */
+    public jn.o_2<List<ArticleItem>> fetchData() {
+        return jn.o_2.k(new ArrayList<ArticleItem>());
+    }
+
+    public jn.o_2<List<ArticleItem>> onDataReady(List<ArticleItem> data) {
+        return jn.o_2.k(data);
+    }
+
+    public Observable<List<ArticleItem>> loadArticles() {
+        return fetchData();
+    }
+
+    public Observable<List<ArticleItem>> postProcess(List<ArticleItem> items) {
+        return Observable.just(items);
+    }
+
+    /**
+     * The next page, added to the loaded data once it arrives.
+     */
+    public Observable<List<ArticleItem>> loadMore() {
+        return loadArticles()
+                .flatMap(this::onDataReady)
+                .flatMap(this::postProcess)
+                .doOnNext(this::update);
+    }
+
+    public void update(List<ArticleItem> items) {
+        appendItems(items);
+    }
+
+    public void appendItems(List<ArticleItem> items) {
+        mLoadedData.addAll(items);
+    }
+
+    public Observable<List<ArticleItem>> load() {
+        return loadMore();
+    }
+
+    public void stop() {
+    }
+
+    public boolean isLoaded() {
+        return !mLoadedData.isEmpty();
+    }
+
+    public List<ArticleItem> getItems() {
+        return mLoadedData;
+    }
+
+    public List<Article> toArticles() {
+        return mLoadedArticles;
+    }
+
+    public String getListName() {
+        return getFeedKey();
+    }
+
+    /**
+     * Request parameters of the next page.
+     */
+    public HashMap<String, String> createParams() {
+        return new HashMap<>();
+    }
+
+    public HashMap<String, String> getParams() {
+        return createParams();
+    }
+
+    /**
+     * Called with a page of article JSON to keep; feeds that cache override it.
+     */
+    public void saveArticles(JsonArray articles, int feedPoint, int type) {
+    }
+
+    public void addListener(ArticleListener listener) {
+        articleListeners.add(listener);
+    }
+
+    public List<Article> getLoadedArticles() {
+        return mLoadedArticles;
+    }
+
+    public void replaceArticle(Article article) {
+    }
+
+    /**
+     * Called with a page of articles as it arrives from the server.
+     */
+    public void onCacheUpdated(JsonArray array, int cacheSize, int offset) {
+    }
+
+    public void setService(Service service) {
+        this.service = service;
+    }
+
+    public String getViewType() {
+        return null;
+    }
+
+    public String getFeedKey() {
+        return null;
+    }
+
+    public boolean canRefresh() {
+        return true;
+    }
+
+    public boolean hasMore() {
+        return false;
+    }
+
+    public boolean isEndReached() {
+        return !hasMore();
+    }
+
+    public void reset() {
+    }
+}

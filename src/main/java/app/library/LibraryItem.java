@@ -1,0 +1,355 @@
+package app.library;
+
+import app.catalog.Newspaper;
+import app.issue.IssueData;
+import app.issue.LoadRequest;
+import app.issue.SourceType;
+import app.pageset.ArticleSource2;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import library.DownloadState;
+
+/**
+ * One issue in the user's library: its catalog data, the rights the publisher gives on it, where
+ * it is stored and how far its download has come. The state bits: 1 downloading, 2 downloaded,
+ * 4 paused, 8 scheduled.
+ */
+public class LibraryItem {
+
+    public static final int STATE_DOWNLOADING = 1;
+    public static final int STATE_DOWNLOADED = 2;
+    public static final int STATE_PAUSED = 4;
+    public static final int STATE_SCHEDULED = 8;
+
+    public long id;
+    public long rowId;
+    public String issueId;
+    public String cid;
+    public String sourceId;
+    public String parentCid;
+    public String parentName;
+    public String supplementName;
+    public String title;
+    public String subtitle;
+    public String name;
+    public String subject;
+    public String serviceName;
+    public String country;
+    public String language;
+    public String schedule;
+    public String certificate;
+    public String expungeVersion;
+    public String additionalRawData;
+    public String externalId;
+    public String storagePath;
+    public String mid;
+    public SourceType source;
+    public File baseDir;
+    public Date date;
+    public Date downloadDate;
+    public Date expirationDate;
+    public Date availableUntil;
+    public long messageId;
+    public long messageDate;
+    public long sentTime;
+    public long lastOpenTime;
+    public long statsKey;
+    public Newspaper.PublicationType publicationType;
+    public AtomicInteger state = new AtomicInteger();
+    public DownloadState downloadState;
+    public Object downloadInfo;
+    public IssueData issueData;
+    public LoadRequest layout;
+    public LoadRequest loadRequest;
+    public ArticleSource2 pageSetInfo;
+    public List<String> licenseUrls = new ArrayList<>();
+    public List<String> urls = new ArrayList<>();
+
+    public int width;
+    public int height;
+    public int size;
+    public int pageCount;
+    public int pagesCount;
+    public int currentPage;
+    public int currentPageNumber;
+    public int pageIndex;
+    public int pageNumber;
+    public int layoutVersion;
+    public int languageSupport;
+    public int soundDisabled;
+    public int encType;
+    public int disableFeature1;
+    public int backgroundColor;
+
+    public boolean opened;
+    public boolean advice;
+    public boolean rightToLeft;
+    public boolean smartEnabled;
+    public boolean enableSmart;
+    public boolean smartflowDisabled;
+    public boolean smartFlowDisabled;
+    public boolean smartFlowRestricted;
+    public boolean preventCleanup;
+    public boolean sampleContent;
+    public boolean renewError;
+    public boolean excludedFromLimits;
+    public boolean ignoreNetworkRestrictions;
+    public boolean dataAccessConfirmed;
+    public boolean locked;
+    public boolean restricted;
+    public boolean lockPending;
+    public boolean hasPreview;
+    public boolean isAdult;
+    public boolean isArchived;
+    public boolean isDeleted;
+    public boolean isDownloaded;
+    public boolean isExpired;
+    public boolean isFavorite;
+    public boolean isFree;
+    public boolean isHidden;
+    public boolean isHighlighted;
+    public boolean isLocked;
+    public boolean isOffline;
+    public boolean isPrivate;
+    public boolean isPurchased;
+    public boolean isReadOnly;
+    public boolean isRestricted;
+    public boolean isSample;
+    public boolean isSupplement;
+
+    public boolean bookmarksRestricted;
+    public boolean pagePrintingDisabled;
+    public boolean articlePrintingDisabled;
+    public boolean commentsDisabled;
+    public boolean articleEmailSharingDisabled;
+    public boolean diggitDisabled;
+    public boolean deliciousDisabled;
+    public boolean facebookDisabled;
+    public boolean twitterDisabled;
+    public boolean livejournalDisabled;
+    public boolean wordpressDisabled;
+    public boolean evernoteDisabled;
+    public boolean instapaperDisabled;
+    public boolean onenoteDisabled;
+    public boolean translationDisabled;
+    public boolean translationDisabledByPublisher;
+    public boolean copyArticleDisabled;
+    public boolean voteDisabled;
+
+    public String getId() {
+        return issueId;
+    }
+
+    public String getIssueId() {
+        return issueId;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getServiceName() {
+        return serviceName;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public Date getIssueDate() {
+        return date;
+    }
+
+    /** The cid and the issue date, the key that names one issue of a publication. */
+    public String getIssueKey() {
+        return cid + (date != null ? new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date) : "");
+    }
+
+    public Long getMessageId() {
+        return messageId;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getPagesCount() {
+        return pagesCount;
+    }
+
+    public int getState() {
+        return state.get();
+    }
+
+    public int getStateValue() {
+        return state.get();
+    }
+
+    public SourceType getSource() {
+        return source;
+    }
+
+    public String getMid() {
+        return mid;
+    }
+
+    public Newspaper getPublication() {
+        return Newspaper.fromLibraryItem(this);
+    }
+
+    public File getFile() {
+        return getFile(false);
+    }
+
+    /** The issue's file under baseDir; the download file is the same path with a .tmp suffix. */
+    public File getFile(boolean createDir) {
+        File dir = baseDir != null ? baseDir : new File(storagePath);
+        if (createDir) {
+            dir.mkdirs();
+        }
+        return new File(dir, issueId);
+    }
+
+    public File getDownloadFile(boolean createDir) {
+        File file = getFile(createDir);
+        return new File(file.getPath() + ".tmp");
+    }
+
+    public File getLogoFile() {
+        return new File(baseDir, "logo");
+    }
+
+    public boolean isOpened() {
+        return opened;
+    }
+
+    public boolean isHidden() {
+        return isHidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        isHidden = hidden;
+    }
+
+    public boolean isRightToLeft() {
+        return rightToLeft;
+    }
+
+    public boolean isSmartFlowDisabled() {
+        return smartFlowDisabled || smartflowDisabled;
+    }
+
+    public boolean isRadioSupported() {
+        return !smartFlowDisabled && !smartflowDisabled && soundDisabled == 0;
+    }
+
+    public boolean isTimeLimited() {
+        return expirationDate != null;
+    }
+
+    public boolean isLimited() {
+        return availableUntil != null;
+    }
+
+    public boolean isDownloading() {
+        return (state.get() & STATE_DOWNLOADING) != 0;
+    }
+
+    public boolean isDownloadComplete() {
+        return (state.get() & STATE_DOWNLOADED) != 0;
+    }
+
+    public boolean isPaused() {
+        return (state.get() & STATE_PAUSED) != 0;
+    }
+
+    public boolean isDownloadScheduled() {
+        return (state.get() & STATE_SCHEDULED) != 0;
+    }
+
+    public boolean isReady() {
+        return isDownloadComplete() && !locked && !lockPending;
+    }
+
+    public boolean isDownloadable() {
+        return !isDownloadComplete() && !isDownloading() && !isLocked;
+    }
+
+    public void setPage(int page, boolean opened) {
+        currentPageNumber = page;
+        if (opened) {
+            this.opened = true;
+        }
+    }
+
+    public void startDownload() {
+        startDownloading(false);
+    }
+
+    public void startDownloading(boolean ignoreNetworkRestrictions) {
+        this.ignoreNetworkRestrictions = ignoreNetworkRestrictions;
+        state.set((state.get() | STATE_SCHEDULED) & ~STATE_PAUSED);
+    }
+
+    public void beginDownload() {
+        state.set((state.get() | STATE_DOWNLOADING) & ~STATE_SCHEDULED);
+    }
+
+    public void resumeDownloading() {
+        state.set((state.get() | STATE_DOWNLOADING) & ~STATE_PAUSED);
+    }
+
+    public void suspendDownloading() {
+        state.set((state.get() | STATE_PAUSED) & ~STATE_DOWNLOADING);
+    }
+
+    public void stopDownloading() {
+        state.set(state.get() & ~(STATE_DOWNLOADING | STATE_SCHEDULED | STATE_PAUSED));
+    }
+
+    public void cancelDownload() {
+        stopDownloading();
+        getDownloadFile(false).delete();
+    }
+
+    public void resetDownload() {
+        state.set(state.get() & ~(STATE_DOWNLOADING | STATE_DOWNLOADED | STATE_SCHEDULED | STATE_PAUSED));
+        downloadInfo = null;
+    }
+
+    /** A new item starts closed at its first page, with no row yet. */
+    public void prepareForInsert() {
+        rowId = 0;
+        opened = false;
+        currentPageNumber = 0;
+        downloadDate = new Date();
+    }
+
+    /** Reloads the issue's data from its files. */
+    public void refresh() {
+        if (issueData != null) {
+            issueData.refresh();
+        }
+    }
+
+    public void delete() {
+        stopDownloading();
+        isDeleted = true;
+        getFile(false).delete();
+    }
+}

@@ -1,0 +1,9 @@
+package app.pianoprofile;
+
+import app.piano.PianoIdRepository;
+
+/**
+ * Listens to the Piano ID profile.
+ */
+public final class ProfileListener implements PianoIdRepository.Listener {
+}

@@ -1,0 +1,7 @@
+package clock;
+
+/**
+ * The time source of the output store.
+ */
+public final class Clock {
+}

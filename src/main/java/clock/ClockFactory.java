@@ -1,0 +1,16 @@
+package clock;
+
+/**
+ * Builds a new Clock on each get() call; the single instance lives in InstanceHolder.
+ */
+public final class ClockFactory implements jo.a_2 {
+
+    public static final class InstanceHolder {
+        public static final ClockFactory INSTANCE = new ClockFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new Clock();
+    }
+}

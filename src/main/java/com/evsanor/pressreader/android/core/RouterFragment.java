@@ -1,0 +1,103 @@
+package com.evsanor.pressreader.android.core;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * A fragment that holds a back stack of page fragments in its own child container.
+ */
+public class RouterFragment extends Fragment {
+    public static final int CLASS_INIT = 0;
+
+    /** How openFragment places the page: pushed on the stack or replacing the whole stack. */
+    public enum OpenMode {
+        DEFAULT,
+        REPLACE
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        FrameLayout layout = new FrameLayout(inflater.getContext());
+        layout.setId(View.generateViewId());
+        return layout;
+    }
+
+    public void openFragment(Fragment fragment, Bundle options, OpenMode mode) {
+        if (mode == OpenMode.REPLACE) {
+            clearHistory();
+        }
+        push(fragment);
+    }
+
+    /** Kotlin's default-arguments form of push: only the fragment is used. */
+    public static void pushDefault(RouterFragment router, Fragment fragment, Object options, Object listener, int mask, Object marker) {
+        router.push(fragment);
+    }
+
+    public void push(Fragment fragment) {
+        FragmentManager manager = getChildFragmentManager();
+        boolean first = manager.getFragments().isEmpty();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction()
+                .replace(requireView().getId(), fragment);
+        if (!first) {
+            transaction.addToBackStack(null);
+        }
+        transaction.commit();
+    }
+
+    public boolean hasContent() {
+        return isAdded() && !getChildFragmentManager().getFragments().isEmpty();
+    }
+
+    public Fragment getTopBaseFragment() {
+        if (!isAdded()) {
+            return null;
+        }
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
+        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
+    }
+
+    /** Pops one page; false when only the root is left. */
+    public boolean handleBack() {
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.getBackStackEntryCount() == 0) {
+            return false;
+        }
+        manager.popBackStack();
+        return true;
+    }
+
+    public void goBack() {
+        if (!handleBack()) {
+            requireActivity().onBackPressed();
+        }
+    }
+
+    public void popToRoot() {
+        FragmentManager manager = getChildFragmentManager();
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    public void clearHistory() {
+        FragmentManager manager = getChildFragmentManager();
+        manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        List<Fragment> fragments = manager.getFragments();
+        if (!fragments.isEmpty()) {
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            for (Fragment fragment : fragments) {
+                transaction.remove(fragment);
+            }
+            transaction.commitNow();
+        }
+    }
+}

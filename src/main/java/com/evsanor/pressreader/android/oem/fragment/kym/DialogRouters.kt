@@ -1,0 +1,19 @@
+package com.evsanor.pressreader.android.oem.fragment.kym
+
+import android.content.Context
+import android.content.ContextWrapper
+import androidx.fragment.app.FragmentActivity
+import com.evsanor.pressreader.android.core.RouterFragment
+
+/**
+ * The router of the activity that this context belongs to: the fragment of that activity that is
+ * a RouterFragment, or null when there is none.
+ */
+fun Context.createDialogRouter(): RouterFragment? {
+    var context: Context? = this
+    while (context is ContextWrapper && context !is FragmentActivity) {
+        context = context.baseContext
+    }
+    val activity = context as? FragmentActivity ?: return null
+    return activity.supportFragmentManager.fragments.firstOrNull { it is RouterFragment } as RouterFragment?
+}

@@ -1,0 +1,175 @@
+package com.evsanor.pressreader.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * A date picker for issue dates: the anchor shows the selected date, and the popup shows a table
+ * of days, months or years, with the dates that have no issue disabled.
+ */
+public class CalendarView extends LinearLayout {
+    public static final int $r8$clinit = 0;
+    public static final int INIT_MARKER = 0;
+
+    /** Told of the chosen date; isEnabled says whether picking is allowed now. */
+    public interface OnDateSelectedListener {
+        void onDateSelected(Date date);
+
+        boolean isEnabled();
+    }
+
+    /** Told of the chosen date; hasNewerIssue says whether a later issue exists. */
+    public interface Listener {
+        void onDateSelected(Date date);
+
+        boolean hasNewerIssue();
+    }
+
+    /** What a table shows; each step goes from years to months to days. */
+    public enum ViewType {
+        DAY, MONTH, YEAR;
+
+        public ViewType getNextViewType() {
+            return this == YEAR ? MONTH : DAY;
+        }
+
+        public ViewType getPreviousViewType() {
+            return this == DAY ? MONTH : YEAR;
+        }
+    }
+
+    /** The selected and displayed dates and the page indexes of the last moves. */
+    public static final class State {
+        public Date selectedDate = new Date();
+        public Date displayedDate = new Date();
+        public int previousIndex;
+        public int nextIndex;
+    }
+
+    /** The popup's content: one table per view type in a flipper. */
+    public static final class Page {
+        public final ViewFlipper flipper;
+
+        public Page(ViewFlipper flipper) {
+            this.flipper = flipper;
+        }
+    }
+
+    public final State state = new State();
+    public TextView anchorView;
+    public View popupContent;
+    public PopupWindow popupWindow;
+    public Page page;
+    public Listener listener;
+    public OnDateSelectedListener dateListener;
+    public ViewType viewType = ViewType.DAY;
+
+    public CalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        this.anchorView = new TextView(context);
+        addView(this.anchorView);
+        ViewFlipper flipper = new ViewFlipper(context);
+        flipper.addView(new TableLayout(context));
+        this.page = new Page(flipper);
+        this.popupContent = flipper;
+        refresh();
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setListener(OnDateSelectedListener listener) {
+        this.dateListener = listener;
+    }
+
+    /** Shows the selected date on the anchor and redraws the table. */
+    public void refresh() {
+        this.anchorView.setText(new SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(this.state.selectedDate));
+        showTable((TableLayout) this.page.flipper.getCurrentView(), this.viewType);
+    }
+
+    public void switchView(TableLayout table, ViewType type) {
+        showTable(table, type);
+    }
+
+    /** Fills the table with the cells of the displayed date for the view type. */
+    public void showTable(TableLayout table, ViewType type) {
+        this.viewType = type;
+        table.removeAllViews();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(this.state.displayedDate);
+        int field;
+        int count;
+        if (type == ViewType.DAY) {
+            field = Calendar.DAY_OF_MONTH;
+            count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        } else if (type == ViewType.MONTH) {
+            field = Calendar.MONTH;
+            count = 12;
+        } else {
+            field = Calendar.YEAR;
+            count = 12;
+            calendar.add(Calendar.YEAR, -11);
+        }
+        int first = calendar.get(field);
+        if (type != ViewType.YEAR) {
+            first = calendar.getActualMinimum(field);
+        }
+        TableRow row = null;
+        for (int i = 0; i < count; i++) {
+            if (i % 7 == 0) {
+                row = new TableRow(getContext());
+                table.addView(row);
+            }
+            final Calendar cell = (Calendar) calendar.clone();
+            cell.set(field, first + i);
+            TextView text = new TextView(getContext());
+            text.setGravity(Gravity.CENTER);
+            text.setText(String.valueOf(type == ViewType.MONTH ? cell.get(field) + 1 : cell.get(field)));
+            text.setOnClickListener(v -> onCellClick(table, type, cell.getTime()));
+            row.addView(text);
+        }
+    }
+
+    private void onCellClick(TableLayout table, ViewType type, Date date) {
+        if (type != ViewType.DAY) {
+            this.state.displayedDate = date;
+            showTable(table, type.getNextViewType());
+            return;
+        }
+        if (this.dateListener != null && !this.dateListener.isEnabled()) {
+            return;
+        }
+        this.state.selectedDate = date;
+        dismissPopup();
+        refresh();
+        if (this.dateListener != null) {
+            this.dateListener.onDateSelected(date);
+        }
+        if (this.listener != null) {
+            this.listener.onDateSelected(date);
+        }
+    }
+
+    public void dismissPopup() {
+        if (this.popupWindow != null) {
+            this.popupWindow.dismiss();
+            this.popupWindow = null;
+        }
+    }
+}

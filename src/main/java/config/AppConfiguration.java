@@ -1,0 +1,264 @@
+package config;
+
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The app's configuration: one section per area, each a plain holder of flags and values. A new
+ * configuration holds the defaults; appName is set once at startup by ServiceLocator.
+ */
+public class AppConfiguration {
+
+    public static String appName;
+
+    public static final Companion Companion = new Companion();
+
+    public final String appId;
+
+    public final Section accountFeatures = new Section();
+    public final Section article = new Section();
+    public final Section favorites = new Section();
+    public final Section featureFlags = new Section();
+    public final Section kym = new Section();
+    public final Section onboardingExperiment = new Section();
+    public final Section payment = new Section();
+    public final Section premium = new Section();
+    public final Section syncConfig = new Section();
+    public final Section tips = new Section();
+    public final Section toolbarConfig = new Section();
+    public final Section webViewer = new Section();
+
+    public final Account account = new Account();
+    public final Config config = new Config();
+    public final Articles articles = new Articles();
+    public final Books books = new Books();
+    public final Catalog catalog = new Catalog();
+    public final CatalogConfig catalogConfig = new CatalogConfig();
+    public final Device device = new Device();
+    public final DeviceSettings deviceSettings = new DeviceSettings();
+    public final Features features = new Features();
+    public final Home homeFeed = new Home();
+    public final Home homeSettings = new Home();
+    public final HomeConfig homeConfig = new HomeConfig();
+    public final Library library = new Library();
+    public final MyLibrary myLibrary = new MyLibrary();
+    public final Network network = new Network();
+    public final Options options = new Options();
+    public final PianoConfig pianoConfig = new PianoConfig();
+    public final Publication publication = new Publication();
+    public final Publications publications = new Publications();
+    public final Purchases purchases = new Purchases();
+    public final Radio radio = new Radio();
+    public final Reader reader = new Reader();
+    public final Reading reading = new Reading();
+    public final SearchConfig searchConfig = new SearchConfig();
+    public final Settings settings = new Settings();
+    public final Social social = new Social();
+    public final Sorting sorting = new Sorting();
+    public final Startup startup = new Startup();
+    public final Subscription subscription = new Subscription();
+    public final SubscriptionLevel subscriptionLevel = new SubscriptionLevel();
+
+    public AppConfiguration(Context context) {
+        this.appId = context.getPackageName();
+    }
+
+    public static final class Companion {
+        public final String getDatabaseName() {
+            return appName;
+        }
+    }
+
+    public enum AccessLevel { Free, RequiresLogin, RequiresSubscription }
+
+    public enum PublicationType { None, Bookmarks, PublicationsRSSFeed }
+
+    public enum SortOrder { Default, Date, Favorites }
+
+    public enum SortType { Default, Date, Custom }
+
+    public enum TitleStyle { Fixed, Sticky }
+
+    public enum HomeLayout { DEFAULT, MULTIPLE_RSS_ONLY_HAMBURGER }
+
+    public enum HomeLayoutMode { DEFAULT, PUBLICATIONS_AND_RSS }
+
+    public static class Section {
+        public boolean enabled;
+    }
+
+    public static final class Account {
+        public boolean signInEnabled;
+        public boolean fullVersion;
+    }
+
+    public static final class Config {
+        public boolean collectionsEnabled;
+    }
+
+    public static final class Articles {
+        public AccessLevel accessLevel = AccessLevel.Free;
+        public boolean meteredAccess;
+        public boolean showHashtags;
+        public boolean hashtagSymbol;
+        public boolean showMoreArticles;
+        public boolean showSourceInfo;
+    }
+
+    public static final class Books {
+        public boolean searchEnabled;
+    }
+
+    public static final class Catalog {
+        public boolean customCatalogEnabled;
+        public boolean defaultSortOnly;
+        public boolean hideSubscriptions;
+        public NewspaperSettings newspaperSettings = new NewspaperSettings();
+        public PublicationType publicationType = PublicationType.None;
+        public boolean publicationTypeEnabled;
+        public String subscriptionUrl = "";
+    }
+
+    public static final class NewspaperSettings {
+    }
+
+    public static final class CatalogConfig {
+        public long maxAgeMillis;
+    }
+
+    public static final class Device {
+        public boolean isTablet;
+        public boolean sleepControlHidden;
+    }
+
+    public static final class DeviceSettings {
+        public boolean hideHotSpot;
+        public boolean hideFloatingButtons;
+        public boolean reportBuildVersion;
+    }
+
+    public static final class Features {
+        public boolean enabled;
+        public boolean accountRequired;
+        public boolean anonymousAccess;
+        public boolean bookmarksEnabled;
+        public boolean booksEnabled;
+        public boolean collectionsEnabled;
+        public boolean deviceAuthorization;
+        public boolean favoritesEnabled;
+        public boolean hotspotsEnabled;
+        public boolean loginEnabled;
+        public boolean pageSetEnabled;
+        public boolean preloadEnabled;
+        public boolean savedPagesEnabled;
+        public Set<String> secureContentCids = new HashSet<>();
+        public boolean signInOnly;
+        public boolean signUpDisabled;
+        public boolean topicsSearch;
+    }
+
+    public static final class Home {
+        public boolean useArticleLayout;
+        public TitleStyle titleStyle = TitleStyle.Fixed;
+        public PublicationType publicationType = PublicationType.None;
+        public HomeLayout homeLayout = HomeLayout.DEFAULT;
+    }
+
+    public static final class HomeConfig {
+        public HomeLayoutMode homeLayout = HomeLayoutMode.DEFAULT;
+        public PublicationType publicationType = PublicationType.None;
+    }
+
+    public static final class Library {
+        public boolean showLimitedPublications;
+    }
+
+    public static final class MyLibrary {
+        public boolean keepExpiredItems;
+    }
+
+    public static final class Network {
+        public boolean offlineFallback;
+    }
+
+    public static final class Options {
+        public boolean enabled;
+        public boolean hideShare;
+    }
+
+    public static final class PianoConfig {
+        public String apiKey = "";
+        public String apiUrl = "";
+    }
+
+    public static final class Publication {
+        public PublicationType type = PublicationType.None;
+        public String collectionId = "";
+        public String collectionName = "";
+        public String profileId = "";
+    }
+
+    public static final class Publications {
+        public boolean enabled;
+        public boolean autoLoad;
+        public PublicationType homeType = PublicationType.None;
+        public SortOrder sortOrder = SortOrder.Default;
+    }
+
+    public static final class Purchases {
+        public boolean googleStore;
+    }
+
+    public static final class Radio {
+        public boolean available;
+        public boolean enabled;
+    }
+
+    public static final class Reader {
+        public boolean navigationPanel;
+        public long pageTrackingDelay;
+        public boolean preloadOnCellular;
+        public boolean tapWithoutArticle;
+    }
+
+    public static final class Reading {
+        public PublicationType publicationType = PublicationType.None;
+    }
+
+    public static final class SearchConfig {
+        public boolean enabled;
+        public int mode;
+    }
+
+    public static final class Settings {
+        public boolean highlights;
+        public boolean offlineMode;
+        public boolean smartZoom;
+        public boolean subscribed;
+    }
+
+    public static final class Social {
+        public boolean commentsEnabled;
+        public boolean votingEnabled;
+    }
+
+    public static final class Sorting {
+        public boolean byOrder;
+    }
+
+    public static final class Startup {
+        public boolean skipAccountScreen;
+    }
+
+    public static final class Subscription {
+        public boolean active;
+        public boolean enabled;
+        public String serviceId = "";
+    }
+
+    public static final class SubscriptionLevel {
+        public int minimum;
+    }
+}

@@ -1,0 +1,144 @@
+package config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+
+/**
+ * The reader's own settings, kept in the app's shared preferences. The fields hold the values
+ * read by the last refresh; the methods read the preferences as they are now.
+ */
+public class UserSettings {
+
+    /** Postpone-sleep choices in milliseconds; getSleepOptions gives their labels in the same order. */
+    public static final long[] postponeSleepOptions = {0L, 5 * 60000L, 15 * 60000L, 30 * 60000L, 60 * 60000L};
+
+    public final SharedPreferences preferences;
+    public final SharedPreferences prefs;
+    public final SharedPreferences sharedPreferences;
+
+    public boolean fullScreen;
+    public boolean showHighlights;
+    public boolean hideNavigation;
+    public String deviceToken;
+    public long postponeSleep;
+
+    public UserSettings(Context context) {
+        this.preferences = context.getSharedPreferences(AppConfiguration.appName, Context.MODE_PRIVATE);
+        this.prefs = this.preferences;
+        this.sharedPreferences = this.preferences;
+        refresh();
+    }
+
+    public void refresh() {
+        fullScreen = preferences.getBoolean("full_screen", false);
+        showHighlights = preferences.getBoolean("show_highlights", true);
+        hideNavigation = preferences.getBoolean("hide_navigation", false);
+        deviceToken = preferences.getString("device_token", "");
+        postponeSleep = preferences.getLong("postpone_sleep", 0L);
+    }
+
+    public void reset() {
+        preferences.edit().clear().apply();
+        refresh();
+    }
+
+    public boolean isEnabled() {
+        return preferences.getBoolean("enabled", true);
+    }
+
+    public boolean isEnabled(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public boolean isSmartFlowEnabled() {
+        return preferences.getBoolean("smart_flow", false);
+    }
+
+    public boolean isSmartZoomEnabled() {
+        return preferences.getBoolean("smart_zoom", false);
+    }
+
+    public boolean isTtsEnabled() {
+        return preferences.getBoolean("tts", false);
+    }
+
+    public boolean isSyncEnabled() {
+        return preferences.getBoolean("sync", false);
+    }
+
+    public boolean isDebugLogging() {
+        return preferences.getBoolean("debug_logging", false);
+    }
+
+    public boolean isAutoDownloadEnabled() {
+        return preferences.getBoolean("auto_download", false);
+    }
+
+    public boolean isWifiOnlyDownload() {
+        return preferences.getBoolean("wifi_only_download", false);
+    }
+
+    public boolean isDataAccessWifi() {
+        return preferences.getBoolean("data_access_wifi", false);
+    }
+
+    public boolean isNewArticleViewEnabled() {
+        return preferences.getBoolean("new_article_view", false);
+    }
+
+    public boolean isEditingAllowed() {
+        return preferences.getBoolean("editing_allowed", true);
+    }
+
+    public boolean isSinglePageForced(String cid) {
+        return preferences.getBoolean("single_page_" + cid, false);
+    }
+
+    public boolean isDoublePageForced(String cid) {
+        return preferences.getBoolean("double_page_" + cid, false);
+    }
+
+    public int getFontSizeLevel() {
+        return preferences.getInt("font_size_level", 0);
+    }
+
+    public int getTextSizeOffset() {
+        return getFontSizeLevel();
+    }
+
+    public NewspaperFilter.SortType getNewspaperSortType() {
+        return NewspaperFilter.SortType.valueOf(preferences.getString("newspaper_sort_type", NewspaperFilter.SortType.Title.name()));
+    }
+
+    public String[] getSleepOptions() {
+        String[] labels = new String[postponeSleepOptions.length];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = postponeSleepOptions[i] / 60000L + " min";
+        }
+        return labels;
+    }
+
+    public int getSleepOptionIndex() {
+        for (int i = 0; i < postponeSleepOptions.length; i++) {
+            if (postponeSleepOptions[i] == postponeSleep) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    public void setAutoCleanUpPeriod(int period) {
+        preferences.edit().putInt("auto_cleanup_period", period).apply();
+    }
+
+    public void setHasSubscriptions(boolean hasSubscriptions, boolean commit) {
+        SharedPreferences.Editor editor = preferences.edit().putBoolean("has_subscriptions", hasSubscriptions);
+        if (commit) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
+    }
+}

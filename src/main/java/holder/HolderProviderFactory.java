@@ -1,0 +1,51 @@
+package holder;
+
+import android.content.Context;
+
+import java.util.Objects;
+
+import app.catalog.PublicationIndex;
+import app.core.ContextHolder;
+import app.model.DatabaseProvider;
+import app.model.ServiceLookup;
+import config.AppConfiguration;
+import filters.FilterDatabase;
+import filters.FilterSource;
+import services.GeneralInfoService;
+import status.StatusMonitor;
+
+/**
+ * The constructor's factory builds a new ServiceStatus on each get() call; the static methods give
+ * the factories of the database provider and the filter database.
+ */
+public final class HolderProviderFactory implements jo.a_2 {
+    public final ContextHolder module;
+    public final javax.inject.Provider generalInfoServiceProvider;
+    public final javax.inject.Provider statusMonitorProvider;
+
+    public HolderProviderFactory(ContextHolder module, javax.inject.Provider generalInfoServiceProvider, javax.inject.Provider statusMonitorProvider) {
+        this.module = module;
+        this.generalInfoServiceProvider = generalInfoServiceProvider;
+        this.statusMonitorProvider = statusMonitorProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Objects.requireNonNull(module);
+        return new ServiceStatus((GeneralInfoService) generalInfoServiceProvider.get(), (StatusMonitor) statusMonitorProvider.get());
+    }
+
+    /**
+     * The database opened from the context; DatabaseProvider takes nothing else.
+     */
+    public static jo.a_2<DatabaseProvider> createDatabaseProvider(javax.inject.Provider contextProvider, javax.inject.Provider userSettingsProvider,
+                                                                  javax.inject.Provider credentialsProvider, javax.inject.Provider appConfigurationProvider) {
+        return () -> new DatabaseProvider((Context) contextProvider.get());
+    }
+
+    public static jo.a_2<FilterDatabase> createFilterDatabase(javax.inject.Provider serviceLookupProvider, javax.inject.Provider publicationIndexProvider,
+                                                              javax.inject.Provider appConfigurationProvider, javax.inject.Provider filterSourceProvider) {
+        return () -> new FilterDatabase((ServiceLookup) serviceLookupProvider.get(), (PublicationIndex) publicationIndexProvider.get(),
+                (AppConfiguration) appConfigurationProvider.get(), (FilterSource) filterSourceProvider.get());
+    }
+}

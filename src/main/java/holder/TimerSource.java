@@ -1,0 +1,7 @@
+package holder;
+
+/**
+ * The timer source of the hot spot helper.
+ */
+public final class TimerSource {
+}

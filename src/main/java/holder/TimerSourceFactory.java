@@ -1,0 +1,16 @@
+package holder;
+
+/**
+ * Builds a new TimerSource on each get() call; the single instance lives in InstanceHolder.
+ */
+public final class TimerSourceFactory implements jo.a_2 {
+
+    public static final class InstanceHolder {
+        public static final TimerSourceFactory INSTANCE = new TimerSourceFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new TimerSource();
+    }
+}

@@ -1,0 +1,16 @@
+package navigation;
+
+/**
+ * Builds a new NavigationViewModel on each get() call; the single instance lives in InstanceHolder.
+ */
+public final class NavigationViewModelFactory implements jo.a_2 {
+
+    public static final class InstanceHolder {
+        public static final NavigationViewModelFactory INSTANCE = new NavigationViewModelFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new NavigationViewModel();
+    }
+}

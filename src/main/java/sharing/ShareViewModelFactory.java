@@ -1,0 +1,16 @@
+package sharing;
+
+/**
+ * Builds a new ShareViewModel on each get() call; the single instance lives in InstanceHolder.
+ */
+public final class ShareViewModelFactory implements jo.a_2 {
+
+    public static final class InstanceHolder {
+        public static final ShareViewModelFactory INSTANCE = new ShareViewModelFactory();
+    }
+
+    @Override
+    public final Object get() {
+        return new ShareViewModel();
+    }
+}

@@ -1,0 +1,289 @@
+package transitions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.RouterFragment;
+
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.accounts.ActivityHolder;
+import app.comments.CommentsDialog;
+import app.dispatch2.BaseActivity;
+import app.issue.Article;
+import app.library.LibraryItem;
+
+/**
+ * The app's navigation controller: opens pages (sign-in, store, payment, issues, comments...) in
+ * the router of the calling screen, and finds the activity or router that belongs to a context.
+ * A page is made by pageFactory from the arguments, which name the page under PAGE.
+ */
+public class AccountAuthorizer {
+    public static final String PAGE = "page";
+
+    public static final AccountAuthorizer INSTANCE = new AccountAuthorizer();
+    public static final RouterProvider routerProvider = new RouterProvider();
+    public static final ActivityResolver activityResolver = new ActivityResolver();
+
+    public final PageFactory pageFactory = new PageFactory();
+    public final CommentsProvider commentsProvider = new CommentsProvider();
+
+    /** Makes page fragments from their arguments; a page not registered is not opened. */
+    public static class PageFactory {
+        public final Map<String, Class<? extends Fragment>> pages = new HashMap<>();
+
+        public Fragment createPage(Bundle args) {
+            Class<? extends Fragment> type = pages.get(args.getString(PAGE));
+            if (type == null) {
+                return null;
+            }
+            try {
+                Fragment page = type.newInstance();
+                page.setArguments(args);
+                return page;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        public Fragment createRootFragment() {
+            Bundle args = new Bundle();
+            args.putString(PAGE, "home");
+            return createPage(args);
+        }
+    }
+
+    /** Makes the comments dialog of an article. */
+    public static class CommentsProvider {
+        public CommentsDialog createCommentsDialog(Article article, String source, boolean isTextViewMode) {
+            CommentsDialog dialog = new CommentsDialog();
+            Bundle args = new Bundle();
+            args.putString("article_id", article.getId());
+            args.putString("source", source);
+            args.putBoolean("text_view_mode", isTextViewMode);
+            dialog.setArguments(args);
+            return dialog;
+        }
+    }
+
+    public static class RouterProvider {
+        public RouterFragment getRouter(Context context) {
+            return routerFor(context);
+        }
+    }
+
+    public static class ActivityResolver {
+        public Activity getActivity(Context context) {
+            return AccountAuthorizer.getActivity(context);
+        }
+    }
+
+    public static class Factory {
+        public static RouterFragment create(Context context) {
+            return routerFor(context);
+        }
+    }
+
+    public static Activity getActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static BaseActivity from(Context context) {
+        Activity activity = getActivity(context);
+        return activity instanceof BaseActivity ? (BaseActivity) activity : null;
+    }
+
+    public static BaseActivity activityFor(Context context) {
+        return from(context);
+    }
+
+    public static Activity getTargetName(Context context) {
+        return getActivity(context);
+    }
+
+    /** The dialog router of the context's activity, or its main router when it has none. */
+    public static RouterFragment routerFor(Context context) {
+        BaseActivity activity = from(context);
+        if (activity == null) {
+            return null;
+        }
+        RouterFragment router = activity.getDialogRouter();
+        return router != null ? router : activity.getRouter();
+    }
+
+    public static RouterFragment fromActivity(Activity activity) {
+        return routerFor(activity);
+    }
+
+    public static RouterFragment authorizationTarget(Context context) {
+        return routerFor(context);
+    }
+
+    public ActivityHolder getMainActivity(Context context) {
+        Activity activity = getActivity(context);
+        return activity instanceof ActivityHolder ? (ActivityHolder) activity : null;
+    }
+
+    public Bundle getPageOptions(Fragment page) {
+        return new Bundle();
+    }
+
+    /** Opens the page named in args in the router; with no router or no such page, nothing. */
+    public Fragment navigate(RouterFragment router, Bundle args) {
+        if (router == null) {
+            return null;
+        }
+        Fragment page = this.pageFactory.createPage(args);
+        if (page != null) {
+            router.openFragment(page, getPageOptions(page), RouterFragment.OpenMode.DEFAULT);
+        }
+        return page;
+    }
+
+    public Fragment navigate(RouterFragment router, Bundle args, boolean clearHistory) {
+        if (clearHistory && router != null) {
+            router.clearHistory();
+        }
+        return navigate(router, args);
+    }
+
+    private Fragment open(RouterFragment router, String page, Bundle args, int requestCode) {
+        Bundle bundle = args != null ? new Bundle(args) : new Bundle();
+        bundle.putString(PAGE, page);
+        bundle.putInt("request_code", requestCode);
+        return navigate(router, bundle);
+    }
+
+    public void openAuthorization(RouterFragment router, Bundle args, boolean clearHistory) {
+        if (clearHistory && router != null) {
+            router.clearHistory();
+        }
+        open(router, "authorization", args, -1);
+    }
+
+    public void openSignIn(RouterFragment router, Bundle args) {
+        open(router, "sign_in", args, -1);
+    }
+
+    public void promptSignIn(Context context) {
+        openSignIn(routerFor(context), null);
+    }
+
+    public void showLogin(Activity activity) {
+        openSignIn(routerFor(activity), null);
+    }
+
+    public void signInForResult(Object account, String serviceName, int requestCode) {
+        Bundle args = new Bundle();
+        args.putString("service_name", serviceName);
+        if (account instanceof Activity) {
+            open(routerFor((Activity) account), "sign_in", args, requestCode);
+        }
+    }
+
+    public void openAccount(RouterFragment router) {
+        open(router, "account", null, -1);
+    }
+
+    public void openStore(RouterFragment router, Bundle args, int requestCode) {
+        open(router, "store", args, requestCode);
+    }
+
+    public void openPurchase(RouterFragment router, Bundle args, int requestCode) {
+        open(router, "purchase", args, requestCode);
+    }
+
+    public void openPayment(BaseActivity activity, Bundle args) {
+        if (activity != null) {
+            open(activity.getDialogRouter() != null ? activity.getDialogRouter() : activity.getRouter(), "payment", args, -1);
+        }
+    }
+
+    public void openSearch(RouterFragment router, Intent intent) {
+        open(router, "search", intent.getExtras(), intent.getIntExtra("requestForResult", -1));
+    }
+
+    public void openIssueInfo(RouterFragment router, Bundle args, int requestCode) {
+        open(router, "issue_info", args, requestCode);
+    }
+
+    public void openIssue(RouterFragment router, String cid, Date date) {
+        Bundle args = new Bundle();
+        args.putString("issue_cid", cid);
+        if (date != null) {
+            args.putLong("issue_date", date.getTime());
+        }
+        open(router, "issue", args, -1);
+    }
+
+    /** Starts the reader on an issue given by cid, service and yyyyMMdd date. */
+    public void openIssue(BaseActivity activity, String cid, String serviceName, String date, int requestCode) {
+        if (activity != null) {
+            startActivity(activity, buildIssueArgs(null, cid, date, serviceName, false), requestCode);
+        }
+    }
+
+    public Bundle buildIssueArgs(String title, String cid, String issueDate, String serviceName, boolean fromReader) {
+        Bundle args = new Bundle();
+        args.putString("issue_title", title);
+        args.putString("issue_cid", cid);
+        args.putString("issue_date", issueDate);
+        args.putString("issue_service_name", serviceName);
+        args.putBoolean("issue_from_reader", fromReader);
+        return args;
+    }
+
+    public Bundle buildIssueBundle(String cid, String title, String issueDate, String language, boolean fromReader) {
+        Bundle args = buildIssueArgs(title, cid, issueDate, null, fromReader);
+        args.putString("issue_language", language);
+        return args;
+    }
+
+    public Bundle buildArticleBundle(String articleId, Object payload) {
+        Bundle args = new Bundle();
+        args.putString("issue_article_id", articleId);
+        if (payload instanceof java.io.Serializable) {
+            args.putSerializable("article_payload", (java.io.Serializable) payload);
+        }
+        return args;
+    }
+
+    /** Starts the reader activity with the given arguments. */
+    public void startActivity(Activity activity, Bundle args, int requestCode) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, NewspaperView.class);
+        intent.putExtras(args);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    public Intent createReaderIntent(LibraryItem item) {
+        Intent intent = new Intent();
+        intent.setClassName("com.evsanor.pdi.android.hc", NewspaperView.class.getName());
+        intent.putExtra("issue_cid", item.getCid());
+        intent.putExtra("issue_service_name", item.getServiceName());
+        return intent;
+    }
+
+    public void openUrl(Activity activity, String url) {
+        if (activity != null) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+// Stands in for RxJava 2's io.reactivex.Flowable under its obfuscated name and members.
+package jn;
+
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
+import java.util.concurrent.TimeUnit;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+
+public abstract class i_2<T> extends Flowable<T> {
+    /** Flowable.bufferSize() */
+    public static final int a_5 = Flowable.bufferSize();
+
+    static <T> i_2<T> of(final Publisher<T> source) {
+        return new i_2<T>() {
+            @Override
+            protected void subscribeActual(Subscriber<? super T> subscriber) {
+                source.subscribe(subscriber);
+            }
+        };
+    }
+
+    /** debounce(timeout, MILLISECONDS) */
+    public final i_2<T> f(long timeoutMillis) {
+        return of(debounce(timeoutMillis, TimeUnit.MILLISECONDS));
+    }
+
+    /** observeOn */
+    public final i_2<T> j(Scheduler scheduler) {
+        return of(observeOn(scheduler));
+    }
+
+    /** subscribe(onNext): the subscriber is returned as the Disposable. */
+    public final ao.c_2<T> k(Consumer<? super T> onNext) {
+        ao.c_2<T> subscriber = new ao.c_2<>(onNext);
+        subscribe(subscriber);
+        return subscriber;
+    }
+
+    /** subscribeOn */
+    public final i_2<T> p(Scheduler scheduler) {
+        return of(subscribeOn(scheduler));
+    }
+}

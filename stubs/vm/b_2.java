@@ -1,0 +1,38 @@
+// Stands in for Dagger's dagger.internal.DoubleCheck under its obfuscated name: b(provider) wraps a
+// provider so that its value is made once and then reused.
+package vm;
+
+public final class b_2<T> implements jo.a_2<T> {
+    private static final Object UNSET = new Object();
+
+    private javax.inject.Provider<T> provider;
+    private volatile Object instance = UNSET;
+
+    private b_2(javax.inject.Provider<T> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+        Object result = instance;
+        if (result == UNSET) {
+            synchronized (this) {
+                result = instance;
+                if (result == UNSET) {
+                    result = provider.get();
+                    instance = result;
+                    provider = null;
+                }
+            }
+        }
+        return (T) result;
+    }
+
+    public static <T> jo.a_2<T> b(javax.inject.Provider<T> delegate) {
+        if (delegate instanceof b_2) {
+            return (b_2<T>) delegate;
+        }
+        return new b_2<>(delegate);
+    }
+}
