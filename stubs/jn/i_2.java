@@ -38,6 +38,11 @@ public abstract class i_2<T> extends Flowable<T> {
         return subscriber;
     }
 
+    /** subscribe(onNext) under the readable name that AppBootstrap calls on EventBus.forEvent. */
+    public final ao.c_2<T> observe(Consumer<? super T> onNext) {
+        return k(onNext);
+    }
+
     /** subscribeOn */
     public final i_2<T> p(Scheduler scheduler) {
         return of(subscribeOn(scheduler));

@@ -65,6 +65,11 @@ public abstract class u_2<T> extends io.reactivex.Single<T> {
         return jn.Single.of(delay(delayMillis, TimeUnit.MILLISECONDS));
     }
 
+    /** doOnError(onError) */
+    public final jn.Single<T> k(Consumer<? super Throwable> onError) {
+        return jn.Single.of(doOnError(onError));
+    }
+
     public final <R> jn.Single<R> o(Function<? super T, ? extends SingleSource<? extends R>> mapper) {
         return jn.Single.of(flatMap(mapper));
     }

@@ -42,6 +42,11 @@ public final class q {
         return CollectionsKt.plus(collection, elements);
     }
 
+    /** toMutableList(Collection): an ArrayList copy. */
+    public static <T> List<T> e2(Collection<? extends T> collection) {
+        return CollectionsKt.toMutableList(collection);
+    }
+
     /** toList(Iterable) */
     public static <T> List<T> c2(Iterable<? extends T> iterable) {
         return CollectionsKt.toList(iterable);

@@ -29,6 +29,14 @@ public final class b_2<T> implements jo.a_2<T> {
         return (T) result;
     }
 
+    /**
+     * dagger.internal.DoubleCheck.lazy: a Lazy whose value the provider makes on the first get().
+     */
+    public static <T> um.a_2<T> a(javax.inject.Provider<T> delegate) {
+        jo.a_2<T> once = b(delegate);
+        return once::get;
+    }
+
     public static <T> jo.a_2<T> b(javax.inject.Provider<T> delegate) {
         if (delegate instanceof b_2) {
             return (b_2<T>) delegate;

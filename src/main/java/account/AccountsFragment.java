@@ -136,7 +136,7 @@ public class AccountsFragment extends PageFragment {
                     String url = item.service.avatarUrl;
                     String format = url.contains("?") ? "&" : "?";
                     url = String.format("%1$s" + format + "width=%2$d&height=%2$d", url, size);
-                    RequestBuilder drawableRequest = (RequestBuilder) Glide.with(imageView).load(url).t();
+                    RequestBuilder drawableRequest = (RequestBuilder) Glide.with(imageView).load(url).circleCrop();
 
                     drawableRequest.into(imageView);
                 } else {

@@ -151,7 +151,7 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                 // Only successful downloads produce an analytics event.
                 if (downloadState.success) {
                     KymAnalyticsDataService analyticsService = tracker.analyticsService;
-                    analyticsService.sendEvent(analyticsService.buildEvent("download", item));
+                    analyticsService.submit(analyticsService.createPayload("download", item));
                 }
                 return;
             }

@@ -684,7 +684,7 @@ public final class ResultRouter implements
                 return;
             }
             case 18:
-                KyMWebViewerLayout.onCacheReadError((KyMWebViewerLayout) this.target, (Throwable) obj);
+                ((KyMWebViewerLayout) this.target).webView.getLayoutParams().height = 0;
                 return;
             case 19: {
                 HubViewModel hubViewModel = (HubViewModel) this.target;
@@ -751,7 +751,7 @@ public final class ResultRouter implements
                 if (orderState != null) {
                     orderState.subscriptionInfo = subscriptionInfo;
                 }
-                publicationViewModel.isEditionDownloaded.m(Boolean.TRUE);
+                publicationViewModel.isEditionDownloaded.postValue(Boolean.TRUE);
                 return;
             }
             default: {

@@ -21,10 +21,10 @@ import xo.Intrinsics;
 
 public final class CompassTracking {
     public static final CompassTracking a_5 = new CompassTracking();
-    public static final k_2 b_4 = (k_2) e.b(CompassTracking$c.a);
-    public static final k_2 c_4 = (k_2) e.b(CompassTracking$d.a);
-    public static final k_2 d_4 = (k_2) e.b(CompassTracking$b.a);
-    public static final k_2 e_3 = (k_2) e.b(CompassTracking$a.a);
+    public static final Lazy b_4 = (Lazy) e.b(CompassTracking$c.a);
+    public static final Lazy c_4 = (Lazy) e.b(CompassTracking$d.a);
+    public static final Lazy d_4 = (Lazy) e.b(CompassTracking$b.a);
+    public static final Lazy e_3 = (Lazy) e.b(CompassTracking$a.a);
     public static final d_2 f = (d_2) j9.a_2.i(k0_2.c);
 
     /**

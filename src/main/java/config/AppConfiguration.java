@@ -17,6 +17,8 @@ public class AppConfiguration {
 
     public final String appId;
 
+    public final Context context;
+
     public final Section accountFeatures = new Section();
     public final Section article = new Section();
     public final Section favorites = new Section();
@@ -37,6 +39,7 @@ public class AppConfiguration {
     public final Catalog catalog = new Catalog();
     public final CatalogConfig catalogConfig = new CatalogConfig();
     public final Device device = new Device();
+    public final Editions editions = new Editions();
     public final DeviceSettings deviceSettings = new DeviceSettings();
     public final Features features = new Features();
     public final Home homeFeed = new Home();
@@ -53,6 +56,7 @@ public class AppConfiguration {
     public final Radio radio = new Radio();
     public final Reader reader = new Reader();
     public final Reading reading = new Reading();
+    public final Search search = new Search();
     public final SearchConfig searchConfig = new SearchConfig();
     public final Settings settings = new Settings();
     public final Social social = new Social();
@@ -63,6 +67,19 @@ public class AppConfiguration {
 
     public AppConfiguration(Context context) {
         this.appId = context.getPackageName();
+        this.context = context;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** Called when the device configuration changes; the values here are the defaults, read from nothing. */
+    public void reload() {
+    }
+
+    /** Called after reload to apply the values; nothing here depends on them. */
+    public void update() {
     }
 
     public static final class Companion {
@@ -149,6 +166,7 @@ public class AppConfiguration {
         public boolean deviceAuthorization;
         public boolean favoritesEnabled;
         public boolean hotspotsEnabled;
+        public boolean kymEnabled;
         public boolean loginEnabled;
         public boolean pageSetEnabled;
         public boolean preloadEnabled;
@@ -227,6 +245,14 @@ public class AppConfiguration {
         public PublicationType publicationType = PublicationType.None;
     }
 
+    public static final class Editions {
+        public boolean localTitlesEnabled;
+    }
+
+    public static final class Search {
+        public boolean filtersEnabled;
+    }
+
     public static final class SearchConfig {
         public boolean enabled;
         public int mode;
@@ -237,6 +263,13 @@ public class AppConfiguration {
         public boolean offlineMode;
         public boolean smartZoom;
         public boolean subscribed;
+        public String appboyApiKey = "";
+        public String compassApiKey = "";
+        public String comscorePublisherId = "";
+        public String supportAppId = "";
+        public String supportUserId = "";
+        public String supportKey = "";
+        public String topic = "";
     }
 
     public static final class Social {

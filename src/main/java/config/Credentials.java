@@ -35,6 +35,7 @@ public class Credentials {
     public String manufacturer = Build.MANUFACTURER;
     public String model = Build.MODEL;
     public String platform = "Android";
+    public String osVersion = Build.VERSION.RELEASE;
     public String userAgent = System.getProperty("http.agent");
 
     public String localizedTitle = "";

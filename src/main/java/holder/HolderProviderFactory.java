@@ -9,7 +9,7 @@ import app.core.ContextHolder;
 import app.model.DatabaseProvider;
 import app.model.ServiceLookup;
 import config.AppConfiguration;
-import filters.FilterDatabase;
+import app.database.FilterDatabase;
 import filters.FilterSource;
 import services.GeneralInfoService;
 import status.StatusMonitor;

@@ -7,6 +7,7 @@ import config.AppConfiguration;
 import config.ParamsLoader;
 import config.UserSettings;
 import holder.TimerSource;
+import hotspot.HotSpotHelper;
 
 /**
  * Factory of the hot spot helper; each get() call builds a new one.

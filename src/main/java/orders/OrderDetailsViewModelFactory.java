@@ -5,9 +5,9 @@ import app.model.Reachability;
 import app.model.ServiceLookup;
 import config.AppConfiguration;
 import config.UserSettings;
-import filters.FilterDatabase;
+import app.database.FilterDatabase;
 import holder.ServiceStatus;
-import hotspots.HotSpotHelper;
+import hotspot.HotSpotHelper;
 import output.OutputStore;
 import playback.PlaybackController;
 

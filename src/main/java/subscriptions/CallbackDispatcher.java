@@ -192,7 +192,7 @@ public final class CallbackDispatcher implements Consumer, Function {
                     // fragment's current adapter is null. The index comes from the captured
                     // adapter, while the fragment's current adapter does the binding.
                     if (recyclerView != null) {
-                        RecyclerView.b0 h = recyclerView.H(homeFlowAdapter.inlineEndIndex);
+                        RecyclerView.ViewHolder h = recyclerView.findViewHolderForAdapterPosition(homeFlowAdapter.inlineEndIndex);
                         if (h != null) {
                             HomeFlowAdapter adapter = homeFragment.adapter;
                             if (adapter != null) {

@@ -24,10 +24,10 @@ implements jo.a_2 {
      * Kinds 0, 1 and 2 select a type below; any other value builds an AuthClient.
      */
     public final int kind;
-    public final jo.a_2 first;
-    public final jo.a_2 second;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
 
-    public ProviderFactory(jo.a_2 first, jo.a_2 second, int kind) {
+    public ProviderFactory(javax.inject.Provider first, javax.inject.Provider second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -62,14 +62,22 @@ implements jo.a_2 {
      * Kind 0: the first provider must yield a Context and the second a SubscriptionRepository,
      * matching the casts in get.
      */
-    public static ProviderFactory createBundleSubscriptionManager(jo.a_2 context, jo.a_2 subscriptionRepository) {
+    public static ProviderFactory createBundleSubscriptionManager(javax.inject.Provider context, javax.inject.Provider subscriptionRepository) {
         return new ProviderFactory(context, subscriptionRepository, 0);
     }
 
     /**
      * Kind 1: the first provider must yield a Context and the second a ServiceLookup.
      */
-    public static ProviderFactory createParamsLoader(jo.a_2 context, jo.a_2 serviceLookup) {
+    public static ProviderFactory createParamsLoader(javax.inject.Provider context, javax.inject.Provider serviceLookup) {
         return new ProviderFactory(context, serviceLookup, 1);
+    }
+
+    public static ProviderFactory createFirst(javax.inject.Provider context, javax.inject.Provider subscriptionRepository) {
+        return createBundleSubscriptionManager(context, subscriptionRepository);
+    }
+
+    public static ProviderFactory createSecond(javax.inject.Provider context, javax.inject.Provider serviceLookup) {
+        return createParamsLoader(context, serviceLookup);
     }
 }

@@ -166,7 +166,7 @@ public final class ResultConsumer implements nn.e {
                     xo.i_2.f(this$04, "this$0");
                     // Only the holder at position 0 is rebound; if it is not currently laid out,
                     // nothing happens.
-                    RecyclerView.ViewHolder firstHolder = $recycler_view.H(0);
+                    RecyclerView.ViewHolder firstHolder = $recycler_view.findViewHolderForAdapterPosition(0);
                     if (firstHolder != null) {
                         ArticleListView.Binder binder = this$04.binder;
                         if (binder != null) {

@@ -9,7 +9,7 @@ import app.issue.Article;
 import app.library.LibraryItem;
 import app.model.ServiceLookup;
 import config.AppConfiguration;
-import wd.HotSpotHelper;
+import hotspot.HotSpotHelper;
 
 /**
  * The app's general analytics: the screens and issues opened are written to the analytics log

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.model.ServiceLookup;
 import clientconfig.ConfigProvider;
 import config.AppConfiguration;
-import wd.HotSpotHelper;
+import hotspot.HotSpotHelper;
 
 /**
  * Registered with the Braze (Appboy) key: it holds what the Braze client reads (the current

@@ -5,6 +5,9 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.view.WindowManager;
 
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.RestRequest;
+
 /**
  * Screen metrics of the device: s is the display density, r the smallest screen width in dp,
  * D() tells a tablet (600 dp and wider) from a phone, m() gives the display size in pixels and
@@ -22,6 +25,16 @@ public class d0 {
         Point point = new Point();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);
         return point;
+    }
+
+    /**
+     * Looks up the issues of the newspaper cid on the service: the issue-info request made for the
+     * cid. The result is left untyped for the callers' mappers.
+     */
+    public static jn.u_2 q(Service service, String cid) {
+        RestRequest request = new RestRequest(service, "IssueInfo/GetIssueInfo/");
+        request.addParam("issue", cid);
+        return request.get();
     }
 
     public static int s(Context context) {

@@ -28,18 +28,18 @@ public final class DialogErrorPresenter extends BaseErrorPresenter {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         // Every error gets the OK button. Only the e-mail-exists code adds a forgot-password
         // button.
-        builder.g(R.string.btn_ok, DialogButtonListener.OK_BUTTON);
+        builder.setPositiveButton(R.string.btn_ok, DialogButtonListener.OK_BUTTON);
         // An already registered e-mail gets a dialog that offers password recovery
         if ((throwable instanceof JsonException) && "Accounting.Validators.LogonEmailUniqueValidator.ErrorMessage".equals(((JsonException) throwable).errorCode)) {
             message = ServiceLocator.getInstance().context.getString(R.string.error_email_exists_restore_password);
             string = ServiceLocator.getInstance().context.getString(R.string.error_email_in_use);
-            builder.d(R.string.forgot_password, new MultiActionClickListener(this, 2));
+            builder.setNegativeButton(R.string.forgot_password, new MultiActionClickListener(this, 2));
         }
         // Title and message are written after the error-code check, so the dialog shows either the
         // defaults or the e-mail-in-use pair.
         AlertController.AlertParams params = builder.P;
         params.d = string;
         params.f = message;
-        builder.l();
+        builder.show();
     }
 }

@@ -79,7 +79,7 @@ public final class ResultConsumer implements Consumer {
                 // If no holder comes back for controller.position, or the adapter has no
                 // controller, nothing is rebound. Binding uses the adapter's controller, not the
                 // one in v, and the holder must be an ArticleHolderBase.
-                RecyclerView.b0 holder = recyclerView.H(controller.position);
+                RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(controller.position);
                 if (holder != null) {
                     SubscriptionAdapter.Controller controller2 = subscriptionAdapter.controller;
                     if (controller2 != null) {

@@ -109,9 +109,9 @@ public final class ResultConsumer2 implements Consumer {
                         Context context = serviceChooser.host.context;
                         ResultHolder resultHolder = new ResultHolder<>(Boolean.FALSE);
                         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.Theme_Pressreader_Info_Dialog_Alert);
-                        builder.a.d = context.getString(R.string.authorization_select_service);
-                        builder.b(names, new ChoiceClickListener(resultHolder, serviceSelectionCallback, 3));
-                        builder.l();
+                        builder.setTitle(context.getString(R.string.authorization_select_service));
+                        builder.setItems(names, new ChoiceClickListener(resultHolder, serviceSelectionCallback, 3));
+                        builder.show();
                     } else {
                         new AuthorizationException("serviceChooser is null");
                         activationSession.fail();

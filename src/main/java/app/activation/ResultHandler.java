@@ -70,9 +70,9 @@ public final class ResultHandler implements Consumer {
                     AlertController.AlertParams params = builder.a;
                     params.f = string;
                     params.m = false;
-                    builder.h(activationSession.context.getString(R.string.btn_retry), new RetryListener(activationSession, userName, password, parameter));
-                    builder.e(activationSession.context.getString(R.string.btn_cancel), new CancelListener(activationSession, 1));
-                    builder.l();
+                    builder.setPositiveButton(activationSession.context.getString(R.string.btn_retry), new RetryListener(activationSession, userName, password, parameter));
+                    builder.setNegativeButton(activationSession.context.getString(R.string.btn_cancel), new CancelListener(activationSession, 1));
+                    builder.show();
                     return;
                 } else {
                     activationSession.showError(string);

@@ -2,12 +2,12 @@ package app.activation;
 
 import android.content.Context;
 
-import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
 
 import app.core.ServiceLocator;
 import app.tasks.ThrowingRunnable;
 import config.AppConfiguration;
+import transitions.AccountAuthorizer;
 
 /**
  * The state of one sign-in to a service: what it signs in with, the last error and the way to
@@ -18,7 +18,8 @@ public class ServiceContext {
     public final Context context;
     public final ServiceAuthorizer authorizer;
     public final AppConfiguration config;
-    public RouterFragment router;
+    /** Opens the sign-in pages in a router (DialogClickHandler's retry). */
+    public final AccountAuthorizer router;
     public String sessionKey;
     public Throwable status;
     public ThrowingRunnable retry;
@@ -28,6 +29,7 @@ public class ServiceContext {
         this.context = context;
         this.authorizer = ServiceLocator.getInstance().getOfflineStore();
         this.config = ServiceLocator.getInstance().getAppConfiguration();
+        this.router = ServiceLocator.getInstance().getAccounts();
     }
 
     public void authorize(String userName, String password, String clientName, String extraXml) {

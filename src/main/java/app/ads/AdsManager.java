@@ -1,7 +1,16 @@
 package app.ads;
 
+import android.content.Context;
+import android.view.View;
+
 /**
  * An ads manager; ProviderSwitch picks one of the pair by the configuration.
  */
 public interface AdsManager {
+    /** No ads SDK is served here: the banner is an empty view that shows nothing. */
+    default View createBannerView(Context context, PlacementUnit.AdSlot slot) {
+        View view = new View(context);
+        view.setVisibility(View.GONE);
+        return view;
+    }
 }

@@ -2,6 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import app.model.ServiceLookup;
 import config.AppConfiguration;
 
@@ -13,10 +17,25 @@ public class AdsRepository {
     public final AppConfiguration configuration;
     public final ServiceLookup serviceManager;
     public final String fileName = "ads_config.json";
+    /** The units of the configuration grouped by placement, once read. */
+    public Map<AdPlacement, List<PlacementUnit>> units = new LinkedHashMap<>();
 
     public AdsRepository(Context context, AppConfiguration configuration, ServiceLookup serviceManager) {
         this.context = context;
         this.configuration = configuration;
         this.serviceManager = serviceManager;
+    }
+
+    /** The unit of this placement at this position, or null. */
+    public PlacementUnit getPlacementUnit(AdPlacement placement, AdPosition position) {
+        List<PlacementUnit> placementUnits = units.get(placement);
+        if (placementUnits != null) {
+            for (PlacementUnit unit : placementUnits) {
+                if (unit.position == position) {
+                    return unit;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -11,7 +11,7 @@ import app.catalog.Newspaper;
 
 import app.library.LibraryItem;
 
-import wd.HotSpotHelper;
+import hotspot.HotSpotHelper;
 
 /**
  * Turns navigation, search and replica events into one text line each: a fixed event name followed

@@ -15,7 +15,7 @@ public final class ProviderFactory implements jo.a_2 {
 
 	public final int index;
 
-	public final jo.a_2 provider;
+	public final javax.inject.Provider provider;
 
 	@Override
 	public Object get()
@@ -32,18 +32,18 @@ public final class ProviderFactory implements jo.a_2 {
 		}
 	}
 
-	public ProviderFactory(jo.a_2 provider, int index)
+	public ProviderFactory(javax.inject.Provider provider, int index)
 	{
 		this.index = index;
 		this.provider = provider;
 	}
 
-	public static ProviderFactory ofSet(jo.a_2 provider)
+	public static ProviderFactory ofSet(javax.inject.Provider provider)
 	{
 		return new ProviderFactory(provider, 0);
 	}
 
-	public static ProviderFactory ofContext(jo.a_2 provider)
+	public static ProviderFactory ofContext(javax.inject.Provider provider)
 	{
 		return new ProviderFactory(provider, 1);
 	}
@@ -51,7 +51,7 @@ public final class ProviderFactory implements jo.a_2 {
 	/**
 	 * Index 2 falls into the default branch, so this builds ServiceImpl from a ServiceConfig.
 	 */
-	public static ProviderFactory ofEventSource(jo.a_2 provider)
+	public static ProviderFactory ofEventSource(javax.inject.Provider provider)
 	{
 		return new ProviderFactory(provider, 2);
 	}

@@ -12,14 +12,14 @@ import app.model.ServiceManager;
 
 import vk.HotSpotLoader;
 
-import wd.HotSpotHelper;
+import hotspot.HotSpotHelper;
 
 /**
  * Builds one of five dependencies, chosen by id.
  */
 public final class ProviderFactory2 implements jo.a_2 {
     public final int id;
-    public final jo.a_2 provider;
+    public final javax.inject.Provider provider;
 
     // The id given at construction selects which dependency is built
     @Override
@@ -41,16 +41,20 @@ public final class ProviderFactory2 implements jo.a_2 {
         }
     }
 
-    public ProviderFactory2(jo.a_2 provider, int id) {
+    public ProviderFactory2(javax.inject.Provider provider, int id) {
         this.id = id;
         this.provider = provider;
     }
 
-    public static ProviderFactory2 analyticsTracker(jo.a_2 provider) {
+    public static ProviderFactory2 analyticsTracker(javax.inject.Provider provider) {
         return new ProviderFactory2(provider, 0);
     }
 
-    public static ProviderFactory2 mapHolder(jo.a_2 provider) {
+    public static ProviderFactory2 mapHolder(javax.inject.Provider provider) {
         return new ProviderFactory2(provider, 2);
+    }
+
+    public static ProviderFactory2 ofMapProvider(javax.inject.Provider provider) {
+        return mapHolder(provider);
     }
 }

@@ -52,4 +52,8 @@ public final class DependencyFactory implements Provider {
     public static DependencyFactory forPublicationProvider(Provider provider) {
         return new DependencyFactory(provider, 1);
     }
+
+    public static DependencyFactory create(Provider provider) {
+        return forPublicationProvider(provider);
+    }
 }

@@ -6,7 +6,7 @@ import config.Credentials;
 import app.helpers.CatalogHelper;
 import app.model.ResourceManager;
 import app.model.ServiceLookup;
-import app.inject.Provider;
+import javax.inject.Provider;
 import app.resources.ResourceHolder;
 
 /**

@@ -5,21 +5,21 @@ import account.AccountState;
 import ads.AdConfig;
 import ads.AdTracker;
 import ads.AdTrackerProvider;
-import ads.AdsManager;
+import app.ads.AdsManager;
 import ads.AdsManagerProvider;
 import app.analytics.AnalyticsService;
 import app.analytics.ProviderFactory2;
 import appinfo.AppInfo;
-import banners.ArticleBannerView;
+import banner.ArticleBannerView;
 import catalog.ArticleStore;
 import catalog.ArticleStoreProvider;
 import catalog.Feed;
 import catalog.FeedProvider;
-import catalog.FilterDatabase;
+import app.database.FilterDatabase;
 import catalog.IssueStore;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileManager;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfileManagerProvider;
-import common.DeviceUtils;
+import app.device.DeviceUtils;
 import config.AppConfiguration;
 import config.Credentials;
 import config.ParamsLoader;
@@ -51,7 +51,7 @@ import model.TaskDispatcherProvider;
 import app.library.MyLibraryCatalog;
 import navigation.NavigationProvider;
 import app.catalog3.ConnectivityChecker;
-import profile.ProfileRepository;
+import app.profile.ProfileRepository;
 import profile.ProfileRepositoryFactory;
 import profile.SyncService;
 import app.catalog.DependencyFactory;
@@ -62,8 +62,8 @@ import push.PushServiceProvider;
 import radio.RadioBridge;
 import radio.RadioProviders;
 import remoteconfig.RemoteConfigProvider;
-import search.SearchService;
-import settings.ServiceRepository;
+import app.search.SearchService;
+import app.activation.ServiceAuthorizer;
 import status.AppState;
 import status.AppStateProvider;
 import status.LocationState;
@@ -75,7 +75,20 @@ import status.PermissionStateProvider;
 import storage.StorageHelper;
 import subscriptions.BundleSubscriptionManager;
 import theme.Theme;
-import util.DateUtils;
+import app.session.SessionManager;
+import app.util.DateUtils;
+import app.adverts.AdsProvider;
+import app.config.LogConfig;
+import app.db.BookmarkStore;
+import app.db.LibraryStore;
+import app.db.SectionStore;
+import app.network.NetworkManager;
+import app.radio.RadioFactory;
+import app.stats.StatsStore;
+import app.tasks.TaskRunner;
+import bus.EventBus;
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfiles;
+import holder.BillingManager;
 
 /**
  * Builds the application-wide provider graph in one constructor. Each provider is created from
@@ -172,7 +185,7 @@ public final class AppComponent2 {
 
     public ScopedProvider scopedProvider;
 
-    public jo.a_2<ServiceRepository> settingsStoreProvider;
+    public jo.a_2<ServiceAuthorizer> settingsStoreProvider;
 
     public jo.a_2<AppInfo> appInfoProvider;
 
@@ -206,6 +219,45 @@ public final class AppComponent2 {
 
     public jo.a_2<SyncService> syncProvider;
 
+    // The providers that ServiceLocator reads, by the names it reads them; each one yields the
+    // value of the provider built in the constructor, or makes its object once.
+    public final jo.a_2<UserSettings> userSettingsProvider = () -> preferencesProvider.get();
+    public final jo.a_2<DatabaseProvider> databaseHelperProvider = () -> repositoryProvider.get();
+    public final jo.a_2<MyLibraryCatalog> myLibraryCatalogProvider = () -> dialogProvider.get();
+    public final jo.a_2<SearchService> searchServiceProvider = () -> searchProvider.get();
+    public final jo.a_2<FilterDatabase> filterDatabaseProvider = () -> newspaperProvider.get();
+    public final jo.a_2<AnalyticsService> analyticsServiceProvider = () -> analyticsTrackerProvider.get();
+    public final jo.a_2<HotSpotHelper> hotSpotHelperProvider = () -> bookstoreProvider.get();
+    public final jo.a_2<Credentials> credentialsProvider = () -> resourcesProvider.get();
+    public final jo.a_2<ServiceLookup> serviceLookupProvider = () -> storageProvider.get();
+    public final jo.a_2<Reachability> reachabilityProvider = () -> serviceProvider.get();
+    public final jo.a_2<ServiceAuthorizer> serviceAuthorizerProvider = () -> settingsStoreProvider.get();
+    public final jo.a_2<SessionManager> sessionManagerProvider = () -> sessionProvider.get();
+    public final jo.a_2<ProfileRepository> profileRepositoryProvider = () -> contentProvider.get();
+    public final jo.a_2<JsonFileReader> jsonFileReaderProvider = () -> licenseProvider.get();
+    public final jo.a_2<ParamsLoader> paramsLoaderProvider = () -> flagsProvider.get();
+    public final jo.a_2<StatsStore> statsStoreProvider = vm.b_2.b(new ProviderSwitch(null, () -> repositoryProvider.get(), 3));
+    public final jo.a_2<NetworkManager> networkManagerProvider = vm.b_2.b(() -> new NetworkManager(storageProvider.get()));
+    public final jo.a_2<translation.TranslationRepository> eventBusProvider = translation.TranslationRepository::new;
+    public final jo.a_2<BillingManager> billingManagerProvider = vm.b_2.b(BillingManager::new);
+    public final jo.a_2<LibraryStore> libraryStoreProvider = vm.b_2.b(LibraryStore::new);
+    public final jo.a_2<BookmarkStore> bookmarkStoreProvider = vm.b_2.b(BookmarkStore::new);
+    public final jo.a_2<SectionStore> sectionStoreProvider = vm.b_2.b(SectionStore::new);
+    public final jo.a_2<RadioFactory> radioFactoryProvider = vm.b_2.b(RadioFactory::new);
+    public final jo.a_2<CustomProfiles> customProfilesProvider = vm.b_2.b(CustomProfiles::new);
+    public final jo.a_2<TaskRunner> taskRunnerProvider = vm.b_2.b(TaskRunner::new);
+    public final jo.a_2<AdsProvider> adsProviderProvider = vm.b_2.b(AdsProvider::new);
+    public final jo.a_2<LogConfig> logConfigProvider = vm.b_2.b(LogConfig::new);
+    public final jo.a_2<app.feed.FeedProvider> feedProviderProvider = vm.b_2.b(app.feed.FeedProvider::new);
+
+    /**
+     * ServiceLocator's form: its accounts module stands where the page controller module goes, and
+     * the page controller module is a new one, as AppBootstrap makes it.
+     */
+    public AppComponent2(ContextHolder contextHolder, DeviceUtils deviceUtils, AccountsModule accountsModule, ProviderPair providerPair, DateUtils dateUtils) {
+        this(contextHolder, deviceUtils, new PageControllerModule(), providerPair, dateUtils);
+    }
+
     public AppComponent2(ContextHolder contextHolder, DeviceUtils deviceUtils, PageControllerModule pageControllerModule, ProviderPair providerPair, DateUtils dateUtils) {
         appComponent = providerPair;
         this.contextHolder = contextHolder;
@@ -214,7 +266,7 @@ public final class AppComponent2 {
         // contextProvider is assigned inside this argument list, so every later read of
         // this.contextProvider sees it. It must stay the first provider built.
         sessionProvider = vm.b_2.b(ProgressDialogCallback.create(contextHolder, this.contextProvider = ContextProvider.create(contextHolder)));
-        appConfigurationProvider = vm.b_2.b(analytics.ProviderFactory.ofContext(this.contextProvider));
+        appConfigurationProvider = vm.b_2.b(app.analytics.ProviderFactory.ofContext(this.contextProvider));
         jo.a_2 credentials = resourcesProvider = vm.b_2.b(publications.ProviderFactory.ofContext(this.contextProvider));
         // Preferences take configuration and credentials, and the repository on the next line
         // takes preferences, so these three lines keep this order.
@@ -226,18 +278,18 @@ public final class AppComponent2 {
         // The HTTP client is built from storageProvider, so storage must already exist.
         // cacheProvider on the next line depends on this client in turn.
         jo.a_2 httpClient = httpClientProvider = vm.b_2.b(new HttpClientProvider(contextHolder, httpContext, storage));
-        cacheProvider = vm.b_2.b(subscriptions.ProviderFactory.forSubscriptions(this.contextProvider, httpClient));
+        cacheProvider = vm.b_2.b(subscriptions.ProviderFactory.createBundleSubscriptionManager(this.contextProvider, httpClient));
         // remoteSourceProvider is assigned while this argument is built, before serviceProvider.
         // The API factory on the next line wraps serviceProvider.
         jo.a_2 reachability = serviceProvider = vm.b_2.b(ConnectionProvider.create(remoteSourceProvider = vm.b_2.b(RadioProviders.forConnectivity(appConfigurationProvider)), storageProvider));
         network.ProviderFactory api = apiFactory = new network.ProviderFactory(reachability, 0);
         bridgeProvider = vm.b_2.b(new RadioProviders(api, 0));
         dispatcherProvider = vm.b_2.b(TaskDispatcherProvider.InstanceHolder.INSTANCE);
-        jo.a_2 params = this.flagsProvider = vm.b_2.b(subscriptions.ProviderFactory.forParams(this.contextProvider, storageProvider));
+        jo.a_2 params = this.flagsProvider = vm.b_2.b(subscriptions.ProviderFactory.createParamsLoader(this.contextProvider, storageProvider));
         // Nested assignments run inside out: bookstoreProvider first, then trackerFactory, then
         // navigatorProvider. bookstoreProvider needs flagsProvider from the previous line, and the
         // loyalty provider below reads bookstoreProvider.
-        this.navigatorProvider = TrackerSetProviderFactory.create(contextHolder, trackerFactory = ProviderFactory2.ofAnalyticsTracker(this.bookstoreProvider = vm.b_2.b(HotSpotHelperProvider.create(this.contextProvider, serviceProvider, appConfigurationProvider, this.preferencesProvider, dispatcherProvider, params))));
+        this.navigatorProvider = TrackerSetProviderFactory.create(contextHolder, trackerFactory = ProviderFactory2.analyticsTracker(this.bookstoreProvider = vm.b_2.b(HotSpotHelperProvider.create(this.contextProvider, serviceProvider, appConfigurationProvider, this.preferencesProvider, dispatcherProvider, params))));
         int setSize = vm.d_2.c;
         vm.d_2.b_2 builder = new vm.d_2.b_2<>();
         TrackerSetProviderFactory trackerSet = this.navigatorProvider;
@@ -245,7 +297,7 @@ public final class AppComponent2 {
         // tracker holds just this tracker set. Any further tracker set has to be added here,
         // before builder.a() runs.
         builder.b.add(trackerSet);
-        jo.a_2 analyticsTracker = analyticsTrackerProvider = vm.b_2.b(analytics.ProviderFactory.ofSet(listenerSet = builder.a()));
+        jo.a_2 analyticsTracker = analyticsTrackerProvider = vm.b_2.b(app.analytics.ProviderFactory.ofSet(listenerSet = builder.a()));
         jo.a_2<AppConfiguration> libraryConfig = appConfigurationProvider;
         jo.a_2<UserSettings> settings = this.preferencesProvider;
         // Loyalty takes the analytics tracker, so it must follow the listener-set setup above.

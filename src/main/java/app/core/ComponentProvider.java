@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.Objects;
 
-import catalog.FilterDatabase;
+import app.database.FilterDatabase;
 import config.UserSettings;
 import context.ContextModule;
 import dependencies.CoreDependencies;

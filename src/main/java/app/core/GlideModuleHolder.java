@@ -10,4 +10,8 @@ public final class GlideModuleHolder {
 
     public com.bumptech.glide.manager.b_2 glideManager;
     public ImageModule imageModule;
+
+    public static final class Holder {
+        public static GlideComponent component;
+    }
 }

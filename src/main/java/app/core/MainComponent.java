@@ -39,7 +39,7 @@ import config.UserSettings;
 import config.UserSettingsFactory;
 import downloads.DownloadProviderFactory;
 import downloads.DownloadsViewModel;
-import filters.FilterDatabase;
+import app.database.FilterDatabase;
 import filters.FilterSource;
 import app.model.DatabaseProvider;
 import holder.HolderProviderFactory;
@@ -50,7 +50,7 @@ import app.model.ResourceManager;
 import app.model.ServiceLookup;
 import holder.TimerSource;
 import holder.TimerSourceFactory;
-import hotspots.HotSpotHelper;
+import hotspot.HotSpotHelper;
 import hotspots.HotSpotHelperFactory;
 import imaging.ImageSourceBuilder;
 import login.LoginProviderFactory;
@@ -152,11 +152,11 @@ public final class MainComponent implements ComponentRegistry {
     public final ProviderPair parentComponent;
     public vm.c_2 multibindingMap;
     public jo.a_2<ViewModelProviderFactory> routerMap;
-    public final xo.d0 adapterModule;
+    public final app.device.DeviceUtils adapterModule;
     public AppInfoProvider appInfoModule;
     public jo.a_2<ResourceManager> pagerProvider;
 
-    public MainComponent(ContextHolder contextHolder, xo.d0 contextProvider, xo.d0 adapterModule,
+    public MainComponent(ContextHolder contextHolder, app.device.DeviceUtils contextProvider, app.device.DeviceUtils adapterModule,
                          ProviderPair parentComponent, PageControllerModule sharedModule, ComponentDependencies dependencies, DialogUtils toolbarModule,
                          DialogUtils prefsModule, ImageSourceBuilder gridModule,
                          DialogUtils cacheModule) {

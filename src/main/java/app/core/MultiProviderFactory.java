@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 import app.ui.DialogUtils;
-import articles.ArticleBannerView;
+import banner.ArticleBannerView;
 import banners.ArticleBannerController;
 import config.AppConfiguration;
 import holder.ContextStore;
@@ -17,17 +17,17 @@ import playback.PlaybackController;
 public final class MultiProviderFactory implements jo.a_2 {
 
     public final Object source;
-    public final jo.a_2 provider;
+    public final javax.inject.Provider provider;
     public final int kind;
 
-    public MultiProviderFactory(Object source, jo.a_2 provider, int kind){
+    public MultiProviderFactory(Object source, javax.inject.Provider provider, int kind){
         this.source = source;
         this.provider = provider;
         this.kind = kind;
     }
 
     public static MultiProviderFactory create(DialogUtils dialogUtils,
-                                  jo.a_2 contextProvider) {
+                                  javax.inject.Provider contextProvider) {
         return new MultiProviderFactory(dialogUtils, contextProvider, 1);
     }
 
@@ -50,7 +50,7 @@ public final class MultiProviderFactory implements jo.a_2 {
                 // that yields an AppConfiguration; otherwise these casts throw.
                 return new ArticleBannerController(
                         (ArticleBannerView) provider.get(),
-                        (AppConfiguration) ((jo.a_2) source).get()
+                        (AppConfiguration) ((javax.inject.Provider) source).get()
                 );
         }
     }
@@ -59,7 +59,7 @@ public final class MultiProviderFactory implements jo.a_2 {
      * Going by the assignments, sourceProvider becomes provider (the banner view) and
      * currentDateProvider becomes source (the configuration).
      */
-    public MultiProviderFactory(jo.a_2 sourceProvider, jo.a_2 currentDateProvider) {
+    public MultiProviderFactory(javax.inject.Provider sourceProvider, javax.inject.Provider currentDateProvider) {
         this.kind = 2;
         this.provider = sourceProvider;
         this.source = currentDateProvider;

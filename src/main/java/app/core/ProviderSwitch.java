@@ -26,7 +26,7 @@ import java.util.Objects;
 public final class ProviderSwitch implements jo.a_2 {
     public final int caseId;
     public final Object module;
-    public final jo.a_2 provider;
+    public final javax.inject.Provider provider;
 
     public static AdsManager selectProvider(ProviderPair adsManagerPair, AppConfiguration config) {
         AdsManager adsManager;
@@ -43,7 +43,7 @@ public final class ProviderSwitch implements jo.a_2 {
         return adsManager;
     }
 
-    public ProviderSwitch(Object module, jo.a_2 provider, int caseId) {
+    public ProviderSwitch(Object module, javax.inject.Provider provider, int caseId) {
         this.caseId = caseId;
         this.module = module;
         this.provider = provider;

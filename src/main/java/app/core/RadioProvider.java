@@ -3,7 +3,7 @@ package app.core;
 import java.util.Objects;
 
 import catalog.IssueDatabase;
-import common.DeviceUtils;
+import app.device.DeviceUtils;
 import config.UserSettings;
 import modules.AppDependencies;
 import radio.RadioService;

@@ -14,14 +14,14 @@ import services.GeneralInfoService;
 public final class RequestServiceFactory implements jo.a_2 {
 
     public final ContextHolder holder;
-    public final jo.a_2<AppConfiguration> appConfigurationProvider;
-    public final jo.a_2<Context> contextProvider;
-    public final jo.a_2<Credentials> credentialsProvider;
-    public final jo.a_2<ServiceConfig> requestHelperProvider;
+    public final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Credentials> credentialsProvider;
+    public final javax.inject.Provider<ServiceConfig> requestHelperProvider;
 
-    public RequestServiceFactory(ContextHolder contextHolder, jo.a_2<AppConfiguration> appConfigurationProvider,
-                                 jo.a_2<Context> contextProvider, jo.a_2<Credentials> generalInfoProvider,
-                                 jo.a_2<ServiceConfig> requestHelperProvider){
+    public RequestServiceFactory(ContextHolder contextHolder, javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+                                 javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Credentials> generalInfoProvider,
+                                 javax.inject.Provider<ServiceConfig> requestHelperProvider){
         this.holder = contextHolder;
         this.appConfigurationProvider = appConfigurationProvider;
         this.contextProvider = contextProvider;
@@ -32,10 +32,10 @@ public final class RequestServiceFactory implements jo.a_2 {
     }
 
     public static RequestServiceFactory create(ContextHolder contextHolder,
-                                        jo.a_2<AppConfiguration> appConfigurationProvider,
-                                        jo.a_2<Context> contextProvider,
-                                        jo.a_2<Credentials> generalInfoProvider,
-                                        jo.a_2<ServiceConfig> requestHelperProvider) {
+                                        javax.inject.Provider<AppConfiguration> appConfigurationProvider,
+                                        javax.inject.Provider<Context> contextProvider,
+                                        javax.inject.Provider<Credentials> generalInfoProvider,
+                                        javax.inject.Provider<ServiceConfig> requestHelperProvider) {
         return new RequestServiceFactory(contextHolder, appConfigurationProvider, contextProvider,
                 generalInfoProvider, requestHelperProvider);
     }

@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import config.AppConfiguration;
 import app.device.DeviceUtils;
-import app.hotspot.HotSpotHelper;
-import app.injection.AppDependencies;
+import hotspot.HotSpotHelper;
+import app.di2.AppDependencies;
 import app.account3.AccountMigrationContext;
 import app.modules.HotSpotModule;
 
@@ -22,6 +22,11 @@ public final class ScopedProvider implements jo.a_2 {
    public ScopedProvider(Object module, int caseId) {
       this.caseId = caseId;
       this.module = module;
+   }
+
+   /** Wraps a provider so that its value is made once and then reused. */
+   public static <T> javax.inject.Provider<T> of(javax.inject.Provider<T> provider) {
+      return vm.b_2.b(provider);
    }
 
    @Override

@@ -17,7 +17,7 @@ import java.util.Objects;
 import javax.net.ssl.SSLContext;
 
 import transitions.AccountAuthorizer;
-import transitions.NavigationTargets;
+import app.startup.AccountManager;
 import app.activation.AppEventHandlers;
 import app.activation.ServiceAuthorizer;
 import app.activation.ServiceHandlers;
@@ -26,38 +26,38 @@ import app.ads.BasicAdsManager;
 import app.adverts.AdsProvider;
 import app.analytics.AnalyticsService;
 import app.base.ComponentHolder;
-import app.base.ImageSourceBuilder;
-import app.bus.EventBus;
+import app.reader.ReaderHolder;
+import bus.EventBus;
 import app.catalog.Subscriptions;
 import app.common.Clock;
 import config.AppConfiguration;
 import config.Credentials;
 import app.config.LogConfig;
-import app.config.ParamsLoader;
+import config.ParamsLoader;
 import config.UserSettings;
 import app.db.BookmarkStore;
-import app.db.FilterDatabase;
+import app.database.FilterDatabase;
 import app.db.LibraryStore;
 import app.db.SectionStore;
 import app.device.DeviceUtils;
-import app.download.DownloadManager;
+import app.notify.NotificationHelper;
 import app.events.AppEvent;
-import app.events.ServiceEvent;
+import app.serviceevents.ServiceEvent;
 import app.feed.FeedProvider;
-import app.hotspot.HotSpotHelper;
+import hotspot.HotSpotHelper;
 import app.http.HttpSettings;
 import app.library.MyLibraryCatalog;
 import app.logging.LogTree;
 import app.migration.MigrationListener;
 import app.migration.MigrationType;
 import app.modules.ContextModule;
-import app.network.JsonFileReader;
+import data.JsonFileReader;
 import app.network.NetworkManager;
 import app.profile.ProfileRepository;
 import app.radio.RadioFactory;
 import app.reader.ReaderRequest;
-import app.repository.AdsRepository;
-import app.rx.RxBus;
+import app.ads.AdsRepository;
+import bus.EventBus;
 import app.search.SearchService;
 import app.server.ServerConfig;
 import app.session.SessionManager;
@@ -66,6 +66,10 @@ import app.tasks.TaskRunner;
 import app.ui.DialogUtils;
 import app.util.DateUtils;
 import app.view.ViewFinder;
+import app.clientconfig.ClientConfigRepository;
+import app.config.ErrorLogger;
+import app.resources.ResourceUrlDownloader;
+import com.evsanor.pressreader.android.oem.fragment.kym.KymWebLinkExtender;
 
 import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfiles;
 
@@ -117,7 +121,7 @@ public final class ServiceLocator {
     public um.a_2<CustomProfiles> customProfilesProvider;
     public um.a_2<TaskRunner> articleProvider;
     public um.a_2<HotSpotHelper> issueProvider;
-    public app.bus.EventBus eventBus;
+    public translation.TranslationRepository eventBus;
     public Credentials preferences;
     public um.a_2<ServiceLookup> serviceProvider;
     public um.a_2<Reachability> statusProvider;
@@ -130,12 +134,26 @@ public final class ServiceLocator {
     public um.a_2<ParamsLoader> appConfigStore;
     public um.a_2<LogConfig> logProvider;
     public um.a_2<FeedProvider> feedProvider;
-    public NavigationTargets accountManager;
-    public DownloadManager downloadManager;
+    public AccountManager accountManager;
+    public NotificationHelper downloadManager;
     public Clock clock = new ViewFinder();
-    public ImageSourceBuilder reader;
+    public ReaderHolder reader;
     public AdsRepository sessionStore;
     public DateUtils httpClientFactory;
+    public final jo.a_2<ErrorLogger> errorLoggerProvider = vm.b_2.b(ErrorLogger::new);
+    public AccountsModule accountsHolder;
+    public AnalyticsService analyticsTracker;
+    public Credentials generalInfo;
+    public Credentials credentials;
+    public Context syncSettings;
+    public KymWebLinkExtender webLinkExtender;
+    public final PageController pageController = new PageController();
+    public AdsRepository adsRepository;
+    public final DeviceUtils moduleScope = new DeviceUtils();
+    public final SettingsHolder settingsHolder = new SettingsHolder();
+    public final TimerModule appModule = new TimerModule();
+    public final ClientConfigRepository clientConfigRepository = new ClientConfigRepository();
+    public final ResourceUrlDownloader resourceUrlDownloader = new ResourceUrlDownloader();
 
     public ServiceLocator(Context context, ProviderPair providerPair) {
         // Runs before anything else, so the later catch blocks in this constructor that use
@@ -145,7 +163,7 @@ public final class ServiceLocator {
         Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The previous default handler is wrapped, not dropped. It is null when none was set, and
         // CrashHandler receives it either way.
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(defaultUncaughtExceptionHandler));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(defaultUncaughtExceptionHandler));
         eo.a_2.a = ServiceHandlers.errorHandler;
         xo.i_2.f(context, "context");
         String packageName = context.getPackageName();
@@ -231,17 +249,17 @@ public final class ServiceLocator {
             }
         }
         mn.a_2 disposables = Subscriptions.disposables;
-        jn.i_2 appEvents = RxBus.instance.observe(AppEvent.class);
+        jn.i_2 appEvents = EventBus.instance.observe(AppEvent.class);
         io.reactivex.Scheduler scheduler = go.a_2.b;
         // Both subscriptions are added to the static Subscriptions.disposables, not to a field of
         // this locator.
         disposables.b(appEvents.j(scheduler).k(AppEventHandlers.onAppEvent));
-        disposables.b(RxBus.instance.observe(ServiceEvent.class).j(scheduler).k(ServiceHandlers.onServiceEvent));
+        disposables.b(EventBus.instance.observe(ServiceEvent.class).j(scheduler).k(ServiceHandlers.onServiceEvent));
         ContextHolder holder = this.contextHolder = new ContextHolder(context);
         this.httpClientFactory = new DateUtils();
         this.appScope = new DeviceUtils();
         AccountsModule accountsModule = new AccountsModule();
-        this.storage = accountsModule;
+        this.storage = this.accountsHolder = accountsModule;
         this.networkScope = new DeviceUtils();
         this.providerPair = providerPair;
         // Every module is checked for null before it is stored, so the fallbacks below never
@@ -275,7 +293,7 @@ public final class ServiceLocator {
         // The same ContextHolder feeds both AppComponent2 and appContext.
         AppComponent2 component = new AppComponent2(builtHolder = builder.contextHolder, builder.deviceUtils, builder.accountsModule, builder.providerPair, builder.dateUtils);
         this.graph = component;
-        this.appContext = ContextModule.provideContext(builtHolder);
+        this.appContext = this.syncSettings = ContextModule.provideContext(builtHolder);
         this.readerConfigProvider = vm.b_2.a(component.userSettingsProvider);
         // Resolved now, at startup. BookPublication.remove reaches it through getInstance().
         this.databaseHelper = component.databaseHelperProvider.get();
@@ -288,13 +306,13 @@ public final class ServiceLocator {
         this.libraryProvider = vm.b_2.a(component.filterDatabaseProvider);
         this.sectionProvider = vm.b_2.a(component.sectionStoreProvider);
         this.analyticsProvider = vm.b_2.a(component.statsStoreProvider);
-        this.notificationManager = component.analyticsServiceProvider.get();
+        this.notificationManager = this.analyticsTracker = component.analyticsServiceProvider.get();
         this.radioFactory = component.radioFactoryProvider.get();
         this.customProfilesProvider = vm.b_2.a(component.customProfilesProvider);
         this.articleProvider = vm.b_2.a(component.taskRunnerProvider);
         this.issueProvider = vm.b_2.a(component.hotSpotHelperProvider);
         this.eventBus = component.eventBusProvider.get();
-        this.preferences = component.credentialsProvider.get();
+        this.preferences = this.generalInfo = this.credentials = component.credentialsProvider.get();
         this.serviceProvider = vm.b_2.a(component.serviceLookupProvider);
         this.statusProvider = vm.b_2.a(component.reachabilityProvider);
         this.offlineProvider = vm.b_2.a(component.serviceAuthorizerProvider);
@@ -452,5 +470,41 @@ public final class ServiceLocator {
         // Goes through newSessionLogger, so each navigator gets its own OrderHelper.
         // billingProvider and catalogProvider are passed unresolved.
         return new ReaderRequest(response, newSessionLogger(response), this.storage.provideAccounts(), this.billingProvider, this.catalogProvider);
+    }
+
+    public Context getContext() {
+        return this.appContext;
+    }
+
+    public AppConfiguration getSettings() {
+        return getAppConfiguration();
+    }
+
+    public UserSettings getUserSettings() {
+        return getReaderConfig();
+    }
+
+    public FilterDatabase getNewspaperProvider() {
+        return getLibraryDatabase();
+    }
+
+    public Reachability getServiceReachability() {
+        return getStatusProvider();
+    }
+
+    public HotSpotHelper getHotzoneController() {
+        return getArticleService();
+    }
+
+    public ServiceAuthorizer getDeviceAuthorizationManager() {
+        return getOfflineStore();
+    }
+
+    public ClientConfigRepository getClientConfigRepository() {
+        return this.clientConfigRepository;
+    }
+
+    public ResourceUrlDownloader getResourceUrlDownloader() {
+        return this.resourceUrlDownloader;
     }
 }

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Objects;
 
 import config.AppConfiguration;
-import media.ImageSourceBuilder;
+import imaging.ImageSourceBuilder;
 import app.catalog2.PublicationsSearchFragment;
 import push.PushService;
 

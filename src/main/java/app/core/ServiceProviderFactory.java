@@ -18,9 +18,9 @@ public final class ServiceProviderFactory implements jo.a_2 {
 
     public final int kind;
     public final Object source;
-    public final jo.a_2 provider;
+    public final javax.inject.Provider provider;
 
-    public ServiceProviderFactory(Object source, jo.a_2 provider, int kind){
+    public ServiceProviderFactory(Object source, javax.inject.Provider provider, int kind){
         this.source = source;
         this.provider = provider;
         this.kind = kind;
@@ -30,7 +30,7 @@ public final class ServiceProviderFactory implements jo.a_2 {
      * Kind 2 makes get() return the shared ServerConfiguration. That branch never reads
      * contextHolder; only the context provider is used.
      */
-    public static ServiceProviderFactory create(ContextHolder contextHolder, jo.a_2 contextProvider) {
+    public static ServiceProviderFactory create(ContextHolder contextHolder, javax.inject.Provider contextProvider) {
         return new ServiceProviderFactory(contextHolder, contextProvider, 2);
     }
 

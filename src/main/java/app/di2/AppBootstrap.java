@@ -8,7 +8,7 @@ import app.availability.Availability;
 import app.cache.CacheModule;
 import app.cache.CacheModuleBuilder;
 import app.cache.Registry;
-import app.catalog.FilterDatabase;
+import app.database.FilterDatabase;
 import app.checks.BuilderChecks;
 import app.clientconfig.ClientConfigRepository;
 import app.clientconfig.SubscriptionManager;
@@ -269,7 +269,7 @@ public final class AppBootstrap {
                 context
         );
 
-        ComponentProvider.Holder.component = new AppComponent(dependenciesConfig);
+        ComponentProvider.ComponentHolder.component = new AppComponent(dependenciesConfig);
 
         GlideComponentBuilder glideBuilder = new GlideComponentBuilder();
         Objects.requireNonNull(serviceLocator.networkScope);
@@ -336,7 +336,7 @@ public final class AppBootstrap {
         PageControllerModule pageControllerModule = new PageControllerModule();
         // The same startup object stored in accountsHolder also backs the page controller module.
         // That module instance is shared by the main and app components.
-        pageControllerModule.accounts = startup;
+        pageControllerModule.navigationController = startup;
 
         MainComponentBuilder mainBuilder = new MainComponentBuilder();
         // Here requireNonNull fails fast on a missing locator scope, so the null fallbacks to
@@ -384,7 +384,7 @@ public final class AppBootstrap {
         if (mainBuilder.dialogModule == null) {
             mainBuilder.dialogModule = new DialogUtils();
         }
-        ComponentRegistry.Holder.component = new MainComponent(
+        ComponentRegistry.Registry.component = new MainComponent(
                 mainBuilder.contextHolder,
                 mainBuilder.appScope,
                 mainBuilder.networkScope,
@@ -454,7 +454,7 @@ public final class AppBootstrap {
 
         // Trackers are registered last, after every component graph exists. Each entry adds the
         // tracker returned by its createTracker().
-        for (Tracker tracker : params.trackers) {
+        for (Tracker tracker : params.getTrackers()) {
             serviceLocator.analyticsTracker.registerTracker(tracker.createTracker());
         }
     }

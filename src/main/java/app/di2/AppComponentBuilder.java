@@ -11,12 +11,12 @@ import app.ui.DialogUtils;
  * them.
  */
 public final class AppComponentBuilder {
-    public DeviceUtils scope;
-    public DeviceUtils scope2;
-    public ProviderPair settings;
-    public ContextHolder appContext;
-    public PageControllerModule config;
-    public DialogUtils storageOne;
-    public DialogUtils storageTwo;
-    public AppDependencies module;
+    public DeviceUtils appScope;
+    public DeviceUtils networkScope;
+    public ProviderPair navigationModule;
+    public ContextHolder appModule;
+    public PageControllerModule viewModule;
+    public DialogUtils cacheModule;
+    public DialogUtils prefsModule;
+    public AppDependencies adapterModule;
 }

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * The type of source depends on id: ids 0 and 1 need an AppDependencies, and any other id needs a
  * ContextHolder. A mismatch throws ClassCastException in get().
  */
-public final class ContextProvider implements Provider {
+public final class ContextProvider implements jo.a_2 {
     public final int id;
     public final Object source;
 
@@ -54,6 +54,10 @@ public final class ContextProvider implements Provider {
     /**
      * Fails at once when the holder's context is still null.
      */
+    public static Context provide(ContextHolder contextHolder) {
+        return provideContext(contextHolder);
+    }
+
     public static Context provideContext(ContextHolder contextHolder) {
         Context context = contextHolder.context;
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");

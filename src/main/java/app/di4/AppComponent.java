@@ -4,10 +4,10 @@ import app.analytics.ProviderFactory2;
 import billing.PurchaseProviderFactory;
 import client.ClientModule_ProvideComponentFactory;
 import config.AccountConfig;
-import config.ServiceConfig;
+import network.ServiceConfig;
 import app.core.AppInfoProvider;
 import app.core.ComponentProvider;
-import core.CoreModule;
+import app.core.ContextHolder;
 import core.LocalStore;
 import app.core.ServiceProviderFactory;
 import core.StoreChangedListener;
@@ -47,7 +47,7 @@ public final class AppComponent implements Injector {
 	 * Order matters here. Each assignment reads fields set above it, so moving a line up can pass
 	 * null into a factory.
 	 */
-	public AppComponent(AppModule appModule, CoreModule coreModule, com.bumptech.glide.manager.b_2 credentialsManager, ArticlePager baseArticlePager) {
+	public AppComponent(AppModule appModule, ContextHolder coreModule, com.bumptech.glide.manager.b_2 credentialsManager, ArticlePager baseArticlePager) {
 		client = UserProvider.create(coreModule);
 		localStore = new LocalStore(appModule, client, 4);
 		preferences = new UserChangedListener(appModule, 2);

@@ -85,7 +85,7 @@ import ui.GiftedIssueCampaignFragment
  * unrelated work in accept and apply. target and param must have the types that branch casts to,
  * or a ClassCastException is thrown.
  */
-class TaskDispatcher(val target: Any, val kind: Int) : nn.h_2<Any?>, nn.e<Any?, Any?> {
+class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun accept(param: Any?) {

@@ -82,6 +82,10 @@ public abstract class AccessProvider {
         return mLoadedData;
     }
 
+    public List<ArticleItem> getLoadedData() {
+        return mLoadedData;
+    }
+
     public List<Article> toArticles() {
         return mLoadedArticles;
     }

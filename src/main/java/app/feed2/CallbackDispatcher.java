@@ -492,7 +492,7 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
         FirebaseMessaging messaging = (FirebaseMessaging)target;
         ra.d0 subscriber = (ra.d0)o;
         // f() is called only when this check passes; otherwise the subscriber is left untouched.
-        if (messaging.g.b()) {
+        if (messaging.isAutoInitEnabled()) {
             subscriber.f();
         }
     }

@@ -1,6 +1,6 @@
 package app.hub;
 
-import arch.Function;
+import androidx.arch.core.util.Function;
 
 import com.evsanor.pdi.android.hc.R;
 

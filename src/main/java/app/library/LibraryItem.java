@@ -67,6 +67,10 @@ public class LibraryItem {
     public ArticleSource2 pageSetInfo;
     public List<String> licenseUrls = new ArrayList<>();
     public List<String> urls = new ArrayList<>();
+    public SmartLayout smartLayout;
+    /** Shows this item; refreshed when the item's data changes. */
+    public Adapter adapter;
+    public ChangeListener changeListener;
 
     public int width;
     public int height;
@@ -141,6 +145,15 @@ public class LibraryItem {
 
     public String getId() {
         return issueId;
+    }
+
+    /** The issue this item holds, named by its issue key. */
+    public SourceType getIssue() {
+        return new SourceType(getIssueKey(), title);
+    }
+
+    public SmartLayout getSmartLayout() {
+        return smartLayout;
     }
 
     public String getIssueId() {
@@ -351,5 +364,23 @@ public class LibraryItem {
         stopDownloading();
         isDeleted = true;
         getFile(false).delete();
+    }
+
+    /** The issue's smart (text) layout: its language and version. */
+    public static class SmartLayout {
+        public String language;
+        public int smartVersion;
+
+        public int getSmartVersion() {
+            return smartVersion;
+        }
+    }
+
+    public interface Adapter {
+        void refresh();
+    }
+
+    public interface ChangeListener {
+        void notifyChanged();
     }
 }

@@ -158,7 +158,7 @@ public final class UiResultHandler implements Consumer {
                             resource = Resource.copy$default(d, null, false, 3, null);
                         }
                         if (resource != null) {
-                            ((MutableLiveData) publicationSearchModel.resultsLiveData).l(resource);
+                            ((MutableLiveData) publicationSearchModel.resultsLiveData).setValue(resource);
                         }
                         // A null query is searched as empty text, starting at offset 0.
                         Single searchSingle = publicationSearchModel.searchRepository.search(f, text == null ? "" : text, 0, publicationSearchModel.sortOrder).y();

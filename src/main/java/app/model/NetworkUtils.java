@@ -58,6 +58,10 @@ public final class NetworkUtils {
         return connectivity().subscribe(listener);
     }
 
+    public static Disposable addListener(Consumer<? super Boolean> listener) {
+        return connectivity().subscribe(listener);
+    }
+
     private static Observable<Boolean> connectivity() {
         final Context context = ServiceLocator.getInstance().appContext;
         return Observable.<Boolean>create(emitter -> {

@@ -172,6 +172,10 @@ public class ServiceLookup {
         return getCurrentService();
     }
 
+    public Service active() {
+        return getCurrentService();
+    }
+
     public Service getMainService() {
         return getCurrentService();
     }

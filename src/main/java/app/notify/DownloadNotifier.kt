@@ -49,7 +49,7 @@ class DownloadNotifier {
         // still posted, possibly without images.
         try {
             val iconSize = (ICON_SIZE * xo.d0.s).toInt()
-            val bitmap = Glide.with(context).asBitmap().U(item.getThumbnailUrl()).b0(iconSize, iconSize).get()
+            val bitmap = Glide.with(context).asBitmap().load(item.getThumbnailUrl()).submit(iconSize, iconSize).get()
             builder.j(bitmap as Bitmap)
             val largeIconSize = (LARGE_ICON_SIZE * xo.d0.s).toInt()
             var url = item.getImageUrl(largeIconSize)
@@ -57,7 +57,7 @@ class DownloadNotifier {
                 url = item.getThumbnailUrl()
             }
             // The large picture is half as tall as wide: at scale 2, 450 gives 900×450.
-            val picture = Glide.with(context).asBitmap().W(url).I_2(r4.i_2().B(WideCropTransformation(), true)).b0(largeIconSize, largeIconSize / 2).get()
+            val picture = Glide.with(context).asBitmap().load(url).apply(r4.i_2().B(WideCropTransformation(), true)).submit(largeIconSize, largeIconSize / 2).get()
             val style = q()
             style.b(picture as Bitmap)
             builder.l(style)

@@ -336,7 +336,7 @@ public final class SwitchObserver implements Observer {
           NewspaperInfo newspaperInfo = new NewspaperInfo();
           newspaperInfo.cid = newspaper.cid;
           newspaperInfo.issueDate = publicationViewModel2.lastIssueDate;
-          Service d = publicationViewModel2.currentService.d();
+          Service d = publicationViewModel2.currentService.getValue();
           newspaperInfo.serviceName = d != null ? d.getName() : newspaper.getServiceName();
           newspaperInfo.edition = newspaper.getEdition();
           BaseActivity activityAsBase = filterFragment.getActivityAsBase();

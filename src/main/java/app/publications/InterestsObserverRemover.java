@@ -37,7 +37,7 @@ public final class InterestsObserverRemover extends xo.k_2 implements wo.a_2 {
                 xo.i_2.n("interestsSearchStatus");
                 throw null;
             }
-            interestsSearchStatus.j(this.statusObserver);
+            interestsSearchStatus.removeObserver(this.statusObserver);
         }
 
         // The reference is read again here, and a null result skips the regions step.
@@ -45,7 +45,7 @@ public final class InterestsObserverRemover extends xo.k_2 implements wo.a_2 {
         if (model != null) {
             LiveData regionsResult = model.regionsResult;
             if (regionsResult != null) {
-                regionsResult.j(this.resultsObserver);
+                regionsResult.removeObserver(this.resultsObserver);
             }
         }
 

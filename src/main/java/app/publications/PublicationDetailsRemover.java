@@ -27,7 +27,7 @@ public final class PublicationDetailsRemover extends xo.k_2 implements wo.a_2 {
     @Override
     public final Object invoke() {
         Objects.requireNonNull(this.view);
-        this.viewModel.secondaryIssues.k(this.owner);
+        this.viewModel.secondaryIssues.removeObservers(this.owner);
         return ko.m_2.a;
     }
 }

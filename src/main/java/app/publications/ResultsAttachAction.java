@@ -74,7 +74,7 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
             xo.i_2.n("itemsRecycler");
             throw null;
         }
-        recycler.h(new RecyclerScrollListener(model));
+        recycler.addOnScrollListener(new RecyclerScrollListener(model));
         model.articlesQuery.f(owner, listView);
         model.publicationsResult.f(owner, listView.publicationsLoader);
         // This is the matching clear action; it passes j the same two objects that were given to f

@@ -23,8 +23,8 @@ public final class SearchResultsInterestsLoader implements InterestImageLoader.C
     public final void loadImage(final String url, final int n, final wo.l_2<? super Bitmap, ko.m_2> callback) {
         xo.i_2.f(url, "url");
         // Loads the URL into an ImageTarget of size n, which passes the bitmap to callback.
-        final RequestBuilder builder = Glide.with(this.view.getContext()).e().load(url);
-        builder.into(new ImageTarget(n, callback), null, builder, v4.e.a);
+        final RequestBuilder builder = Glide.with(this.view.getContext()).asBitmap().load(url);
+        builder.into(new ImageTarget(n, callback));
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class TextViewUtils {
 
     public static final void setIconFromUrl(final TextView textView, final String url, final String text) {
         if (mr.c0_2.x(url)) {
-            final RequestBuilder builder = Glide.with(textView.getContext()).e().load(url);
+            final RequestBuilder builder = Glide.with(textView.getContext()).asBitmap().load(url);
             builder.into(new s4.c_2() {
                 @Override
                 public final void c(Object o, t4.d_2 transition) {
@@ -56,7 +56,7 @@ public final class TextViewUtils {
                 @Override
                 public final void m(Drawable drawable) {
                 }
-            }, null, builder, v4.e.a);
+            });
         }
         else {
             textView.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);

@@ -153,7 +153,7 @@ public final class PublicationViewModel extends ViewModel {
         this.currentPublication = new MutableLiveData<>();
         MutableLiveData<Resource<List<Newspaper>>> issuesData = new MutableLiveData<>();
         // Issues start in Loading so the first observer sees a loading state rather than no value.
-        issuesData.m(new Resource.Loading<>());
+        issuesData.postValue(new Resource.Loading<>());
         this.issues = issuesData;
         this.supplements = new MutableLiveData<>();
         this.regionalEditions = new MutableLiveData<>();
@@ -189,7 +189,7 @@ public final class PublicationViewModel extends ViewModel {
         });
         // Secondary issues also start in Loading.
         MutableLiveData<Resource<List<Newspaper>>> secondaryData = new MutableLiveData<>();
-        secondaryData.m(new Resource.Loading<>());
+        secondaryData.postValue(new Resource.Loading<>());
         this.secondaryIssues = secondaryData;
         // True only when publication types are enabled and the type is not None. loadNewspapers
         // then returns an empty list without querying.
@@ -589,17 +589,17 @@ public final class PublicationViewModel extends ViewModel {
                         public final void onError(String errorMessage) {
                             // A null error message is posted as an empty string so observers
                             // always get a value.
-                            PublicationViewModel.this.statusMessage.m(errorMessage == null ? "" : errorMessage);
+                            PublicationViewModel.this.statusMessage.postValue(errorMessage == null ? "" : errorMessage);
                         }
 
                         @Override
                         public final void onSuccess() {
-                            PublicationViewModel.this.isDownloadDone.m(Boolean.TRUE);
+                            PublicationViewModel.this.isDownloadDone.postValue(Boolean.TRUE);
                         }
                     });
 
         } else {
-            this.isDownloadDone.m(Boolean.TRUE);
+            this.isDownloadDone.postValue(Boolean.TRUE);
         }
     }
 
@@ -609,7 +609,7 @@ public final class PublicationViewModel extends ViewModel {
     public final void updateFavoriteState() {
         OrderHelper.OrderState var10000 = this.currentRequest;
         if (var10000 != null) {
-            this.isFavorite.m(var10000.isFavorite);
+            this.isFavorite.postValue(var10000.isFavorite);
         }
     }
 

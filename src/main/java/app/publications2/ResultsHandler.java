@@ -25,7 +25,7 @@ public final class ResultsHandler extends Lambda implements Function1 {
             final PublicationViewModel presenter = this.presenter;
             final List list = (List) resource.getData();
             if (list != null && !list.isEmpty()) {
-                final Newspaper newspaper = presenter.currentPublication.d();
+                final Newspaper newspaper = presenter.currentPublication.getValue();
                 if (newspaper != null) {
                     final PublicationViewModel.Details details = presenter.details;
                     // In edition mode the loaded list refreshes the issues directly. Otherwise

@@ -15,7 +15,7 @@ public final class SearchCallback implements SubscriptionRepository.Callback {
      */
     @Override
     public final void onError(String s) {
-        this.controller.isRefreshing.m(false);
+        this.controller.isRefreshing.postValue(false);
         final OrderHelper.OrderState state = this.state;
         int i = 0;
         if (!this.isFiltered) {
@@ -23,20 +23,20 @@ public final class SearchCallback implements SubscriptionRepository.Callback {
         }
         state.enabled = (i != 0);
         this.controller.updateFavoriteState();
-        this.controller.statusMessage.m(s != null ? s : "");
+        this.controller.statusMessage.postValue(s != null ? s : "");
     }
 
     @Override
     public final void onSuccess() {
-        this.controller.isRefreshing.m(false);
+        this.controller.isRefreshing.postValue(false);
         // An unfiltered success only stops refreshing. A filtered one marks subscribed in the wide
         // layout, or download done otherwise.
         if (this.isFiltered) {
             if (this.useWideLayout) {
-                this.controller.isSubscribed.m(true);
+                this.controller.isSubscribed.postValue(true);
             }
             else {
-                this.controller.isDownloadDone.m(true);
+                this.controller.isDownloadDone.postValue(true);
             }
         }
     }

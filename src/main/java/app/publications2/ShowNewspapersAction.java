@@ -18,7 +18,7 @@ public final class ShowNewspapersAction extends Lambda implements Function0 {
         // issuesLoaded is set before the issues are posted, so anything reacting to the new value
         // already sees it as true.
         viewModel.issuesLoaded.set(true);
-        viewModel.issues.m(new Resource.Loaded<>(this.issues, false));
+        viewModel.issues.postValue(new Resource.Loaded<>(this.issues, false));
         return Unit.INSTANCE;
     }
 

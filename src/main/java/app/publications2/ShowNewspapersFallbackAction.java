@@ -17,7 +17,7 @@ public final class ShowNewspapersFallbackAction extends Lambda implements Functi
         // Same order as ShowNewspapersAction: the flag is set first, then the list is posted as
         // Loaded.
         viewModel.issuesLoaded.set(true);
-        viewModel.issues.m(new Resource.Loaded<>(this.issues, false));
+        viewModel.issues.postValue(new Resource.Loaded<>(this.issues, false));
         return Unit.INSTANCE;
     }
 

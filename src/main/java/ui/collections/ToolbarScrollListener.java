@@ -28,7 +28,7 @@ public final class ToolbarScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // blend the toolbar background between its normal and scrolled colours
-        float t = recyclerView.T() ? 0f : DeviceUtils.getScrollFraction(recyclerView, this.toolbar.getHeight());
+        float t = recyclerView.hasPendingAdapterUpdates() ? 0f : DeviceUtils.getScrollFraction(recyclerView, this.toolbar.getHeight());
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "recyclerView.context");
         int i = R.color.toolbar_bg;

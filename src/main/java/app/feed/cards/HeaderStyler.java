@@ -203,14 +203,14 @@ public abstract class HeaderStyler {
       // Remote and app logos load only when showImage is set. Otherwise any drawable is removed
       // and the plain title is shown.
       if (logoUrl != null && showImage) {
-         RequestBuilder imageRequest = Glide.e(articleView.titleView.getContext()).e().X(logoUrl);
-         imageRequest.Q(new ArticleImageTarget(articleView), null, imageRequest, v4.e.a);
+         RequestBuilder imageRequest = Glide.with(articleView.titleView.getContext()).asBitmap().load(logoUrl);
+         imageRequest.into(new ArticleImageTarget(articleView));
       } else if (articleView.shouldShowAppLogo() && showImage) {
-         RequestBuilder logoRequest = (RequestBuilder) Glide.e(articleView.titleView.getContext()).f()
-               .V(com.evsanor.pdi.android.hc.R.drawable.logo_toolbar)
-               .I_2(new r4.i_2().s(DeviceUtils.getScreenSize(articleView.titleView.getContext()).x,
-                     (int) (24 * DeviceUtils.density))).l();
-         logoRequest.Q(new ArticleLogoTarget(articleView), null, logoRequest, v4.e.a);
+         RequestBuilder logoRequest = (RequestBuilder) Glide.with(articleView.titleView.getContext()).asDrawable()
+               .load(com.evsanor.pdi.android.hc.R.drawable.logo_toolbar)
+               .apply(new r4.i_2().s(DeviceUtils.getScreenSize(articleView.titleView.getContext()).x,
+                     (int) (24 * DeviceUtils.density))).centerInside();
+         logoRequest.into(new ArticleLogoTarget(articleView));
       } else {
          TextView logoView = articleView.logoView;
          if (logoView != null) {

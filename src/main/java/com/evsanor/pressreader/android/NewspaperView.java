@@ -571,9 +571,9 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         // The router fragment exists only after setContentView, and it must be assigned before any
         // later call that reads router.
         router = (FlowRouterFragment) ((FragmentContainerView) findViewById(R.id.dialog_fragment_container)).getFragment();
-        router.registerFragmentCallbacks(new FragmentManager.k_2() {
+        router.registerFragmentCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public final void b(FragmentManager fm, Fragment f) {
+            public final void onFragmentDetached(FragmentManager fm, Fragment f) {
                 if (f instanceof RichMediaGalleryFragment) {
                     updateNavigationPanel();
                 }
@@ -634,9 +634,9 @@ public class NewspaperView extends BaseActivity implements MainActivity {
 
         if (DeviceUtils.isTablet() && isNavigationPanelEnabled()) {
             navigationPanel = (NewspaperViewNavigationPanel) viewStubNavigationPanel.inflate();
-            CoordinatorLayout.f_2 layoutParams = (CoordinatorLayout.f_2) navigationPanel.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) navigationPanel.getLayoutParams();
             // For right-to-left issues on tablets, the panel docks to the right edge.
-            layoutParams.c = (DeviceUtils.isTablet() && item.isRightToLeft()) ? Gravity.RIGHT : Gravity.NO_GRAVITY;
+            layoutParams.gravity = (DeviceUtils.isTablet() && item.isRightToLeft()) ? Gravity.RIGHT : Gravity.NO_GRAVITY;
         }
 
         if (favouriteButton != null)
@@ -670,8 +670,8 @@ public class NewspaperView extends BaseActivity implements MainActivity {
                 drawerLayout.addView(drawerContainer, params);
                 drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
 
-                DrawerLayout.f_2 drawerParams = (DrawerLayout.f_2) drawerContainer.getLayoutParams();
-                drawerParams.a = !panelWrapper.rightToLeft ? Gravity.LEFT : Gravity.RIGHT;
+                DrawerLayout.LayoutParams drawerParams = (DrawerLayout.LayoutParams) drawerContainer.getLayoutParams();
+                drawerParams.gravity = !panelWrapper.rightToLeft ? Gravity.LEFT : Gravity.RIGHT;
 
                 drawerContainer.addView(panelWrapper.view);
 
@@ -1339,8 +1339,8 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             // The drawer sits on the right for right-to-left issues, matching its gravity set in
             // onCreate.
             View drawerView = drawer.d(rightToLeft ? Gravity.RIGHT : Gravity.LEFT);
-            if (drawerView != null && drawer.l(drawerView)) {
-                drawerLayout.c(false);
+            if (drawerView != null && drawer.isDrawerOpen(drawerView)) {
+                drawerLayout.closeDrawers();
                 return;
             }
 
@@ -1669,7 +1669,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
                 panel.close();
             }
         } else {
-            drawerLayout.c(false);
+            drawerLayout.closeDrawers();
         }
     }
 

@@ -88,6 +88,11 @@ public class RouterFragment extends Fragment {
         }
     }
 
+    /** Pops every page pushed on the back stack; the root page stays. */
+    public void clearBackStack() {
+        getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
     public void clearHistory() {
         FragmentManager manager = getChildFragmentManager();
         manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -150,6 +150,10 @@ public class Service {
         return isRegisteredUser();
     }
 
+    public boolean isLoggedIn() {
+        return isRegisteredUser();
+    }
+
     public boolean isAnonymous() {
         return !isRegisteredUser();
     }

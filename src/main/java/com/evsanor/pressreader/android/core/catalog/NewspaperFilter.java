@@ -77,6 +77,8 @@ public class NewspaperFilter implements Cloneable {
     public List<Service> favorites;
     public Parent parent;
     public List cachedResults;
+    /** The filter's items, as the hub's feed source reads them. */
+    public List items = new ArrayList();
     public List<String> cids;
     public List ids;
     public String identifier;

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.catalog.books.model.BookPurchaseProduct;
 import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBlock;
 
-import articles.ArticleParser;
+import app.parser.ArticleParser;
 
 import articlestore.ArticleStore;
 

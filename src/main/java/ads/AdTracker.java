@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Tracks ad impressions for the app graph.
+ */
+public final class AdTracker {
+}

@@ -1,0 +1,16 @@
+package ads;
+
+/**
+ * Makes the ad tracker.
+ */
+public final class AdTrackerProvider implements jo.a_2<AdTracker> {
+
+    @Override
+    public AdTracker get() {
+        return new AdTracker();
+    }
+
+    public static final class InstanceHolder {
+        public static final AdTrackerProvider INSTANCE = new AdTrackerProvider();
+    }
+}

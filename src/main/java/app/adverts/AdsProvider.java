@@ -1,0 +1,7 @@
+package app.adverts;
+
+/**
+ * Supplies the ads shown in the app.
+ */
+public final class AdsProvider {
+}

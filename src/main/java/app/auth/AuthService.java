@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * The app info that authProvider gives to the service configuration.
+ */
+public final class AuthService {
+}

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * The current time.
+ */
+public interface Clock {
+    long now();
+}

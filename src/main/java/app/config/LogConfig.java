@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Logging settings.
+ */
+public final class LogConfig {
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import app.model.DatabaseProvider;
+import app.search.SearchService;
+
+/**
+ * A provider of the app graph over a module and one upstream provider. Kind 3 makes the search
+ * service over the database.
+ */
+public final class ModuleProvider implements jo.a_2 {
+
+    public final Object module;
+    public final jo.a_2 provider;
+    public final int kind;
+
+    public ModuleProvider(Object module, jo.a_2 provider, int kind) {
+        this.module = module;
+        this.provider = provider;
+        this.kind = kind;
+    }
+
+    /** The module alone, as di2's AppComponent builds its log provider (kind 4). */
+    public ModuleProvider(Object module, int kind) {
+        this(module, null, kind);
+    }
+
+    @Override
+    public Object get() {
+        return new SearchService((DatabaseProvider) provider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import service.ServiceMapper;
+
+/**
+ * Module of ServiceLocator that provides the one ServiceMapper.
+ */
+public final class TimerModule {
+    public final jo.a_2<ServiceMapper> timerProvider = vm.b_2.b(ServiceMapper::new);
+}

@@ -1,0 +1,23 @@
+package app.database;
+
+import app.catalog.PublicationIndex;
+import app.model.ServiceLookup;
+import config.AppConfiguration;
+import filters.FilterSource;
+
+/**
+ * The newspapers of the catalogue with their filters.
+ */
+public class FilterDatabase {
+    public final ServiceLookup serviceLookup;
+    public final PublicationIndex publicationIndex;
+    public final AppConfiguration appConfiguration;
+    public final FilterSource filterSource;
+
+    public FilterDatabase(ServiceLookup serviceLookup, PublicationIndex publicationIndex, AppConfiguration appConfiguration, FilterSource filterSource) {
+        this.serviceLookup = serviceLookup;
+        this.publicationIndex = publicationIndex;
+        this.appConfiguration = appConfiguration;
+        this.filterSource = filterSource;
+    }
+}

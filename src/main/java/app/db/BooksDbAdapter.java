@@ -1,0 +1,7 @@
+package app.db;
+
+/**
+ * Local store of the books repository.
+ */
+public final class BooksDbAdapter {
+}

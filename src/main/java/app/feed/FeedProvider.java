@@ -1,0 +1,7 @@
+package app.feed;
+
+/**
+ * Supplies the home feed.
+ */
+public final class FeedProvider {
+}

@@ -1,0 +1,5 @@
+package app.migration;
+
+public enum MigrationType {
+    Merge
+}

@@ -1,0 +1,7 @@
+package app.pages;
+
+/**
+ * Loads the page images.
+ */
+public final class ImageLoader {
+}

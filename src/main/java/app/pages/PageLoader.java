@@ -1,0 +1,7 @@
+package app.pages;
+
+/**
+ * Loads the pages of an issue.
+ */
+public final class PageLoader {
+}

@@ -1,0 +1,7 @@
+package app.pages;
+
+/**
+ * Renders the loaded pages.
+ */
+public final class Renderer {
+}

@@ -1,0 +1,7 @@
+package app.pages;
+
+/**
+ * Serializes the downloaded pages.
+ */
+public final class Serializer {
+}

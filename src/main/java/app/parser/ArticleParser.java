@@ -1,0 +1,37 @@
+package app.parser;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+import app.issue.Article;
+
+/**
+ * Reads an article object of a server response. The id and language are read here, under either
+ * spelling of their keys; pages and related lists start empty.
+ */
+public final class ArticleParser {
+    private ArticleParser() {
+    }
+
+    public static Article parse(JsonElement json) {
+        JsonObject object = json.getAsJsonObject();
+        Article article = new Article();
+        article.id = string(object, "Id", "id");
+        article.language = string(object, "Language", "language");
+        article.pages = new ArrayList<>();
+        article.relatedArticles = new ArrayList<>();
+        return article;
+    }
+
+    private static String string(JsonObject json, String key, String otherKey) {
+        if (json.has(key) && !json.get(key).isJsonNull()) {
+            return json.get(key).getAsString();
+        }
+        if (json.has(otherKey) && !json.get(otherKey).isJsonNull()) {
+            return json.get(otherKey).getAsString();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.profile;
+
+/**
+ * The signed-in user's profile.
+ */
+public final class ProfileRepository {
+}

@@ -1,0 +1,21 @@
+package app.radio;
+
+import androidx.lifecycle.ViewModel;
+import app.model.ServiceLookup;
+import config.UserSettings;
+import holder.ContextStore;
+
+/**
+ * Presents the progress of the radio screen.
+ */
+public final class ProgressPresenter extends ViewModel {
+    public final ContextStore contextStore;
+    public final UserSettings userSettings;
+    public final ServiceLookup serviceLookup;
+
+    public ProgressPresenter(ContextStore contextStore, UserSettings userSettings, ServiceLookup serviceLookup) {
+        this.contextStore = contextStore;
+        this.userSettings = userSettings;
+        this.serviceLookup = serviceLookup;
+    }
+}

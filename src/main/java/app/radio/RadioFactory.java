@@ -1,0 +1,7 @@
+package app.radio;
+
+/**
+ * Makes the radio player objects.
+ */
+public final class RadioFactory {
+}

@@ -1,0 +1,7 @@
+package app.tasks;
+
+/**
+ * Runs the app's background tasks.
+ */
+public final class TaskRunner {
+}

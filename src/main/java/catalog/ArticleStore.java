@@ -1,0 +1,7 @@
+package catalog;
+
+/**
+ * The app graph's article store.
+ */
+public final class ArticleStore {
+}

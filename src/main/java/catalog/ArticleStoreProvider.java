@@ -1,0 +1,16 @@
+package catalog;
+
+/**
+ * Makes the article store.
+ */
+public final class ArticleStoreProvider implements jo.a_2<ArticleStore> {
+
+    @Override
+    public ArticleStore get() {
+        return new ArticleStore();
+    }
+
+    public static final class InstanceHolder {
+        public static final ArticleStoreProvider INSTANCE = new ArticleStoreProvider();
+    }
+}

@@ -1,0 +1,7 @@
+package catalog;
+
+/**
+ * The app graph's feed.
+ */
+public final class Feed {
+}

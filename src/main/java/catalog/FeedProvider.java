@@ -1,0 +1,16 @@
+package catalog;
+
+/**
+ * Makes the feed.
+ */
+public final class FeedProvider implements jo.a_2<Feed> {
+
+    @Override
+    public Feed get() {
+        return new Feed();
+    }
+
+    public static final class InstanceHolder {
+        public static final FeedProvider INSTANCE = new FeedProvider();
+    }
+}

@@ -1,0 +1,16 @@
+package com.evsanor.pressreader.android.radio.v2.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+/**
+ * The background service that plays radio; RadioServiceConnection binds to it.
+ */
+public class RadioService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.evsanor.pressreader.android.reading.nativeflow.views;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * The row of tool buttons shown with an article.
+ */
+public class ArticleToolsBlock extends LinearLayout {
+    /** How many tool blocks are shown. */
+    public static int blockCount;
+
+    public ArticleToolsBlock(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * The server configuration that accountConfigProvider gives.
+ */
+public final class AccountConfig {
+}

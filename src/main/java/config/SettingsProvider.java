@@ -1,0 +1,41 @@
+package config;
+
+import android.content.Context;
+
+import app.model.ServiceLookup;
+import theme.Theme;
+
+/**
+ * One class serves two providers of the app graph; kind picks what get() builds. Kind 0 makes the
+ * user settings, kind 1 the theme.
+ */
+public final class SettingsProvider implements jo.a_2 {
+
+    public final jo.a_2 contextProvider;
+    public final jo.a_2 second;
+    public final jo.a_2 third;
+    public final int kind;
+
+    public SettingsProvider(jo.a_2 contextProvider, jo.a_2 second, jo.a_2 third, int kind) {
+        this.contextProvider = contextProvider;
+        this.second = second;
+        this.third = third;
+        this.kind = kind;
+    }
+
+    /**
+     * Kind 0: the second provider yields the AppConfiguration and the third the Credentials.
+     */
+    public static SettingsProvider create(jo.a_2 contextProvider, jo.a_2 appConfiguration, jo.a_2 credentials) {
+        return new SettingsProvider(contextProvider, appConfiguration, credentials, 0);
+    }
+
+    @Override
+    public Object get() {
+        Context context = (Context) contextProvider.get();
+        if (kind == 0) {
+            return new UserSettings(context);
+        }
+        return new Theme(context, (Credentials) second.get(), (ServiceLookup) third.get());
+    }
+}

@@ -1,0 +1,18 @@
+package data;
+
+import android.content.Context;
+
+import app.model.ServiceLookup;
+
+/**
+ * The app's HTTP client for the active service.
+ */
+public final class HttpClient {
+    public final Context context;
+    public final ServiceLookup serviceLookup;
+
+    public HttpClient(Context context, ServiceLookup serviceLookup) {
+        this.context = context;
+        this.serviceLookup = serviceLookup;
+    }
+}

@@ -1,0 +1,7 @@
+package device;
+
+/**
+ * Facts about this device.
+ */
+public final class DeviceInfo {
+}

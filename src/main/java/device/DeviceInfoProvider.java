@@ -1,0 +1,16 @@
+package device;
+
+/**
+ * Makes the device info.
+ */
+public final class DeviceInfoProvider implements jo.a_2<DeviceInfo> {
+
+    @Override
+    public DeviceInfo get() {
+        return new DeviceInfo();
+    }
+
+    public static final class InstanceHolder {
+        public static final DeviceInfoProvider INSTANCE = new DeviceInfoProvider();
+    }
+}

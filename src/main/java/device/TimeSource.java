@@ -1,0 +1,7 @@
+package device;
+
+/**
+ * The clock the profile repository reads.
+ */
+public final class TimeSource {
+}

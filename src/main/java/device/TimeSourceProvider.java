@@ -1,0 +1,16 @@
+package device;
+
+/**
+ * Makes the time source.
+ */
+public final class TimeSourceProvider implements jo.a_2<TimeSource> {
+
+    @Override
+    public TimeSource get() {
+        return new TimeSource();
+    }
+
+    public static final class InstanceHolder {
+        public static final TimeSourceProvider INSTANCE = new TimeSourceProvider();
+    }
+}

@@ -1,0 +1,7 @@
+package holder;
+
+/**
+ * In-app purchases of the app.
+ */
+public final class BillingManager {
+}

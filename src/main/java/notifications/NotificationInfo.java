@@ -1,0 +1,7 @@
+package notifications;
+
+/**
+ * The app info that notificationInfoProvider gives.
+ */
+public final class NotificationInfo {
+}

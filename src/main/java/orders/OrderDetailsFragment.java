@@ -1,0 +1,46 @@
+package orders;
+
+import androidx.lifecycle.ViewModel;
+
+import app.analytics.AnalyticsService;
+import app.database.FilterDatabase;
+import app.model.Reachability;
+import app.model.ServiceLookup;
+import config.AppConfiguration;
+import config.UserSettings;
+import holder.ServiceStatus;
+import hotspot.HotSpotHelper;
+import output.OutputStore;
+import playback.PlaybackController;
+
+/**
+ * View model of the order details screen, keyed in the main component's map.
+ */
+public final class OrderDetailsFragment extends ViewModel {
+    public final Reachability reachability;
+    public final ServiceLookup serviceLookup;
+    public final OutputStore outputStore;
+    public final PlaybackController playbackController;
+    public final ServiceStatus serviceStatus;
+    public final FilterDatabase filterDatabase;
+    public final HotSpotHelper hotSpotHelper;
+    public final AnalyticsService analyticsService;
+    public final AppConfiguration appConfiguration;
+    public final UserSettings userSettings;
+
+    public OrderDetailsFragment(Reachability reachability, ServiceLookup serviceLookup, OutputStore outputStore,
+                                PlaybackController playbackController, ServiceStatus serviceStatus, FilterDatabase filterDatabase,
+                                HotSpotHelper hotSpotHelper, AnalyticsService analyticsService, AppConfiguration appConfiguration,
+                                UserSettings userSettings) {
+        this.reachability = reachability;
+        this.serviceLookup = serviceLookup;
+        this.outputStore = outputStore;
+        this.playbackController = playbackController;
+        this.serviceStatus = serviceStatus;
+        this.filterDatabase = filterDatabase;
+        this.hotSpotHelper = hotSpotHelper;
+        this.analyticsService = analyticsService;
+        this.appConfiguration = appConfiguration;
+        this.userSettings = userSettings;
+    }
+}

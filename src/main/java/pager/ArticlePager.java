@@ -1,0 +1,7 @@
+package pager;
+
+/**
+ * Pages through the articles of an issue.
+ */
+public final class ArticlePager {
+}

@@ -1,0 +1,17 @@
+package purchase;
+
+import model.holder.ItemHolder;
+import network.ServiceConfig;
+
+/**
+ * What a purchase request needs: the service configuration and the item holder.
+ */
+public final class PurchaseInfo {
+    public final ServiceConfig serviceConfig;
+    public final ItemHolder itemHolder;
+
+    public PurchaseInfo(ServiceConfig serviceConfig, ItemHolder itemHolder) {
+        this.serviceConfig = serviceConfig;
+        this.itemHolder = itemHolder;
+    }
+}

@@ -1,0 +1,7 @@
+package push;
+
+/**
+ * Push messaging; the app graph hands the same instance out as its push receiver.
+ */
+public final class PushService {
+}

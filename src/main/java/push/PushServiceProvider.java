@@ -1,0 +1,16 @@
+package push;
+
+/**
+ * Makes the push service.
+ */
+public final class PushServiceProvider implements jo.a_2<PushService> {
+
+    @Override
+    public PushService get() {
+        return new PushService();
+    }
+
+    public static final class InstanceHolder {
+        public static final PushServiceProvider INSTANCE = new PushServiceProvider();
+    }
+}

@@ -1,0 +1,7 @@
+package repository;
+
+/**
+ * The issues that serviceProvider gives.
+ */
+public final class IssueRepository {
+}

@@ -1,0 +1,7 @@
+package status;
+
+/**
+ * Whether the app is in the foreground.
+ */
+public final class AppState {
+}

@@ -1,0 +1,16 @@
+package status;
+
+/**
+ * Makes the app state.
+ */
+public final class AppStateProvider implements jo.a_2<AppState> {
+
+    @Override
+    public AppState get() {
+        return new AppState();
+    }
+
+    public static final class InstanceHolder {
+        public static final AppStateProvider INSTANCE = new AppStateProvider();
+    }
+}

@@ -1,0 +1,7 @@
+package status;
+
+/**
+ * The device's location state.
+ */
+public final class LocationState {
+}

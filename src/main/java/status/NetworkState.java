@@ -1,0 +1,7 @@
+package status;
+
+/**
+ * The device's network state, as the profile repository reads it.
+ */
+public final class NetworkState {
+}

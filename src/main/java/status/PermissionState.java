@@ -1,0 +1,7 @@
+package status;
+
+/**
+ * The app's granted permissions.
+ */
+public final class PermissionState {
+}

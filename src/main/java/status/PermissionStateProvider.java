@@ -1,0 +1,16 @@
+package status;
+
+/**
+ * Makes the permission state.
+ */
+public final class PermissionStateProvider implements jo.a_2<PermissionState> {
+
+    @Override
+    public PermissionState get() {
+        return new PermissionState();
+    }
+
+    public static final class InstanceHolder {
+        public static final PermissionStateProvider INSTANCE = new PermissionStateProvider();
+    }
+}

@@ -1,0 +1,27 @@
+package storage;
+
+import android.content.Context;
+
+import app.device.DeviceUtils;
+import holder.DataStorage;
+
+/**
+ * Helps the settings screen choose where downloads are stored.
+ */
+public final class StorageHelper {
+
+    public final Context context;
+    public final jo.a_2 serviceLookupProvider;
+
+    public StorageHelper(Context context, jo.a_2 serviceLookupProvider) {
+        this.context = context;
+        this.serviceLookupProvider = serviceLookupProvider;
+    }
+
+    /**
+     * The context is the one DataStorage was given at startup, before the app graph is built.
+     */
+    public static StorageHelper create(DeviceUtils deviceUtils, jo.a_2 serviceLookupProvider) {
+        return new StorageHelper(DataStorage.context, serviceLookupProvider);
+    }
+}
