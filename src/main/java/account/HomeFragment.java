@@ -63,6 +63,7 @@ public class HomeFragment extends Fragment {
     public boolean notificationsEnabled;
     public boolean newsDigestSetting;
     public boolean promoSetting;
+    public List<com.evsanor.pressreader.android.publications.model.FeaturedContent> items = new ArrayList<>();
 
     public boolean isFinishing() {
         return getActivity() == null || getActivity().isFinishing();

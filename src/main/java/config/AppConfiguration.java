@@ -62,6 +62,8 @@ public class AppConfiguration {
     public final Social social = new Social();
     public final Sorting sorting = new Sorting();
     public final Startup startup = new Startup();
+    public final Authorization authorization = new Authorization();
+    public final Onboarding onboarding = new Onboarding();
     public final Subscription subscription = new Subscription();
     public final SubscriptionLevel subscriptionLevel = new SubscriptionLevel();
 
@@ -279,6 +281,16 @@ public class AppConfiguration {
 
     public static final class Sorting {
         public boolean byOrder;
+    }
+
+    public static final class Authorization {
+        public boolean externalAccountsOnly;
+        public boolean socialSignInEnabled;
+        public boolean localAccountRequired;
+    }
+
+    public static final class Onboarding {
+        public boolean hideBackButton;
     }
 
     public static final class Startup {

@@ -36,6 +36,8 @@ public class Credentials {
     public String model = Build.MODEL;
     public String platform = "Android";
     public String osVersion = Build.VERSION.RELEASE;
+    // The device name sent with a sign-in; the authorization form starts with it.
+    public String clientName = Build.MODEL;
     public String userAgent = System.getProperty("http.agent");
 
     public String localizedTitle = "";

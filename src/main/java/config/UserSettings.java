@@ -15,6 +15,11 @@ public class UserSettings {
     public static final long[] postponeSleepOptions = {0L, 5 * 60000L, 15 * 60000L, 30 * 60000L, 60 * 60000L};
 
     public final SharedPreferences preferences;
+
+    /** Marks onboarding as still to be shown. */
+    public void setOnboardingPending(boolean pending) {
+        preferences.edit().putBoolean("onboarding_pending", pending).apply();
+    }
     public final SharedPreferences prefs;
     public final SharedPreferences sharedPreferences;
 

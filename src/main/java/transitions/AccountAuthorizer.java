@@ -130,6 +130,12 @@ public class AccountAuthorizer {
         return routerFor(activity);
     }
 
+    /** The activity's main router, or null when there is no such activity. */
+    public static RouterFragment findRouterFragment(Activity activity) {
+        BaseActivity baseActivity = from(activity);
+        return baseActivity != null ? baseActivity.getRouter() : null;
+    }
+
     public static RouterFragment authorizationTarget(Context context) {
         return routerFor(context);
     }
@@ -174,6 +180,28 @@ public class AccountAuthorizer {
             router.clearHistory();
         }
         open(router, "authorization", args, -1);
+    }
+
+    public void openEmailSignUp(RouterFragment router, Bundle args, int requestCode) {
+        open(router, "email_sign_up", args, requestCode);
+    }
+
+    public void openLocalStore(RouterFragment router) {
+        open(router, "local_store", null, -1);
+    }
+
+    public void openBookmarks(RouterFragment router) {
+        open(router, "bookmarks", null, -1);
+    }
+
+    /** A new account has signed in: the authorization dialog closes and the account page opens. */
+    public void onAuthorizationCompleted(RouterFragment router, androidx.fragment.app.DialogFragment dialog) {
+        dialog.dismiss();
+        openAccount(router);
+    }
+
+    public app.activation.ActivationSession createActivationSession(Activity activity) {
+        return new app.activation.ActivationSession(activity, app.core.ServiceLocator.getInstance().getServiceManager());
     }
 
     public void openSignIn(RouterFragment router, Bundle args) {

@@ -2,14 +2,37 @@ package app.account2;
 
 import android.content.Intent;
 
-import app.mvi.ViewEvent;
-import app.social.SocialProvider;
+import app.base.ViewEvent;
+import app.auth.AuthProvider;
 
 /**
  * Events sent to the account screen. The variants without fields are singletons and are compared
  * by identity.
  */
 public interface AccountAction extends ViewEvent {
+
+    /** Loads the sign-in providers of the onboarding page. */
+    AccountAction LoadOnboarding = new AccountAction() { };
+
+    /** Starts the sign-in with the provider named in the screen's arguments. */
+    AccountAction OpenOAuthProvider = new AccountAction() { };
+
+    AccountAction NavigateToTrialDialog = new AccountAction() { };
+
+    /** The user answered a permission request of a sign-in provider. */
+    AccountAction PermissionsResult = new AccountAction() { };
+
+    public static final class AuthorizeWithService implements AccountAction {
+        public final String userName;
+        public final String password;
+        public final String clientName;
+
+        public AuthorizeWithService(String userName, String password, String clientName) {
+            this.userName = userName;
+            this.password = password;
+            this.clientName = clientName;
+        }
+    }
 
     public static final class Cancelled implements AccountAction {
         public static final Cancelled INSTANCE = new Cancelled();
@@ -20,9 +43,9 @@ public interface AccountAction extends ViewEvent {
     }
 
     public static final class OnServiceChangeRequired implements AccountAction {
-        public final SocialProvider provider;
+        public final AuthProvider provider;
 
-        public OnServiceChangeRequired(SocialProvider provider) {
+        public OnServiceChangeRequired(AuthProvider provider) {
             this.provider = provider;
         }
 

@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.mvi.ViewScreen;
+import app.base.ViewScreen;
 import app.social.SocialProvider;
 
 /**
@@ -14,6 +14,11 @@ public interface AccountState extends ViewScreen {
 
     public static final class Loading implements AccountState {
         public static final Loading INSTANCE = new Loading();
+
+        @Override
+        public boolean isLoading() {
+            return true;
+        }
     }
 
     public static final class SocialProviderState implements AccountState {

@@ -6,7 +6,13 @@ import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.RestRequest;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.activation.ServiceAuthorizer;
 import app.analytics.AnalyticsService;
@@ -21,7 +27,7 @@ import app.errors.ErrorConsumer;
 import bus.EventBus;
 import app.model.ServiceLookup;
 import app.profile.ProfileEvent;
-import app.repositories.JsonFileReader;
+import data.JsonFileReader;
 import app.util.NavigationUtils;
 
 /**
@@ -50,6 +56,23 @@ public final class AccountViewModel extends BaseViewModel {
     public final JsonFileReader clientConfigRepository;
     public final mn.a_2 disposables;
     public final boolean isFeatureEnabled;
+    // The authorization screen's arguments, set by AuthorizationFragment.
+    public boolean isUserSigningUp;
+    public boolean showSkipButton;
+    public String serviceUrl;
+    public boolean returnDirectlyToReader;
+    public boolean isRecoveryPassword;
+    public boolean showOnboardingText;
+    public String oauthProvider;
+    public boolean isTrialDialogNavigation;
+    public boolean isPaymentReturn;
+    public String initialLoginName;
+    public String initialPassword;
+    public boolean toLocalServices;
+    public boolean openBookmarks;
+    public boolean skipOnboarding;
+    public final List<Object> dialogConstraints = new ArrayList<>();
+    public final MutableSharedFlow<AccountEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
     public AccountViewModel(AnalyticsService analyticsService, AppConfiguration appConfiguration2, Credentials credentials, ServiceLookup serviceLookup, ServiceAuthorizer serviceAuthorizer, JsonFileReader jsonFileReader) {
         this.analyticsService = analyticsService;
@@ -66,6 +89,33 @@ public final class AccountViewModel extends BaseViewModel {
         if (!appConfiguration2.startup.skipAccountScreen) {
             showScreen(ScreenStateKey.Initial.INSTANCE);
         }
+    }
+
+    public final void dispatch(AccountAction action) {
+        handleEvent(action);
+    }
+
+    /** A local account signs in with a plain login ID and no password recovery. */
+    public final boolean isRequiredToCreateLocalAccount() {
+        return this.appConfiguration.authorization.localAccountRequired;
+    }
+
+    /** Signing in is optional unless the app requires an account. */
+    public final boolean canBeSkipped() {
+        return !this.appConfiguration.features.accountRequired;
+    }
+
+    public final Credentials getAccountPreferences() {
+        return this.generalInfo;
+    }
+
+    public final void onSocialSignInCompleted(String providerId, Service service) {
+        selectProvider(providerId, service);
+    }
+
+    /** The provider is kept so that a Cancelled action reopens it. */
+    public final void onSocialSignInCancelled(String providerId, Service service) {
+        this.providerId = providerId;
     }
 
     public final boolean isDeviceAuthorizationAvailable() {

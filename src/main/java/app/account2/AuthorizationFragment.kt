@@ -33,7 +33,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.accounts.databinding.AuthorizationSocialBinding
-import binding.OrderFormBinding
+import com.evsanor.pressreader.android.accounts.databinding.AuthorizationFormBinding as OrderFormBinding
 import com.evsanor.pressreader.android.core.Service
 import app.activation.ActivationSession
 import app.auth.AuthProvider
@@ -49,7 +49,7 @@ import app.navigation.MainActivityAccount
 import app.notification.ConsentDialog
 import app.notification.UserNotification
 import app.text.LinkMovementHandler
-import app.util.DeviceUtils
+import app.device.DeviceUtils
 import app.util.hasText
 import app.widget.inputText
 import javax.inject.Inject
@@ -274,7 +274,7 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
 
         viewBinding.authorizationRecovery.recoveryBtnRecovery.setOnClickListener {
             viewModel.dispatch(
-                AccountAction.RecoverPassword(
+                AccountAction.RecoveryAction(
                     this.binding.authorizationRecovery.recoveryUserName.inputText()
                 )
             )
@@ -479,11 +479,11 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
                     val session = ServiceLocator.getInstance().accounts
                         .createActivationSession(requireActivity())
                     session.progressListener = object : ActivationSession.ProgressListener {
-                        override fun onShowProgress() {
+                        override fun onStarted() {
                             this@AuthorizationFragment.showProgressDialog(null)
                         }
 
-                        override fun onHideProgress() {
+                        override fun onFinished() {
                             this@AuthorizationFragment.hideProgressDialog()
                         }
                     }
@@ -668,7 +668,7 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
         // Activity and permission results reach the view model only when the skippable social
         // sign-in flow is active.
         if (viewModel.canBeSkipped() && viewModel.appConfiguration.authorization.socialSignInEnabled) {
-            viewModel.dispatch(AccountAction.ActivityResult(requestCode, resultCode, data))
+            viewModel.dispatch(AccountAction.SocialNetworkActivityResult(requestCode, resultCode, data))
         }
     }
 

@@ -9,7 +9,7 @@ import app.model.ResourceManager;
 import app.model.ServiceLookup;
 import app.publications2.SettingsViewModel;
 import books.BooksRepository;
-import app.repositories.JsonFileReader;
+import data.JsonFileReader;
 import app.storage.Storage;
 import app.user.ProfileStore;
 

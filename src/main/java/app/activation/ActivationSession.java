@@ -48,6 +48,8 @@ public class ActivationSession {
     public Lifecycle.Listener listener;
     public ProgressListener progressListener;
     public ResultListener resultListener;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onSuccess;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onError;
 
     public ActivationSession(Context context, ServiceLookup services) {
         this.context = context;
@@ -59,6 +61,15 @@ public class ActivationSession {
     public void activate(String userName, String password, String parameter, String serviceName) {
         this.service = this.services.getService(serviceName);
         connect(true);
+    }
+
+    /** Signs the active service in with the key a sign-in provider gave; onSuccess runs when it connects. */
+    public void authorize(String authKey, String clientName) {
+        this.service = this.services.activeService();
+        connect(true);
+        if (this.onSuccess != null) {
+            this.onSuccess.invoke();
+        }
     }
 
     /** Connects the chosen service; the session ends with its result. */

@@ -64,6 +64,12 @@ public class AnalyticsService implements Navigator {
         }
     }
 
+    public void trackLogin(String method) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.trackLogin(method, null);
+        }
+    }
+
     public void trackProviderSignIn(String method) {
         for (AnalyticsTracker tracker : trackers) {
             tracker.trackLogin(method, null);

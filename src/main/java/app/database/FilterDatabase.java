@@ -20,4 +20,15 @@ public class FilterDatabase {
         this.appConfiguration = appConfiguration;
         this.filterSource = filterSource;
     }
+
+    /** The newest issue of cid in the library, or null; serviceName is not used to narrow it. */
+    public app.library.LibraryItem findLatestIssue(String serviceName, String cid) {
+        app.library.LibraryItem latest = null;
+        for (app.library.LibraryItem item : app.core.ServiceLocator.getInstance().getIssueService().getItemsByCid(cid)) {
+            if (item.getIssueDate() != null && (latest == null || item.getIssueDate().after(latest.getIssueDate()))) {
+                latest = item;
+            }
+        }
+        return latest;
+    }
 }

@@ -1,6 +1,8 @@
 package app.device;
 
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Point;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
@@ -25,6 +27,11 @@ public class DeviceUtils {
 
     public static boolean isTablet() {
         return screenSizeClass > 3;
+    }
+
+    /** True unless the system is in night mode. */
+    public static boolean isLightTheme() {
+        return (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES;
     }
 
     public static Point getDisplaySize(Context context) {

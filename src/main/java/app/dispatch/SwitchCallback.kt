@@ -79,12 +79,12 @@ import ui.ThumbnailHolder
 import nj.CollectionChangedEvent
 import nj.RequestResultEvent
 import nl.DialogRequests
-import app.dispatch2.CallbackDispatcher
+import app.feed2.CallbackDispatcher
 import app.account.SectionListener
 import app.model.ErrorResult
 import app.model.ScreenCallbacks
 import app.model.SubscriptionDetails
-import app.model.SubscriptionInfo
+import app.holder.SuccessResult as SubscriptionInfo
 import pd.LibraryItemChangedEvent
 import pd.LibraryItemRemovedEvent
 import pd.ServiceAuthorizedEvent
@@ -135,7 +135,7 @@ import yf.LicenseLoader
 class SwitchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : nn.h_2<Any?, Any?>, s5.a_2.a_3, q9.a_2<Any?>, h7.a_2<Any?, Any?>, h7.c_2<Any?>, ActivationSession.Listener,
+) : nn.h_2<Any?, Any?>, s5.a_2.a_3<Any?>, q9.a_2<Any?>, h7.a_2<Any?, Any?>, h7.c_2<Any?>, ActivationSession.Listener,
     nn.b_2<Any?, Any?>, OptionsMenu.OnItemClickListener, ScreenCallbacks.OnOpen, ScreenCallbacks.OnClose,
     nn.c_2<Any?, Any?, Any?>, ArticleText.LinkListener, TagsPanel.Listener, DialogRequests.Listener, nn.i_2<Any?>,
     nn.e<Any?> {
@@ -160,7 +160,7 @@ class SwitchCallback(
         when (kind) {
             0 -> {
                 val viewModel = target as AccountViewModel
-                viewModel.mutableState.setValue(AccountState.Error(o as Throwable))
+                viewModel.state.setValue(AccountState.RecoveryStateError(o as Throwable))
             }
             1 -> {
                 val presenter = target as ServicePresenter
@@ -208,7 +208,7 @@ class SwitchCallback(
                 (target as ot.a_2.a_3).d(o as Throwable)
             }
             9 -> {
-                ActivationSession.onError(target as ActivationSession, o as Throwable)
+                ActivationSession.handleError(target as ActivationSession, o as Throwable)
             }
             10 -> {
                 (target as BundleController).refresh()
@@ -239,17 +239,17 @@ class SwitchCallback(
                 // bookmark-limit codes are mapped to their own texts. Any other message is shown
                 // as received.
                 if (TextUtils.isEmpty(message)) {
-                    message = ServiceLocator.instance().context.resources
+                    message = ServiceLocator.instance.context.resources
                         .getString(R.string.error_network_error)
                 }
                 if (message == "BookmarkLimitPerIssueExceeded") {
-                    message = ServiceLocator.instance().context.resources
+                    message = ServiceLocator.instance.context.resources
                         .getString(R.string.error_bookmark_limit_per_issue_exceeded)
                 } else if (message == "BookmarkLimitExceeded") {
-                    message = ServiceLocator.instance().context.resources
+                    message = ServiceLocator.instance.context.resources
                         .getString(R.string.error_bookmark_limit_exceeded)
                 }
-                ServiceLocator.instance().dialogs()
+                ServiceLocator.instance.dialogs()
                     .createAlert(activity, activity.getString(R.string.error_dialog_title), message)
                     .show()
             }
@@ -376,8 +376,8 @@ class SwitchCallback(
                                                 // More than one second counts as slow, and only slow
                                                 // tiles are written to disk below.
                                                 slow = System.currentTimeMillis() - startTime > 1000L
-                                                if (rendered && ServiceLocator.instance().configuration().watermark.enabled) {
-                                                    val service = ServiceLocator.instance().services().findByName(
+                                                if (rendered && ServiceLocator.instance.configuration().watermark.enabled) {
+                                                    val service = ServiceLocator.instance.services().findByName(
                                                         renderer.renderView.issueController.issueLayout.myLibraryItem.serviceName
                                                     )
                                                     val text = renderer.renderView.watermarkProvider.getText(service)
@@ -524,7 +524,7 @@ class SwitchCallback(
                 // exactly "1". A non-success result, missing receipts or no such receipt all give
                 // OrderState.None.
                 val state = if (result is CheckoutFailure) {
-                    ErrorResult<OrderState>(result.error)
+                    ErrorResult(result.error)
                 } else {
                     val receipts = (result as? CheckoutSuccess)?.response?.child("receipts")?.children
                     val newOrder = receipts?.firstOrNull { it.attributes["is-new-order"] == "1" }
@@ -647,7 +647,7 @@ class SwitchCallback(
                             return jn.u_2.s(list)
                         }
                         feed.token = root.get("Token").asString
-                        return feed.loadArticles(articles)
+                        return feed.loadArticles()
                     }
                 }
                 jn.u_2.n<Any?>(IOException("Something went wrong"))
@@ -658,7 +658,7 @@ class SwitchCallback(
                 // The translation is written only when not yet marked saved and a translation
                 // language is set.
                 if (!provider.translationSaved && provider.mTranslationIso != null) {
-                    val database = ServiceLocator.instance().database
+                    val database = ServiceLocator.instance.database
                     database.saveTranslation(
                         provider.issueLayout.myLibraryItem.cid,
                         provider.issueLayout.myLibraryItem.issueDateString,
@@ -706,7 +706,7 @@ class SwitchCallback(
                 // openFileInput. The new entry is appended, saved, and the parsed array is
                 // returned with it.
                 val element = JsonParser().parse(
-                    IoUtils.readStream(ServiceLocator.instance().context.openFileInput("collections_cache")).toString()
+                    IoUtils.readStream(ServiceLocator.instance.context.openFileInput("collections_cache")).toString()
                 )
                 val collections = element.asJsonArray
                 val builder = CollectionJson.Builder()
@@ -769,7 +769,7 @@ class SwitchCallback(
         builder.j(R.string.app_name)
         val message = holder.itemView.context.getString(R.string.navigate_external_link, url)
         builder.a.f = message
-        builder.d(R.string.btn_no, DismissClickListener.INSTANCE)
+        builder.d(R.string.btn_no, DismissClickListener.firstDismiss)
         builder.g(R.string.btn_yes, DialogClickDispatcher(holder, url, 1))
         builder.l()
     }
@@ -901,7 +901,7 @@ class SwitchCallback(
     }
 
     override fun h(bundle: Bundle?) {
-        (target as o9.a_2).a.h(bundle)
+        (target as o9.a_2<*>).a.h(bundle)
     }
 
     override fun l(task: h7.g_2<Any?>) {

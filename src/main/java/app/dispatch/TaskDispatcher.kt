@@ -35,7 +35,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThrea
 import app.core.ServiceLocator
 import events.OrdersUpdatedEvent
 import events.ResourceEvent
-import events.ServiceEvent
+import app.serviceevents.ServiceEvent
 import app.catalog2.FeaturedContentStore
 import app.catalog2.NewspaperCatalog
 import app.catalog2.PublicationsSearchFragment
@@ -44,6 +44,7 @@ import featured.SearchResultConsumer
 import app.feed.AccessProvider
 import app.feed.LibraryProvider
 import app.feed.SearchProvider
+import app.feed.SearchParams
 import app.search.FilterFragment
 import home.HomeController
 import home.HomeFeedFragment
@@ -65,7 +66,7 @@ import app.model.Resource
 import orders.OrdersFragment
 import parsing.ArticleJsonParser
 import profile.ProfileAction
-import profile.ProfileViewModel
+import app.profile.ProfileViewModel
 import app.publications2.PublicationsViewModel
 import app.publications2.SearchViewModel2
 import publist.PublicationsPresenter
@@ -101,7 +102,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
             1 -> {
                 val fragment = target as HomeFragment
                 fragment.items = param as List<FeaturedContent>
-                fragment.refresh()
+                fragment.reload()
             }
             2 -> (target as HomeFeedFragment).refresh()
             3 -> (target as HomeController).reload()
@@ -129,7 +130,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
             8 -> {
                 // param needs at least three ints, and indices 0..2 are read.
                 val range = param as IntArray
-                (target as Article).update(range[0], range[1], range[2])
+                (target as Article).setPosition(range[0], range[1], range[2])
             }
             9 -> {
                 val event = param as ResourceEvent
@@ -162,7 +163,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val store = target as FeaturedContentStore
                 val errorMessage = (param as Throwable).message
                 // A null message becomes an empty string.
-                store.content = store.content.asError(errorMessage ?: "", false)
+                store.featuredContent = store.featuredContent.toError(errorMessage ?: "", false)
             }
             18 -> (target as NewspaperCatalog).removeUnavailable()
             19 -> {
@@ -171,7 +172,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 if (query == null || query.isEmpty()) {
                     // A null or empty query cancels any pending lookup and clears the results.
                     fragment.disposables.d()
-                    androidx.recyclerview.widget.g_2.h(fragment.results)
+                    androidx.recyclerview.widget.g_2.h(fragment.itemsLiveData)
                 } else {
                     // Pending lookups are disposed first, so a slower earlier query cannot deliver
                     // after a newer one.
@@ -184,18 +185,18 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     disposables.b(observer)
                 }
             }
-            20 -> (target as PublicationsViewModel).reload()
+            20 -> (target as PublicationsViewModel).loadCatalog(android.support.v4.media.b_2.c())
             21 -> {
                 val viewModel = target as SearchViewModel2
                 ot.a_2.a.d(param as Throwable)
-                val results = viewModel.results
+                val results = viewModel.sections
                 val currentState = results.d()
                 // With no current value the results become null. Otherwise the error state keeps
                 // the data already shown.
                 val updated = if (currentState != null) {
-                    val errorMsg = viewModel.strings.getString(R.string.error_contacting_server)
-                    val currentData = viewModel.results.d()?.data
-                    currentState.asError(errorMsg, true, currentData, false)
+                    val errorMsg = viewModel.resourcesManager.getString(R.string.error_contacting_server)
+                    val currentData = viewModel.sections.d()?.data
+                    currentState.toError(errorMsg, true, currentData, false)
                 } else {
                     null
                 }
@@ -213,12 +214,12 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val data = param as ArticleBundle
                 // Progress is hidden before the content state is set.
                 presenter.hideProgress()
-                presenter.setState(ProgressState.Content(data, presenter.newspaper, presenter.settings, presenter.config))
+                presenter.setState(ProgressState.Content(data, presenter.newspaper, presenter.userSettings, presenter.config))
             }
             25 -> {
                 val popup = target as ContextMenuPopup
                 popup.settingsJson = param as JsonElement?
-                popup.buildMenu(JsonArray(), popup.settingsJson)
+                popup.fillCollectionItems(JsonArray(), popup.settingsJson)
             }
             26 -> {
                 ot.a_2.a(param as Throwable)
@@ -243,7 +244,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
 
     @Suppress("UNCHECKED_CAST")
     @Throws(IOException::class)
-    override fun apply(param: Any?): Any? {
+    override fun apply(param: Any): Any? {
         // Any kind outside 0..13 falls to the last branch, which casts target to
         // IssueAccessStatus.
         return when (kind) {
@@ -282,18 +283,18 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val presenter = target as PublicationsPresenter
                 val items = param as List<LibraryItem>
                 for (item in items) {
-                    if (item.previewWidth == 0 || item.previewHeight == 0) {
+                    if (item.width == 0 || item.height == 0) {
                         // Missing preview dimensions are filled from the page size. Items still at
                         // 0 are skipped for sizing.
-                        val size = IssuePage.findPageSize(item)
+                        val size = IssuePage.loadPageSize(item)
                         if (size != null) {
-                            item.previewWidth = size.width
-                            item.previewHeight = size.height
+                            item.width = size.width
+                            item.height = size.height
                         }
                     }
-                    val width = item.previewWidth
+                    val width = item.width
                     if (width != 0) {
-                        val height = item.previewHeight
+                        val height = item.height
                         if (height != 0) {
                             val itemWidth = presenter.itemWidth
                             if (itemWidth == 0 || presenter.itemHeight == 0) {
@@ -327,13 +328,13 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     val first = items.firstOrNull { it !is BookPublication }
                     val cid = first?.cid
                     val latestIssue = if (first != null && cid != null) {
-                        ServiceLocator.getInstance().getNewspapers().findLatestIssue(null, cid)
+                        ServiceLocator.getInstance().getNewspaperProvider().findLatestIssue(null, cid)
                     } else {
                         null
                     }
                     if (latestIssue != null) {
                         // The latest issue is only prepended when no loaded item is at least as recent
-                        val newerItem = items.firstOrNull { it.getIssueInfo().getDate().time >= latestIssue.issueDate.time }
+                        val newerItem = items.firstOrNull { it.getIssueDate().time >= latestIssue.issueDate.time }
                         if (newerItem != null) {
                             items
                         } else {
@@ -361,16 +362,16 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val viewModel = target as LibraryViewModel
                 val items = param as List<LibraryItem>
                 for (item in items) {
-                    if (item.previewWidth == 0 || item.previewHeight == 0) {
-                        val size = IssuePage.findPageSize(item)
+                    if (item.width == 0 || item.height == 0) {
+                        val size = IssuePage.loadPageSize(item)
                         if (size != null) {
-                            item.previewWidth = size.width
-                            item.previewHeight = size.height
+                            item.width = size.width
+                            item.height = size.height
                         }
                     }
-                    val width = item.previewWidth
+                    val width = item.width
                     if (width != 0) {
-                        val height = item.previewHeight
+                        val height = item.height
                         if (height != 0) {
                             val pageSize = viewModel.pageSize
                             if (pageSize == 0 || viewModel.prefetchCount == 0) {
@@ -420,12 +421,12 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     if (arr.isJsonArray && arr.asJsonArray.size() > 0) {
                         // page advances only on a non-empty batch. An empty batch at page 0
                         // therefore means the very first request found nothing.
-                        provider.page++
-                        provider.parseItems(arr.asJsonArray, SearchProvider.SearchParams()).F()
+                        provider.offset++
+                        provider.parseItems(arr.asJsonArray, SearchParams()).F()
                     } else {
-                        provider.endReached = true
+                        provider.dirty = false
                         val list = ArrayList<Any>()
-                        if (provider.page == 0) {
+                        if (provider.offset == 0) {
                             list.add(NoResultsItem())
                         } else {
                             list.add(NoMoreResultsItem())

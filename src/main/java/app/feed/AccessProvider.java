@@ -154,4 +154,15 @@ public abstract class AccessProvider {
 
     public void reset() {
     }
+
+    /** The items the user may open: articles with their full text, and every other item. */
+    public List<Object> filterAccessible(List<Object> items) {
+        List<Object> accessible = new ArrayList<>();
+        for (Object item : items) {
+            if (!(item instanceof Article) || ((Article) item).isFullTextAvailable()) {
+                accessible.add(item);
+            }
+        }
+        return accessible;
+    }
 }

@@ -60,6 +60,13 @@ public class Article {
     public boolean listenable;
     public String status;
     public String metadata;
+    public String filter;
+
+    /** Sets the filter the article is shown under. */
+    public void setFilter(String filter) {
+        this.filter = filter;
+    }
+
     public HashSet<String> lockedIds;
 
     public String searchQuery;
@@ -174,6 +181,11 @@ public class Article {
 
     public void setFeedSection(HomeFeedSection feedSection) {
         this.section = feedSection;
+    }
+
+    /** The feed section the article is shown in. */
+    public HomeFeedSection resolveSection() {
+        return section;
     }
 
     public void setPosition(int first, int second, int third) {

@@ -43,6 +43,11 @@ public abstract class Resource<T> {
     }
 
     /** A failed state that keeps the given data. */
+    /** The same as toError with this resource's data, not silent. */
+    public Error<T> toError(String message, boolean canRetry) {
+        return toError(message, canRetry, getData(), false);
+    }
+
     public Error<T> toError(String message, boolean canRetry, T data, boolean silent) {
         return new Error<>(message, canRetry, data, silent);
     }

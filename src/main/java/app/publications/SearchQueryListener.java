@@ -46,7 +46,7 @@ public final class SearchQueryListener implements SearchView.SearchListener {
         // the text cannot feed an empty query back through it.
         searchView.setListener(null);
         searchView.setText("");
-        searchView.clearFocus2(false);
+        searchView.clearFocus();
         View view = searchView.findViewById(R.id.searchClose);
         xo.i_2.e(view,"findViewById<View>(R.id.searchClose)");
         view.setVisibility(View.GONE);

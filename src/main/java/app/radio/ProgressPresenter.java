@@ -18,4 +18,17 @@ public final class ProgressPresenter extends ViewModel {
         this.userSettings = userSettings;
         this.serviceLookup = serviceLookup;
     }
+
+    public app.catalog.Newspaper newspaper;
+    public config.AppConfiguration config;
+    public final androidx.lifecycle.g0_2<radio.ProgressState> state = new androidx.lifecycle.g0_2<>();
+    public final androidx.lifecycle.g0_2<Boolean> progressVisible = new androidx.lifecycle.g0_2<>();
+
+    public void hideProgress() {
+        progressVisible.l(false);
+    }
+
+    public void setState(radio.ProgressState state) {
+        this.state.l(state);
+    }
 }

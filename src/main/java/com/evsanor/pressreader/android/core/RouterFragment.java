@@ -37,6 +37,11 @@ public class RouterFragment extends Fragment {
         push(fragment);
     }
 
+    /** Shows a dialog fragment over this router's pages. Options and transition are not used. */
+    public void showDialog(androidx.fragment.app.DialogFragment dialog, Bundle options, Object transition) {
+        dialog.show(getChildFragmentManager(), null);
+    }
+
     /** Kotlin's default-arguments form of push: only the fragment is used. */
     public static void pushDefault(RouterFragment router, Fragment fragment, Object options, Object listener, int mask, Object marker) {
         router.push(fragment);

@@ -13,7 +13,7 @@ import config.Credentials;
  * from the service since (user info, subscription status, validity). A device account is made
  * when the device registers; a registered user has signed in.
  */
-public class Service {
+public class Service implements java.io.Serializable {
 
     public enum AccountType { DeviceAccount, RegisteredUser, Enterprise }
 

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView.OnEditorActionListener
 import androidx.core.content.ContextCompat
 import com.evsanor.pdi.android.hc.R
-import util.DeviceUtils
+import app.device.DeviceUtils
 
 /**
  * Search field with a leading icon that switches between search and back, a close button and a

@@ -1,0 +1,5 @@
+package app.base;
+
+/** Something the user did on a screen. */
+public interface ViewEvent {
+}

@@ -1,0 +1,11 @@
+package app.catalog;
+
+/** Maps any error to false. */
+public final class FalseOnError implements nn.h_2<Throwable, Boolean> {
+    public static final FalseOnError INSTANCE = new FalseOnError();
+
+    @Override
+    public Boolean apply(Throwable error) {
+        return false;
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * The result given when nothing else is.
+ */
+public final class DefaultResult {
+}

@@ -1,0 +1,7 @@
+package app.library.itemactions;
+
+import app.library.MyLibraryItem;
+
+public class LibraryItemObserver {
+    public MyLibraryItem libraryItem;
+}

@@ -1,0 +1,5 @@
+package app.model;
+
+/** The result of an operation. */
+public abstract class Result {
+}

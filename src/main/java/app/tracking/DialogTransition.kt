@@ -1,0 +1,4 @@
+package app.tracking
+
+/** The transition used when a dialog is shown. */
+object DialogTransition

@@ -1,0 +1,15 @@
+package com.evsanor.pressreader.android.core.analytics.customprofiles;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Loads custom analytics profiles and keeps the loaded ones in profileStore. */
+public class ProfileManager {
+    public final Map<String, Integer> profileStore = new HashMap<>();
+
+    /** Loads the profile with the given id and version and records it in the store. */
+    public jn.Single<String> loadProfile(String id, int version, Map<String, Integer> store) {
+        store.put(id, version);
+        return jn.u_2.s(id);
+    }
+}

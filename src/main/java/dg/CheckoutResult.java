@@ -1,0 +1,5 @@
+package dg;
+
+/** What a checkout gave: success or failure. */
+public abstract class CheckoutResult {
+}

@@ -1,0 +1,5 @@
+package gc;
+
+public abstract class PublicationsPresenter {
+    public abstract void refresh();
+}

@@ -1,0 +1,8 @@
+package profile;
+
+/**
+ * Actions sent to the profile view model.
+ */
+public enum ProfileAction {
+    Refresh
+}

@@ -1,0 +1,28 @@
+package radio;
+
+import articles.ArticleBundle;
+
+/**
+ * What the progress screen shows.
+ */
+public abstract class ProgressState {
+
+    /** Loading. */
+    public static final class Loading extends ProgressState {
+    }
+
+    /** Loaded articles, with the publication, settings and configuration they are shown with. */
+    public static final class Content extends ProgressState {
+        public final ArticleBundle data;
+        public final Object newspaper;
+        public final Object settings;
+        public final Object config;
+
+        public Content(ArticleBundle data, Object newspaper, Object settings, Object config) {
+            this.data = data;
+            this.newspaper = newspaper;
+            this.settings = settings;
+            this.config = config;
+        }
+    }
+}

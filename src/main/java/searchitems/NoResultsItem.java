@@ -1,0 +1,7 @@
+package searchitems;
+
+/**
+ * The row shown when a search finds nothing.
+ */
+public final class NoResultsItem {
+}

@@ -1,0 +1,5 @@
+package subscriptions;
+
+public abstract class BundleController {
+    public abstract void refresh();
+}

@@ -1,0 +1,6 @@
+package ve;
+
+public abstract class BooksPresenter {
+    /** Loads the data again. */
+    public abstract void reload();
+}

@@ -1,0 +1,5 @@
+package wd;
+
+public abstract class DownloadController {
+    public abstract void update();
+}
