@@ -31,6 +31,7 @@ public class AppConfiguration {
     public final Section tips = new Section();
     public final Section toolbarConfig = new Section();
     public final Section webViewer = new Section();
+    public final Section watermark = new Section();
 
     public final Account account = new Account();
     public final Config config = new Config();

@@ -1,9 +1,10 @@
 package app.base;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-/** A view model whose screen state is in state. */
+/** A view model whose screen state is in state; it starts with a screen that isn't loading. */
 public abstract class BaseViewModel extends ViewModel {
-    public final MutableLiveData<ViewScreen> state = new MutableLiveData<>();
+    public final MutableStateFlow<ViewScreen> state = StateFlowKt.MutableStateFlow(new ViewScreen() { });
 }

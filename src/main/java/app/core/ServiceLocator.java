@@ -154,6 +154,8 @@ public final class ServiceLocator {
     public final TimerModule appModule = new TimerModule();
     public final ClientConfigRepository clientConfigRepository = new ClientConfigRepository();
     public final ResourceUrlDownloader resourceUrlDownloader = new ResourceUrlDownloader();
+    public final app.notification.UserNotification userNotification = new app.notification.UserNotification();
+    public final app.auth.Authentication authentication = new app.auth.Authentication();
 
     public ServiceLocator(Context context, ProviderPair providerPair) {
         // Runs before anything else, so the later catch blocks in this constructor that use
@@ -506,5 +508,17 @@ public final class ServiceLocator {
 
     public ResourceUrlDownloader getResourceUrlDownloader() {
         return this.resourceUrlDownloader;
+    }
+
+    public app.notification.UserNotification dialogs() {
+        return this.userNotification;
+    }
+
+    public DatabaseProvider getDatabase() {
+        return this.databaseHelper;
+    }
+
+    public app.auth.Authentication getAuthentication() {
+        return this.authentication;
     }
 }

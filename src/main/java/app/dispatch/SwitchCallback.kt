@@ -38,7 +38,7 @@ import dh.AccountPresenter
 import app.search.ToolbarFragment
 import dk.LinksAdapter
 import app.feed.FeedProvider
-import app.library.itemactions.LibraryItemAction
+import app.dispatch.ArticleOpenAction as LibraryItemAction
 import app.feed.LibraryProvider
 import app.feed.ProfileFeed
 import el.IssueAccessViewModel
@@ -160,7 +160,7 @@ class SwitchCallback(
         when (kind) {
             0 -> {
                 val viewModel = target as AccountViewModel
-                viewModel.state.setValue(AccountState.RecoveryStateError(o as Throwable))
+                viewModel.state.value = AccountState.RecoveryStateError(o as Throwable)
             }
             1 -> {
                 val presenter = target as ServicePresenter
@@ -250,7 +250,7 @@ class SwitchCallback(
                         .getString(R.string.error_bookmark_limit_exceeded)
                 }
                 ServiceLocator.instance.dialogs()
-                    .createAlert(activity, activity.getString(R.string.error_dialog_title), message)
+                    .createDialog(activity, activity.getString(R.string.error_dialog_title), message)
                     .show()
             }
             17 -> {
@@ -376,8 +376,8 @@ class SwitchCallback(
                                                 // More than one second counts as slow, and only slow
                                                 // tiles are written to disk below.
                                                 slow = System.currentTimeMillis() - startTime > 1000L
-                                                if (rendered && ServiceLocator.instance.configuration().watermark.enabled) {
-                                                    val service = ServiceLocator.instance.services().findByName(
+                                                if (rendered && ServiceLocator.instance.appConfiguration.watermark.enabled) {
+                                                    val service = ServiceLocator.instance.serviceManager.find(
                                                         renderer.renderView.issueController.issueLayout.myLibraryItem.serviceName
                                                     )
                                                     val text = renderer.renderView.watermarkProvider.getText(service)
@@ -556,7 +556,7 @@ class SwitchCallback(
         }
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any? {
         return when (kind) {
             0 -> {
                 target as DefaultResult
@@ -641,7 +641,7 @@ class SwitchCallback(
                     if (element.isJsonArray) {
                         val articles = element.asJsonArray
                         if (articles.size() == 0) {
-                            feed.isComplete = true
+                            feed.hasMore = false
                             val list = ArrayList<Any?>()
                             list.add(EmptyFeedItem())
                             return jn.u_2.s(list)
@@ -657,13 +657,13 @@ class SwitchCallback(
                 val articles = o as List<Article>
                 // The translation is written only when not yet marked saved and a translation
                 // language is set.
-                if (!provider.translationSaved && provider.mTranslationIso != null) {
+                if (!provider.translationSaved && provider.displayLanguage != null) {
                     val database = ServiceLocator.instance.database
                     database.saveTranslation(
-                        provider.issueLayout.myLibraryItem.cid,
-                        provider.issueLayout.myLibraryItem.issueDateString,
-                        provider.mTranslationIso,
-                        provider.issueLayout.myLibraryItem.languageIso
+                        provider.libraryItem.cid,
+                        provider.libraryItem.issueDateString,
+                        provider.displayLanguage,
+                        provider.libraryItem.language
                     )
                 }
                 provider.loaded = true
@@ -673,7 +673,7 @@ class SwitchCallback(
                 for (article in articles) {
                     // An article with no match in displayArticles gets an empty IssuePage and
                     // SourceType, so it groups under that page's section name.
-                    val match = provider.issueLayout.displayArticles.firstOrNull { it.id == article.id }
+                    val match = provider.layout.articles.values.firstOrNull { it.id == article.id }
                     var page = match?.page
                     if (page == null) {
                         page = IssuePage()
@@ -688,7 +688,7 @@ class SwitchCallback(
                         // repeated in the last A is kept because the keys were cleared at B.
                         keys.clear()
                     }
-                    val key = article.uniqueKey()
+                    val key = article.uniqueId
                     if (!keys.contains(key)) {
                         if (article.layout == null) {
                             article.layout = provider.layoutManager.createLayout(article)
@@ -742,7 +742,7 @@ class SwitchCallback(
                 // it purchased.
                 if (!viewModel.config.billing.isExternal && productId != null) {
                     val purchased = viewModel.billingService.isPurchased(ms.a_2.T(productId))
-                    if (!(xn.q<Any?>(purchased, FalseOnError.INSTANCE).f() as Boolean)) {
+                    if (!(xn.s_2<Any?>(purchased, FalseOnError.INSTANCE, null).f() as Boolean)) {
                         viewModel.model.purchase.subscription.pendingProductId = null
                     }
                 }

@@ -404,9 +404,9 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                 val purchaseHistory = param as List<PurchaseHistoryRecord>
                 val verifier = viewModel.purchaseVerifier
                 val service = viewModel.getIssuesResponse.service
-                // Records whose a() list is empty are dropped. a() must return an ArrayList for
+                // Records whose skus list is empty are dropped. skus must return an ArrayList for
                 // the cast to hold.
-                val withProducts = purchaseHistory.filter { !(it.a() as ArrayList<*>).isEmpty() }
+                val withProducts = purchaseHistory.filter { !(it.skus as ArrayList<*>).isEmpty() }
                 // Tokens are joined with no separator, in purchase-history order.
                 verifier.verify(service, withProducts.joinToString("") { it.purchaseToken })
             }

@@ -14,5 +14,5 @@ public abstract class AbstractListProvider extends AccessProvider {
         super(service);
     }
 
-    public abstract jn.o_2<List<ArticleItem>> fetchItems();
+    public abstract io.reactivex.Observable<List<ArticleItem>> fetchItems();
 }

@@ -13,7 +13,7 @@ import app.core.ServiceLocator;
 import app.issue.LoadRequest;
 import items.ArticleItem;
 import model.ArticleIdLoader;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Single;
 import retry.RetryPolicy;
 
@@ -47,13 +47,13 @@ public final class ArticleIdFeed extends AccessProvider {
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> postProcess(List<ArticleItem> articles) {
+    public final Observable<List<ArticleItem>> postProcess(List<ArticleItem> articles) {
         // Returns the list unchanged, without the base class post-processing.
-        return Observable2.just(articles);
+        return Observable.just(articles);
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> loadArticles() {
+    public final Observable<List<ArticleItem>> loadArticles() {
         final Single listSingle;
         // With a language set, ids are fetched from the network with that language. Otherwise the
         // list is built by a callable over articleIdList.

@@ -9,7 +9,7 @@ import java.util.List;
 import account.ResultRouter;
 import items.ArticleItem;
 import item.PlaceholderItem;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Single;
 import requests.RequestHelper;
 import sources.CacheFirstSource;
@@ -46,18 +46,18 @@ public final class LatestNewsFeed extends AccessProvider {
         return "bookmarks";
     }
 
-    public final Observable2<List<ArticleItem>> loadPlaceholder() {
+    public final Observable<List<ArticleItem>> loadPlaceholder() {
         // Marks the feed ready so canRefresh is true once the placeholder is shown.
         ready = true;
 
         // Emits a single placeholder item instead of loading anything.
         List<ArticleItem> articleItems = new ArrayList<>();
         articleItems.add(new PlaceholderItem());
-        return Observable2.just(articleItems);
+        return Observable.just(articleItems);
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> loadArticles() {
+    public final Observable<List<ArticleItem>> loadArticles() {
         RestRequest request = new RestRequest(mService, "v1/publications/feed/latest-news");
         request.addParam("token", token);
         // Pages are 18 items. The articleFields value is passed unchanged.

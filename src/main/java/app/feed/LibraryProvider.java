@@ -28,6 +28,10 @@ public final class LibraryProvider extends AccessProvider {
     public boolean initialized;
     public final LoadRequest layout;
     public ArticleBannerView settings;
+    public boolean loaded;
+    public boolean translationSaved;
+    public String displayLanguage;
+    public final app.issue.ArticleLayoutManager layoutManager = new app.issue.ArticleLayoutManager();
 
     public LibraryProvider(Service service, LibraryItem libraryItem) {
         super(service);

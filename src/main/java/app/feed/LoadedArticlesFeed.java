@@ -8,7 +8,7 @@ import collections.CollectionUtils;
 import app.issue.Article;
 import items.ArticleItem;
 import item.PreviewSingleItem;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,8 +40,8 @@ public final class LoadedArticlesFeed extends AccessProvider {
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> loadArticles() {
-        return Observable2.just(mLoadedData);
+    public final Observable<List<ArticleItem>> loadArticles() {
+        return Observable.just(mLoadedData);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.dispatch.SwitchCallback;
 import items.ArticleItem;
 import monitor.Monitor;
 import operators.SwitchSource;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Single;
 import threads.Schedulers;
 
@@ -38,7 +38,7 @@ public final class ProfileFeed extends FeedProviderBase {
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> loadArticles() {
+    public final Observable<List<ArticleItem>> loadArticles() {
         RestRequest request = new RestRequest(mService, "TopNewsFeed/GetMonitorArticles");
         request.addParam("dir", "1");
         request.addParam("showSame", "true");

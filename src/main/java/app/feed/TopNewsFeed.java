@@ -20,7 +20,7 @@ import ui.dismiss.ResponseMappingFunction;
 import items.ArticleItem;
 import logging.Log2;
 import app.model.NetworkUtils;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Single;
 import sources.CacheFirstSource;
 import streams.IoUtils;
@@ -69,19 +69,19 @@ public final class TopNewsFeed extends AbstractListProvider {
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> fetchItems() {
+    public final Observable<List<ArticleItem>> fetchItems() {
         // Direction -1 pages backwards from prevToken.
         return loadFeed(-1, prevToken, false);
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> loadArticles() {
+    public final Observable<List<ArticleItem>> loadArticles() {
         // Direction 1 pages forwards from nextToken.
         return loadFeed(1, nextToken, false);
     }
 
     @Override
-    public final Observable2<List<ArticleItem>> postProcess(final List<ArticleItem> items) {
+    public final Observable<List<ArticleItem>> postProcess(final List<ArticleItem> items) {
         return super.postProcess(items).doOnNext(new ResponseMappingFunction(this, items, 4));
     }
 
@@ -99,7 +99,7 @@ public final class TopNewsFeed extends AbstractListProvider {
      * The nextToken parameter shadows the field of the same name. Callers pass whichever token
      * matches the direction.
      */
-    public final Observable2<List<ArticleItem>> loadFeed(final int direction, String nextToken, boolean all) {
+    public final Observable<List<ArticleItem>> loadFeed(final int direction, String nextToken, boolean all) {
         if (!NetworkUtils.isConnected()) {
             return loadOffline(direction);
         }
@@ -122,7 +122,7 @@ public final class TopNewsFeed extends AbstractListProvider {
         return fetchPage(direction, nextToken, all);
     }
 
-    public final Observable2<List<ArticleItem>> fetchPage(final int direction, String nextToken, boolean all) {
+    public final Observable<List<ArticleItem>> fetchPage(final int direction, String nextToken, boolean all) {
         // Pages are requested 20 items at a time. The network call runs on IO and results arrive
         // on the main thread.
         final Single source = HomeFeedRequests.fetchItems(direction, nextToken, edition, 20, all)
@@ -136,7 +136,7 @@ public final class TopNewsFeed extends AbstractListProvider {
                 new ErrorFallback(this, direction));
     }
 
-    public final Observable2<List<ArticleItem>> loadOffline(final int direction) {
+    public final Observable<List<ArticleItem>> loadOffline(final int direction) {
         return Single.fromCallable(FeedCallables.EMPTY)
                 .observeOn(Schedulers.MAIN)
                 .flatMap(new OfflineLoader(this, direction));

@@ -83,6 +83,8 @@ public class Article {
     /** Set while a change of the collections waits to be sent. */
     public String pendingUuid;
 
+    public ArticleLayout layout;
+
     public String getId() {
         return id;
     }

@@ -184,6 +184,11 @@ public class LibraryItem {
         return date;
     }
 
+    /** The issue date as the library database writes it (yyyy-MM-dd). */
+    public String getIssueDateString() {
+        return ((java.text.SimpleDateFormat) library.db.MyLibraryItemDb.dateFormat.get()).format(date);
+    }
+
     /** The cid and the issue date, the key that names one issue of a publication. */
     public String getIssueKey() {
         return cid + (date != null ? new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date) : "");

@@ -156,7 +156,7 @@ public final class ResultConsumer implements Consumer {
                                 break;
                             }
                             xmlNode = iterator.next();
-                            if (Intrinsics.areEqual(xmlNode.getAttribute("product-id"), CollectionsKt.first(purchase.c()))) {
+                            if (Intrinsics.areEqual(xmlNode.getAttribute("product-id"), CollectionsKt.first(purchase.getSkus()))) {
                                 break;
                             }
                         }

@@ -1,5 +1,6 @@
 package app.model;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -20,6 +21,8 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                 + " application_url TEXT, user_name TEXT, activation_number TEXT, activation_type INTEGER,"
                 + " activation_id TEXT, online_view_url TEXT, logon_name TEXT, full_name TEXT, photo_url TEXT,"
                 + " account_number INTEGER, user_info TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS translations (cid TEXT, issue_date TEXT, translation_iso TEXT,"
+                + " language_iso TEXT, PRIMARY KEY (cid, issue_date))");
     }
 
     @Override
@@ -28,6 +31,16 @@ public class DatabaseProvider extends SQLiteOpenHelper {
 
     public SQLiteDatabase getDatabase() {
         return getWritableDatabase();
+    }
+
+    /** Keeps the translation language chosen for one issue, replacing the one saved before. */
+    public void saveTranslation(String cid, String issueDate, String translationIso, String languageIso) {
+        ContentValues values = new ContentValues();
+        values.put("cid", cid);
+        values.put("issue_date", issueDate);
+        values.put("translation_iso", translationIso);
+        values.put("language_iso", languageIso);
+        getWritableDatabase().insertWithOnConflict("translations", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public void release() {

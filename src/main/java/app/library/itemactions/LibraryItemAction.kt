@@ -31,7 +31,7 @@ import app.reader.BookOpener
 import app.reader.ReaderLauncher
 import app.rx.CompositeDisposable
 import app.rx.EventSubject
-import app.rx.Observable2
+import io.reactivex.Observable as Observable2
 import app.rx.StateSubject
 import app.rx.TransformedObservable
 import app.search.ItemEventHandler

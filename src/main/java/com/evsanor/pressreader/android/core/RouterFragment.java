@@ -98,6 +98,11 @@ public class RouterFragment extends Fragment {
         getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
+    /** Takes one page out of the router. */
+    public void removeFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction().remove(fragment).commit();
+    }
+
     public void clearHistory() {
         FragmentManager manager = getChildFragmentManager();
         manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

@@ -58,6 +58,10 @@ public class BaseRenderView extends View {
                 float scaleX, float scaleY, int backgroundColor);
     }
 
+    public interface PageListener {
+        void onRendered();
+    }
+
     public interface WatermarkProvider {
         String getText(Service service);
     }
