@@ -27,6 +27,11 @@ public final class a_2<T> extends jn.o_2<T> implements Observer<T> {
         subject.onNext(value);
     }
 
+    /** BehaviorSubject.onNext */
+    public void update(T value) {
+        subject.onNext(value);
+    }
+
     /** BehaviorSubject.getValue */
     public T s() {
         return subject.getValue();

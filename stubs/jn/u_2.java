@@ -70,6 +70,11 @@ public abstract class u_2<T> extends io.reactivex.Single<T> {
         return jn.Single.of(doOnError(onError));
     }
 
+    /** doOnSuccess(onSuccess) */
+    public final jn.Single<T> m(Consumer<? super T> onSuccess) {
+        return jn.Single.of(doOnSuccess(onSuccess));
+    }
+
     public final <R> jn.Single<R> o(Function<? super T, ? extends SingleSource<? extends R>> mapper) {
         return jn.Single.of(flatMap(mapper));
     }
@@ -108,6 +113,10 @@ public abstract class u_2<T> extends io.reactivex.Single<T> {
 
     public final jn.Single<T> E(Scheduler scheduler) {
         return jn.Single.of(subscribeOn(scheduler));
+    }
+
+    public final jn.Single<T> toSingle() {
+        return jn.Single.of(this);
     }
 
     public final o_2<T> F() {

@@ -177,7 +177,7 @@ public final class LiveDataObserver implements Observer {
                 if (value != null) {
                     SearchView searchView = fragment.searchView;
                     if (searchView != null) {
-                        searchView.clear();
+                        searchView.setText("");
                     }
                     PublicationsSearchViewModel viewModel = fragment.viewModel;
                     viewModel.query.setValue(null);

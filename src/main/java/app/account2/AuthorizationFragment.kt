@@ -15,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.ViewFlipper
@@ -611,6 +612,29 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
             }
             authorizationUserName.editText?.imeOptions = EditorInfo.IME_ACTION_NEXT
             authorizationUserName.requestFocus()
+        }
+    }
+
+    fun showKeyboard(show: Boolean, view: View?) {
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        if (show) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+        } else {
+            imm.hideSoftInputFromWindow((view ?: this.view)?.windowToken, 0)
+        }
+    }
+
+    // Shows the flipper page at the given index, sliding back to it when animated.
+    fun showPage(page: Int, animate: Boolean) {
+        binding.viewFlipper.apply {
+            if (animate) {
+                setInAnimation(activity, android.R.anim.slide_in_left)
+                setOutAnimation(activity, android.R.anim.slide_out_right)
+            } else {
+                inAnimation = null
+                outAnimation = null
+            }
+            displayedChild = page
         }
     }
 

@@ -25,7 +25,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                         && ResourceUtils.isNotBlank(TextInputUtils.getText((TextInputLayout) authorizationFragment.authorizationForm.subscribeSplitter));
                 // actionId 6 is IME_ACTION_DONE.
                 if (actionId == 6 && filled) {
-                    authorizationFragment.signIn();
+                    authorizationFragment.validateInputs();
                 }
                 // Type 0 returns false so the IME's default handling still runs. Search returns
                 // true and consumes the action.

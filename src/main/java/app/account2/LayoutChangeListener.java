@@ -17,7 +17,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 AuthorizationFragment authorizationFragment = (AuthorizationFragment) this.fragment;
                 // Type 0 rebuilds the toolbar on every layout pass, even when the size is
                 // unchanged.
-                authorizationFragment.setupToolbar();
+                authorizationFragment.initToolbar();
                 return;
             default:
                 FlowRouterFragment routerFragment = (FlowRouterFragment) this.fragment;

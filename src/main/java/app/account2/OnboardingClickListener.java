@@ -51,7 +51,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 return;
             default:
                 AuthorizationFragment signInFragment = this.fragment;
-                signInFragment.signIn();
+                signInFragment.validateInputs();
                 return;
         }
     }

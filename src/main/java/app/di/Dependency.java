@@ -1,7 +1,7 @@
 package app.di;
 
 /**
- * A dependency of the main component; SingletonProvider hands out a new one on every get().
+ * The card mapper under the name SingletonProvider gives it; a new one on every get().
  */
-public final class Dependency {
+public final class Dependency extends mappers.CardMapper {
 }

@@ -34,7 +34,7 @@ public final class ViewClickListener implements View.OnClickListener {
          case 1: {
             SearchView searchView = (SearchView) owner;
             int initMarker = SearchView.INIT_MARKER;
-            searchView.setSearchActive(true);
+            searchView.requestSearchFocus();
             searchView.getSearchEditText().setText("");
             SearchView.Listener listener = searchView.listener;
             if (listener != null) {

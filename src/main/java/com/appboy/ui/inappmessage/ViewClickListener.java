@@ -138,7 +138,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AuthorizationFragment authorizationFragment = (AuthorizationFragment) this.target;
-                AuthorizationFragment.Companion companion = AuthorizationFragment.companion;
+                AuthorizationFragment.Companion companion = AuthorizationFragment.Companion;
                 Intrinsics.f(authorizationFragment, "this$0");
                 // The keyboard is hidden while the fragment's view is still attached, before
                 // dismiss.

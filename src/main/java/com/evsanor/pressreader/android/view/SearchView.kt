@@ -202,12 +202,12 @@ class SearchView : RelativeLayout {
         }
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(searchEditText.windowToken, 0)
     }
 
-    private fun updateIcons() {
+    fun updateIcons() {
         // True also for a focused but empty field; the focused background shows whenever the field
         // is focused or holds text.
         val hasText = searchEditText.hasFocus() || (searchEditText.text?.length ?: 0) > 0
@@ -258,6 +258,14 @@ class SearchView : RelativeLayout {
      */
     fun setOnCloseClickListener(f: () -> Unit) {
         searchClose.setOnClickListener { f() }
+    }
+
+    companion object {
+        @JvmField
+        val `$r8$clinit`: Int = 0
+
+        @JvmField
+        val INIT_MARKER: Int = 0
     }
 
     interface SearchListener {

@@ -1,0 +1,5 @@
+package mappers;
+
+/** Maps the in-app message cards that CaptionedCardStore keeps. */
+public class CardMapper {
+}
