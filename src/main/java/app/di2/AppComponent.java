@@ -63,7 +63,7 @@ import app.pages.SerializerFactory;
 import app.profile.ProfileViewModel;
 import app.profiles.ProfileListViewModel;
 import app.providers.CachedProvider;
-import app.providers.ProviderMapFactory;
+import binding.MultiBindingMap;
 import app.router.RouterModule;
 import app.router.RouterViewModel;
 import config.AppConfiguration;
@@ -122,7 +122,7 @@ public final class AppComponent implements ComponentHolder {
     public RouterModule routerModule;
     public Provider<JsonFileReader> logProvider;
     public EventModule eventModule;
-    public ProviderMapFactory pluginMap;
+    public MultiBindingMap pluginMap;
     public Provider<UserNameListener> pluginsProvider;
     public Provider<OfflineStore> offlineProvider;
     public Provider<MyLibraryCatalog> libraryCatalogProvider;
@@ -187,7 +187,7 @@ public final class AppComponent implements ComponentHolder {
         this.logProvider = CachedProvider.of(new ModuleProvider(appDependencies, 4));
         this.eventModule = new EventModule(this.logProvider, this.storeProvider, this.cacheProvider, 1);
         // providers keyed by the class they create
-        ProviderMapFactory.Builder mapBuilder = new ProviderMapFactory.Builder<>(8);
+        MultiBindingMap.Builder mapBuilder = new MultiBindingMap.Builder<>(8);
         // Eight entries, matching the builder's size of 8. Each key is the view model class its
         // factory produces.
         mapBuilder.put(TrackingViewModel.class, this.networkModule);

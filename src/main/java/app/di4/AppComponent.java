@@ -20,7 +20,7 @@ import javax.inject.Provider;
 import modules.AppModule;
 import notifications.NotificationInfo;
 import pager.ArticlePager;
-import providers.ProviderMap;
+import binding.MultiBindingMap;
 import app.core.ScopedProvider;
 import purchase.PurchaseInfo;
 import app.radio.ProgressPresenter;
@@ -35,7 +35,7 @@ public final class AppComponent implements Injector {
 	public UserChangedListener preferences;
 	public StoreChangedListener networkCache;
 	public ClientModule_ProvideComponentFactory restModule;
-	public ProviderMap mapFactory;
+	public MultiBindingMap mapFactory;
 	public Provider<UserNameListener> userNameListenerProvider;
 	public Provider<NotificationInfo> notificationInfoProvider;
 	public Provider<AccountConfig> accountConfigProvider;
@@ -56,7 +56,7 @@ public final class AppComponent implements Injector {
 		restModule = new ClientModule_ProvideComponentFactory(localStore, preferences, networkCache, 1);
 		// The map holds exactly one entry, keyed by ProgressPresenter.class. It must be built
 		// before userNameListenerProvider wraps it.
-		ProviderMap.Builder builder = new ProviderMap.Builder<>(1);
+		MultiBindingMap.Builder builder = new MultiBindingMap.Builder<>(1);
 		builder.put(ProgressPresenter.class, restModule);
 		mapFactory = builder.build();
 		userNameListenerProvider = ScopedProvider.of(ProviderFactory2.ofMapProvider(mapFactory));
