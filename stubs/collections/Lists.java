@@ -1,4 +1,5 @@
-// Stands in for kotlin.collections.CollectionsKt under a readable name: plus(Collection, Iterable).
+// Stands in for kotlin.collections.CollectionsKt under a readable name: plus(Collection, Iterable),
+// listOf(vararg).
 package collections;
 
 import java.util.Collection;
@@ -11,5 +12,9 @@ public final class Lists {
 
     public static <T> List<T> plus(Collection<? extends T> collection, Iterable<? extends T> elements) {
         return CollectionsKt.plus(collection, elements);
+    }
+
+    public static <T> List<T> listOf(T[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.BehaviorSubject;
 
-public final class a_2<T> extends jn.o_2<T> implements Observer<T> {
+public final class a_2<T> extends subjects.Subject<T> {
     public final BehaviorSubject<T> subject;
 
     public a_2() {

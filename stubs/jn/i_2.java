@@ -38,6 +38,11 @@ public abstract class i_2<T> extends Flowable<T> {
         return subscriber;
     }
 
+    /** subscribe(onNext, onError): the subscriber is returned as the Disposable. */
+    public final io.reactivex.disposables.Disposable l(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        return subscribe(onNext, onError);
+    }
+
     /** subscribe(onNext) under the readable name that AppBootstrap calls on EventBus.forEvent. */
     public final ao.c_2<T> observe(Consumer<? super T> onNext) {
         return k(onNext);

@@ -11,6 +11,12 @@ import io.reactivex.functions.Function;
 
 public abstract class o_2<T> extends Observable<T> {
 
+    /** subscribe(onNext, onError, onComplete, onSubscribe) */
+    public final io.reactivex.disposables.Disposable o(Consumer<? super T> onNext, Consumer<? super Throwable> onError,
+            io.reactivex.functions.Action onComplete, Consumer<? super io.reactivex.disposables.Disposable> onSubscribe) {
+        return subscribe(onNext, onError, onComplete, onSubscribe);
+    }
+
     static <T> o_2<T> of(final ObservableSource<T> source) {
         return new o_2<T>() {
             @Override

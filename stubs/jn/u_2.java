@@ -91,6 +91,10 @@ public abstract class u_2<T> extends io.reactivex.Single<T> {
         return jn.Single.of(observeOn(scheduler));
     }
 
+    public final jn.Single<T> w(Function<Throwable, ? extends T> resumeFunction) {
+        return jn.Single.of(onErrorReturn(resumeFunction));
+    }
+
     public final jn.Single<T> x(T item) {
         return jn.Single.of(onErrorReturnItem(item));
     }
@@ -103,12 +107,19 @@ public abstract class u_2<T> extends io.reactivex.Single<T> {
         return jn.Single.of(retryWhen(handler));
     }
 
-    public final Disposable A() {
-        return subscribe();
+    /** subscribe(): the result is dropped, errors go to RxJava's error handler. */
+    public final mn.b_2 A() {
+        rn.g_2<T> observer = new rn.g_2<>(io.reactivex.internal.functions.Functions.emptyConsumer(),
+                io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
+        subscribe(observer);
+        return observer;
     }
 
-    public final Disposable C(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
-        return subscribe(onSuccess, onError);
+    /** subscribe(onSuccess, onError): the observer is returned as the Disposable. */
+    public final mn.b_2 C(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        rn.g_2<T> observer = new rn.g_2<>(onSuccess, onError);
+        subscribe(observer);
+        return observer;
     }
 
     public final jn.Single<T> E(Scheduler scheduler) {

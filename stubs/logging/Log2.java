@@ -57,6 +57,14 @@ public final class Log2 {
             Timber.d(message);
         }
 
+        public void message(String message) {
+            log(message);
+        }
+
+        public void exception(Throwable t) {
+            log(t);
+        }
+
         public void logMessage(String message) {
             Timber.d(message);
         }

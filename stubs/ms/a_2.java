@@ -1,6 +1,6 @@
 // Stands in for Kotlin library functions that the build merged under one obfuscated name:
 // listOf(element), listOf(vararg), mutableListOf(vararg) (kotlin.collections.CollectionsKt) and
-// receiveAsFlow (kotlinx.coroutines.flow.FlowKt).
+// receiveAsFlow (kotlinx.coroutines.flow.FlowKt), also for the obfuscated channel or.e.
 package ms;
 
 import java.util.List;
@@ -34,5 +34,10 @@ public final class a_2 {
     /** receiveAsFlow(channel) */
     public static <T> Flow<T> n0(ReceiveChannel<? extends T> channel) {
         return FlowKt.receiveAsFlow(channel);
+    }
+
+    /** receiveAsFlow(channel) for the channel behind the obfuscated or.e. */
+    public static <T> pr.b_2<T> n0(or.e<T> channel) {
+        return new pr.b_2<>(FlowKt.receiveAsFlow(channel.channel));
     }
 }

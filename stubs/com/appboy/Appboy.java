@@ -13,4 +13,9 @@ public class Appboy {
         }
         return instance;
     }
+
+    /** Braze's endpoint for uri on the custom server host: the same path and query on that host. */
+    public static android.net.Uri a(String host, android.net.Uri uri) {
+        return uri.buildUpon().encodedAuthority(host).build();
+    }
 }

@@ -19,8 +19,8 @@ import com.evsanor.pressreader.android.core.Service;
 import app.core.ServiceLocator;
 import dates.DateFormats;
 import app.model.NetworkUtils;
-import pages.PageFragment;
-import runtime.DeviceUtils;
+import base.PageFragment;
+import app.device.DeviceUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class AccountsFragment extends PageFragment {
                     convertView.findViewById(R.id.count).setVisibility(View.GONE);
                 }
 
-                convertView.setOnClickListener(new AdapterClickListener(this, item, position));
+                convertView.setOnClickListener(new AdapterClickListener(AccountsFragment.this, item, position));
 
                 ImageView imageView = (ImageView) convertView.findViewById(R.id.avatar);
                 if (item.service != null

@@ -25,7 +25,7 @@ public final class ActionRunnable implements Action {
                 EventBus.instance.post(new ProfileUpdatedEvent(fragment.service));
                 // The profile update is posted first, then the news digest choice is stored under
                 // "newsdigest".
-                ServiceLocator.getInstance().userSettings.setOption("newsdigest", fragment.newsDigestSetting);
+                ServiceLocator.getInstance().getUserSettings().setOption("newsdigest", fragment.newsDigestSetting);
                 return;
             }
             case 1: {

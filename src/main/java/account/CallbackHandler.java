@@ -32,7 +32,7 @@ import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 import com.evsanor.pressreader.android.search.SearchAutoComplete;
 
-import analytics.Analytics;
+import app.analytics.Navigator;
 import articlemenu.ArticleActionsDialog;
 import base.StateViewModel;
 import app.catalog.Newspaper;
@@ -45,16 +45,16 @@ import delivery.AutoDeliverySubscription;
 import app.search.FilterFragment;
 import details.TrialDetailsFragment;
 import dialogs.TrialDialog;
-import filterbar.ViewMode;
+import filters.ViewMode;
 import holder.ConfirmationDialog;
-import holder.Publication;
+import app.model.Publication;
 import app.model.RadioPublication;
 import app.model.Resource;
-import holder.ValueHolder;
-import images.ImageTransformation;
+import services.ValueHolder;
+import transforms.ImageTransformation;
 import app.issue.Article;
 import issue.IssueInfo;
-import issue.Page;
+import app.issue.IssuePage;
 import app.library.itemactions.LibraryItemAction;
 import json.JsonUtils;
 import kotlin.Unit;
@@ -75,8 +75,8 @@ import promo.PromoBannerView;
 import app.publications2.PublicationViewModel;
 import app.publications2.SettingsViewModel;
 import publications.PublicationsSearchViewModel;
-import reading.ArticleFragment;
-import reading.SettingsFragment;
+import articles.ArticleFragment;
+import app.settings.SettingsFragment;
 import config.UserSettings;
 import subscriptions.AutoDeliveryViewModel;
 import subscriptions.SubscriptionComparator;
@@ -220,10 +220,10 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                 // A missing or non-string "issue" entry throws here, before anything is opened.
                 String issueId = json.getAsJsonObject().get("issue").getAsString();
                 Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory()
-                        .findNewspaper(null, IssueInfo.getCid(issueId));
+                        .getNewspaper(null, IssueInfo.getCid(issueId));
                 // If the newspaper is not in the database, the issue opens with an empty title.
                 IssueOpener.open(activity, null, new IssueInfo(issueId, newspaper != null ? newspaper.title : ""), extra);
-                ServiceLocator.getInstance().analyticsTracker.onContentOpened(Analytics.ContentType.Issue, "");
+                ServiceLocator.getInstance().analyticsTracker.openContent(Navigator.ContentType.Issue, "");
                 return;
             }
             case 9: {
@@ -480,12 +480,12 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                 android.support.v4.media.a_2.f(settings.preferences, "new_article_view", newArticleViewEnabled);
                 // Keep the current article only if it belongs to the page being shown
                 Article article = newspaperView.readingController.getState().currentArticle;
-                Page page;
-                if (article == null || (page = article.page) == null || page.number != newspaperView.item.currentPage) {
+                IssuePage page;
+                if (article == null || (page = article.page) == null || page.pageNumber != newspaperView.item.currentPage) {
                     article = null;
                 }
                 // If the current article is not on the shown page, the first article of that page
-                // is used. If the page has none, selectedArticleId keeps its previous value.
+                // is used. If the page has none, pendingArticleId keeps its previous value.
                 if (article == null) {
                     LibraryItem item = newspaperView.item;
                     List<Article> articles = item.layout.getPage(item.currentPage).articles;
@@ -496,7 +496,7 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                 if (article != null) {
                     // The static field is set before recreate so the choice survives the view
                     // being rebuilt.
-                    NewspaperView.selectedArticleId = article.getId();
+                    NewspaperView.pendingArticleId = article.getId();
                 }
                 newspaperView.recreate();
                 return;

@@ -31,7 +31,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 return;
             case 1:
-                PaymentOptionsFragment.Companion companion = PaymentOptionsFragment.companion;
+                PaymentOptionsFragment.Companion companion = PaymentOptionsFragment.Companion;
                 dialog.dismiss();
                 return;
             case 2:

@@ -15,7 +15,7 @@ public final class DialogListener implements AuthManager.Listener {
         FragmentActivity activity = fragment.getActivity();
         // With no attached activity, the error is dropped and no dialog is shown.
         if (activity != null) {
-            ServiceLocator.getInstance().getBillingProvider().createDialog(activity, fragment.getString(R.string.error_dialog_title), message).show();
+            ServiceLocator.getInstance().dialogs().createDialog(activity, fragment.getString(R.string.error_dialog_title), message).show();
         }
     }
 

@@ -51,6 +51,8 @@ public class HomeFragment extends Fragment {
     public ServiceAuthorizer authorizer;
     public SubscriptionInfo authorizationInfo;
     public final mn.a_2 disposables = new mn.a_2();
+    /** Where purchases started from this page come from, for the store's records. */
+    public Object purchaseSource;
     public final List<LinkedAccount> linkedAccounts = new ArrayList<>();
     public Collection providers;
     public Map providerMap;
@@ -64,6 +66,14 @@ public class HomeFragment extends Fragment {
     public boolean newsDigestSetting;
     public boolean promoSetting;
     public List<com.evsanor.pressreader.android.publications.model.FeaturedContent> items = new ArrayList<>();
+
+    /** Starts the purchase flow for the product chosen; the flow's work joins the page's disposables. */
+    public void onPurchaseSelected(View view, app.billing.PurchaseFlow flow, Object product, Object extra) {
+        io.reactivex.disposables.Disposable launched = flow.launch(getActivity(), purchaseSource, true, product, new DialogListener(this));
+        if (launched != null) {
+            disposables.b(launched);
+        }
+    }
 
     public boolean isFinishing() {
         return getActivity() == null || getActivity().isFinishing();

@@ -3,7 +3,7 @@ package account;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
-import interests.InterestRepository;
+import app.repositories.InterestRepository;
 import logging.Log2;
 import menu.MenuEntry;
 import app.model.Resource;

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Shared click handler: kind 0 deletes the current account from a DownloadActivity, kind 1 saves a
+ * Shared click handler: kind 0 deletes the current account from a DownloadActivity, kind 1 removes a
  * collection from a CollectionEditDialog, and any other kind applies a translation language
  * choice. The meaning of target, firstArg and secondArg depends on kind.
  */
@@ -41,11 +41,11 @@ public final class LibraryDialogClickListener implements DialogInterface.OnClick
         jn.u_2 request;
         sn.k_2 workerDisposable;
 
-        AccountReloadAction deleteElement;
+        ServiceRefreshRunnable deleteElement;
         sn.g_2 deloadC;
 
         jn.b_2 observable;
-        ArticleClickHandler activityRef;
+        RefreshCompleteHandler activityRef;
         rn.f_2 observer;
 
         List<Translator.Language> list;
@@ -72,12 +72,12 @@ public final class LibraryDialogClickListener implements DialogInterface.OnClick
                 request = new RestRequest(service, "v1/accounts/current").delete();
                 workerDisposable = new sn.k_2<>(request);
 
-                deleteElement = new AccountReloadAction(service, 0);
+                deleteElement = new ServiceRefreshRunnable(service, 0);
                 deloadC = new sn.g_2(deleteElement);
 
                 observable = new sn.a_2(workerDisposable, deloadC).w(go.a_2.c).p(ln.a_2.a());
 
-                activityRef = new ArticleClickHandler(downloadActivity, progress, 0);
+                activityRef = new RefreshCompleteHandler(downloadActivity, progress, 0);
 
                 observer = new rn.f_2(activityRef);
 
@@ -95,9 +95,9 @@ public final class LibraryDialogClickListener implements DialogInterface.OnClick
 
                 int code = CollectionEditDialog.MAX_WIDTH;
                 Objects.requireNonNull(collectionDialog);
-                // The dialog is dismissed before saving, so it closes even if saving throws.
+                // The dialog is dismissed before removing, so it closes even if removing throws.
                 dialogInterface.dismiss();
-                collectionDialog.saveCollection(collection, runnable, true);
+                collectionDialog.removeCollection(collection, runnable, true);
                 break;
 
             default:

@@ -94,7 +94,7 @@ public final class LiveDataObserver implements Observer {
                         adapter.hideInterests();
                     } else {
                         // The interests section and the articles header go after the leading items
-                        int position = adapter.hasSearchHeader() ? 2 : 0;
+                        int position = adapter.hasSearchSection() ? 2 : 0;
                         LinkedList data = adapter.mData;
                         boolean hasPublications = false;
                         for (Object item : data) {
@@ -119,7 +119,7 @@ public final class LiveDataObserver implements Observer {
                         // there. `inserted` counts only rows added in this pass, from 0 to 2.
                         int inserted;
                         if (!hasInterests) {
-                            adapter.mData.add(position, new ListItem(new HomeSection(HomeSection.Type.SEARCH_INTERESTS)));
+                            adapter.mData.add(position, new ListItem(new HomeSection(HomeSection.SectionType.SEARCH_INTERESTS)));
                             inserted = 1;
                         } else {
                             inserted = 0;
@@ -138,9 +138,9 @@ public final class LiveDataObserver implements Observer {
                         }
                         // The extra-row count and the insertion notice use the same `inserted`
                         // value, so both match what was added to mData.
-                        adapter.extraItemCount += inserted;
+                        adapter.headerCount += inserted;
                         adapter.notifyItemRangeInserted(position, inserted);
-                        adapter.onItemsChanged();
+                        adapter.refreshState();
                     }
                 } else if (resource instanceof Resource.Error) {
                     adapter.hideInterests();
@@ -192,7 +192,7 @@ public final class LiveDataObserver implements Observer {
                     // of crashing.
                     fragment.startActivityForResult(new Intent("android.speech.tts.engine.CHECK_TTS_DATA"), 10002);
                 } catch (Throwable e) {
-                    Timber.Forest.e(e);
+                    Timber.e(e);
                 }
                 return;
             }

@@ -34,7 +34,7 @@ public final class ReadListenClickListener implements View.OnClickListener {
                     if (authorizationInfo != null) {
                         String profileId = authorizationInfo.profileId;
                         if (profileId != null) {
-                            BehaviourProfileApi.getBehaviourProfile(profileId).observeOn(MainScheduler.mainThread()).subscribe(new ConsumerObserver<>(new ProfileResultConsumer(this$0, 1), new ProfileErrorConsumer(this$0, 1)));
+                            BehaviourProfileApi.getBehaviourProfile(profileId).observeOn(MainScheduler.mainThread()).subscribe(new ConsumerObserver<>(new ResultConsumer2(this$0, 1), ErrorConsumer.ACCOUNT_DETAILS_ERROR));
                         }
                         return;
                     }

@@ -74,7 +74,7 @@ public final class ResultConsumer implements Consumer {
                     return;
                 }
                 if (sourceType != null) {
-                    Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().findNewspaper(null, sourceType.getId());
+                    Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, sourceType.getId());
                     if (newspaper != null) {
                         ServiceLocator.getInstance().notificationManager.openContent(Navigator.ContentType.Issue, newspaper.getCid());
                         return;
@@ -101,16 +101,16 @@ public final class ResultConsumer implements Consumer {
                 BaseItemAction model = (BaseItemAction) this.second;
                 LibraryItemAction vm = (LibraryItemAction) this.third;
                 AudioPlayer.State state = (AudioPlayer.State) it;
-                int i4 = MyLibraryListItemView.CLASS_INIT;
+                int i4 = MyLibraryListItemView.NO_VALUE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(model, "$model");
                 Intrinsics.checkNotNullParameter(vm, "$vm");
                 // Every audio state change rebinds the whole item. The listen button reads
-                // vm.listenState, not the delivered state.
+                // the item's publication, not the delivered state.
                 this$03.bind(model);
                 View findViewById = this$03.findViewById(R.id.item_listen);
                 Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.item_listen)");
-                this$03.bindListenButton((ImageButton) findViewById, vm.listenState);
+                this$03.bindListenButton((ImageButton) findViewById, vm.getPublication());
                 return;
         }
     }

@@ -34,7 +34,7 @@ import app.hub.HubViewModel;
 import app.issue.Article;
 import app.issue.FeedIssue;
 import app.issue.SourceType;
-import app.model.ConfirmationDialog;
+import holder.ConfirmationDialog;
 import app.model.InAppUpdateHelper;
 import app.model.OrderHelper;
 import app.model.Reachability;
@@ -47,7 +47,7 @@ import books.BookDownloadItem;
 import callbacks.StateCallback;
 import campaign.CampaignDetails;
 import campaign.CampaignUserData;
-import campaign.GiftCampaign;
+import campaigns.GiftCampaign;
 import campaignhelper.CampaignHelper;
 import campaignhelper.CampaignHelperProvider;
 import campaigns.CampaignViewModel;
@@ -60,11 +60,11 @@ import documents.DocumentDownloadItem;
 import downloads.DownloadItem;
 import downloads.DownloadQueue;
 import downloadstatus.DownloadStatusViewModel;
-import events.AccountChangedEvent;
+import app.events.AccountChangedEvent;
 import events.DownloadItemEvent;
 import events.FavoritesChangedEvent;
 import events.HubEvent;
-import events.ServiceEvent;
+import app.serviceevents.ServiceEvent;
 import events.ServiceRemovedEvent;
 import events.ServicesUpdatedEvent;
 import feeditems.ArticleItem;
@@ -73,11 +73,11 @@ import flowstate.FlowDataSource;
 import home.HomeViewModel;
 import issueaccess.IssueAccessRepository;
 import issues.CurrentIssue;
-import mylibrary.IssueOpener;
+import navigation.IssueOpener;
 import mylibrary.MyLibraryGroup;
 import order.IssuePurchaseFragment;
 import orderdetails.OrderDetailsFragment;
-import parsers.ArticleParser;
+import app.parser.ArticleParser;
 import player.ArticleListPlayer;
 import premium.PremiumInfo;
 import reading.article.ArticleViewModel;
@@ -147,7 +147,7 @@ import kotlin.jvm.internal.Ref;
 public final class ResultRouter implements
     nn.e, nn.h_2, h7.e, h7.c_2, IAppboyEndpointProvider, nn.i_2, v8.b_2,
     nn.c_2, nn.b_2, jn.k_2, ConfirmationDialog.Listener, nn.g_2, OrderHelper.PurchaseListener,
-    ScrollObserver.Listener, nn.f_2, StateCallback {
+    ScrollObserver.Listener, nn.f_2, StateCallback, jn.n_2 {
 
     /**
      * The meaning of kind depends on which interface method runs, so the same number can mean
@@ -177,7 +177,7 @@ public final class ResultRouter implements
             case 0: {
                 ProfileManager profileManager = (ProfileManager) this.target;
                 CustomProfile profile = (CustomProfile) it;
-                return profileManager.loadProfile(profile.id, profile.version, profileManager.storage).F();
+                return profileManager.loadProfile(profile.id, profile.version, profileManager.profileStore).F();
             }
             case 1: {
                 ActivationSession activationSession = (ActivationSession) this.target;
@@ -295,7 +295,7 @@ public final class ResultRouter implements
             case 6: {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 Boolean booksAvailable = (Boolean) it;
-                ActionRouter action = new ActionRouter(settingsViewModel, booksAvailable, 2);
+                ContentRunnable action = new ContentRunnable(settingsViewModel, booksAvailable, 2);
                 return new sn.g_2(action);
             }
             case 7: {
@@ -372,7 +372,7 @@ public final class ResultRouter implements
                         JsonArray asJsonArray = items.getAsJsonArray();
                         // A JSON null or an empty items array both give the placeholder instead of
                         // an empty result.
-                        return asJsonArray.size() == 0 ? latestNewsFeed.loadPlaceholder() : latestNewsFeed.parseItems(asJsonArray).F();
+                        return asJsonArray.size() == 0 ? latestNewsFeed.loadPlaceholder() : latestNewsFeed.parseItems(asJsonArray, new java.util.HashMap<>()).F();
                     }
                 }
                 // This error is also reached when items is present but is neither null nor an
@@ -521,7 +521,7 @@ public final class ResultRouter implements
                 }
                 // CampaignUserData.load is subscribed here and again below when a background image
                 // is set, so that case starts two loads.
-                giftedIssueCampaignFragment.disposables.b(CampaignUserData.load().m(ln.a_2.a()).n(new SwitchCallback(giftedIssueCampaignFragment, 6)));
+                giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(ln.a_2.a()).n(new SwitchCallback(giftedIssueCampaignFragment, 6)));
                 GiftCampaign campaign = giftedIssueCampaignFragment.session;
                 // The default is opaque black, 0xFF000000.
                 int backgroundColor = -16777216;
@@ -539,7 +539,7 @@ public final class ResultRouter implements
                     giftedIssueCampaignFragment.backgroundImage.setVisibility(8);
                 } else {
                     giftedIssueCampaignFragment.backgroundImage.setVisibility(0);
-                    giftedIssueCampaignFragment.disposables.b(CampaignUserData.load().m(ln.a_2.a()).n(new CallbackRouter(giftedIssueCampaignFragment, campaign, 3)));
+                    giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(ln.a_2.a()).n(new CallbackRouter(giftedIssueCampaignFragment, campaign, 3)));
                 }
                 giftedIssueCampaignFragment.customText1.setTextColor(campaign.textColor);
                 giftedIssueCampaignFragment.customText2.setTextColor(campaign.textColor);
@@ -552,8 +552,8 @@ public final class ResultRouter implements
                 }
                 // The open button is visible only when status equals 40. Visibility value 0 is
                 // View.VISIBLE.
-                giftedIssueCampaignFragment.openButton.setVisibility(campaign.status == 40 ? 0 : 8);
-                giftedIssueCampaignFragment.openButton.setBackgroundColor(TextUtils.isEmpty(campaign.buttonColor) ? giftedIssueCampaignFragment.getResources().getColor(com.evsanor.pdi.android.hc.R.color.pressreader_main_green) : Color.parseColor(campaign.buttonColor));
+                giftedIssueCampaignFragment.button.setVisibility(campaign.status == 40 ? 0 : 8);
+                giftedIssueCampaignFragment.button.setBackgroundColor(TextUtils.isEmpty(campaign.buttonColor) ? giftedIssueCampaignFragment.getResources().getColor(com.evsanor.pdi.android.hc.R.color.pressreader_main_green) : Color.parseColor(campaign.buttonColor));
                 // The dialog needs an attached activity. It appears when status is not 40, or when
                 // status is 40 but issuesLeft is zero.
                 if (giftedIssueCampaignFragment.getActivity() != null && (campaign.status != 40 || campaign.issuesLeft == 0)) {
@@ -725,7 +725,7 @@ public final class ResultRouter implements
                 AccountChangedEvent accountChangedEvent = (AccountChangedEvent) obj;
                 // Favorites are removed before the event is posted, so subscribers see the pruned
                 // catalog.
-                newspaperCatalog.removeMatching(FavoritesFilterPredicate.INSTANCE);
+                newspaperCatalog.removeNewspapers(FavoritesFilterPredicate.INSTANCE);
                 EventBus.instance.post(new FavoritesChangedEvent());
                 return;
             }
@@ -873,7 +873,7 @@ public final class ResultRouter implements
             Object current = maybeEmitter.get();
             io.reactivex.internal.disposables.DisposableHelper disposed = io.reactivex.internal.disposables.DisposableHelper.DISPOSED;
             if (current != disposed) {
-                mn.b_2 andSet = (mn.b_2) maybeEmitter.getAndSet(disposed);
+                io.reactivex.disposables.Disposable andSet = (io.reactivex.disposables.Disposable) maybeEmitter.getAndSet(disposed);
                 if (andSet != disposed) {
                     try {
                         maybeEmitter.a.onSuccess(loadStatus);
@@ -892,7 +892,7 @@ public final class ResultRouter implements
         // is delivered only for the empty case, or if the downstream observer has not disposed
         // yet.
         if (current2 != disposed2) {
-            mn.b_2 andSet2 = (mn.b_2) completingEmitter.getAndSet(disposed2);
+            io.reactivex.disposables.Disposable andSet2 = (io.reactivex.disposables.Disposable) completingEmitter.getAndSet(disposed2);
             if (andSet2 != disposed2) {
                 try {
                     completingEmitter.a.onComplete();

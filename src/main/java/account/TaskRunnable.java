@@ -3,6 +3,7 @@ package account;
 import com.evsanor.pressreader.android.core.Service;
 
 import bus.EventBus;
+import events.ProfileUpdatedEvent;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -15,7 +16,7 @@ import app.feed2.SearchViewModel;
 import app.library.LibraryItem;
 import app.library2.LibraryViewModel;
 import billing.Purchases;
-import common.Releasable;
+import progress.Releasable;
 import app.model.OrderHelper;
 import app.model.SubscriptionInfo;
 import io.reactivex.functions.Action;
@@ -36,7 +37,7 @@ public final class TaskRunnable implements Action {
             case 0: {
                 HomeFragment fragment = (HomeFragment) target;
                 EventBus.instance.post(new ProfileUpdatedEvent(fragment.service));
-                ServiceLocator.getInstance().userSettings.setOption("promo", fragment.promoSetting);
+                ServiceLocator.getInstance().getUserSettings().setOption("promo", fragment.promoSetting);
                 return;
             }
             case 1: {
@@ -49,9 +50,9 @@ public final class TaskRunnable implements Action {
             case 2: {
                 LibraryViewModel viewModel = (LibraryViewModel) target;
                 // Live items are collected first and deleted in a second pass, so delete() never
-                // runs while currentShownItems is being iterated.
+                // runs while the view model's items are being iterated.
                 ArrayList<LibraryItem> items = new ArrayList<>();
-                for (Object item : viewModel.currentShownItems) {
+                for (Object item : viewModel.items) {
                     LibraryItem libraryItem = (LibraryItem) item;
                     if (!libraryItem.isDeleted) {
                         items.add(libraryItem);
@@ -69,7 +70,7 @@ public final class TaskRunnable implements Action {
                     // blockingGet blocks the calling thread until the URL arrives. With no current
                     // service, thumbnailUrl is left unchanged.
                     viewModel.thumbnailUrl = (String) ImageUrls.getThumbnailUrl(service).blockingGet();
-                    String urlPattern = (String) ImageUrls.getUrlPattern(service).blockingGet();
+                    String urlPattern = (String) ImageUrls.getImagesUrl(service).blockingGet();
                 }
                 return;
             }

@@ -7,8 +7,6 @@ import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
 import editing.EditServiceFragment;
-import images.ImageSourceBuilder;
-import keys.CacheKey;
 import transitions.AccountAuthorizer;
 
 import java.util.Objects;
@@ -37,7 +35,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     Long l = this.owner.selectedService.id;
                     Objects.requireNonNull(pageController);
                     EditServiceFragment editServiceFragment = new EditServiceFragment();
-                    editServiceFragment.setArguments(ImageSourceBuilder.bundleOf(new CacheKey("service_id", l), new CacheKey("hideToolbar", Boolean.valueOf(isTablet))));
+                    editServiceFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("service_id", l), new kotlin.Pair<>("hideToolbar", Boolean.valueOf(isTablet))));
                     if (routerFragment != null) {
                         int i = RouterFragment.CLASS_INIT;
                         routerFragment.openFragment(editServiceFragment, null, RouterFragment.OpenMode.DEFAULT);

@@ -21,4 +21,9 @@ public interface BooksRepository {
 
     /** One page of books matching the query; nextPage is null for the first page. */
     jn.u_2<BookPagedResult> search(String query, int count, String nextPage);
+
+    /** One page of books as a loaded list; more follow when the page names a next one. */
+    default jn.u_2<app.model.Resource.Loaded<java.util.List<com.evsanor.pressreader.android.core.catalog.books.model.Book>>> searchBooks(String query, int count, String nextPage) {
+        return search(query, count, nextPage).t(page -> new app.model.Resource.Loaded<>(page.books, page.nextPage != null));
+    }
 }

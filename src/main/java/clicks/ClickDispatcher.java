@@ -16,9 +16,9 @@ import home.HomeSection;
 
 import app.issue.Article;
 
-import model.FeedHost;
+import app.model.Publication;
+import app.onboarding.CellPresenter;
 
-import publications.PublicationSelector;
 
 import xo.i_2;
 
@@ -41,14 +41,14 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0: {
-                ProgressDialogCallback this$0 = (ProgressDialogCallback) this.owner;
-                FeedHost publication = (FeedHost) this.payload;
+                CellPresenter this$0 = (CellPresenter) this.owner;
+                Publication publication = (Publication) this.payload;
                 PublicationCell publicationCell = (PublicationCell) this.target;
                 i_2.f(this$0, "this$0");
                 i_2.f(publication, "$publication");
                 i_2.f(publicationCell, "$cell");
                 // The listener is optional, but the cell is updated either way.
-                PublicationSelector.Listener buttonListener = this$0.listener;
+                CellPresenter.Listener buttonListener = this$0.listener;
                 if (buttonListener != null) {
                     buttonListener.onPublicationClick(publication);
                 }
@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 i_2.f(listener, "$listener");
                 i_2.f(type, "$type");
                 i_2.f(newsfeedBaseViewHolder, "this$0");
-                ((ArticleActionListener) listener).onOverflowClick(type, newsfeedBaseViewHolder.item);
+                ((ArticleActionListener) listener).onOverflowClick(type, newsfeedBaseViewHolder.moreView);
                 return;
             case 2:
                 ArticleToolsBlock.onToolClick((ArticleToolsBlock) this.owner, (Article) this.payload, (ArticleToolsBlock.ToolItem) this.target);

@@ -28,7 +28,7 @@ public final class CommentPostHandler implements nn.e {
         switch (kind) {
             case 0:
                 Throwable th = (Throwable)t;
-                view.progressDialog.setVisibility(View.GONE);
+                view.progressMessage.setVisibility(View.GONE);
                 // Hides the progress first, then shows the error's localized text.
                 Toast.makeText(view.getContext(), th.getLocalizedMessage(), Toast.LENGTH_LONG).show();
                 break;
@@ -36,8 +36,8 @@ public final class CommentPostHandler implements nn.e {
                 String subject = (String)t;
                 // Shares through the activity behind the view's context, then records a comment
                 // share under the thread id.
-                ArticleSharing.share(ContextUtils.activityOf(view.getContext()), subject);
-                ServiceLocator.getInstance().tracker.trackShare(Navigator.ContentType.Comment, view.thread.getId());
+                ArticleSharing.shareText(ContextUtils.activityOf(view.getContext()), subject);
+                ServiceLocator.getInstance().analyticsTracker.openContent(Navigator.ContentType.Comment, view.thread.getId());
                 break;
         }
     }

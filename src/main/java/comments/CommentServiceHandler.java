@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsThreadView;
 
-import commentsdata.CommentData;
+import events.CommentEvent;
 import app.core.ServiceLocator;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class CommentServiceHandler implements nn.e {
         switch (kind) {
             case 0:
                 // The payload is not used; only its arrival triggers the reload.
-                CommentData cd = (CommentData)t;
+                CommentEvent cd = (CommentEvent)t;
                 Objects.requireNonNull(view);
                 // The view takes the current service first, so the comments thread and load both
                 // use that same service; commentsThread must not be null here.

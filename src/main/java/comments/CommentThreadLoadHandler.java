@@ -6,8 +6,8 @@ import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsT
 
 import java.util.Objects;
 
-import commentlist.CommentsAdapter;
-import commentmodel.CommentThread;
+import adapters.CommentAdapter;
+import model.CommentsThread;
 import logging.ErrorLogger;
 
 public final class CommentThreadLoadHandler implements nn.e {
@@ -27,12 +27,12 @@ public final class CommentThreadLoadHandler implements nn.e {
     public final void accept(Object t) {
         switch (kind) {
             case 0:
-                CommentThread thread = (CommentThread)t;
-                view.progressDialog.setVisibility(View.GONE);
+                CommentsThread thread = (CommentsThread)t;
+                view.progressMessage.setVisibility(View.GONE);
                 // The thread is stored before the adapter is built from it, and the adapter before
                 // displayThread runs.
                 view.commentsThread = thread;
-                view.adapter = new CommentsAdapter(view.commentsThread, view.handler, view.service);
+                view.adapter = new CommentAdapter(view.commentsThread, view.handler, view.service);
                 view.displayThread();
                 break;
             case 1:

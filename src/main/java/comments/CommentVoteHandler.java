@@ -5,20 +5,20 @@ import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsT
 
 import java.util.Objects;
 
-import commentlist.CommentsAdapter;
-import commentmodel.Comment;
-import commentmodel.CommentThread;
+import adapters.CommentAdapter;
+import model.ArticleAction;
+import model.CommentsThread;
 
 public final class CommentVoteHandler implements nn.e {
     public final BaseCommentsThreadView view;
-    public final CommentsAdapter.VoteRequest request;
+    public final CommentAdapter.Item request;
     /**
      * 0 expects an int array of vote counts; any other value expects a JsonElement answer for
      * removing request.comment.
      */
     public final int kind;
 
-    public CommentVoteHandler(BaseCommentsThreadView view, CommentsAdapter.VoteRequest request, int kind) {
+    public CommentVoteHandler(BaseCommentsThreadView view, CommentAdapter.Item request, int kind) {
         this.view = view;
         this.request = request;
         this.kind = kind;
@@ -32,7 +32,7 @@ public final class CommentVoteHandler implements nn.e {
                 // rating.
                 int[] votes = (int[]) t1;
                 view.dismissProgressDialog();
-                Comment mComment = request.comment;
+                ArticleAction mComment = request.comment;
                 Objects.requireNonNull(mComment);
                 mComment.likes = votes[0];
                 mComment.dislikes = votes[1];
@@ -47,14 +47,14 @@ public final class CommentVoteHandler implements nn.e {
                 // ok, and only true removes the comment.
                 if (jsonElement != null &&
                         jsonElement.getAsJsonObject().get("ok").getAsBoolean()) {
-                    CommentThread mCommentsThread = view.commentsThread;
-                    Comment c = request.comment;
+                    CommentsThread mCommentsThread = view.commentsThread;
+                    ArticleAction c = request.comment;
                     // The comment leaves both the list and the id map, and the lowered total is
                     // copied to the thread's comment count before the full refresh.
                     mCommentsThread.comments.remove(c);
                     mCommentsThread.commentsById.remove(c.id);
-                    mCommentsThread.totalCount--;
-                    view.thread.commentCount = view.commentsThread.totalCount;
+                    mCommentsThread.commentCount--;
+                    view.thread.commentCount = view.commentsThread.commentCount;
                     view.refreshAll();
                 }
         }

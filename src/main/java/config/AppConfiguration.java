@@ -30,7 +30,11 @@ public class AppConfiguration {
     public final Section syncConfig = new Section();
     public final Section tips = new Section();
     public final Section toolbarConfig = new Section();
+    /** The web banner over the publications list. */
+    public final Section banner = new Section();
     public final Section webViewer = new Section();
+    public final Section deepLinks = new Section();
+    public final PushConfig pushConfig = new PushConfig();
     public final Section watermark = new Section();
 
     public final Account account = new Account();
@@ -61,6 +65,7 @@ public class AppConfiguration {
     public final SearchConfig searchConfig = new SearchConfig();
     public final Settings settings = new Settings();
     public final Social social = new Social();
+    public final Appearance appearance = new Appearance();
     public final Sorting sorting = new Sorting();
     public final Startup startup = new Startup();
     public final Authorization authorization = new Authorization();
@@ -109,9 +114,15 @@ public class AppConfiguration {
         public boolean enabled;
     }
 
+    /** pushId: the app's own push sender id; empty when the app's push service is used. */
+    public static final class PushConfig {
+        public String pushId = "";
+    }
+
     public static final class Account {
         public boolean signInEnabled;
         public boolean fullVersion;
+        public boolean canManageSubscription;
     }
 
     public static final class Config {
@@ -159,8 +170,16 @@ public class AppConfiguration {
         public boolean reportBuildVersion;
     }
 
+    /** How the app's text looks. */
+    public static final class Appearance {
+        /** Whether the system font is used in articles instead of the app's serif font. */
+        public boolean useDefaultFont;
+    }
+
     public static final class Features {
         public boolean enabled;
+        /** Whether the app is a single publisher's app. */
+        public boolean publisherMode;
         public boolean accountRequired;
         public boolean anonymousAccess;
         public boolean bookmarksEnabled;
@@ -246,6 +265,16 @@ public class AppConfiguration {
 
     public static final class Reading {
         public PublicationType publicationType = PublicationType.None;
+        /** Whether bundles can be bought from the article paywall. */
+        public boolean bundlesEnabled;
+        /** Whether the publication logo shows in place of its title. */
+        public boolean logoMode;
+        /** Whether articles open in a popup on large screens. */
+        public boolean popupArticles;
+        /** Whether issues open without a subscription. */
+        public boolean isFreeAccess;
+        /** Whether articles can be translated. */
+        public boolean translationEnabled;
     }
 
     public static final class Editions {
@@ -262,6 +291,8 @@ public class AppConfiguration {
     }
 
     public static final class Settings {
+        /** Whether featured content follows the user's status. */
+        public boolean statusTrackingEnabled;
         public boolean highlights;
         public boolean offlineMode;
         public boolean smartZoom;
@@ -277,6 +308,8 @@ public class AppConfiguration {
 
     public static final class Social {
         public boolean commentsEnabled;
+        /** Whether hyphenation is turned off in article titles and text. */
+        public boolean disableHyphenation;
         public boolean votingEnabled;
     }
 
@@ -288,6 +321,7 @@ public class AppConfiguration {
         public boolean externalAccountsOnly;
         public boolean socialSignInEnabled;
         public boolean localAccountRequired;
+        public boolean keepOpenOnRegistration;
     }
 
     public static final class Onboarding {

@@ -21,6 +21,8 @@ public class UserSettings {
         preferences.edit().putBoolean("onboarding_pending", pending).apply();
     }
     public final SharedPreferences prefs;
+    /** The last push token the messaging service gave, saved as "push_id". */
+    public String pushToken;
     public final SharedPreferences sharedPreferences;
 
     public boolean fullScreen;
@@ -28,6 +30,8 @@ public class UserSettings {
     public boolean hideNavigation;
     public String deviceToken;
     public long postponeSleep;
+    /** A single tap zooms the page, saved as "single_tap_zoom". */
+    public boolean singleTapZoom;
 
     public UserSettings(Context context) {
         this.preferences = context.getSharedPreferences(AppConfiguration.appName, Context.MODE_PRIVATE);
@@ -36,12 +40,18 @@ public class UserSettings {
         refresh();
     }
 
+    /** Stores an on/off account option (such as "newsdigest" or "promo") under its name. */
+    public void setOption(String name, boolean enabled) {
+        preferences.edit().putBoolean(name, enabled).apply();
+    }
+
     public void refresh() {
         fullScreen = preferences.getBoolean("full_screen", false);
         showHighlights = preferences.getBoolean("show_highlights", true);
         hideNavigation = preferences.getBoolean("hide_navigation", false);
         deviceToken = preferences.getString("device_token", "");
         postponeSleep = preferences.getLong("postpone_sleep", 0L);
+        singleTapZoom = preferences.getBoolean("single_tap_zoom", false);
     }
 
     public void reset() {
@@ -132,6 +142,16 @@ public class UserSettings {
             }
         }
         return 0;
+    }
+
+    /** The most issues of one title the library keeps; 0 keeps them all. */
+    public int getMaxIssuesPerTitle() {
+        return preferences.getInt("max_issues_per_title", 0);
+    }
+
+    /** Whether the settings page may show its prompt again. */
+    public void setPromptEnabled(boolean enabled) {
+        preferences.edit().putBoolean("prompt_enabled", enabled).apply();
     }
 
     public void setAutoCleanUpPeriod(int period) {

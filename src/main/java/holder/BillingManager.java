@@ -1,7 +1,7 @@
 package holder;
 
 /**
- * In-app purchases of the app.
+ * In-app purchases of the app: the billing connection that the dependency graph provides.
  */
-public final class BillingManager {
+public final class BillingManager extends billing.BillingManager {
 }

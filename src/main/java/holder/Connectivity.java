@@ -16,6 +16,12 @@ public final class Connectivity {
     private Connectivity() {
     }
 
+    /** Whether the active network is Wi-Fi. */
+    public static boolean isWifiConnected() {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
     public static boolean isOnline() {
         if (offlineMode) {
             return false;

@@ -27,6 +27,11 @@ public final class OrderDetailsFragment extends ViewModel {
     public final AnalyticsService analyticsService;
     public final AppConfiguration appConfiguration;
     public final UserSettings userSettings;
+    /** Whether the order details of the current service are loaded. */
+    public boolean loaded;
+    public final OrderModel orderModel = new OrderModel();
+    /** The thumbnail address of the order's service. */
+    public String thumbnailUrl;
 
     public OrderDetailsFragment(Reachability reachability, ServiceLookup serviceLookup, OutputStore outputStore,
                                 PlaybackController playbackController, ServiceStatus serviceStatus, FilterDatabase filterDatabase,
@@ -42,5 +47,14 @@ public final class OrderDetailsFragment extends ViewModel {
         this.analyticsService = analyticsService;
         this.appConfiguration = appConfiguration;
         this.userSettings = userSettings;
+    }
+
+    public void setIssueDateInfo(com.evsanor.pressreader.android.core.catalog.IssueDateInfo issueDateInfo) {
+        orderModel.settings.issueDate = issueDateInfo;
+    }
+
+    /** The service changed: the details loaded for the old one no longer count. */
+    public void refresh() {
+        loaded = false;
     }
 }

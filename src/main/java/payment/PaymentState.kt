@@ -1,7 +1,7 @@
 package payment
 
 import android.graphics.Bitmap
-import app.screen.ViewScreen
+import app.base.ViewScreen
 import holder.ActionState
 import app.model.Resource
 

@@ -7,7 +7,7 @@ import app.feed.AccessProvider;
 
 import app.core.ServiceLocator;
 
-import hj.ArticleContentItem;
+import hj.ArticleFeedItem;
 import hj.ArticleItem;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public final class ArticleListPlayer extends BasePlayer {
 
     @Override
     public boolean isAvailable() {
-        return ServiceLocator.getInstance().getConfiguration().isEnabled();
+        return ServiceLocator.getInstance().getConfiguration().radio.enabled;
     }
 
     @Override
@@ -174,15 +174,15 @@ public final class ArticleListPlayer extends BasePlayer {
     }
 
     /**
-     * Only ArticleContentItem entries are used. Each one's article comes first, followed by its
+     * Only ArticleFeedItem entries are used. Each one's article comes first, followed by its
      * related articles in order. A null relatedArticles adds nothing. Every result is wrapped with
      * this player's language.
      */
     public final List<RadioArticle> buildArticles(List<? extends ArticleItem> articleItems) {
-        List<ArticleContentItem> contentItems =
-                p_2.u1(articleItems, ArticleContentItem.class);
+        List<ArticleFeedItem> contentItems =
+                p_2.u1(articleItems, ArticleFeedItem.class);
         ArrayList<Article> articlesList = new ArrayList<>();
-        for (ArticleContentItem contentItem : contentItems) {
+        for (ArticleFeedItem contentItem : contentItems) {
             Article article = contentItem.article;
             List<Article> group = ms.a_2.b0(new Article[]{article});
             if (article.relatedArticles != null) {

@@ -4,9 +4,8 @@ import app.radio.DisplayFilter;
 
 import android.graphics.Bitmap;
 
-import androidx.recyclerview.widget.y_2;
 
-import ck.AnalyticsTracker;
+import app.stats.StatsStore;
 
 import app.core.ServiceLocator;
 
@@ -22,7 +21,7 @@ import pi.RadioSection;
 
 import rn.g_2;
 
-import app.activation.ErrorConsumer;
+import app.errors.ErrorConsumer;
 
 import xn.n_2;
 
@@ -34,14 +33,14 @@ public abstract class BasePlayer {
     /**
      * ArticleListPlayer.advance(false) uses this filter to decide whether to move.
      */
-    public DisplayFilter defaultDisplay = y_2.a;
+    public DisplayFilter defaultDisplay = DisplayFilter.ALL;
     public ho.a_2<PlayerState> eventSubject = new ho.a_2<>();
     public ho.a_2<ArticleEvent> articleSubject =
             new ho.a_2<>();
     public ho.a_2<Bitmap> imageSubject = new ho.a_2<>();
     public mn.CompositeDisposable disposables =
             new mn.CompositeDisposable();
-    public AnalyticsTracker analytics =
+    public StatsStore analytics =
             ServiceLocator.getInstance().analyticsProvider.get();
 
     /**

@@ -4,7 +4,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.recyclerview.widget.r_2;
 
 import com.evsanor.pressreader.android.core.Service;
 
@@ -37,7 +36,7 @@ import pi.RadioArticle;
 import pi.RadioIssue;
 import pi.RadioSection;
 
-import qi.IssueRepository;
+import repository.IssueRepository;
 
 import rn.g_2;
 
@@ -75,12 +74,12 @@ public final class IssuePlayer extends BasePlayer {
         if (isAvailable()) {
             source = new n_2<>(new TaskCallable(item, service, 1))
                     .E(go.Schedulers.b)
-                    .g(r_2.a);
+                    .g(upstream -> upstream);
         } else {
             source = repository.loadIssue(issueId, issueDate, service);
         }
         mn.CompositeDisposable compositeDisposable = this.disposables;
-        g_2 observer = new g_2<>(new app.search.PlayerConsumer(this, 6), new app.dispatch.ErrorLogger(this, 22));
+        g_2 observer = new g_2<>(new app.search.PlayerConsumer(this, 6), app.dispatch2.ErrorLogger.INSTANCE);
         source.d(observer);
         compositeDisposable.b(observer);
     }
@@ -299,7 +298,6 @@ public final class IssuePlayer extends BasePlayer {
     @Override
     public boolean isAvailable() {
         return ServiceLocator.getInstance()
-                .getConfiguration()
-                .isEnabled() && dataSource != null;
+                .getConfiguration().radio.enabled && dataSource != null;
     }
 }

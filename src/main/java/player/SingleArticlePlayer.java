@@ -69,7 +69,7 @@ public final class SingleArticlePlayer extends BasePlayer {
 
     @Override
     public boolean isAvailable() {
-        return ServiceLocator.getInstance().getConfiguration().isEnabled();
+        return ServiceLocator.getInstance().getConfiguration().radio.enabled;
     }
 
     @Override

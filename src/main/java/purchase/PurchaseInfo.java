@@ -9,6 +9,10 @@ import network.ServiceConfig;
 public final class PurchaseInfo {
     public final ServiceConfig serviceConfig;
     public final ItemHolder itemHolder;
+    /** The store purchase that pays for an order, when one was made; null otherwise. */
+    public String sku;
+    public String token;
+    public String userId;
 
     public PurchaseInfo(ServiceConfig serviceConfig, ItemHolder itemHolder) {
         this.serviceConfig = serviceConfig;

@@ -25,4 +25,13 @@ public abstract class ProgressState {
             this.config = config;
         }
     }
+
+    /** Ready to play content of the given type. */
+    public static final class Ready extends ProgressState {
+        public final app.playback.ContentType type;
+
+        public Ready(app.playback.ContentType type) {
+            this.type = type;
+        }
+    }
 }

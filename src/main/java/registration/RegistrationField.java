@@ -19,6 +19,8 @@ public class RegistrationField {
     public String xmlId;
     public String defaultValue;    
     public boolean required;
+    /** The text entered in the field's view. */
+    public String value;
 
     /**
      * Leaves the defaults: errorId 0, required false, xmlId and defaultValue null.

@@ -11,7 +11,7 @@ import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.hotzone.model.HotSpotInfo;
 import com.evsanor.pressreader.android.core.net.RestRequest;
 import com.evsanor.pressreader.android.search.SearchHeaderListItem;
-import com.evsanor.pressreader.android.search.SearchView;
+import com.evsanor.pressreader.android.view.SearchView;
 
 import account.ResultRouter;
 import app.catalog.Newspaper;
@@ -109,7 +109,7 @@ public final class SearchAdapter extends BaseSearchAdapter {
             // Offline path returns early. No catalog or recommendation requests are made, only the
             // two local sources below.
             if (!ServiceLocator.getInstance().getStatusProvider().isConnected()) {
-                SearchAnalytics analytics = ServiceLocator.getInstance().getAnalytics();
+                SearchDatabase analytics = ServiceLocator.getInstance().getAnalytics();
                 observables.add(new xn.q(new xn.n_2<>(new SearchCallable(analytics, charSequence))
                         .E(go.a_2.c),
                         new com.appboy.ui.inappmessage.a_2(this, 13))
@@ -126,7 +126,7 @@ public final class SearchAdapter extends BaseSearchAdapter {
             if (TextUtils.isEmpty(charSequence)) {
                 return loadSearchResults(state, charSequence);
             } else {
-                String baseUrl = android.support.v4.media.b_2.c();
+                com.evsanor.pressreader.android.core.Service baseUrl = android.support.v4.media.b_2.c();
                 RestRequest request = new RestRequest(baseUrl, "catalog/publications");
                 request.addParam("orderBy", "rank desc");
                 request.addParam("q", charSequence);
@@ -271,7 +271,7 @@ public final class SearchAdapter extends BaseSearchAdapter {
      * Combines stored history with the local query result into the given state.
      */
     private jn.o_2 loadSearchResults(final SearchState state, final String query) {
-        SearchAnalytics analytics = ServiceLocator.getInstance().getAnalytics();
+        SearchDatabase analytics = ServiceLocator.getInstance().getAnalytics();
         return u_2.I(
                 new xn.s_2<>(SearchApi.getHistory(query, 4, 5), Mappers.EMPTY_LIST_MAPPER, null),
                 new xn.n_2<>(new SearchCallable(analytics, query)).E(go.a_2.c),

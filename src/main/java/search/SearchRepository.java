@@ -6,6 +6,8 @@ import java.util.List;
 /** Runs searches; each loader writes its items into its owner's shared state. */
 public class SearchRepository {
     public final State state = new State();
+    /** Responses handled so far, including ones that yield no items. */
+    public int requestCount;
 
     public static class State {
         public final Data data = new Data();

@@ -27,7 +27,7 @@ import mappers.NewspaperMapper;
 
 import app.catalog2.NewspaperCatalog;
 
-import registration.ErrorConsumer;
+import app.registration.ErrorConsumer;
 
 import wn.h0_2;
 import wn.k_2;
@@ -83,5 +83,16 @@ public final class SearchRepository {
             s = new xn.h_2<>(withErrorConsumer, errorListener);
         }
         return s;
+    }
+
+    /** The ids of the service's channel sources. */
+    public final u_2<List<String>> load(final Service service) {
+        return new com.evsanor.pressreader.android.core.net.RestRequest(service, "v1/channels").get().t(json -> {
+            List<String> ids = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement item : json.getAsJsonArray()) {
+                ids.add(item.isJsonObject() ? item.getAsJsonObject().get("Id").getAsString() : item.getAsString());
+            }
+            return ids;
+        });
     }
 }

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.core.Service;
 
 import app.core.ServiceLocator;
 
-import database.DatabaseQuery;
+import app.database.DatabaseQuery;
 
 import app.library.LibraryItem;
 

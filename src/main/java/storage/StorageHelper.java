@@ -12,6 +12,7 @@ public final class StorageHelper {
 
     public final Context context;
     public final jo.a_2 serviceLookupProvider;
+    public final StorageProvider storageProvider = new StorageProvider();
 
     public StorageHelper(Context context, jo.a_2 serviceLookupProvider) {
         this.context = context;
@@ -23,5 +24,15 @@ public final class StorageHelper {
      */
     public static StorageHelper create(DeviceUtils deviceUtils, jo.a_2 serviceLookupProvider) {
         return new StorageHelper(DataStorage.context, serviceLookupProvider);
+    }
+
+    /** The storage the user chose for downloads, kept in the app's preferences. */
+    public final class StorageProvider {
+        /** Null while the default storage is used. */
+        public java.io.File getCurrentStorage() {
+            String path = context.getSharedPreferences(config.AppConfiguration.appName, Context.MODE_PRIVATE)
+                    .getString(holder.StorageUtils.STORAGE_PATH_KEY, null);
+            return path != null ? new java.io.File(path) : null;
+        }
     }
 }

@@ -3,7 +3,7 @@ package subscription;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 import com.evsanor.pressreader.android.core.Service;
-import database.DatabaseQuery;
+import app.database.DatabaseQuery;
 import app.model.DatabaseProvider;
 import java.util.List;
 import model.SubscriptionRecord;

@@ -7,12 +7,12 @@ import app.core.ServiceLocator;
 import com.appboy.h_2;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.exception.ResponseException;
-import database.DatabaseQuery;
+import app.database.DatabaseQuery;
 import app.model.Resource;
-import holder.ServiceManager;
+import app.model.ServiceLookup;
 import model.SubscriptionRecord;
 import config.UserSettings;
-import util.DialogUtils;
+import app.ui.DialogUtils;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class SubscriptionRepository {
     /**
      * list of Service which forms a kind of catalog
      */
-    public static ServiceManager serviceLookup;
+    public static ServiceLookup serviceLookup;
     /**
      * Settings updated when subscriptions appear or disappear
      */

@@ -7,9 +7,9 @@ import com.evsanor.pressreader.android.core.Service;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import model.SubscriptionRecord;
-import util.DialogUtils;
+import app.ui.DialogUtils;
 
 /**
  * Sync task - type 0 syncs the subscriptions of every service through
@@ -82,7 +82,7 @@ public final class SyncTask implements Callable {
             }
             // Any type other than 0.
             default: {
-                JsonUtils.JsonBuilder jsonBuilder = new JsonUtils.JsonBuilder();
+                JsonUtils.Builder jsonBuilder = new JsonUtils.Builder();
                 jsonBuilder.object.addProperty("ok", Boolean.valueOf(true));
                 return jsonBuilder.object;
             }

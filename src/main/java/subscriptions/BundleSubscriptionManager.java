@@ -11,7 +11,7 @@ import java.util.List;
 
 import jn.u_2;
 
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import home.EventHandler;
 import app.dispatch2.HomeLoadListener;
@@ -42,7 +42,7 @@ import app.catalog3.BundleFetcher;
 
 import fetch.ArticleFetcher;
 
-import products.Product;
+import app.bundles.UserBundle;
 
 import account.ArticleResultHandler;
 
@@ -52,7 +52,7 @@ import callbacks.ActionListener;
 
 import bus.EventBus;
 
-public final class BundleSubscriptionManager {
+public final class BundleSubscriptionManager extends BundleController {
     public final Context context;
 
     public final SubscriptionRepository subscriptionRepository;
@@ -63,11 +63,11 @@ public final class BundleSubscriptionManager {
 
     public final ho.a_2<Resource<List<Bundle>>> bundlesState;
 
-    public final ho.a_2<Resource<List<Product>>> searchState;
+    public final ho.a_2<Resource<List<UserBundle>>> searchState;
 
     public ho.a_2<Resource<List<Bundle>>> secondaryBundlesState;
 
-    public ho.a_2<Resource<List<ko.h_2<Product, Bundle>>>> bundlePairsState;
+    public ho.a_2<Resource<List<ko.h_2<UserBundle, Bundle>>>> bundlePairsState;
 
     public k_2 serviceSubscription;
 
@@ -147,7 +147,7 @@ public final class BundleSubscriptionManager {
         if (immediateAction2 != 0) {
             // The same instance is stored and passed to both callbacks so they can tell whether a
             // newer search has replaced it.
-            Resource.Idle<List<Product>> loaded = new Resource.Idle<>(null, 3);
+            Resource.Idle<List<UserBundle>> loaded = new Resource.Idle<>(null, 3);
             this.searchState.c(loaded);
             mn.a_2 disposables2 = this.disposables;
             ArticleFetcher articleFetcher = new ArticleFetcher(service, 3);
@@ -165,7 +165,7 @@ public final class BundleSubscriptionManager {
             if (combinedSubscription != null) {
                 io.reactivex.internal.disposables.DisposableHelper.dispose(combinedSubscription);
             }
-            this.combinedSubscription = (k_2) jn.o_2.e(this.bundlesState, this.searchState, TaggedFunction.FIFTH).m(ln.a_2.a()).n(new CombinedStateConsumer(this, service, 1));
+            this.combinedSubscription = (k_2) jn.o_2.e(this.bundlesState, this.searchState, TaggedFunction.FIFTH).m(ln.a_2.a()).n(new ResultHandler(this, service, 1));
         }
         // The repository observation is tied to one service, so it is rebuilt only when the
         // service changes.
@@ -174,7 +174,7 @@ public final class BundleSubscriptionManager {
             if (serviceSubscription != null) {
                 io.reactivex.internal.disposables.DisposableHelper.dispose(serviceSubscription);
             }
-            this.serviceSubscription = (k_2) jn.o_2.e(this.subscriptionRepository.observe(service), this.bundlesState, TaggedFunction.FOURTH).m(ln.a_2.a()).n(new CombinedStateConsumer(this, service, 0));
+            this.serviceSubscription = (k_2) jn.o_2.e(this.subscriptionRepository.observe(service), this.bundlesState, TaggedFunction.FOURTH).m(ln.a_2.a()).n(new ResultHandler(this, service, 0));
         } else if (ResourceUtils.hasValue(this.secondaryBundlesState.s())) {
             this.subscriptionRepository.observe(service);
         }
@@ -189,7 +189,7 @@ public final class BundleSubscriptionManager {
         mn.a_2 disposables = this.disposables;
         BundleDetailsLoader loader = new BundleDetailsLoader(service, this, rawBundles);
         u_2 single = new n_2<>(loader).E(go.a_2.b).u(ln.a_2.a());
-        BundleDetailsConsumer onSuccess = new BundleDetailsConsumer(this, cleared, rawBundles, service, 0);
+        ListUpdateHandler onSuccess = new ListUpdateHandler(this, cleared, rawBundles, service, 0);
         ActionListener onError = new ActionListener(this, cleared, 2);
         rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
         single.d(observer);

@@ -27,8 +27,8 @@ import app.catalog3.ImageUrls;
 
 import app.combiners.ResultCombiner;
 
-import app.content.ArticleSource;
-import app.content.Attachment;
+import com.evsanor.pressreader.android.core.layout.ArticleSource;
+import model.Attachment;
 
 import app.core.ServiceLocator;
 
@@ -44,14 +44,14 @@ import app.model.NetworkUtils;
 import app.model.OrderHelper;
 import app.model.Resource;
 
-import app.orders.OrderDetailsFragment;
-import app.orders.model.OrderModel;
+import orders.OrderDetailsFragment;
+import orders.OrderModel;
 
 import app.results.EmptyResult;
 
 import app.share.ArticleSharing;
 
-import app.signin.SignInFragment;
+import app.registration.SignInFragment;
 
 import app.tracking.Tracker;
 
@@ -82,7 +82,7 @@ import kotlin.Unit;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import search.SearchItem;
+import app.catalog.SearchItem;
 
 import kotlin.jvm.functions.Function1;
 
@@ -192,11 +192,11 @@ public final class CallbackDispatcher implements Consumer, Function {
                     // fragment's current adapter is null. The index comes from the captured
                     // adapter, while the fragment's current adapter does the binding.
                     if (recyclerView != null) {
-                        RecyclerView.ViewHolder h = recyclerView.findViewHolderForAdapterPosition(homeFlowAdapter.inlineEndIndex);
+                        RecyclerView.ViewHolder h = recyclerView.findViewHolderForAdapterPosition(homeFlowAdapter.getInlineEndIndex());
                         if (h != null) {
                             HomeFlowAdapter adapter = homeFragment.adapter;
                             if (adapter != null) {
-                                adapter.bindBlockHolder(homeFlowAdapter.inlineEndIndex, (ArticleHolderBase) h);
+                                adapter.bindBlockHolder(homeFlowAdapter.getInlineEndIndex(), (ArticleHolderBase) h);
                             }
                         }
                     }
@@ -308,7 +308,7 @@ public final class CallbackDispatcher implements Consumer, Function {
                     Service service = orderDetailsFragment.orderModel.service;
                     // When the order has no service, the default service is used for the
                     // thumbnail.
-                    Object thumbnailUrl = ImageUrls.getThumbnailUrl(service == null ? orderDetailsFragment.settingsStore.getDefaultService() : service).f();
+                    Object thumbnailUrl = ImageUrls.getThumbnailUrl(service == null ? orderDetailsFragment.serviceLookup.getDefaultService() : service).f();
                     Intrinsics.checkNotNullExpressionValue(thumbnailUrl, "getThumbnailUrl(service).blockingGet()");
                     orderDetailsFragment.thumbnailUrl = (String) thumbnailUrl;
                     // The first item becomes the order's newspaper, and an empty list clears it.
@@ -319,15 +319,15 @@ public final class CallbackDispatcher implements Consumer, Function {
                         orderModel.selectedNewspaper = newspaper;
                         // The issue date is seeded only when the order has none yet and the
                         // newspaper carries a date.
-                        if (orderModel.settings.date == null && newspaper.date != null) {
+                        if (orderModel.settings.issueDate == null && newspaper.date != null) {
                             orderDetailsFragment.setIssueDateInfo(new IssueDateInfo(newspaper));
                         }
                         // For a multi-issue newspaper, the catalogue is filtered again on its
                         // latest issue and the first match is selected. With no match,
                         // selectedNewspaper becomes null, replacing the value set just above.
                         if (orderDetailsFragment.orderModel.newspaper.isMultiIssue()) {
-                            newspaperFilter.issueDate = orderDetailsFragment.orderModel.newspaper.latestIssue;
-                            List<Newspaper> matches = orderDetailsFragment.newspaperProvider.filter(newspaperFilter, null);
+                            newspaperFilter.issueDate = orderDetailsFragment.orderModel.newspaper.latestDate;
+                            List<Newspaper> matches = orderDetailsFragment.filterDatabase.filter(newspaperFilter, null);
                             OrderModel currentModel = orderDetailsFragment.orderModel;
                             if (!matches.isEmpty()) {
                                 firstMatch = matches.get(0);

@@ -3,7 +3,7 @@ package subscriptions;
 import app.model.Resource;
 import app.model.SubscriptionInfo;
 
-import app.resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;

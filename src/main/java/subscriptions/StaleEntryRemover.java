@@ -1,10 +1,10 @@
 package subscriptions;
 
-import app.entries.ListEntry;
+import app.bundles.UserBundle;
 
 import app.model.Resource;
 
-import app.resources.ResourceUtils;
+import app.resource.ResourceUtils;
 
 import com.evsanor.pressreader.android.core.Service;
 
@@ -47,7 +47,7 @@ public final class StaleEntryRemover implements Action {
                 list = new ArrayList<>();
                 for (Object object : entries) {
                     boolean match = false;
-                    if (((ListEntry) object).id != excludedId) {
+                    if (((UserBundle) object).id != excludedId) {
                         match = true;
                     }
                     if (match) {
@@ -57,7 +57,7 @@ public final class StaleEntryRemover implements Action {
             } else {
                 list = null;
             }
-            Resource<List<ListEntry>> value = owner.searchState.s();
+            Resource<List<UserBundle>> value = owner.searchState.s();
             // Nothing is published when the search state holds no resource.
             if (value != null) {
                 owner.searchState.c(value.withData(list));

@@ -36,10 +36,34 @@ public class AccountAuthorizer {
 
     public final PageFactory pageFactory = new PageFactory();
     public final CommentsProvider commentsProvider = new CommentsProvider();
+    public final Routes routes = new Routes();
+
+    /** Marks that the next start of the main screen comes from a notification's page link. */
+    public static class Routes {
+        public boolean prepared;
+
+        public void prepare() {
+            prepared = true;
+        }
+    }
+
+    /** The app's start intent, or null when the package has none. */
+    public Intent launchIntent() {
+        Context context = app.core.ServiceLocator.getInstance().appContext;
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    public Intent getMainIntent() {
+        return launchIntent();
+    }
 
     /** Makes page fragments from their arguments; a page not registered is not opened. */
     public static class PageFactory {
         public final Map<String, Class<? extends Fragment>> pages = new HashMap<>();
+
+        {
+            pages.put("email_sign_up", app.registration.CreateAccountFragment.class);
+        }
 
         public Fragment createPage(Bundle args) {
             Class<? extends Fragment> type = pages.get(args.getString(PAGE));
@@ -168,7 +192,7 @@ public class AccountAuthorizer {
         return navigate(router, args);
     }
 
-    private Fragment open(RouterFragment router, String page, Bundle args, int requestCode) {
+    public Fragment open(RouterFragment router, String page, Bundle args, int requestCode) {
         Bundle bundle = args != null ? new Bundle(args) : new Bundle();
         bundle.putString(PAGE, page);
         bundle.putInt("request_code", requestCode);
@@ -204,6 +228,11 @@ public class AccountAuthorizer {
         return new app.activation.ActivationSession(activity, app.core.ServiceLocator.getInstance().getServiceManager());
     }
 
+    /** The bundle offers for the publications whose cids the args carry under "cids". */
+    public void openBundles(RouterFragment router, Bundle args) {
+        open(router, "bundles", args, -1);
+    }
+
     public void openSignIn(RouterFragment router, Bundle args) {
         open(router, "sign_in", args, -1);
     }
@@ -222,6 +251,10 @@ public class AccountAuthorizer {
         if (account instanceof Activity) {
             open(routerFor((Activity) account), "sign_in", args, requestCode);
         }
+    }
+
+    public void openHome(RouterFragment router, Bundle args) {
+        open(router, "home", args, -1);
     }
 
     public void openAccount(RouterFragment router) {
@@ -244,6 +277,29 @@ public class AccountAuthorizer {
 
     public void openSearch(RouterFragment router, Intent intent) {
         open(router, "search", intent.getExtras(), intent.getIntExtra("requestForResult", -1));
+    }
+
+    /** The search page for a query, limited to a service (by slug) and a yyyy-MM-dd date when given. */
+    public void openSearch(RouterFragment router, String query, String serviceSlug, String date, int requestCode) {
+        Bundle args = new Bundle();
+        args.putString("query", query);
+        args.putString("service_slug", serviceSlug);
+        args.putString("date", date);
+        open(router, "search", args, requestCode);
+    }
+
+    /** The page named by an intent's forceOpenFragment extra, on the dialog router when there is one. */
+    public void openForcedFragment(RouterFragment router, RouterFragment dialogRouter, String page, Intent intent) {
+        open(dialogRouter != null ? dialogRouter : router, page, intent.getExtras(), -1);
+    }
+
+    /** The publications list of a filter; all tells that the filter has no query and no conditions. */
+    public void openPublications(RouterFragment router, String filterId, String query, boolean all) {
+        Bundle args = new Bundle();
+        args.putString("filter_id", filterId);
+        args.putString("query", query);
+        args.putBoolean("all", all);
+        open(router, "publications", args, -1);
     }
 
     public void openIssueInfo(RouterFragment router, Bundle args, int requestCode) {
@@ -309,9 +365,9 @@ public class AccountAuthorizer {
         return intent;
     }
 
-    public void openUrl(Activity activity, String url) {
-        if (activity != null) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    public void openUrl(android.content.Context context, String url) {
+        if (context != null) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
     }
 }

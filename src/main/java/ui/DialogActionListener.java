@@ -76,7 +76,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Intrinsics.f(settingsPage, "this$0");
                 // The prompt is turned off even when the page is finishing; only the dismiss
                 // depends on page state.
-                ServiceLocator.getInstance().userSettings.setPromptEnabled(false);
+                ServiceLocator.getInstance().getUserSettings().setPromptEnabled(false);
                 if (!settingsPage.isFinishing()) {
                     dialogInterface.dismiss();
                     return;
@@ -84,7 +84,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 3:
                 PaymentOptionsFragment paymentOptions = (PaymentOptionsFragment) this.owner;
-                PaymentOptionsFragment.Companion companion = PaymentOptionsFragment.companion;
+                PaymentOptionsFragment.Companion companion = PaymentOptionsFragment.Companion;
                 Intrinsics.f(paymentOptions, "this$0");
                 AccountAuthorizer accounts = ServiceLocator.getInstance().getAccounts();
                 RouterFragment dialogRouter = paymentOptions.getDialogRouter();

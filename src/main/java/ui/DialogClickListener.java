@@ -10,7 +10,7 @@ import app.model.OrderHelper;
 import base.PageFragment;
 import base.RoutedFragment;
 
-import hotspots.HotSpotHelper;
+import hotspot.HotSpotHelper;
 
 import java.util.Objects;
 
@@ -93,7 +93,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     period = ((int[]) autoCleanUpPeriods.a)[i - 1];
                 }
                 ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(period);
-                ServiceLocator.getInstance().getIssueService().cleanUp();
+                ServiceLocator.getInstance().getIssueService().cleanupAsync();
                 return;
         }
     }

@@ -29,7 +29,7 @@ import campaigns.GiftCampaign;
 
 import go.Schedulers;
 
-import helpers.CampaignHelper;
+import campaignhelper.CampaignHelper;
 
 import io.reactivex.Scheduler;
 import jn.Single;
@@ -38,7 +38,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import loading.Releasable;
+import progress.Releasable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -86,7 +86,7 @@ public class GiftedIssueCampaignFragment extends PageFragment {
             // The sample is produced on Schedulers.b rather than on the calling thread.
             single = new xn.c_2<>(source, scheduler).E(scheduler);
         } else {
-            Single request = new ApiRequest(android.support.v4.media.b_2.c(),
+            jn.u_2 request = new ApiRequest(android.support.v4.media.b_2.c(),
                     String.format("v1/gifts/campaigns/%s/promoblock", string)).execute();
             ResponseTransformer transformer = ResponseTransformer.instance;
             single = new q<>(request, transformer);
@@ -110,7 +110,7 @@ public class GiftedIssueCampaignFragment extends PageFragment {
         GiftCampaign campaign = this.session;
         // session must already be loaded; a null session throws here.
         jn.b_2 allocation = CampaignGiftRequests.allocateGift(campaign.campaignId, campaign.issue.id);
-        jn.b_2 released = (jn.b_2) new Releasable<>(getActivity()).apply(allocation);
+        jn.b_2 released = allocation.g(new Releasable<>(getActivity()));
         ResultConsumer onComplete = new ResultConsumer(this, 3);
         ErrorConsumer onError = new ErrorConsumer(this, 4);
         rn.f_2 subscriber = new rn.f_2(onError, onComplete);

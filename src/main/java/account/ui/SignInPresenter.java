@@ -6,8 +6,8 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.view.model.UserInfo;
 import consumer.ResultConsumer;
 import presenter.BasePresenter;
-import transform.Releasable;
-import views.LoginView;
+import progress.Releasable;
+import login.LoginView;
 
 /**
  * Submits account changes from the login view: an optional e-mail update followed by a password
@@ -19,6 +19,8 @@ public final class SignInPresenter extends BasePresenter {
     public final UserInfo userInfo;
     public final LoginView view;
     public boolean finished;
+    /** True while a submit is in flight. */
+    public boolean loading;
 
     public SignInPresenter(LoginView view, Service service, UserInfo userInfo) {
         super(7);
@@ -45,6 +47,7 @@ public final class SignInPresenter extends BasePresenter {
                 request = AccountRequests.changePassword(this.service, oldPassword, newPassword);
             }
         }
-        ((mn.a_2) disposables).b(request.p(ln.a_2.a()).g(new Releasable(this.view.getContext())).u(new ResultConsumer(this, 2), new ErrorConsumer(this, 1)));
+        loading = true;
+        ((mn.a_2) disposables).b(request.k(() -> loading = false).j(error -> loading = false).p(ln.a_2.a()).g(new Releasable(this.view.getContext())).u(new ResultConsumer(this, 2), new ErrorConsumer(this, 1)));
     }
 }

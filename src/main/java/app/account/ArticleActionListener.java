@@ -2,7 +2,7 @@ package app.account;
 
 import android.view.View;
 
-import feed.HomeSection;
+import home.HomeSection;
 
 import java.util.Date;
 

@@ -7,8 +7,8 @@ import app.issue.Article;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
-import content.ArticleAction;
-import content.ArticleSource2;
+import actions.ArticleAction;
+import app.pageset.ArticleSource2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,6 +97,11 @@ public class ForwardingHomeFeedListener implements HomeFeedListener {
     public final void onSectionSelected(HomeFeedSection homeFeedSection) {
         Intrinsics.checkNotNullParameter(homeFeedSection, "section");
         this.delegate.onSectionSelected(homeFeedSection);
+    }
+
+    @Override // app.account.HomeFeedListener
+    public final void onSectionFollowed(HomeFeedSection homeFeedSection) {
+        this.delegate.onSectionFollowed(homeFeedSection);
     }
 
     @Override // app.account.HomeFeedListener

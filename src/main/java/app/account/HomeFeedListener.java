@@ -7,8 +7,8 @@ import app.issue.Article;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
-import content.ArticleAction;
-import content.ArticleSource2;
+import actions.ArticleAction;
+import app.pageset.ArticleSource2;
 
 /**
  * Callbacks from the home feed for article actions, section selection, label taps and refresh.
@@ -37,6 +37,10 @@ public interface HomeFeedListener {
     void onRefresh();
 
     void onSectionSelected(HomeFeedSection homeFeedSection);
+
+    /** The reader followed the section; listeners that keep no followed sections ignore it. */
+    default void onSectionFollowed(HomeFeedSection homeFeedSection) {
+    }
 
     /**
      * Unlike onRefresh, this carries a state flag rather than reporting an event.

@@ -1,7 +1,7 @@
 package app.account2;
 
 import app.base.ViewScreen;
-import app.social.SocialProvider;
+import app.auth.AuthProvider;
 
 /**
  * States of the account screen. Idle and Loading are singletons.
@@ -22,9 +22,9 @@ public interface AccountState extends ViewScreen {
     }
 
     public static final class SocialProviderState implements AccountState {
-        public final SocialProvider provider;
+        public final AuthProvider provider;
 
-        public SocialProviderState(SocialProvider provider) {
+        public SocialProviderState(AuthProvider provider) {
             this.provider = provider;
         }
 
@@ -37,7 +37,7 @@ public interface AccountState extends ViewScreen {
 
         public int hashCode() {
             // Unlike the other variants, provider may be null here, and then the hash is 0.
-            SocialProvider provider = this.provider;
+            AuthProvider provider = this.provider;
             if (provider == null) {
                 return 0;
             }

@@ -26,7 +26,7 @@ import app.dispatch.SwitchCallback;
 import app.errors.ErrorConsumer;
 import bus.EventBus;
 import app.model.ServiceLookup;
-import app.profile.ProfileEvent;
+import app.session.ProfileEvent;
 import data.JsonFileReader;
 import app.util.NavigationUtils;
 
@@ -71,6 +71,7 @@ public final class AccountViewModel extends BaseViewModel {
     public boolean toLocalServices;
     public boolean openBookmarks;
     public boolean skipOnboarding;
+    public boolean forwardArguments;
     public final List<Object> dialogConstraints = new ArrayList<>();
     public final MutableSharedFlow<AccountEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 

@@ -3,7 +3,7 @@ package app.account2;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
-import android.support.v4.media.ServiceUtils;
+import android.support.v4.media.SessionHelper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Date issueDate = issueFragment.issueDate;
                 String formattedDate = simpleDateFormat.format(issueDate);
                 // With no current service, openIssue receives a null service name.
-                Service service = ServiceUtils.currentService();
+                Service service = SessionHelper.currentService();
                 if (service != null) {
                     serviceName = service.getName();
                 }

@@ -29,7 +29,7 @@ import app.catalog.Newspaper;
 import app.catalog.NewspaperFilters;
 import app.catalog2.PublicationSearchModel;
 import app.catalog2.PublicationsSearchFragment;
-import app.checkout.OrderModel;
+import orders.OrderModel;
 import app.commentlist.CommentsAdapter;
 import app.core.ServiceLocator;
 import app.data.IssueRepository;

@@ -1,7 +1,7 @@
 package app.account2;
 
 import bus.EventBus;
-import app.events.ProfileUpdatedEvent;
+import events.ProfileUpdatedEvent;
 
 import com.evsanor.pressreader.android.core.Service;
 

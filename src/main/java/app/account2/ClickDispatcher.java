@@ -17,7 +17,7 @@ import app.bundles.BundleProductView;
 import app.bundles.ConfirmActionListener;
 import app.bundles.NegativeButtonListener;
 import app.bundles.ProductDialogListener;
-import app.bundles.ServiceListFragment;
+import account.AccountsFragment;
 import app.callbacks.FilterPanelCallback;
 import app.catalog.CatalogItemView;
 import app.catalog.CatalogPresenter;
@@ -104,9 +104,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                Fragment fragment = (ServiceListFragment) this.first;
+                Fragment fragment = (AccountsFragment) this.first;
                 Service service = (Service) this.second;
-                ((ServiceListFragment.Listener) fragment.getParentFragment().getParentFragment()).onServiceSelected(service);
+                ((AccountsFragment.AccountsHost) fragment.getParentFragment().getParentFragment()).selectService(service);
                 return;
             }
             case 4: {

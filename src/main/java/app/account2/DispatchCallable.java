@@ -28,7 +28,7 @@ import app.ads.AdPlacement;
 import app.ads.AdPosition;
 import app.ads.AdsRepository;
 import app.ads.PlacementUnit;
-import app.articles.ArticleItem;
+import items.ArticleItem;
 import app.cache.CacheKey;
 import app.catalog.Newspaper;
 import app.catalog3.BundleAttributeListener;
@@ -36,20 +36,20 @@ import app.catalog3.ElementListener;
 import app.catalog3.IssueApi;
 import app.catalog3.ServiceRequest;
 import app.client.ClientInfo;
-import app.collections.CollectionUtils;
+import collections.CollectionUtils;
 import config.Credentials;
-import app.config.ParamsLoader;
+import config.ParamsLoader;
 import app.core.ServiceLocator;
 import app.device.AdvertisingIdHelper;
-import app.filters.FilterDatabase;
+import app.database.FilterDatabase;
 import app.io.IoUtils;
 import app.issue.ExternalServiceListener;
-import app.json.JsonFileReader;
+import data.JsonFileReader;
 import app.library.LibraryItem;
 import app.library.MyLibraryCatalog;
 import app.parsers.IssueListener;
-import app.purchase.PurchaseInfo;
-import app.streams.Digest;
+import purchase.PurchaseInfo;
+import streams.Digest;
 import app.text.StringSplitter;
 import app.xml.XmlNode;
 import app.model.OrderHelper;
@@ -78,13 +78,13 @@ public final class DispatchCallable implements Callable {
             case 0:
                 AccountViewModel accountViewModel = (AccountViewModel) this.target;
                 xo.i_2.f(accountViewModel, "this$0");
-                return accountViewModel.deviceAuthorizationManager.authorize();
+                return accountViewModel.deviceAuthorizationManager.getDefaultService();
             case 1:
                 // Builds and sends a get-issues request for the ordered issue. Returns null when
                 // no issue date is set.
                 OrderHelper orderHelper = (OrderHelper) this.target;
                 Object sku = null;
-                IssueDateInfo issueDateInfo = orderHelper.state.issueDateInfo;
+                IssueDateInfo issueDateInfo = orderHelper.state.issueDate;
                 if (issueDateInfo != null) {
                     String cid = orderHelper.state.cid;
                     Date date = issueDateInfo.date;
@@ -175,7 +175,7 @@ public final class DispatchCallable implements Callable {
                         }
                         MyLibraryCatalog libraryCatalog = orderHelper.resourceProvider;
                         OrderHelper.OrderState orderState = orderHelper.state;
-                        LibraryItem findByIssueAndDate = libraryCatalog.findByIssueAndDate(orderState.cid, orderState.issueDateInfo.date);
+                        LibraryItem findByIssueAndDate = libraryCatalog.findByCidAndDate(orderState.cid, orderState.issueDate.date);
                         if (findByIssueAndDate != null) {
                             findByIssueAndDate.locked = false;
                             findByIssueAndDate.lockPending = false;
@@ -192,7 +192,7 @@ public final class DispatchCallable implements Callable {
                     } else {
                         FilterDatabase filterDatabase = orderHelper.serviceRepository;
                         OrderHelper.OrderState failedOrderState = orderHelper.state;
-                        Newspaper newspaper = filterDatabase.findNewspaper(failedOrderState.service, failedOrderState.cid);
+                        Newspaper newspaper = filterDatabase.getNewspaper(failedOrderState.service, failedOrderState.cid);
                         // The title falls back to an empty string when the newspaper is not found,
                         // so the attribute is always set on failure.
                         String issueTitle = newspaper != null ? newspaper.title : "";

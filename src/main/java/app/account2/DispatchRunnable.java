@@ -32,7 +32,7 @@ public final class DispatchRunnable implements nn.a_2 {
                 xo.i_2.f(accountViewModel, "this$0");
                 xo.i_2.f(userName, "$userName");
                 // Publishes the recovery success for the given user name to observers.
-                accountViewModel.stateLiveData.setValue(new AccountState.RecoveryStateSuccess(userName));
+                accountViewModel.state.setValue(new AccountState.RecoveryStateSuccess(userName));
                 return;
             case 1:
                 PublicationViewModel publicationViewModel = (PublicationViewModel) owner;

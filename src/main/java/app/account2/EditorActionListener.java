@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.evsanor.pressreader.android.search.SearchView;
+import com.evsanor.pressreader.android.view.SearchView;
 
-import binding.OrderFormBinding;
+import com.evsanor.pressreader.android.accounts.databinding.AuthorizationFormBinding;
 import strings.ResourceUtils;
 import ui.TextInputUtils;
 
@@ -19,10 +19,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (this.type) {
             case 0:
                 AuthorizationFragment authorizationFragment = (AuthorizationFragment) this.owner;
-                OrderFormBinding orderFormBinding = authorizationFragment.authorizationForm;
+                AuthorizationFormBinding orderFormBinding = authorizationFragment.authorizationForm;
                 // Sign in on "done" only when both fields are filled.
-                boolean filled = ResourceUtils.isNotBlank(TextInputUtils.getText((TextInputLayout) orderFormBinding.checkboxesLayout))
-                        && ResourceUtils.isNotBlank(TextInputUtils.getText((TextInputLayout) authorizationFragment.authorizationForm.subscribeSplitter));
+                boolean filled = ResourceUtils.isNotBlank(TextInputUtils.getText(orderFormBinding.authorizationUserName))
+                        && ResourceUtils.isNotBlank(TextInputUtils.getText(authorizationFragment.authorizationForm.authorizationPassword));
                 // actionId 6 is IME_ACTION_DONE.
                 if (actionId == 6 && filled) {
                     authorizationFragment.validateInputs();

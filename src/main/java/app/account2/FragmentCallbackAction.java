@@ -8,7 +8,7 @@ import functions.TwoArgFunction;
 import lambdas.BaseLambda;
 import lifecycle.FragmentLifecycleListener;
 import logging.Logger;
-import units.Unit;
+import kotlin.Unit;
 
 // Once an authorization fragment shows up, stops listening and removes this fragment from its router.
 public final class FragmentCallbackAction extends BaseLambda implements TwoArgFunction {

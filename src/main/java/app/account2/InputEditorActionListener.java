@@ -24,7 +24,7 @@ public final class InputEditorActionListener implements TextView.OnEditorActionL
         // counts as non-empty.
         if (actionId == 6 && TextInputUtils.getText(input).length() > 0) {
             String text = TextInputUtils.getText(input);
-            authorizationFragment.getViewModel().handleAction(new AuthorizationAction.RecoveryAction(text));
+            authorizationFragment.getViewModel().dispatch(new AccountAction.RecoveryAction(text));
         }
         // False lets the default editor handling proceed.
         return false;

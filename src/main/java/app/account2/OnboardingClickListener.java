@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.core.ServiceLocator;
 import lifecycle.FragmentLifecycleListener;
-import utils.Lists;
+import collections.Lists;
 
 public final class OnboardingClickListener implements View.OnClickListener {
     public final int type;
@@ -24,7 +24,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 RouterFragment dialogRouter = authorizationFragment.getDialogRouter();
                 // Unless configured to stay open, a one-shot listener removes this fragment once
                 // an AuthorizationFragment appears in the dialog router.
-                if (!authorizationFragment.getViewModel().appConfig.authorization.keepOpenOnRegistration && dialogRouter != null) {
+                if (!authorizationFragment.getViewModel().appConfiguration.authorization.keepOpenOnRegistration && dialogRouter != null) {
                     FragmentLifecycleListener listener = new FragmentLifecycleListener();
                     listener.callback = new FragmentCallbackAction(dialogRouter, listener, authorizationFragment);
                     dialogRouter.addFragmentListener(listener);
@@ -44,7 +44,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // Without a dialog router nothing opens, no listener is attached, and this
                 // fragment stays shown.
                 if (dialogRouter != null) {
-                    ServiceLocator.getInstance().getNavigator().openRegistration(dialogRouter, bundle, authorizationFragment.getRequestCode());
+                    ServiceLocator.getInstance().getAccounts().openEmailSignUp(dialogRouter, bundle, authorizationFragment.getRequestCode());
                     authorizationFragment.dismiss();
                     return;
                 }

@@ -3,7 +3,7 @@ package app.account2;
 import com.evsanor.pressreader.android.core.Service;
 
 import app.activation.ActivationSession;
-import providers.AuthProvider;
+import app.auth.AuthProvider;
 
 public final class ProviderCallback implements ActivationSession.ResultListener {
     public final boolean linked;
@@ -28,10 +28,10 @@ public final class ProviderCallback implements ActivationSession.ResultListener 
         // with the service stored at construction.
         if (linked) {
             AccountViewModel viewModel = authorizationFragment.getViewModel();
-            String id = provider.getId();
+            String id = provider.id;
             viewModel.analyticsService.trackProviderSignIn(id);
         } else if (!linked) {
-            authorizationFragment.getViewModel().selectProvider(provider.getId(), storedService);
+            authorizationFragment.getViewModel().selectProvider(provider.id, storedService);
         }
         // Both paths hide progress and finish with -1 and the linked flag. The result's own
         // arguments are not read.

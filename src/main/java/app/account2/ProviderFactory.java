@@ -6,7 +6,7 @@ import app.analytics.AnalyticsService;
 import app.catalog2.CaptionedCardStore;
 import app.model.ServiceLookup;
 import javax.inject.Provider;
-import messaging.MessagingConfig;
+import mappers.CardMapper;
 
 public final class ProviderFactory implements Provider {
     public final int type;
@@ -21,7 +21,7 @@ public final class ProviderFactory implements Provider {
             case 0:
                 return new SocialSettingsViewModel((ServiceLookup) this.first.get(), (AnalyticsService) this.second.get());
             default:
-                return new CaptionedCardStore((Appboy) this.first.get(), (MessagingConfig) this.second.get());
+                return new CaptionedCardStore((Appboy) this.first.get(), (CardMapper) this.second.get());
         }
     }
 

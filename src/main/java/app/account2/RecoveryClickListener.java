@@ -2,13 +2,12 @@ package app.account2;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentAction;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.evsanor.pdi.android.hc.R;
 
 import account.CallbackHandler;
-import binding.AuthorizationBinding;
+import com.evsanor.pressreader.android.accounts.databinding.AuthorizationSocialBinding;
 import holder.ConfirmationPrompt;
 import strings.ResourceUtils;
 import ui.TextInputUtils;
@@ -22,11 +21,11 @@ public final class RecoveryClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 AuthorizationFragment authorizationFragment = this.fragment;
-                String userName = TextInputUtils.getText(((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName);
+                String userName = TextInputUtils.getText(((AuthorizationSocialBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName);
                 // A non-blank name clears the message but leaves the error area enabled, then asks
                 // for confirmation before recovery.
                 if (ResourceUtils.isNotBlank(userName)) {
-                    TextInputLayout textInputLayout = ((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName;
+                    TextInputLayout textInputLayout = ((AuthorizationSocialBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName;
                     textInputLayout.setErrorEnabled(true);
                     textInputLayout.setError(null);
                     ConfirmationPrompt prompt = new ConfirmationPrompt(authorizationFragment.getActivity());
@@ -36,11 +35,11 @@ public final class RecoveryClickListener implements View.OnClickListener {
                 } else {
                     // A blank name shows the empty-username error and puts focus back on the
                     // field.
-                    TextInputLayout textInputLayout2 = ((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName;
+                    TextInputLayout textInputLayout2 = ((AuthorizationSocialBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName;
                     String string = view.getContext().getString(R.string.error_empty_username);
                     textInputLayout2.setErrorEnabled(true);
                     textInputLayout2.setError(string);
-                    ((AuthorizationBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName.requestFocus();
+                    ((AuthorizationSocialBinding) authorizationFragment.getBinding()).authorizationRecovery.recoveryUserName.requestFocus();
                 }
                 return;
             default:

@@ -32,7 +32,7 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
                 // One toggle drives both the news and the promo check boxes, so they always end up
                 // with the same state.
                 BaseUserInfoView requestUserInfoView = (RequestUserInfoView) this.target;
-                requestUserInfoView.newsCheckBox.setChecked(isChecked);
+                requestUserInfoView.newsDigestCheckBox.setChecked(isChecked);
                 requestUserInfoView.promoCheckBox.setChecked(isChecked);
                 return;
             default:

@@ -2,9 +2,9 @@ package app.account2;
 
 import androidx.lifecycle.x0_2;
 
-import app.analytics.AnalyticsTracker;
-import app.api.NotificationSettingsApi;
-import app.core.ServiceManager;
+import app.analytics.AnalyticsService;
+import app.catalog3.AccountRequests;
+import app.model.ServiceLookup;
 
 import com.evsanor.pressreader.android.core.Service;
 
@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
  * successful update.
  */
 public final class SocialSettingsViewModel extends x0_2 {
-    public final AnalyticsTracker analyticsTracker;
+    public final AnalyticsService analyticsTracker;
     public final mn.a_2 disposables;
     public final pr.b_2 eventFlow;
     public final or.a_2 eventSender;
@@ -23,7 +23,7 @@ public final class SocialSettingsViewModel extends x0_2 {
     public boolean promoEnabled;
     public final Service service;
 
-    public SocialSettingsViewModel(ServiceManager serviceManager, AnalyticsTracker analyticsTracker) {
+    public SocialSettingsViewModel(ServiceLookup serviceManager, AnalyticsService analyticsTracker) {
         this.analyticsTracker = analyticsTracker;
         this.disposables = new mn.a_2();
         // The service is read once here. A later change of the current service is not picked up.
@@ -49,7 +49,7 @@ public final class SocialSettingsViewModel extends x0_2 {
         }
         // The subscription is added to disposables, so e() can cancel it. ApplyOptionRunnable
         // handles success and OptionErrorConsumer handles failure.
-        a0.d_2.f0(this.disposables, NotificationSettingsApi.update(this.service, this.promoEnabled, this.newsEnabled).p(ln.a_2.a()).u(new ApplyOptionRunnable(this, str, enabled, option), new OptionErrorConsumer(this, option, enabled)));
+        a0.d_2.f0(this.disposables, AccountRequests.updateNotificationSettings(this.service, this.promoEnabled, this.newsEnabled).p(ln.a_2.a()).u(new ApplyOptionRunnable(this, str, enabled, option), new OptionErrorConsumer(this, option, enabled)));
     }
 
     @Override // androidx.lifecycle.x0_2

@@ -12,11 +12,11 @@ public final class VisibilityCallback implements ActivationSession.ProgressListe
     @Override
     public final void onStarted() {
         // Loading stays on from start to finish of the activation session.
-        AuthorizationFragment.setLoading(this.fragment, true);
+        this.fragment.setLoading(true);
     }
 
     @Override
     public final void onFinished() {
-        AuthorizationFragment.setLoading(this.fragment, false);
+        this.fragment.setLoading(false);
     }
 }

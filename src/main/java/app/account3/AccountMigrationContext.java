@@ -19,7 +19,7 @@ public final class AccountMigrationContext
 
   public AccountMigrationContext()
   {
-    migrations = ServiceLocator.getInstance().accountSettingsMigrations;
+    migrations = ServiceLocator.getInstance().bootstrapListeners;
     i_2.e(migrations, "getInstance().accountSettingsMigrations");
   }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import app.catalog3.NewspaperConsumer;
 import app.catalog3.NewspaperLoader;
 import app.catalog3.PageSetApi;
-import app.data.AccountDataSource;
+import app.favorites.FavoritesManager;
 import app.pageset.ArticleSource2;
 import app.search.CollectionResultMapper;
 import jn.u_2;
@@ -44,7 +44,7 @@ public final Object apply(Object obj) {
             i_2.f((String) obj, "it");
             // One data source is shared by the loader and the consumer, so both work on the same
             // instance.
-            AccountDataSource dataSource = new AccountDataSource(6);
+            FavoritesManager dataSource = new FavoritesManager(6);
             u_2 loaded = new n_2<>(new NewspaperLoader(dataSource, (String) obj, 0)).u(go.a_2.b);
             k_2 completable = new k_2<>(new j_2<>(loaded, new NewspaperConsumer(dataSource, service)));
             return (Object) completable instanceof qn.c_2 ? ((qn.c_2) (Object) completable).c() : new s_2<>(completable);

@@ -48,7 +48,7 @@ public final Object apply(Object obj) {
             result = new DialogUtils().syncItem((SyncItem) obj, service);
             return new k_2<>(result);
         default:
-            BookmarkPageSetViewHolder.Companion companion = BookmarkPageSetViewHolder.companion;
+            BookmarkPageSetViewHolder.Companion companion = BookmarkPageSetViewHolder.Companion;
             i_2.f(service, "$service");
             i_2.f((JsonElement) obj, "jsonElement");
             // Expects a JSON object whose "issue" member is a string; a missing member fails here.

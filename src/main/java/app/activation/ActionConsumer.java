@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import account.AccountActivity;
-import activities.BaseActivity;
+import app.dispatch2.BaseActivity;
 import articles.ArticleLoader;
 import audio.PlayerEvents;
 import app.radio.ProgressEvents;
@@ -45,9 +45,9 @@ import app.publications2.SearchViewModel;
 import app.publications2.SettingsViewModel;
 import kotlin.collections.EmptyList;
 import collections.Lists;
-import comments.Attachment;
+import model.Attachment;
 import io.reactivex.disposables.Disposable;
-import errors.DialogUtils;
+import app.ui.DialogUtils;
 import failures.ResourceUtils;
 import app.catalog2.CaptionedCardStore;
 import app.catalog2.FeaturedContentStore;
@@ -56,9 +56,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import subscriptions.BundleSubscriptionManager;
 import issues.IssueResponse;
-import library.LibraryViewModel;
+import app.library2.LibraryViewModel;
 import lists.StringListUtils;
-import logging.Log;
+import logging.Log2;
 import media.MediaUrl;
 import app.catalog.Newspaper;
 import orders.OrderDetailsFragment;
@@ -70,12 +70,10 @@ import app.issue.Article;
 import refs.DisposableRef;
 import app.model.Resource;
 import app.model.Response;
-import rx.Consumer;
-import searchview.SearchViewState;
+import io.reactivex.functions.Consumer;
 import sections.SectionInfo;
 import app.core.ServiceLocator;
 import state.BaseStateHolder;
-import subjects.MutableStore;
 import subscription.SubscriptionFragment;
 import search.SearchAdapter;
 import suggest.SearchSuggestion;
@@ -109,16 +107,16 @@ public final class ActionConsumer implements Consumer {
                 // The error replaces the search state only if that state still equals the resource
                 // this request started from. A newer state emitted in between is kept, so a late
                 // failure cannot overwrite fresher results.
-                if (Objects.equals(bundleSubscriptionManager.searchState.getValue(), resource)) {
-                    MutableStore<Resource<List<SearchViewState>>> mutableStore = bundleSubscriptionManager.searchState;
-                    mutableStore.emit(DialogUtils.toErrorResource(error, bundleSubscriptionManager.context));
+                if (Objects.equals(bundleSubscriptionManager.searchState.s(), resource)) {
+                    ho.a_2 mutableStore = bundleSubscriptionManager.searchState;
+                    mutableStore.c(DialogUtils.toResource(error, bundleSubscriptionManager.context));
                     return;
                 }
                 return;
             case 2:
                 PaymentFlow paymentFlow = (PaymentFlow) this.target;
                 DisposableRef disposableRef = (DisposableRef) this.v;
-                Log.Logger logger = Log.logger;
+                Log2.Logger logger = Log2.logger;
                 logger.tag("Payment");
                 logger.message("time to stop");
                 // The poller is stopped even when the ref holds no disposable. A null value just
@@ -174,7 +172,7 @@ public final class ActionConsumer implements Consumer {
                 Throwable th = (Throwable) obj;
                 // The copied status is stored first and that same instance goes to the callback,
                 // so the callback sees exactly what is cached.
-                loadCompletion.invoke(publicationsLoader.cacheStatus = Resource.copy(publicationsLoader.cacheStatus, "", true, null, false, 12, null));
+                loadCompletion.invoke(publicationsLoader.resource = Resource.error(publicationsLoader.resource, "", true, null, false, 12, null));
                 return;
             case 6:
                 FeaturedContentStore featuredContentStore = (FeaturedContentStore) this.target;
@@ -196,7 +194,7 @@ public final class ActionConsumer implements Consumer {
                 Iterator<CaptionedImageCard> iterator = captionedCardStore.captionedCards.iterator();
                 while (iterator.hasNext()) {
                     CaptionedImageCard next = iterator.next();
-                    if (Objects.equals(next.mId, cardId)) {
+                    if (Objects.equals(next.id, cardId)) {
                         found = next;
                         break;
                     }
@@ -268,7 +266,7 @@ public final class ActionConsumer implements Consumer {
                 }
                 Throwable failure = Result.exceptionOrNull(hasSection);
                 if (failure != null) {
-                    Log.logger.exception(failure);
+                    Log2.logger.exception(failure);
                 }
                 Boolean fallback = Boolean.FALSE;
                 String playerTitle;

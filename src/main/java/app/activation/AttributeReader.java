@@ -9,13 +9,13 @@ import java.util.UUID;
 
 import org.xml.sax.Attributes;
 
-import app.edition.EditionHolder;
+import app.parsing.EditionHolder;
 import app.issue.ImageUrlBuilder;
 import app.issue.PageNumber;
 import logging.Log2;
 import app.model.ResultHolder;
 import app.model.SubscriptionInfo;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads attributes when an element starts. Kind 0 fills a display-name holder, 1 an image URL

@@ -8,8 +8,7 @@ import java.util.List;
 
 import org.xml.sax.Attributes;
 
-import app.text.StringSplitter;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 adds one device per element. Any other kind collects bundle ids into the list.
@@ -44,7 +43,7 @@ public final class DeviceListReader implements StartElementListener {
                 // A missing attribute adds nothing. Otherwise each comma-separated piece is added,
                 // so "a,b" adds "a" and "b".
                 if (bundleIds != null) {
-                    bundleInGroups.addAll(StringSplitter.split$default(bundleIds, new String[]{","}, 0, 6));
+                    bundleInGroups.addAll(kotlin.text.StringsKt.split(bundleIds, new String[]{","}, false, 0));
                 }
                 break;
         }

@@ -9,33 +9,33 @@ import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsThreadView;
 
 import transitions.AccountAuthorizer;
-import articles.ArticleAction;
-import articles.CommentThread;
-import commentactions.CommentActions;
+import model.ArticleAction;
+import model.CommentsThread;
+import adapters.CommentAdapter;
 import comments.CommentServiceHandler;
 import comments.CommentThreadLoadHandler;
 import comments.CommentVoteHandler;
 import comments.CommentReport;
 import comments.DeleteComment;
-import completion.LoadCompletion;
-import disposal.SubscriptionSet;
+import kotlin.jvm.functions.Function1;
+import disposables.DisposableGroup;
 import app.dispatch2.ActionDispatcher;
 import fragments.ServiceFragment;
-import holder.AlertBuilder;
+import holder.ConfirmationPrompt;
 import app.model.NetworkUtils;
-import items.SubscriptionRecord;
-import jsonutil.JsonUtils;
+import model.SubscriptionRecord;
+import app.util.JsonUtils;
 import mainthread.MainScheduler;
 import observers.ConsumerObserver;
-import observers.ResultObserver;
 import operators.ActionFromResult;
 import operators.CallableSource;
 import operators.ResultFromSource;
-import reactive.AsyncAction;
-import reactive.AsyncResult;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import app.catalog3.ReportReasons;
 import results.CallableResult;
-import threading.MainThread;
+
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 import java.util.Locale;
@@ -69,13 +69,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1: {
                 ServiceFragment self = (ServiceFragment) owner;
                 SubscriptionRecord subscription = (SubscriptionRecord) payload;
-                AlertBuilder builder = new AlertBuilder(self.getActivity());
+                ConfirmationPrompt builder = new ConfirmationPrompt(self.getActivity());
                 builder.onConfirm = new ActionDispatcher(self, subscription, 2);
                 builder.show();
                 break;
             }
             case 2: {
-                LoadCompletion callback = (LoadCompletion) owner;
+                Function1 callback = (Function1) owner;
                 List allServices = (List) payload;
                 dialog.dismiss();
                 // which is used as a list index, so the dialog items must appear in the same order
@@ -88,30 +88,30 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ArticleAction comment = (ArticleAction) payload;
 
                 dialog.dismiss();
-                SubscriptionSet subscriptions = self.subscriptions;
+                DisposableGroup subscriptions = self.subscriptions;
                 String commentId = comment.id;
                 Service service = self.service;
                 String articleId = self.commentsThread.articleId;
-                AsyncAction report;
+                Completable report;
                 // The REST path maps which through ReportReasons.actions, so the reasons shown
                 // must follow that list's order. The legacy path passes which itself.
                 if (NetworkUtils.useRestApi()) {
                     ApiRequest request = new ApiRequest(service, "articlecomments/AbuseReport");
-                    JsonUtils.Builder body = new JsonUtils.Builder();
+                    JsonUtils.JsonBuilder body = new JsonUtils.JsonBuilder();
                     body.json.addProperty("commentId", commentId);
                     body.json.addProperty("articleId", articleId);
                     String action = ReportReasons.actions.get(which);
                     body.json.addProperty("action", action);
                     request.setJsonBody(body.json);
-                    AsyncResult response = request.execute();
+                    Single response = request.execute();
                     report = new ActionFromResult<>(response);
                 } else {
                     CommentReport legacyReport = new CommentReport(articleId, commentId, which, service);
                     CallableResult legacyResult = new CallableResult<>(legacyReport);
                     report = new ActionFromResult<>(legacyResult);
                 }
-                AsyncAction observed = report.observeOn(MainScheduler.get());
-                ConsumerObserver observer = new ConsumerObserver(new CommentServiceHandler(self, 1), MainThread.instance);
+                Completable observed = report.observeOn(MainScheduler.get());
+                ConsumerObserver observer = new ConsumerObserver(new CommentServiceHandler(self, 1), Functions.EMPTY_ACTION);
                 observed.subscribe(observer);
                 subscriptions.add(observer);
                 break;
@@ -119,16 +119,16 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             // Any kind other than 0 to 3 is treated as a comment deletion.
             default: {
                 BaseCommentsThreadView self = (BaseCommentsThreadView) owner;
-                CommentActions.Selection selection = (CommentActions.Selection) payload;
+                CommentAdapter.Item selection = (CommentAdapter.Item) payload;
                 dialog.dismiss();
                 self.postLayoutUpdate();
-                SubscriptionSet subscriptions = self.subscriptions;
+                DisposableGroup subscriptions = self.subscriptions;
                 Service service = self.service;
-                CommentThread thread = self.commentsThread;
+                CommentsThread thread = self.commentsThread;
                 String issueId = thread.issueId;
                 String articleId = thread.articleId;
                 ArticleAction comment = selection.comment;
-                AsyncResult<JsonElement> deletion;
+                Single<JsonElement> deletion;
                 if (NetworkUtils.useRestApi()) {
                     String postId = comment.id;
                     // Locale.US keeps the body formatting independent of the device locale.
@@ -142,10 +142,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     CallableSource source = new CallableSource(legacyDelete);
                     deletion = new ResultFromSource<>(source);
                 }
-                AsyncResult observed = deletion.observeOn(MainScheduler.get());
+                Single observed = deletion.observeOn(MainScheduler.get());
                 // Success goes to the vote handler and failure to the thread load handler, both
                 // delivered on the main scheduler.
-                ResultObserver observer = new ResultObserver<>(new CommentVoteHandler(self, selection, 1), new CommentThreadLoadHandler(self, 2));
+                ConsumerObserver observer = new ConsumerObserver<>(new CommentVoteHandler(self, selection, 1), new CommentThreadLoadHandler(self, 2));
                 observed.subscribe(observer);
                 subscriptions.add(observer);
             }

@@ -5,7 +5,7 @@ import android.sax.EndTextElementListener;
 import app.catalog3.IssueApi;
 import app.catalog3.ServiceRequest;
 import app.library.LibraryItem;
-import app.logging.ErrorReporter;
+import logging.Log2;
 import app.model.ResultHolder;
 
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
@@ -75,7 +75,7 @@ public final class IndexedDateListener implements EndTextElementListener {
                     Object result = holder.value;
                     ((IssueDateInfo) result).date = IssueApi.dateFormat().parse(body);
                 } catch (ParseException p) {
-                    ErrorReporter.report(p);
+                    Log2.report(p);
                 }
                 break;
         }

@@ -4,7 +4,7 @@ import android.sax.EndTextElementListener;
 
 import app.catalog3.IssueApi;
 import app.library.LibraryItem;
-import app.logging.ErrorReporter;
+import logging.Log2;
 import app.model.ResultHolder;
 
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
@@ -54,7 +54,7 @@ public final class IndexedIssueListener implements EndTextElementListener {
                 try {
                     ((LibraryItem) result3).date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(body);
                 } catch (ParseException p3) {
-                    ErrorReporter.report(p3);
+                    Log2.report(p3);
                 }
                 break;
             case 5:
@@ -75,7 +75,7 @@ public final class IndexedIssueListener implements EndTextElementListener {
                     Object result = holder.value;
                     ((IssueDateInfo) result).date = IssueApi.dateFormat().parse(body);
                 } catch (ParseException p) {
-                    ErrorReporter.report(p);
+                    Log2.report(p);
                 }
                 break;
         }

@@ -63,7 +63,7 @@ public final class IndexedLayoutListener implements EndTextElementListener {
                     item2.cid = body;
                     // statsKey is looked up from the same text as cid, so the two are always set
                     // together.
-                    item2.statsKey = MyLibraryStatsDb.lastOpenTime(body);
+                    item2.statsKey = MyLibraryStatsDb.getOpenTime(body);
                 }
                 break;
             case 7:

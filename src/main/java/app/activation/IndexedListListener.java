@@ -3,7 +3,7 @@ package app.activation;
 import android.sax.EndTextElementListener;
 import android.text.TextUtils;
 
-import app.bus.AppBus;
+import bus.EventBus;
 import app.content.ValueGroup;
 import app.events.SettingsUpdatedEvent;
 import app.library.LibraryItem;
@@ -78,7 +78,7 @@ public final class IndexedListListener implements EndTextElementListener {
                         settings.update(body);
                         // Posted only after update, so subscribers receive the entries with this
                         // text applied.
-                        AppBus.instance.post(new SettingsUpdatedEvent(((RemoteSettings) holder.value).entries));
+                        EventBus.instance.post(new SettingsUpdatedEvent(((RemoteSettings) holder.value).entries));
                         break;
                     }
                 }

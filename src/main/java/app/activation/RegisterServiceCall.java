@@ -27,14 +27,14 @@ public final class RegisterServiceCall implements Callable {
     public final Object call() throws Exception {
         // The given service is removed before the lock is taken.
         if (service != null) {
-            owner.authorizer.removeService(service, false);
+            owner.authorizer.deauthorize(service, false);
         }
         ServiceAuthorizer authorizer = owner.authorizer;
         String sessionKey = owner.sessionKey;
         // Lookup and registration share authorizer.lock, so two calls for one name cannot both
         // send a register request.
         synchronized (authorizer.lock) {
-            Service registered = authorizer.services.findByName(serviceName);
+            Service registered = authorizer.serviceStore.getService(serviceName);
             // Registers only when no registered service with this name exists yet.
             if (registered == null || !registered.isRegistered()) {
                 // Each social part is added only when non-null, in this order: identifier,
@@ -51,17 +51,17 @@ public final class RegisterServiceCall implements Callable {
                     social = social + "<signature-timestamp>" + signatureTimestamp + "</signature-timestamp>";
                 }
                 String request1 = "<service-name>" + serviceName + "</service-name>"
-                        + authorizer.buildCredentials(login, secret, accountId,
+                        + authorizer.buildAuthXml(login, secret, accountId,
                                 socialData != null ? social + "<social-data>" + socialData + "</social-data>" : social)
                         + "<resend-issues>0</resend-issues>";
                 // The body ends up in this element order: service-name, credentials,
                 // resend-issues, advertising-id, vendor-id.
-                String request2 = request1 + "<advertising-id>" + authorizer.deviceInfo.advertisingId + "</advertising-id>";
-                String request3 = request2 + "<vendor-id>" + authorizer.deviceInfo.vendorId + "</vendor-id>";
+                String request2 = request1 + "<advertising-id>" + authorizer.credentials.advertisingId + "</advertising-id>";
+                String request3 = request2 + "<vendor-id>" + authorizer.credentials.vendorId + "</vendor-id>";
                 ServiceRequest request = new ServiceRequest("universal-register", false);
-                request.cacheable = false;
-                request.body = request3;
-                registered = authorizer.register(sessionKey, accountId, request, Service.AccountType.RegisteredUser);
+                request.sendAuth = false;
+                request.extraAuthXml = request3;
+                registered = authorizer.parseAndStoreService(sessionKey, accountId, request, Service.AccountType.RegisteredUser);
             }
             return registered;
         }

@@ -30,7 +30,7 @@ import app.download.ArticleHolderBase;
 import lists.StringListUtils;
 import app.catalog.LanguageCodes;
 import app.model.Resource;
-import rx.Consumer;
+import io.reactivex.functions.Consumer;
 import subscription.SubscriptionAdapter;
 
 /**

@@ -15,9 +15,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import app.account.HomeFeedListener;
-import app.banner.ArticleBannerView;
-import app.cache.CacheKey;
-import app.callback.LoadCompletion;
+import banner.ArticleBannerView;
+import kotlin.jvm.functions.Function1;
 import app.catalog2.LatestIssuesRepository;
 import app.catalog2.NewspaperCatalog;
 import app.download.OwnerViewHolder;
@@ -25,9 +24,9 @@ import logging.Log2;
 import app.model.ChoiceClickListener;
 import app.model.Resource;
 import app.model.ResultHolder;
-import app.reactive.Consumer;
-import app.request.Request;
-import app.util.Intrinsics;
+import io.reactivex.functions.Consumer;
+import pagesets.Request;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A consumer whose behaviour is picked by kind. Kind 0 offers a service choice after a
@@ -123,7 +122,7 @@ public final class ResultConsumer2 implements Consumer {
                 Resource resource = (Resource) obj;
                 NewspaperCatalog newspaperCatalog = (NewspaperCatalog) first;
                 NewspaperFilter newspaperFilter = (NewspaperFilter) second;
-                LoadCompletion loadCompletion = (LoadCompletion) third;
+                Function1 loadCompletion = (Function1) third;
                 Throwable error = (Throwable) value;
 
                 Intrinsics.checkNotNullParameter(resource, "$resource");
@@ -141,8 +140,8 @@ public final class ResultConsumer2 implements Consumer {
             case 2:
                 Resource resource2 = (Resource) obj;
                 LatestIssuesRepository latestIssuesRepository = (LatestIssuesRepository) first;
-                CacheKey cacheKey = (CacheKey) second;
-                LoadCompletion loadCompletion2 = (LoadCompletion) third;
+                kotlin.Pair cacheKey = (kotlin.Pair) second;
+                Function1 loadCompletion2 = (Function1) third;
                 Throwable sectionError = (Throwable) value;
 
                 Intrinsics.checkNotNullParameter(resource2, "$resource");

@@ -1,6 +1,5 @@
 package app.activation;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evsanor.pdi.android.hc.R;
@@ -16,7 +15,7 @@ import app.core.ServiceLocator;
 import app.dispatch2.BaseActivity;
 import logging.Log2;
 import app.model.Response;
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 import app.reader.ReaderListener;
 import app.reader.ReaderRequest;
 
@@ -67,9 +66,8 @@ public final class ResultHandler implements Consumer {
                     return;
                 } else if (error instanceof IOException) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activationSession.context);
-                    AlertController.AlertParams params = builder.a;
-                    params.f = string;
-                    params.m = false;
+                    builder.setMessage(string);
+                    builder.setCancelable(false);
                     builder.setPositiveButton(activationSession.context.getString(R.string.btn_retry), new RetryListener(activationSession, userName, password, parameter));
                     builder.setNegativeButton(activationSession.context.getString(R.string.btn_cancel), new CancelListener(activationSession, 1));
                     builder.show();
@@ -94,7 +92,7 @@ public final class ResultHandler implements Consumer {
                         date = newspaper.publishDate;
                     }
                     newspaperInfo.issueDate = date;
-                    ReaderRequest request = ServiceLocator.getInstance().newSessionTracker(baseActivity);
+                    ReaderRequest request = ServiceLocator.getInstance().newPageNavigator(baseActivity);
                     request.name = newspaper.name;
                     request.setCallback(callback);
                     // Read after the write-back, so this is null only if both dates were null.

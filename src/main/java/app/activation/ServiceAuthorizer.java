@@ -2,6 +2,7 @@ package app.activation;
 
 import android.content.ContentValues;
 import android.sax.Element;
+import android.sax.EndTextElementListener;
 import android.text.TextUtils;
 
 import com.evsanor.pressreader.android.core.Service;
@@ -15,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import app.core.ServiceLocator;
 import bus.EventBus;
 import defaults.CallbackDefaults;
-import events.ServiceChanged;
+import app.events.ServiceChangedEvent;
 import app.model.ResultHolder;
 import app.model.ServiceLookup;
 import logging.Log2;
@@ -23,8 +24,8 @@ import app.account3.AccountMigrationContext;
 import observers.ConsumerObserver;
 import operators.ActionFromResult;
 import operators.WrappedAction;
-import reactive.AsyncAction;
-import reactive.AsyncResult;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 import reactive.AsyncStream;
 import app.catalog3.AccountRequests;
 import app.catalog3.BaseUrlLoader;
@@ -60,6 +61,16 @@ public final class ServiceAuthorizer {
         this.credentials = credentials;
         this.serviceStore = serviceStore;
         this.session = session;
+    }
+
+    /** Reads the stored services again from the database after the service's data changed. */
+    public void reload(Service service, boolean registered) {
+        serviceStore.refresh();
+    }
+
+    /** Drops the stored services held in memory. */
+    public void clear() {
+        serviceStore.services.clear();
     }
 
     public Service getDefaultService() throws Exception {
@@ -212,6 +223,19 @@ public final class ServiceAuthorizer {
     }
 
     /**
+     * Signs a user in with user name and password on whatever service the account belongs to
+     * (universal-register) and stores the service as a registered user.
+     */
+    public Service authorize(String framework, String clientName, String userName, String password) throws Exception {
+        synchronized (lock) {
+            ServiceRequest request = new ServiceRequest("universal-register", false);
+            request.sendAuth = false;
+            request.extraAuthXml = buildAuthXml(userName, password, clientName, "") + "<resend-issues>0</resend-issues>";
+            return parseAndStoreService(framework, clientName, request, Service.AccountType.RegisteredUser);
+        }
+    }
+
+    /**
      * A null service does nothing. For a device account the token is captured into session.key
      * before unregistering, which later lets parseAndStoreService start account migration. The
      * local service is removed in finally, even when the unregister request fails.
@@ -263,42 +287,42 @@ public final class ServiceAuthorizer {
         // sendWithDefaultTimeouts, so every one must be attached before that call.
         final Element resultElement = request.responseElement;
         resultElement.getChild("activation-number")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         activationNumber.value = body;
                     }
                 });
 
         resultElement.getChild("activation-id")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         activationId.value = body;
                     }
                 });
 
         resultElement.getChild("service-url")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         onlineViewUrl.value = body;
                     }
                 });
 
         resultElement.getChild("baseapplication-url")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         newspaperURL.value = body;
                     }
                 });
 
         resultElement.getChild("service-name")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         serviceName.value = body;
                     }
                 });
 
         resultElement.getChild("display-service-name")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         displayServiceName.value = body;
                     }
@@ -307,7 +331,7 @@ public final class ServiceAuthorizer {
         // user-name appears both here and under user-profile, and both write the same holder.
         // Whichever element closes last wins.
         resultElement.getChild("user-name")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         userName.value = body;
                     }
@@ -317,49 +341,49 @@ public final class ServiceAuthorizer {
         final Element userProfileElement = resultElement.getChild("user-profile");
 
         userProfileElement.getChild("first-name")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         firstName.value = body;
                     }
                 });
 
         userProfileElement.getChild("last-name")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         lastName.value = body;
                     }
                 });
 
         userProfileElement.getChild("user-name")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         userName.value = body;
                     }
                 });
 
         userProfileElement.getChild("logon-name")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         logonName.value = body;
                     }
                 });
 
         userProfileElement.getChild("profile-photo-url")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         profilePhotoUrl.value = body;
                     }
                 });
 
         userProfileElement.getChild("account-number")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         accountNumberText.value = body;
                     }
                 });
 
         userProfileElement.getChild("internal-ref-number")
-                .setEndTextElementListener(new Element.EndTextElementListener() {
+                .setEndTextElementListener(new EndTextElementListener() {
                     public void end(String body) {
                         internalRef.value = body;
                     }
@@ -418,7 +442,7 @@ public final class ServiceAuthorizer {
         // If the comparison throws, valid keeps whatever value a new Service starts with.
         try {
             boolean valid = Images.matches(
-                    ServiceLocator.getInstance().config.serviceName,
+                    ServiceLocator.getInstance().preferences.defaultServiceName,
                     name,
                     true);
             service.valid = valid;
@@ -497,8 +521,8 @@ public final class ServiceAuthorizer {
         // Blocks for up to 60 s on the profile request. A timeout is not checked and an interrupt
         // is only logged, so the method carries on in both cases.
         final CountDownLatch downLatch = new CountDownLatch(1);
-        AsyncResult singleGetProfile = AccountRequests.getProfile(service);
-        AsyncAction getProfile = new WrappedAction(new ActionFromResult<>(singleGetProfile));
+        Single singleGetProfile = AccountRequests.getProfile(service);
+        Completable getProfile = new WrappedAction(new ActionFromResult<>(singleGetProfile));
         TaskRunnable task = new TaskRunnable(downLatch, 1);
         ConsumerObserver observer = new ConsumerObserver(task);
         getProfile.subscribe(observer);
@@ -515,7 +539,7 @@ public final class ServiceAuthorizer {
         serviceStore.serviceListener.onServiceAdded(service);
         // The pending action is delivered with this one event and then cleared, so it is never
         // reused.
-        EventBus.bus.post(new ServiceChanged(service, serviceStore.pendingAction));
+        EventBus.bus.post(new ServiceChangedEvent(service, serviceStore.pendingAction));
         serviceStore.pendingAction = null;
 
         return service;

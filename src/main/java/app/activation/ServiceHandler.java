@@ -2,7 +2,7 @@ package app.activation;
 
 import com.evsanor.pressreader.android.core.Service;
 
-import app.reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 passes errors to the session's error handler. Any other kind takes the delivered value as

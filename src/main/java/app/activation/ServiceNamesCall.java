@@ -29,16 +29,16 @@ public final class ServiceNamesCall implements Callable {
         String sessionKey = owner.sessionKey;
         HashMap map = new HashMap<>(1);
         ServiceRequest request = new ServiceRequest("universal-register", false);
-        request.cacheable = false;
-        request.body = androidx.recyclerview.widget.y_2.c(new StringBuilder(),
-                authorizer.buildCredentials(email, password, clientId, ""), "<resend-issues>0</resend-issues>");
+        request.sendAuth = false;
+        request.extraAuthXml = androidx.recyclerview.widget.y_2.c(new StringBuilder(),
+                authorizer.buildAuthXml(email, password, clientId, ""), "<resend-issues>0</resend-issues>");
         ResultHolder holder = new ResultHolder<>();
-        Element child = request.root.getChild("service-name");
+        Element child = request.responseElement.getChild("service-name");
         // Both listeners share holder, and map is filled only through them while execute parses
         // the response.
         child.setStartElementListener(new IndexedStartListener(holder, 0));
         child.setEndTextElementListener(new ServiceNameCollector(map, holder));
-        request.execute(null, sessionKey);
+        request.sendWithDefaultTimeouts(null, sessionKey);
         // An empty result becomes null rather than an empty map, so callers must check for null.
         if (map.isEmpty()) {
             map = null;

@@ -15,7 +15,7 @@ import app.core.ServiceLocator;
 import app.library.LibraryItem;
 import app.library.MyLibraryCatalog;
 import app.model.ResultHolder;
-import app.util.DeviceUtils;
+import app.device.DeviceUtils;
 
 /**
  * Handles the end of an XML text element in one of two ways set by the constructor. Kind 0 records

@@ -7,7 +7,7 @@ import articles.ArticleRefresh;
 import articles.ArticleUpdate;
 import bus.EventBus;
 import events.CatalogRemoved;
-import events.ServiceEvent;
+import app.serviceevents.ServiceEvent;
 import handlers.ValueHandler;
 import logging.Log2;
 import app.catalog.ReloadHandler;
@@ -76,7 +76,7 @@ public final class TaskResultHandler implements ValueHandler {
                 payload = (ArticleUpdate) payload;
                 ArticleUpdate.loading = false;
 
-                ArticleUpdate.subject.emit((ArticleUpdate) payload);
+                ArticleUpdate.subject.onNext((ArticleUpdate) payload);
                 EventBus.bus.post(new ArticleRefresh());
         }
     }

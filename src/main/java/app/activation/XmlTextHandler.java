@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.library.LibraryItem;
 import app.library.MyLibraryCatalog;
-import logging.Log;
+import logging.Log2;
 import app.model.ResultHolder;
 
 /**
@@ -92,7 +92,7 @@ public final class XmlTextHandler implements EndTextElementListener {
                     this.holder.value = Long.valueOf(simpleDateFormat.parse(str).getTime());
                     return;
                 } catch (ParseException e) {
-                    Log.Logger logger = Log.logger;
+                    Log2.Logger logger = Log2.logger;
                     logger.tag("Auth Services");
                     logger.exception(e);
                     return;

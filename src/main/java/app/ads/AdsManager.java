@@ -13,4 +13,9 @@ public interface AdsManager {
         view.setVisibility(View.GONE);
         return view;
     }
+
+    /** A banner for the slot; onSize is told the banner's width and height in dp once it has them. */
+    default View createBanner(Context context, PlacementUnit.AdSlot slot, kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> onSize) {
+        return createBannerView(context, slot);
+    }
 }

@@ -38,4 +38,29 @@ public class AdsRepository {
         }
         return null;
     }
+
+    /** The same as getPlacementUnit, under the names the home screens use. */
+    public PlacementUnit getUnit(AdPlacement placement, AdPosition position) {
+        return getPlacementUnit(placement, position);
+    }
+
+    public PlacementUnit getSlot(AdPlacement placement, AdPosition position) {
+        return getPlacementUnit(placement, position);
+    }
+
+    public PlacementUnit getPlacement(AdPlacement placement, AdPosition position) {
+        return getPlacementUnit(placement, position);
+    }
+
+    /** How many of these placement and position pairs have a unit. */
+    @SafeVarargs
+    public final int count(kotlin.Pair<AdPlacement, AdPosition>... slots) {
+        int count = 0;
+        for (kotlin.Pair<AdPlacement, AdPosition> slot : slots) {
+            if (getPlacementUnit(slot.getFirst(), slot.getSecond()) != null) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

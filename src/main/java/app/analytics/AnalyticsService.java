@@ -70,6 +70,39 @@ public class AnalyticsService implements Navigator {
         }
     }
 
+    /** A newsletter option (name) was switched on or off. */
+    public void trackSubscriptionChanged(String name, boolean enabled) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.logEvent("subscription_" + name, String.valueOf(enabled));
+        }
+    }
+
+    /** The reader chose to translate from one language (its code) into another. */
+    public void onTranslationLanguageSelected(String fromCode, String toCode) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.logEvent("translation_language", fromCode + ">" + toCode);
+        }
+    }
+
+    /** A media player event (action) for a piece of content. */
+    public void trackMediaEvent(media.MediaType.Kind kind, String action, String contentId, String contentTitle, String contentSource) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.logEvent(kind.name() + "_" + action, contentId + "|" + contentTitle + "|" + contentSource);
+        }
+    }
+
+    /** A media item on a page played: the issue, its page number and the article it belongs to. */
+    public void trackPlayback(media.MediaType.Kind kind, String action, String issueId, int pageNumber, String articleId) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.logEvent(kind.name() + "_" + action, issueId + "|" + pageNumber + "|" + articleId);
+        }
+    }
+
+    /** A navigation item was clicked; eventName names the event. */
+    public void trackClick(String eventName) {
+        logEvent(eventName, null);
+    }
+
     public void trackProviderSignIn(String method) {
         for (AnalyticsTracker tracker : trackers) {
             tracker.trackLogin(method, null);
@@ -103,6 +136,34 @@ public class AnalyticsService implements Navigator {
     public void trackArticle(Activity activity, Article article) {
         for (AnalyticsTracker tracker : trackers) {
             tracker.openSectionPage(activity, article);
+        }
+    }
+
+    /** The issue was opened in page view. */
+    public void trackReplicaOpened(Activity activity, LibraryItem item) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.openReplica(activity, item);
+        }
+    }
+
+    /** A page of the issue was shown in page view. */
+    public void trackPageView(LibraryItem item) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.trackReplicaPage(item);
+        }
+    }
+
+    /** The issue info screen (the issue's order screen) was opened from the reader. */
+    public void trackIssueInfo(Activity activity, Newspaper newspaper) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.openIssueReader(activity, newspaper);
+        }
+    }
+
+    /** The issue's articles were opened as text. */
+    public void trackTextView(Activity activity, LibraryItem item) {
+        for (AnalyticsTracker tracker : trackers) {
+            tracker.openArticle(activity, item);
         }
     }
 
@@ -562,5 +623,43 @@ public class AnalyticsService implements Navigator {
         for (Navigator navigator : navigators()) {
             navigator.shareIssue(issue);
         }
+    }
+
+    // The search screen: opened, a result page shown, a result tab chosen.
+
+    public void logSearchOpened() {
+        logEvent("search_opened", null);
+    }
+
+    public void logPublicationsShown() {
+        logEvent("search_results_shown", "publications");
+    }
+
+    public void logArticlesShown() {
+        logEvent("search_results_shown", "articles");
+    }
+
+    public void logInterestsShown() {
+        logEvent("search_results_shown", "interests");
+    }
+
+    public void logBooksShown() {
+        logEvent("search_results_shown", "books");
+    }
+
+    public void logPublicationsTabSelected() {
+        logEvent("search_tab_selected", "publications");
+    }
+
+    public void logArticlesTabSelected() {
+        logEvent("search_tab_selected", "articles");
+    }
+
+    public void logInterestsTabSelected() {
+        logEvent("search_tab_selected", "interests");
+    }
+
+    public void logBooksTabSelected() {
+        logEvent("search_tab_selected", "books");
     }
 }

@@ -12,13 +12,14 @@ import app.catalog.Newspaper;
 import app.library.LibraryItem;
 
 import hotspot.HotSpotHelper;
+import trackers.BaseTracker;
 
 /**
  * Turns navigation, search and replica events into one text line each: a fixed event name followed
  * by the arguments, separated by spaces. Each logging method passes this.tag before the message,
  * except the three book-search events, which pass the literal "Analytics" in a single call.
  */
-public final class AnalyticsTracker implements Navigator, SearchEvents, ReplicaEvents {
+public final class AnalyticsTracker extends BaseTracker implements Navigator, SearchEvents, ReplicaEvents {
     /**
      * Read by both sponsor PDF events, so it and its info must be non-null when they fire, or they
      * throw.

@@ -8,7 +8,7 @@ import app.catalog3.TrialEligibilityLoader;
 
 import kj.ServiceLookupLoader;
 
-import app.model.ServiceManager;
+import app.model.ServiceLookup;
 
 import vk.HotSpotLoader;
 
@@ -31,11 +31,11 @@ public final class ProviderFactory2 implements jo.a_2 {
             case 0:
                 return new AnalyticsTracker((HotSpotHelper) this.provider.get());
             case 1:
-                return new TrialEligibilityLoader((ServiceManager) this.provider.get());
+                return new TrialEligibilityLoader((ServiceLookup) this.provider.get());
             case 2:
                 return new MapHolder((Map) this.provider.get());
             case 3:
-                return new ServiceLookupLoader((ServiceManager) this.provider.get());
+                return new ServiceLookupLoader((ServiceLookup) this.provider.get());
             default:
                 return new HotSpotLoader((HotSpotHelper) this.provider.get());
         }

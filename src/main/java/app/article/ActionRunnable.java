@@ -5,9 +5,9 @@ import android.view.animation.AnimationSet;
 
 import com.evsanor.pressreader.android.reading.nativeflow.views.AnimatedPagePreview;
 
-import app.functions.ZipFunction;
+import account.ZipFunction;
 import app.issue.Article;
-import app.userdata.ArticleSource2;
+import app.pageset.ArticleSource2;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public final class ActionRunnable implements Runnable {
                 Article article = (Article) this.article;
                 Set items = (Set) this.items;
                 ArticleSource2 payload = (ArticleSource2) this.payload;
-                CompositeDisposable compositeDisposable = owner.disposables;
+                mn.CompositeDisposable compositeDisposable = owner.disposables;
                 Single result = Single.zip(owner.feedCache.fetchIssueFeed(owner.service, article.getIssueId()), owner.feedCache.fetchAll(owner.service), new ZipFunction(owner, 18));
                 // The zipped value is dropped; only completion triggers the update.
                 Completable completable = Completable.fromSingle(result).observeOn(AndroidSchedulers.mainThread());

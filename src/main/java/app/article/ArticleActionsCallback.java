@@ -5,7 +5,7 @@ import java.util.Collection;
 import app.community.Member;
 import app.issue.Article;
 import app.lists.ListItem;
-import app.userdata.ArticleAction;
+import model.ArticleAction;
 
 /**
  * Only the abstract methods must be implemented. The rest do nothing by default, except addItems,

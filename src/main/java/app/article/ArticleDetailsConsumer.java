@@ -6,8 +6,8 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
 import java.util.Objects;
 
-import app.follow.FollowState;
-import app.messages.ServiceEvent;
+import profile.ProgressDialogCallback;
+import app.serviceevents.ServiceEvent;
 
 /**
  * Consumer for two streams. Type 0 expects a ServiceEvent and any other type a FollowState. A
@@ -42,8 +42,8 @@ public final class ArticleDetailsConsumer implements nn.e {
             default:
                 ArticleDetailsView articleDetailsView2 = this.view;
                 // The new state is stored before bindFollowButton runs.
-                articleDetailsView2.followState = (FollowState) obj;
-                articleDetailsView2.bindFollowButton();
+                articleDetailsView2.followState = (ProgressDialogCallback) obj;
+                articleDetailsView2.updateFollowButton();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.article;
 import java.util.Set;
 
 import app.issue.Article;
-import app.userdata.ArticleSource2;
+import app.pageset.ArticleSource2;
 import io.reactivex.functions.Action;
 
 /**

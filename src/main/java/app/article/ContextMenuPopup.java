@@ -53,15 +53,16 @@ import app.issue.Article;
 import app.issue.SourceType;
 import app.listeners.ServiceEventListener;
 import app.login.LoginUtils;
-import app.menu.MenuAdapter;
+import menu.MenuAdapter;
+import disposables.DisposableGroup;
 import app.menu.MenuItem;
 import app.menu.SaveMenuItem;
 import app.menuactions.ListenAction;
 import app.menuactions.VoteControlFactory;
-import app.messages.ServiceEvent;
+import app.serviceevents.ServiceEvent;
 import app.messages.SocialResponseParser;
-import app.pagesets.ArticleAction;
-import app.pagesets.ArticleSource2;
+import model.ArticleAction;
+import app.pageset.ArticleSource2;
 import app.pagesets.CollectionItem;
 import app.popup.AppView;
 import app.popup.MenuOptions;
@@ -106,7 +107,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
     public ContextMenuPopup(Context targetContext, ListMode listener, SourceType source, Service service, MenuOptions menuOptions) {
         super(new j.d_2(targetContext, R.style.Theme_Pressreader));
         AppComponent2 graph = ServiceLocator.getInstance().graph;
-        this.feedCache = graph.adsProvider.get();
+        this.feedCache = new FeedCache();
         this.accountInfo = graph.appConfigurationProvider.get();
         // A null menuOptions falls back to the defaults for the service.
         MenuOptions computedMenuOptions = menuOptions == null ? new MenuOptions(service) : menuOptions;
@@ -155,6 +156,9 @@ public final class ContextMenuPopup extends DialogController implements AppView,
      * when its id is not listed, and a repeated id keeps the last name. Throws if jsonCollections
      * is not an array or an entry lacks id or name.
      */
+    /** The last full collections list received. */
+    public JsonElement lastResponse;
+
     public final void fillCollectionItems(JsonArray items, JsonElement jsonCollections) {
         JsonArray collections = jsonCollections.getAsJsonArray();
         Map<String, String> collectionNames = new HashMap<>();
@@ -222,7 +226,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
                     final mn.a_2 composite = this.disposables;
                     jn.u_2 zipped = jn.u_2.I(this.feedCache.getArticleCollections(this.service, article.getId()), this.feedCache.getCollections(this.service), new CollectionsZipper(this, 13));
                     jn.b_2 observable = new sn.k_2<>(zipped).p(ln.a_2.a());
-                    rn.f_2 consumerObserver = new rn.f_2(new FeedHost(this, article, menu, resources));
+                    rn.f_2 consumerObserver = new rn.f_2(new SavedPagesUpdater(this, article, menu, resources));
                     observable.a(consumerObserver);
                     composite.b(consumerObserver);
                 } else if (FeedCache.isCached("collections_cache", 0L)) {
@@ -238,7 +242,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
             if (menuOptions.page && article != null) {
                 final MenuItem viewItem = new MenuItem(0, R.drawable.ic_pageview, resources.getString(R.string.page_view), (String)null, new PopupItemAction(this, article, 0));
                 // Offline, page view stays enabled only when the article's issue is found locally.
-                viewItem.enabled = (NetworkUtils.isOnline() || ServiceLocator.getInstance().getIssueService().findIssue(article.source.getId()) != null);
+                viewItem.enabled = (NetworkUtils.isOnline() || ServiceLocator.getInstance().getIssueService().findByIssueKey(article.source.getId()) != null);
                 menu.add(viewItem);
             }
             if (menuOptions.text && article != null) {
@@ -343,7 +347,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
                         this.showAtLocation(this.anchorView, 8388659, arrayOfInt[0], arrayOfInt[1]);
                     }
                     else {
-                        this.showAtLocation(AccountAuthorizer.getActivity(this.context).findViewById(android.R.id.content), 0, x - popupWidth / 2, y);
+                        this.showAtLocation((View) AccountAuthorizer.getActivity(this.context).findViewById(android.R.id.content), 0, x - popupWidth / 2, y);
                     }
                 }
             }
@@ -478,9 +482,9 @@ public final class ContextMenuPopup extends DialogController implements AppView,
             this.setWidth(-1);
             this.setHeight(-1);
         }
-        this.showAtLocation(AccountAuthorizer.getActivity(this.context).findViewById(android.R.id.content), 17, 0, 0);
+        this.showAtLocation((View) AccountAuthorizer.getActivity(this.context).findViewById(android.R.id.content), 17, 0, 0);
         view.load(this.service, article, null);
-        ServiceLocator.getInstance().notificationManager.trackCommentsOpened(AccountAuthorizer.getActivity(this.context), article);
+        ServiceLocator.getInstance().notificationManager.onCommentInputShown(AccountAuthorizer.getActivity(this.context), article);
     }
 
     /**
@@ -516,18 +520,17 @@ public final class ContextMenuPopup extends DialogController implements AppView,
             this.setWidth(-1);
             this.setHeight(-1);
         }
-        this.showAtLocation(AccountAuthorizer.getActivity(this.context).findViewById(android.R.id.content), 17, 0, 0);
+        this.showAtLocation((View) AccountAuthorizer.getActivity(this.context).findViewById(android.R.id.content), 17, 0, 0);
         // bind the thread view by hand and load the thread for the given action
         final Service threadService = view.service = this.service;
-        view.article = article;
-        view.adapter.listener = view.itemListener;
-        final mn.a_2 viewDisposables = view.disposables;
-        jn.u_2 thread = view.repository.loadThread(threadService, article).u(ln.a_2.a());
+        view.thread = article;
+        final DisposableGroup viewDisposables = view.subscriptions;
+        io.reactivex.Single thread = view.dataSource.fetch(threadService, article).observeOn(ln.a_2.a());
         ThreadResultConsumer onResult = new ThreadResultConsumer(view, action, 15);
         androidx.fragment.app.u_2 onError = new androidx.fragment.app.u_2(view, 11);
         rn.g_2 observer = new rn.g_2<>(onResult, onError);
-        thread.d(observer);
-        viewDisposables.b(observer);
+        thread.subscribe(observer);
+        viewDisposables.add(observer);
     }
 
     /**

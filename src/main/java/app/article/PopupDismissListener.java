@@ -20,9 +20,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         if ((1 & (presentr != null ? 1 : 0)) != 0) {
             presentr.onPopupDismiss();
         }
-        CompositeDisposable compositeDisposable = this.owner.disposables;
+        mn.CompositeDisposable compositeDisposable = this.owner.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.clear();
+            compositeDisposable.d();
         }
     }
 }

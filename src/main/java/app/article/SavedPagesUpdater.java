@@ -16,7 +16,7 @@ import java.util.List;
 import app.issue.Article;
 import app.menu.PopupMenuItem;
 import app.menu.ToggleMenuItem;
-import app.userdata.SavedPage;
+import app.pagesets.CollectionItem;
 import io.reactivex.functions.Action;
 
 /**
@@ -45,7 +45,7 @@ public final class SavedPagesUpdater implements Action {
         if (saveItem != null) {
             saveItem.setChecked(this.article.isSaved());
             if (this.article.isSaved()) {
-                String collectionNames = SavedPage.collectionNames(this.owner.collectionItems);
+                String collectionNames = CollectionItem.collectionNames(this.owner.collectionItems);
                 PopupMenuItem menuItem = this.owner.saveItem;
                 Context context = this.owner.context;
                 Object[] objArr = new Object[1];
@@ -55,7 +55,7 @@ public final class SavedPagesUpdater implements Action {
                 // days ago show 5 days ago; with no collections, now is shown.
                 Date date = new Date();
 
-                for (SavedPage savedPage : (ArrayList<SavedPage>) collections) {
+                for (CollectionItem savedPage : (ArrayList<CollectionItem>) collections) {
                     if (savedPage.getSavedDate().before(date)) {
                         date = savedPage.getSavedDate();
                     }

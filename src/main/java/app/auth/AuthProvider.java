@@ -67,4 +67,11 @@ public abstract class AuthProvider {
      * authorized. The listener may also be a CancelListener. Returns the work to cancel, or null.
      */
     public abstract Disposable signIn(Context context, Service service, boolean linkAccount, Bundle extras, AuthListener listener);
+
+    /** Signs in to the service with an account the service knows by externalId (extra "external_id"). */
+    public Disposable authorize(Context context, Service service, boolean linkAccount, String externalId, AuthListener listener) {
+        Bundle extras = new Bundle();
+        extras.putString("external_id", externalId);
+        return signIn(context, service, linkAccount, extras, listener);
+    }
 }

@@ -40,6 +40,17 @@ abstract class BaseFragment<B : ViewBinding> : DialogFragment() {
     val dialogRouter: RouterFragment?
         get() = AccountAuthorizer.routerFor(activity)
 
+    // The fragment's arguments; a fragment opened without any has an empty bundle.
+    val args: Bundle
+        get() = arguments ?: Bundle()
+
+    // Whether a swipe may close the screen.
+    open val isSwipeEnabled: Boolean
+        get() = true
+
+    val isFinishing: Boolean
+        get() = activity?.isFinishing ?: true
+
     open fun onViewBound(binding: B) {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -3,7 +3,7 @@ package app.books;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.catalog.Newspaper;
-import app.common.JsonSerializer;
+import app.catalog3.JsonAdapters;
 import app.core.ServiceLocator;
 import app.db.DbAdapter;
 import app.issue.SourceType;
@@ -32,7 +32,7 @@ public final class BookPublication extends LibraryItem {
     public void setLicense(License license) {
         this.license = license;
         if (this.book != null) {
-            serializedData = JsonSerializer.json.a(BookWithLicense.class).toJson(new BookWithLicense(this.book, this.license));
+            serializedData = JsonAdapters.moshi.a(BookWithLicense.class).toJson(new BookWithLicense(this.book, this.license));
         }
     }
  
@@ -41,7 +41,7 @@ public final class BookPublication extends LibraryItem {
         publicationType = Newspaper.PublicationType.Book;
         // This runs before book is assigned. setLicense below then serializes the same pair a
         // second time, now that book is non-null.
-        serializedData = JsonSerializer.json.a(BookWithLicense.class).toJson(new BookWithLicense(book, license));
+        serializedData = JsonAdapters.moshi.a(BookWithLicense.class).toJson(new BookWithLicense(book, license));
         typeFlags = 128;
         this.book = book;
         setLicense(license);
@@ -59,7 +59,7 @@ public final class BookPublication extends LibraryItem {
         if (str != null) {
             BookWithLicense bookWithLicense;
             try {
-                bookWithLicense = JsonSerializer.json.a(BookWithLicense.class).fromJson(str);
+                bookWithLicense = (BookWithLicense) JsonAdapters.moshi.a(BookWithLicense.class).fromJson(str);
             } catch (IOException e) {
                 // The checked IOException is rethrown as is, not wrapped in another exception.
                 throw rethrow(e);

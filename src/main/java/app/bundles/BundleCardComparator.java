@@ -2,7 +2,7 @@ package app.bundles;
 
 import app.bundlecards.BundleCardItem;
 
-import app.common.DialogUtils;
+import app.util.DialogUtils;
 
 import java.util.Comparator;
 

@@ -1,6 +1,6 @@
 package app.bundles;
 
-import app.common.DialogUtils;
+import app.util.DialogUtils;
 
 import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
 

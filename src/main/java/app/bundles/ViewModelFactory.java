@@ -4,13 +4,13 @@ import app.billing.BillingRepository;
 
 import app.catalog3.TrialEligibilityLoader;
 
-import app.profile.AccountProvider;
+import transitions.AccountAuthorizer;
 
-import app.profile.ProfileProvider;
+import data.JsonFileReader;
 
 import app.profile.ProfileRepository;
 
-import app.services.ServiceManager;
+import app.model.ServiceLookup;
 
 import config.AppConfiguration;
 
@@ -26,19 +26,19 @@ import subscriptions.BundleSubscriptionManager;
 public final class ViewModelFactory implements jo.a_2 {
     public final jo.a_2<BundleSubscriptionManager> subscriptionManager;
     public final jo.a_2<ResourceManager> resourceManager;
-    public final jo.a_2<AccountProvider> accountProvider;
-    public final jo.a_2<ProfileProvider> profileProvider;
+    public final jo.a_2<AccountAuthorizer> accountProvider;
+    public final jo.a_2<JsonFileReader> profileProvider;
     public final jo.a_2<ProfileRepository> profileRepository;
-    public final jo.a_2<ServiceManager> serviceManager;
+    public final jo.a_2<ServiceLookup> serviceManager;
     public final jo.a_2<TrialEligibilityLoader> trialEligibilityLoader;
     public final jo.a_2<AppConfiguration> appConfiguration;
     public final jo.a_2<BillingRepository> billingRepository;
     public final jo.a_2<UserSettings> userSettings;
 
     public ViewModelFactory(final jo.a_2<BundleSubscriptionManager> subscriptionManager,
-            final jo.a_2<ResourceManager> resourceManager, final jo.a_2<AccountProvider> accountProvider,
-            final jo.a_2<ProfileProvider> profileProvider, final jo.a_2<ProfileRepository> profileRepository,
-            final jo.a_2<ServiceManager> serviceManager, final jo.a_2<TrialEligibilityLoader> trialEligibilityLoader,
+            final jo.a_2<ResourceManager> resourceManager, final jo.a_2<AccountAuthorizer> accountProvider,
+            final jo.a_2<JsonFileReader> profileProvider, final jo.a_2<ProfileRepository> profileRepository,
+            final jo.a_2<ServiceLookup> serviceManager, final jo.a_2<TrialEligibilityLoader> trialEligibilityLoader,
             final jo.a_2<AppConfiguration> appConfiguration,
             final jo.a_2<BillingRepository> billingRepository, final jo.a_2<UserSettings> userSettings) {
         this.subscriptionManager = subscriptionManager;

@@ -15,17 +15,17 @@ import java.util.concurrent.Callable;
 
 import app.issue.Article;
 import app.issue.LoadRequest;
-import app.feed.FeedProvider;
+import app.feed.CachingProvider;
 import app.feed.SearchProvider;
-import f.SearchParams;
+import app.query.SearchQuery;
 import app.library.LibraryItem;
 import app.dispatch.TextCollector;
 import app.core.ServiceLocator;
-import hj.EmptyResultItem;
-import hj.FooterItem;
-import hj.PreviewSingleItem;
-import kd.ArticleDatabase;
-import kd.DatabaseQuery;
+import items.EmptyResultItem;
+import items.FooterItem;
+import items.PreviewSingleItem;
+import app.cache.CacheDatabase;
+import app.database.DatabaseQuery;
 import app.catalog3.ServiceRequest;
 import search.SearchDatabase;
 import xo.Intrinsics;
@@ -61,9 +61,9 @@ public final class BackgroundTask implements Callable {
                 titlesRequest.sendWithDefaultTimeouts(service, null);
                 return titles;
             case 2:
-                FeedProvider feedProvider = (FeedProvider) this.input;
+                CachingProvider feedProvider = (CachingProvider) this.input;
                 Intrinsics.checkNotNullParameter(feedProvider, "this$0");
-                ArticleDatabase articleDatabase = feedProvider.database;
+                CacheDatabase articleDatabase = feedProvider.database;
                 String collectionId = feedProvider.cacheFileName;
                 Objects.requireNonNull(articleDatabase);
                 Intrinsics.checkNotNullParameter(collectionId, "collectionId");
@@ -88,14 +88,14 @@ public final class BackgroundTask implements Callable {
                 SearchProvider searchProvider = (SearchProvider) this.input;
                 searchProvider.dirty = true;
                 SearchDatabase searchDatabase = ServiceLocator.getInstance().getAnalytics();
-                SearchParams params = searchProvider.params;
+                SearchQuery params = searchProvider.params;
                 Objects.requireNonNull(searchDatabase);
                 ArrayList articles = new ArrayList();
                 // The query text is escaped, and at most 1000 rows come back.
                 for (HashMap<String, String> hashMap : (ArrayList<HashMap<String, String>>) (ArrayList) searchDatabase.select("SELECT issue_id, issue_title, issue_publish_date, language_code, article_id, article_title, article_subtitle, article_annotation, article_text  from full_text_search where full_text_search MATCH " + DatabaseUtils.sqlEscapeString(String.valueOf(params.getQuery())) + " LIMIT 1000", 1000)) {
                     String articleId = hashMap.get("article_id");
                     String issueId = hashMap.get("issue_id");
-                    LibraryItem item = ServiceLocator.getInstance().getIssueService().getByCid(issueId);
+                    LibraryItem item = ServiceLocator.getInstance().getIssueService().findByIssueKey(issueId);
                     if (item != null) {
                         // The load request is created on the first hit and kept on the item for
                         // later hits.

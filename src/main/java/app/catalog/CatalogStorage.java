@@ -2,9 +2,10 @@ package app.catalog;
 
 import android.content.Context;
 
-import app.json.TypeTokens;
-import app.runtime.Intrinsics;
-import app.types.TypeSupport;
+import com.squareup.moshi.Types;
+import xo.Intrinsics;
+
+import java.lang.reflect.Type;
 
 import com.evsanor.pressreader.android.core.catalog.CustomCatalogXmlLoader;
 
@@ -12,12 +13,12 @@ import java.util.List;
 
 public final class CatalogStorage {
     public final Context context;
-    public final TypeSupport.GenericType listType;
+    public final Type listType;
 
     public CatalogStorage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // Holds the full List<Publication> type, so the element type stays known despite erasure.
-        this.listType = (TypeSupport.GenericType) TypeTokens.of(List.class, CustomCatalogXmlLoader.Publication.class);
+        this.listType = Types.newParameterizedType(List.class, CustomCatalogXmlLoader.Publication.class);
     }
 }

@@ -2,15 +2,16 @@ package app.catalog;
 
 import android.content.Context;
 
-import eg.ServiceConfig;
+import network.ServiceConfig;
+import app.activation.ServiceContext;
+import app.sync.PremiumService;
 import app.library.MyLibraryCatalog;
 import javax.inject.Provider;
 import app.publications2.HubViewModel;
-import le.ServiceConfigInteractor;
 import app.model.ResourceManager;
 import app.model.ServiceLookup;
-import vk.DataSource;
-import wk.DataSourceInteractor;
+import repository.PageCache;
+import scheduler.SchedulerKey;
 
 /**
  * Provider that builds a new object on every get(), picking the class by type and passing it the
@@ -28,7 +29,7 @@ public final class DependencyFactory implements Provider {
     @Override
     public final Object get() {
         // Any type outside 0 to 3 falls to the default branch, so an unexpected type yields a
-        // DataSourceInteractor.
+        // SchedulerKey.
         switch (this.type) {
             case 0:
                 // The upstream value is cast here, so a provider of the wrong type fails on get(),
@@ -37,11 +38,11 @@ public final class DependencyFactory implements Provider {
             case 1:
                 return new MyLibraryCatalog((ServiceLookup) this.provider.get());
             case 2:
-                return new ServiceConfigInteractor((ServiceConfig) this.provider.get());
+                return new PremiumService((ServiceConfig) this.provider.get());
             case 3:
                 return new HubViewModel((ResourceManager) this.provider.get());
             default:
-                return new DataSourceInteractor((DataSource) this.provider.get());
+                return new SchedulerKey((PageCache) this.provider.get());
         }
     }
 

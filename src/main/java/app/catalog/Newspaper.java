@@ -8,7 +8,7 @@ import java.util.Date;
  * A publication of the catalog: one newspaper, magazine, book or document, with the data of its
  * latest issue.
  */
-public class Newspaper {
+public class Newspaper implements Cloneable {
 
     public String id;
     public String cid;
@@ -43,6 +43,21 @@ public class Newspaper {
     public int order;
     public int featuredOrder;
     public int rate;
+    /** The date of the issue this entry stands for, in lists of latest issues. */
+    public Date issueDate;
+    public int version;
+    public int revision;
+    /** A row shown once above the list that this entry opens. */
+    public Newspaper header;
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     /** The publication of a library item, as far as the item knows it. */
     public static Newspaper fromLibraryItem(LibraryItem item) {
@@ -85,6 +100,11 @@ public class Newspaper {
     /** A supplement belongs to the publication parentCid names. */
     public boolean isSupplement() {
         return parentCid != null;
+    }
+
+    /** A title that comes out more than once a day (several editions on one date). */
+    public boolean isMultiIssue() {
+        return issueCount > 1;
     }
 
     public boolean isRadioSupported() {

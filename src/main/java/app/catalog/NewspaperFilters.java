@@ -1,11 +1,12 @@
 package app.catalog;
 
+import catalog.Category;
 import app.collections.CollectionsKt;
 import app.collections.ListHelper;
 import app.compare.ChainedComparator;
 import app.core.ServiceLocator;
-import app.data.FilterDatabase;
-import app.runtime.Intrinsics;
+import app.database.FilterDatabase;
+import xo.Intrinsics;
 import app.util.DialogUtils;
 
 import com.evsanor.pdi.android.hc.R;
@@ -32,7 +33,7 @@ public final class NewspaperFilters {
         }
         NewspaperFilter booksFilter = createAllFilter();
         booksFilter.publicationType = Newspaper.PublicationType.Book;
-        String string = ServiceLocator.getInstance().context.getString(R.string.books);
+        String string = ServiceLocator.getInstance().getContext().getString(R.string.books);
         Intrinsics.checkNotNullExpressionValue(string, "getInstance().context.getString(R.string.books)");
         booksFilter.title = string;
         StringBuilder idBuilder = android.support.v4.media.b_2.h("books.");
@@ -62,7 +63,7 @@ public final class NewspaperFilters {
      */
     public static final NewspaperFilter createAllFilter() {
         NewspaperFilter.FilterKind filterKind = NewspaperFilter.FilterKind.All;
-        String string = ServiceLocator.getInstance().context.getString(R.string.all);
+        String string = ServiceLocator.getInstance().getContext().getString(R.string.all);
         Intrinsics.checkNotNullExpressionValue(string, "getInstance().context.getString(R.string.all)");
         NewspaperFilter.SortType newspaperSortType = ServiceLocator.getInstance().getUserSettings().getNewspaperSortType();
         Intrinsics.checkNotNullExpressionValue(newspaperSortType, "getInstance().userSettings.newspaperSortType");
@@ -82,7 +83,7 @@ public final class NewspaperFilters {
      */
     public static final NewspaperFilter createFavoritesFilter(List<Service> userServices) {
         NewspaperFilter.FilterKind filterKind = NewspaperFilter.FilterKind.Favorites;
-        String string = ServiceLocator.getInstance().context.getString(R.string.my_publications);
+        String string = ServiceLocator.getInstance().getContext().getString(R.string.my_publications);
         Intrinsics.checkNotNullExpressionValue(string, "getInstance().context.ge\u2026R.string.my_publications)");
         NewspaperFilter.SortType newspaperSortType = ServiceLocator.getInstance().getUserSettings().getNewspaperSortType();
         Intrinsics.checkNotNullExpressionValue(newspaperSortType, "getInstance().userSettings.newspaperSortType");
@@ -103,7 +104,7 @@ public final class NewspaperFilters {
     public static final NewspaperFilter createTopMagazinesFilter(NewspaperFilter.SortType sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         NewspaperFilter.FilterKind filterKind = NewspaperFilter.FilterKind.All;
-        String string = ServiceLocator.getInstance().context.getString(R.string.top_magazines);
+        String string = ServiceLocator.getInstance().getContext().getString(R.string.top_magazines);
         Intrinsics.checkNotNullExpressionValue(string, "getInstance().context.ge\u2026g(R.string.top_magazines)");
         return new NewspaperFilter(filterKind, string, sort, Newspaper.PublicationType.Magazine, null, false, false, null, null, -40);
     }
@@ -111,7 +112,7 @@ public final class NewspaperFilters {
     public static final NewspaperFilter createTopNewspapersFilter(NewspaperFilter.SortType sort) {
         Intrinsics.checkNotNullParameter(sort, "sort");
         NewspaperFilter.FilterKind filterKind = NewspaperFilter.FilterKind.All;
-        String string = ServiceLocator.getInstance().context.getString(R.string.top_newspapers);
+        String string = ServiceLocator.getInstance().getContext().getString(R.string.top_newspapers);
         Intrinsics.checkNotNullExpressionValue(string, "getInstance().context.ge\u2026(R.string.top_newspapers)");
         return new NewspaperFilter(filterKind, string, sort, Newspaper.PublicationType.Newspaper, null, false, false, null, null, -40);
     }
@@ -124,7 +125,7 @@ public final class NewspaperFilters {
         Intrinsics.checkNotNullParameter(sort, "sort");
         switch (sort) {
             case Order:
-                com.appboy.ui.d_2 primaryOrder = com.appboy.ui.d_2.d;
+                Comparator primaryOrder = com.appboy.ui.d_2.d;
                 Comparator byName = new Comparator() {
                     @Override
                     public final int compare(Object first, Object second) {

@@ -3,9 +3,9 @@ package app.catalog;
 import bus.EventBus;
 import app.common.PublicationListener;
 import app.dispatch2.TaggedRunnable;
-import app.completables.CompletableAction;
-import app.disposables.CompositeDisposable;
-import app.runtime.Intrinsics;
+import io.reactivex.internal.operators.completable.CompletableFromAction;
+import mn.CompositeDisposable;
+import xo.Intrinsics;
 
 import com.evsanor.pressreader.android.core.catalog.CustomCatalogXmlLoader;
 
@@ -28,7 +28,7 @@ public final class PublicationIndex {
         CompositeDisposable disposables = new CompositeDisposable();
         this.publications = new LinkedHashMap<>();
         TaggedRunnable loadTask = new TaggedRunnable(this, 2);
-        disposables.add(new CompletableAction(loadTask).subscribe());
+        disposables.add(new CompletableFromAction(loadTask).subscribe());
         disposables.add(EventBus.instance.ofType(CustomCatalogXmlLoader.Publications.class).subscribe(new PublicationListener(this, 12)));
     }
 

@@ -14,13 +14,13 @@ import bf.SocialInfo;
 import ja.XmlNodeSource;
 import io.reactivex.Observable;
 import jn.Single;
-import kl.JsonUtils;
+import app.util.JsonUtils;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import io.reactivex.functions.Function;
 import app.model.Response;
 import pj.PublicationDetails;
-import pl.XmlNode;
+import app.xml.XmlNode;
 import rk.Action;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableError;
@@ -46,6 +46,8 @@ public final class ResponseTransformer implements Function {
     public static final ResponseTransformer NOT_EMPTY = new ResponseTransformer(12);
     public static final ResponseTransformer KEY_SET = new ResponseTransformer(13);
     public static final ResponseTransformer URL_ITEM = new ResponseTransformer(14);
+    /** A gift campaign's promo block, parsed to a GiftCampaign. */
+    public static final ResponseTransformer instance = new ResponseTransformer(15);
     public final int kind;
 
     public ResponseTransformer(int kind) {
@@ -111,6 +113,8 @@ public final class ResponseTransformer implements Function {
                 Map map2 = (Map) data;
                 Intrinsics.checkNotNullParameter(map2, "skuInfo");
                 return lo.q.c2(map2.keySet());
+            case 15:
+                return new campaigns.GiftCampaign(((JsonElement) data).getAsJsonObject());
             default:
                 String url = (String) data;
                 Intrinsics.checkNotNullParameter(url, "url");

@@ -17,7 +17,7 @@ import eg.SocialProfileTask;
 import app.feed.SocialProfileProvider;
 import app.catalog2.PublicationSearchModel;
 import io.reactivex.Observable;
-import kd.FilterDatabase;
+import app.database.FilterDatabase;
 import kotlin.collections.EmptyList;
 import io.reactivex.functions.Function;
 import app.model.NetworkUtils;

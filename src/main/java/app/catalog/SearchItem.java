@@ -85,6 +85,28 @@ public abstract class SearchItem {
 
     public static class EmptyItem extends SearchItem {}
 
+    /** The header over the suggested searches. */
+    public static final class SuggestionsHeader extends EmptyItem {
+        public static final SuggestionsHeader INSTANCE = new SuggestionsHeader();
+    }
+
+    /** The header over the popular searches. */
+    public static final class PopularHeader extends EmptyItem {
+        public static final PopularHeader INSTANCE = new PopularHeader();
+    }
+
+    public static final class SuggestionEntry extends NamedItem {
+        public SuggestionEntry(String name) {
+            super(name);
+        }
+    }
+
+    public static final class PopularEntry extends NamedItem {
+        public PopularEntry(String name) {
+            super(name);
+        }
+    }
+
     public static final class StorySuggestionItem extends NamedItem {
 
         public final String name;

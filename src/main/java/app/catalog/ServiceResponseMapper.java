@@ -20,7 +20,7 @@ import java.util.Objects;
 import storage.LocalDatabase;
 import app.core.ServiceLocator;
 import jn.Single;
-import kd.FilterDatabase;
+import app.database.FilterDatabase;
 import kd.RecentOrdersTable;
 import app.catalog3.PageSetApi;
 import app.catalog3.ReportReasons;

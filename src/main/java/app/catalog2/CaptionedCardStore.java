@@ -7,6 +7,8 @@ import java.util.List;
 
 import cards.CardsUpdateHandler;
 import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import mappers.CardMapper;
 
@@ -20,9 +22,9 @@ public final class CaptionedCardStore {
 
     public final CardMapper mapper;
 
-    public final pr.t_2 mutableCards;
+    public final MutableStateFlow<List<CaptionedImageCard>> mutableCards;
 
-    public final pr.t_2 cards;
+    public final MutableStateFlow<List<CaptionedImageCard>> cards;
 
     public List<CaptionedImageCard> captionedCards;
 
@@ -34,7 +36,7 @@ public final class CaptionedCardStore {
         this.appBoy = appBoy;
         this.mapper = mapper;
         List empty = EmptyList.INSTANCE;
-        this.mutableCards = (pr.t_2) a0.c_2.d(empty);
+        this.mutableCards = StateFlowKt.MutableStateFlow(empty);
         // cards is the same object as mutableCards, not a separate copy.
         this.cards = this.mutableCards;
         this.captionedCards = empty;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.model.Resource;
 import network.JsonParser;
-import parsing.ResponseAdapter;
+import com.squareup.moshi.JsonAdapter;
 import app.core.ServiceLocator;
 import status.UserStatus;
 import sync.RequestLock;
@@ -37,7 +37,7 @@ public final class FeaturedContentStore {
 
     public String query = "";
 
-    public final ResponseAdapter<FeaturedContentHotSpotResponse> hotSpotResponseType = JsonParser.INSTANCE.adapter(FeaturedContentHotSpotResponse.class);
+    public final JsonAdapter<FeaturedContentHotSpotResponse> hotSpotResponseType = JsonParser.INSTANCE.adapter(FeaturedContentHotSpotResponse.class);
 
     public final StatusChangeListener statusListener = new StatusChangeListener(this);
 

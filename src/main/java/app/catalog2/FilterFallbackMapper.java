@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import repositories.CatalogRepository;
+import app.database.FilterDatabase;
 
 /**
  * Turns a skip flag into the source of newspapers for one filter.
@@ -39,6 +39,6 @@ public final class FilterFallbackMapper implements nn.h_2 {
         if (skipLoad.booleanValue()) {
             return jn.u_2.s(emptyResponse);
         }
-        return ((CatalogRepository) owner.lazyServices.getValue()).getNewspapers(filter);
+        return ((FilterDatabase) owner.lazyServices.getValue()).getNewspapers(filter);
     }
 }

@@ -65,7 +65,7 @@ internal class IssueCatalogConsumer(
                         // For a single title, a last issue on day 10 stores day 9.
                         date = DateTime(date).plusDays(-1).toDate()
                     }
-                    owner.lastIssueDates[key] = date
+                    owner.lastUpdatedTimes[key] = date
                 }
 
                 // A single title reuses the first newspaper for every date; merged lists match by
@@ -106,12 +106,12 @@ internal class IssueCatalogConsumer(
             } else {
                 val oldList = ResourceUtils.getData(subject.value).orEmpty()
                 val newList = ArrayList(oldList)
-                newList.addAll(response.value)
+                newList.addAll(response.data)
 
                 // Here reload is false, so hasMore is true only for a full page, for example 20
                 // items when pageSize is 20.
                 val hasMore = if (!reload) {
-                    response.value.size == owner.pageSize && !response.value.isNullOrEmpty()
+                    response.data.size == owner.pageSize && !response.data.isNullOrEmpty()
                 } else {
                     true
                 }

@@ -41,24 +41,24 @@ public final class IssueDatesConsumer implements nn.e {
         Intrinsics.checkNotNullParameter(resource, "$resource");
         Intrinsics.checkNotNullParameter(loadCompletion, "$loadCompletion");
         // Read before the stored entry is replaced.
-        Boolean reload = owner.reloadFlags.get(key);
+        Boolean reload = owner.sectionReloadFlags.get(key);
         if (reload == null) {
             reload = Boolean.FALSE;
         }
         // An identity match with the sentinel list means no data. The resource from before the
         // load is put back and reported unchanged.
         if (list == emptyResponse) {
-            owner.issues.put(key, resource);
+            owner.sectionIssues.put(key, resource);
             loadCompletion.invoke(resource);
         }
         else if (list != null) {
             Resource.Success result = Resource.success(resource, list, false, 2, null);
-            owner.issues.put(key, result);
+            owner.sectionIssues.put(key, result);
             loadCompletion.invoke(result);
         }
         if (reload) {
-            owner.reloadFlags.remove(key);
-            owner.fetchIssues(key, loadCompletion);
+            owner.sectionReloadFlags.remove(key);
+            owner.getSectionIssues(key, loadCompletion);
         }
     }
 }

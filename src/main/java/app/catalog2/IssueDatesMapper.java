@@ -9,7 +9,7 @@ import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import model.NewspaperItem;
+import app.catalog.Newspaper;
 
 /**
  * Maps the newspaper list for a key to an issue-dates request. The sentinel and empty cases send
@@ -78,13 +78,13 @@ public final class IssueDatesMapper implements nn.h_2 {
                     int skip = 0;
                     if (list != null && !list.isEmpty()) {
                         // Counts the loaded items that share the last item's issue date
-                        final Date lastDate = ((NewspaperItem) lo.q.N1(list)).issueDate;
+                        final Date lastDate = ((Newspaper) lo.q.N1(list)).issueDate;
                         final lo.c0_2 reversed = new lo.c0_2<>(list);
                         final lo.c_2.b_2 iterator = reversed.new b_2();
                         while (iterator.hasNext()) {
                             // Intrinsics.areEqual is null-safe. Items dated D1, D2, D2 with
                             // lastDate D2 give skip = 2.
-                            if (Intrinsics.areEqual(((NewspaperItem) iterator.next()).issueDate, lastDate)) {
+                            if (Intrinsics.areEqual(((Newspaper) iterator.next()).issueDate, lastDate)) {
                                 ++skip;
                             }
                         }

@@ -15,7 +15,7 @@ import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import callbacks.IssueDateTextListener;
-import common.ValueHolder;
+import app.model.ResultHolder;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -81,10 +81,10 @@ public final class IssueDatesTask implements Callable {
         } else
             requestData3 = requestData2;
         final ArrayList list = new ArrayList<>();
-        final ValueHolder parseState = new ValueHolder<>();
+        final ResultHolder parseState = new ResultHolder<>();
         final ServiceRequest request = new ServiceRequest("get-issue-dates", false);
-        request.parameters = requestData3;
-        final Element child = request.root.getChild("date");
+        request.extraAuthXml = requestData3;
+        final Element child = request.responseElement.getChild("date");
 
         // The date listeners must be attached before execute, so the response's date elements
         // reach them.
@@ -92,7 +92,7 @@ public final class IssueDatesTask implements Callable {
 
         child.setEndTextElementListener(new IssueDateTextListener(parseState, 7));
 
-        request.execute(service, null);
+        request.sendWithDefaultTimeouts(service, null);
         // Sorting happens before the end-date filter, and the filter keeps this order.
         Collections.sort(list, IssueDateOrder.COMPARATOR);
         List list2 = list;

@@ -40,11 +40,11 @@ public final class LatestIssuesRepository {
     public final int delayMillis;
     public final mn.a_2 compositeDisposable;
     public final kotlin.Lazy lazyServices;
-    public final HashMap<ko.h_2<Service, String>, Date> lastUpdatedTimes;
-    public final HashMap<ko.h_2<Service, String>, ho.a_2<Resource<List<Newspaper>>>> issuesSubjects;
-    public final HashMap<ko.h_2<Service, String>, Boolean> reloadFlags;
-    public final HashMap<ko.h_2<Service, Section>, Resource<List<Newspaper>>> sectionIssues;
-    public final HashMap<ko.h_2<Service, Section>, Boolean> sectionReloadFlags;
+    public final HashMap<kotlin.Pair<Service, String>, Date> lastUpdatedTimes;
+    public final HashMap<kotlin.Pair<Service, String>, ho.a_2<Resource<List<Newspaper>>>> issuesSubjects;
+    public final HashMap<kotlin.Pair<Service, String>, Boolean> reloadFlags;
+    public final HashMap<kotlin.Pair<Service, Section>, Resource<List<Newspaper>>> sectionIssues;
+    public final HashMap<kotlin.Pair<Service, Section>, Boolean> sectionReloadFlags;
     public final boolean isPaged;
 
     // Bit 1 of defaults selects the default page size, bit 2 a delay of 1000 (otherwise 0).
@@ -93,27 +93,27 @@ public final class LatestIssuesRepository {
      */
     public final void pruneUnavailableServices() {
         List<Service> services = ServiceLocator.getInstance().getServiceManager().getServices();
-        Iterator<Map.Entry<ko.h_2<Service, String>, ho.a_2<Resource<List<Newspaper>>>>> subjects = this.issuesSubjects.entrySet().iterator();
+        Iterator<Map.Entry<kotlin.Pair<Service, String>, ho.a_2<Resource<List<Newspaper>>>>> subjects = this.issuesSubjects.entrySet().iterator();
         while (subjects.hasNext()) {
-            Map.Entry<ko.h_2<Service, String>, ho.a_2<Resource<List<Newspaper>>>> entry = subjects.next();
+            Map.Entry<kotlin.Pair<Service, String>, ho.a_2<Resource<List<Newspaper>>>> entry = subjects.next();
             // The Service half of the key decides whether the entry survives.
-            if (!services.contains(entry.getKey().a)) {
+            if (!services.contains(entry.getKey().getFirst())) {
                 subjects.remove();
             }
             this.reloadFlags.remove(entry.getKey());
         }
-        Iterator<Map.Entry<ko.h_2<Service, Section>, Resource<List<Newspaper>>>> sections = this.sectionIssues.entrySet().iterator();
+        Iterator<Map.Entry<kotlin.Pair<Service, Section>, Resource<List<Newspaper>>>> sections = this.sectionIssues.entrySet().iterator();
         while (sections.hasNext()) {
-            Map.Entry<ko.h_2<Service, Section>, Resource<List<Newspaper>>> sectionEntry = sections.next();
-            if (!services.contains(sectionEntry.getKey().a)) {
+            Map.Entry<kotlin.Pair<Service, Section>, Resource<List<Newspaper>>> sectionEntry = sections.next();
+            if (!services.contains(sectionEntry.getKey().getFirst())) {
                 sections.remove();
             }
             this.sectionReloadFlags.remove(sectionEntry.getKey());
         }
     }
 
-    public final List<String> splitKeyValues(ko.h_2<Service, String> key) {
-        return lr.t_2.E1(key.b, ',') ? lr.t_2.T1(key.b, new char[]{','}) : ms.a_2.T(key.b);
+    public final List<String> splitKeyValues(kotlin.Pair<Service, String> key) {
+        return lr.t_2.E1(key.getSecond(), ',') ? lr.t_2.T1(key.getSecond(), new char[]{','}) : ms.a_2.T(key.getSecond());
     }
 
     /**
@@ -121,7 +121,7 @@ public final class LatestIssuesRepository {
      * list exactly pageSize long, e.g. 31 items, triggers a full fetch with firstPage false. Null
      * data counts as 0.
      */
-    public final boolean loadAllIssuesIfNeeded(ko.h_2<Service, String> cacheKey) {
+    public final boolean loadAllIssuesIfNeeded(kotlin.Pair<Service, String> cacheKey) {
         Resource<List<Newspaper>> current = getIssuesSubject(cacheKey).s();
         if (ResourceUtils.isLoading(current)) {
             return false;
@@ -139,7 +139,7 @@ public final class LatestIssuesRepository {
         return true;
     }
 
-    public final void observeIssues(ko.h_2<Service, String> cacheKey, wo.l_2<? super Resource<List<Newspaper>>, ko.m_2> loadCompletion) {
+    public final void observeIssues(kotlin.Pair<Service, String> cacheKey, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, kotlin.Unit> loadCompletion) {
         ho.a_2<Resource<List<Newspaper>>> issuesSubject = getIssuesSubject(cacheKey);
         Resource<List<Newspaper>> current = issuesSubject.s();
         // A newly created subject starts as Cleared, not Idle, so the first observation of a key
@@ -164,10 +164,10 @@ public final class LatestIssuesRepository {
         }
     }
 
-    public final void fetchIssues(ko.h_2<Service, String> cacheKey, wo.l_2<? super Resource<List<Newspaper>>, ko.m_2> loadCompletion, boolean firstPage) {
+    public final void fetchIssues(kotlin.Pair<Service, String> cacheKey, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, kotlin.Unit> loadCompletion, boolean firstPage) {
         ho.a_2<Resource<List<Newspaper>>> subject = getIssuesSubject(cacheKey);
         Resource<List<Newspaper>> previous = subject.s();
-        Service service = cacheKey.a;
+        Service service = cacheKey.getFirst();
         // Observers see a loading state built from previous before any work starts; previous also
         // goes to both result handlers.
         subject.c(ResourceUtils.asLoading(previous));
@@ -184,7 +184,7 @@ public final class LatestIssuesRepository {
                 false,
                 true,
                 splitKeyValues.size() <= 1 ? lo.s_2.a : splitKeyValues,
-                Collections.singletonList(cacheKey.a),
+                Collections.singletonList(cacheKey.getFirst()),
                 -176168968);
 
         // The same list instance is handed to both mapping steps and to the success consumer.
@@ -208,7 +208,7 @@ public final class LatestIssuesRepository {
      * Idle only marks the key for reload and is returned as is. A state that should load starts a
      * first-page fetch, and the subject's new value is returned rather than the old one.
      */
-    public final Resource<List<Newspaper>> getIssues(ko.h_2<Service, String> cacheKey, wo.l_2<? super Resource<List<Newspaper>>, ko.m_2> loadCompletion) {
+    public final Resource<List<Newspaper>> getIssues(kotlin.Pair<Service, String> cacheKey, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, kotlin.Unit> loadCompletion) {
         ho.a_2<Resource<List<Newspaper>>> issuesSubject = getIssuesSubject(cacheKey);
         Resource<List<Newspaper>> current = issuesSubject.s();
         if (current instanceof Resource.Idle) {
@@ -224,7 +224,7 @@ public final class LatestIssuesRepository {
      * A missing entry reaches shouldLoad as null. If a load starts, it is treated as Cleared
      * before being turned into loading.
      */
-    public final Resource<List<Newspaper>> getSectionIssues(ko.h_2<Service, Section> cacheKey, wo.l_2<? super Resource<List<Newspaper>>, ko.m_2> loadCompletion) {
+    public final Resource<List<Newspaper>> getSectionIssues(kotlin.Pair<Service, Section> cacheKey, kotlin.jvm.functions.Function1<? super Resource<List<Newspaper>>, kotlin.Unit> loadCompletion) {
         Resource<List<Newspaper>> current = this.sectionIssues.get(cacheKey);
         if (current instanceof Resource.Idle) {
             this.sectionReloadFlags.put(cacheKey, Boolean.TRUE);
@@ -234,7 +234,7 @@ public final class LatestIssuesRepository {
                 stored = new Resource.Cleared<>();
             }
             Resource<List<Newspaper>> previous = stored;
-            Service service = cacheKey.a;
+            Service service = cacheKey.getFirst();
             // The loading value is stored before subscribing; the method returns whatever the map
             // holds afterwards.
             this.sectionIssues.put(cacheKey, Resource.toLoading(previous, null, false, 3, null));
@@ -242,13 +242,13 @@ public final class LatestIssuesRepository {
             NewspaperFilter filter = new NewspaperFilter(
                     NewspaperFilter.FilterKind.All,
                     "",
-                    PubHubConfigurationKt.toNewspaperFilterSortType(cacheKey.b.getSort()),
+                    PubHubConfigurationKt.toNewspaperFilterSortType(cacheKey.getSecond().getSort()),
                     null,
                     null,
-                    !(cacheKey.b.getCidFilter() instanceof CidFilter.All),
+                    !(cacheKey.getSecond().getCidFilter() instanceof CidFilter.All),
                     false,
                     null,
-                    Collections.singletonList(cacheKey.a),
+                    Collections.singletonList(cacheKey.getFirst()),
                     -134250504);
 
             ArrayList arrayList = new ArrayList();
@@ -272,13 +272,29 @@ public final class LatestIssuesRepository {
     /**
      * Creates one subject per key on demand, always seeded with Cleared.
      */
-    public final ho.a_2<Resource<List<Newspaper>>> getIssuesSubject(ko.h_2<Service, String> cacheKey) {
+    public final ho.a_2<Resource<List<Newspaper>>> getIssuesSubject(kotlin.Pair<Service, String> cacheKey) {
         ho.a_2<Resource<List<Newspaper>>> subject = this.issuesSubjects.get(cacheKey);
         if (subject == null) {
             subject = ho.a_2.r(new Resource.Cleared<>());
             this.issuesSubjects.put(cacheKey, subject);
         }
         return subject;
+    }
+
+    /** Whether the title's loaded issues hold one dated after its last update. */
+    public final boolean isNewer(ko.h_2<Service, String> key) {
+        kotlin.Pair<Service, String> cacheKey = new kotlin.Pair<>(key.a, key.b);
+        Date updated = this.lastUpdatedTimes.get(cacheKey);
+        List<Newspaper> issues = getIssuesSubject(cacheKey).getValue().data;
+        if (updated == null || issues == null) {
+            return false;
+        }
+        for (Newspaper issue : issues) {
+            if (issue.date != null && issue.date.after(updated)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import callbacks.MultipleIssueDateTextListener;
-import common.ValueHolder;
-import handlers.MultipleIssueDateStartListener;
+import callbacks.IssueDateTextListener;
+import app.model.ResultHolder;
+import parsers.IssueDateStartListener;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.catalog3.ServiceRequest;
-import ordering.IssueDateSorter;
+import sorting.IssueDateOrder;
 
 /**
  * Loads issue dates for several CIDs in one request. It passes a skip count and returns the dates
@@ -82,17 +82,17 @@ public final class MultipleIssueDatesTask implements Callable {
         // skip is always sent, even when it is 0.
         final String newRequestData = requestData + "<skip>" + skip2 + "</skip>";
         final ArrayList dates = new ArrayList<>();
-        final ValueHolder parseState = new ValueHolder<>();
+        final ResultHolder parseState = new ResultHolder<>();
         final ServiceRequest request = new ServiceRequest("get-multiple-issue-dates", false);
-        request.parameters = newRequestData;
-        final Element child = request.root.getChild("date");
-        child.setStartElementListener(new MultipleIssueDateStartListener(parseState, dates, 1));
-        child.setEndTextElementListener(new MultipleIssueDateTextListener(parseState, 7));
+        request.extraAuthXml = newRequestData;
+        final Element child = request.responseElement.getChild("date");
+        child.setStartElementListener(new IssueDateStartListener(parseState, dates, 1));
+        child.setEndTextElementListener(new IssueDateTextListener(parseState, 7));
 
-        request.execute(service, null);
+        request.sendWithDefaultTimeouts(service, null);
         // Unlike IssueDatesTask, dates after the end date are not dropped here. The end date is
         // only passed to the service.
-        Collections.sort(dates, IssueDateSorter.COMPARATOR);
+        Collections.sort(dates, IssueDateOrder.COMPARATOR);
         return dates;
     }
 }

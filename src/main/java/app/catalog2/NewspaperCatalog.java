@@ -12,7 +12,7 @@ import java.util.Map;
 import actions.CatalogActions;
 import bus.EventBus;
 import callbacks.CatalogErrorConsumer;
-import checks.ResourceChecks;
+import app.resource.ResourceUtils;
 import app.model.Resource;
 import events.CatalogChangeEvent;
 import events.CatalogEvent;
@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.CatalogEventListener;
-import model.NewspaperItem;
-import network.NewspapersCallable;
+import app.catalog.Newspaper;
+import app.catalog3.ConfigTask;
 import network.NewspapersCollector;
 import reactions.CatalogReaction;
 import app.core.ServiceLocator;
@@ -38,7 +38,7 @@ public final class NewspaperCatalog {
 
     public final kotlin.Lazy lazyApi = (kotlin.Lazy) ko.e.b(CatalogRepositoryInitializer.INSTANCE);
 
-    public final HashMap<NewspaperFilter, Resource<List<NewspaperItem>>> newspapers = new HashMap<>();
+    public final HashMap<NewspaperFilter, Resource<List<Newspaper>>> newspapers = new HashMap<>();
 
     /**
      * Holds only TRUE values. A missing key means no reload is pending.
@@ -83,9 +83,9 @@ public final class NewspaperCatalog {
     // Drops cached results whose first service is no longer available
     public final void removeUnavailable() {
         List<Service> services = ServiceLocator.getInstance().getServiceManager().getServices();
-        Iterator<Map.Entry<NewspaperFilter, Resource<List<NewspaperItem>>>> iterator = newspapers.entrySet().iterator();
+        Iterator<Map.Entry<NewspaperFilter, Resource<List<Newspaper>>>> iterator = newspapers.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<NewspaperFilter, Resource<List<NewspaperItem>>> entry = iterator.next();
+            Map.Entry<NewspaperFilter, Resource<List<Newspaper>>> entry = iterator.next();
             Object first = lo.q.E1(entry.getKey().services);
             if (!services.contains(first)) {
                 // Removing through the iterator is the only way to drop an entry mid-iteration
@@ -96,13 +96,13 @@ public final class NewspaperCatalog {
         }
     }
 
-    public final Resource<List<NewspaperItem>> loadNewspapers(NewspaperFilter filter, Function1<? super Resource<List<NewspaperItem>>, Unit> loadCompletion) {
-        Resource<List<NewspaperItem>> current = newspapers.get(filter);
+    public final Resource<List<Newspaper>> loadNewspapers(NewspaperFilter filter, Function1<? super Resource<List<Newspaper>>, Unit> loadCompletion) {
+        Resource<List<Newspaper>> current = newspapers.get(filter);
         // A second request during a load only flags a reload and returns the Loading resource.
         if (current instanceof Resource.Loading) {
             pendingFlags.put(filter, Boolean.TRUE);
-        } else if (ResourceChecks.shouldLoad(current)) {
-            Resource<List<NewspaperItem>> resource = newspapers.get(filter);
+        } else if (ResourceUtils.shouldLoad(current)) {
+            Resource<List<Newspaper>> resource = newspapers.get(filter);
             if (resource == null) {
                 resource = new Resource.NotLoaded<>();
             }
@@ -122,7 +122,7 @@ public final class NewspaperCatalog {
                 // compares by identity.
                 ArrayList list = new ArrayList<>();
                 mn.a_2 composite = this.disposables;
-                NewspapersCallable callable = new NewspapersCallable(service, 1);
+                ConfigTask callable = new ConfigTask(service, 1);
                 xn.n_2 fromCallable = new xn.n_2<>(callable);
                 NewspapersCollector collector = new NewspapersCollector(list, this, filter, 1);
                 jn.u_2 single = new xn.l_2<>(fromCallable, collector).E(go.a_2.b).u(ln.a_2.a());

@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.publications.model.PublicationsSearchResu
 import app.catalog.NewspaperFilters;
 import app.catalog3.ResultMapper3;
 import app.core.ServiceLocator;
-import app.data.IDatabaseHelper;
+import app.database.FilterDatabase;
 import app.model.Resource;
 import account.ArticleResultHandler;
 import subscriptions.CallbackDispatcher;
@@ -100,8 +100,8 @@ public final class PublicationFilterSearchModel {
         return false;
     }
 
-    public final IDatabaseHelper getRepository() {
-        return (IDatabaseHelper) this.lazyRepository.getValue();
+    public final FilterDatabase getRepository() {
+        return (FilterDatabase) this.lazyRepository.getValue();
     }
 
     public final void search(String text) {

@@ -68,6 +68,11 @@ public final class PublicationSearchModel {
         }
     }
 
+    /** Shows no results until the next search. */
+    public final void clearResults() {
+        androidx.recyclerview.widget.g_2.h(resultsLiveData);
+    }
+
     /**
      * The filter is reset either way; true only when results were not already Cleared.
      */

@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import callbacks.LoadErrorConsumer;
-import collectors.ResultCollector;
+import app.activation.ActionConsumer;
+import subscriptions.CallbackDispatcher;
 import app.model.Resource;
-import consumers.PublicationsResultConsumer;
+import app.catalog4.ResultConsumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import loaders.PublicationsCallable;
+import app.catalog3.ConfigTask;
 import model.PublicationItem;
 import app.core.ServiceLocator;
 
@@ -53,12 +53,12 @@ public final class PublicationsLoader {
                     // The collector and the success consumer both receive this same list instance.
                     ArrayList arrayList = new ArrayList<>();
                     mn.a_2 composite = this.disposables;
-                    PublicationsCallable callable = new PublicationsCallable(this, 2);
+                    ConfigTask callable = new ConfigTask(getService(), 1);
                     xn.n_2 fromCallable = new xn.n_2<>(callable);
-                    ResultCollector collector = new ResultCollector(arrayList, this, 3);
+                    CallbackDispatcher collector = new CallbackDispatcher(arrayList, this, 3);
                     jn.u_2 single = new xn.l_2<>(fromCallable, collector).E(go.a_2.c).u(ln.a_2.a());
-                    PublicationsResultConsumer onSuccess = new PublicationsResultConsumer(arrayList, this, previous, onStatusUpdate);
-                    LoadErrorConsumer onError = new LoadErrorConsumer(this, onStatusUpdate, 5);
+                    ResultConsumer onSuccess = new ResultConsumer(arrayList, this, previous, onStatusUpdate);
+                    ActionConsumer onError = new ActionConsumer(this, onStatusUpdate, 5);
                     rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
                     single.d(observer);
                     composite.b(observer);

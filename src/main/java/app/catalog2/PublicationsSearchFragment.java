@@ -50,6 +50,27 @@ public class PublicationsSearchFragment extends ViewModel {
         updateArticles(out, newArticles);
     }
 
+    /**
+     * One page of 20 articles for the search text from offset, in the search mode; onlyTitles
+     * keeps the search to article titles.
+     */
+    public jn.u_2<ArticlesSearchResult> searchArticles(app.search.SearchTerm params, int mode, int offset, boolean onlyTitles) {
+        com.evsanor.pressreader.android.core.net.RestRequest request = new com.evsanor.pressreader.android.core.net.RestRequest(
+                android.support.v4.media.b_2.c(), "v1/search/articles");
+        request.addParam("q", params.getText());
+        request.addParam("offset", Integer.toString(offset));
+        request.addParam("limit", Integer.toString(20));
+        request.addParam("mode", Integer.toString(mode));
+        request.addParam("titlesOnly", String.valueOf(onlyTitles));
+        return request.get().u(go.a_2.b).t(app.catalog3.ResponseMapper.ARTICLES_MAPPER).t(array -> {
+            List items = new ArrayList<>();
+            for (Object entry : (com.google.gson.JsonArray) array) {
+                items.add(entry);
+            }
+            return new ArticlesSearchResult(items, offset, params.getText());
+        });
+    }
+
     @Override
     protected void onCleared() {
         this.disposables.d();

@@ -5,7 +5,7 @@ import androidx.lifecycle.g0_2;
 import java.util.List;
 
 import app.model.Resource;
-import search.SearchItem;
+import app.catalog.SearchItem;
 
 /**
  * Action 0 stores an error in itemsResource without publishing it. Any other action publishes the

@@ -25,7 +25,7 @@ public final class StatusChangeListener implements StatusSource.Listener {
         FeaturedContentStore owner = this.owner;
         Pair pair = (Pair) o;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        if (!Intrinsics.areEqual(pair, owner.status)) {
+        if (!Intrinsics.areEqual(pair.first, owner.status)) {
             owner.status = (UserStatus) pair.first;
             // Caches are cleared before the event is posted. StatusChangedEvent handlers that read
             // the store therefore see NotLoaded resources, not data from the old status.

@@ -2,7 +2,7 @@ package app.catalog3;
 
 import app.account.ProfileCombiner;
 import app.catalog.ServiceResponseMapper;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 
 import android.text.TextUtils;
 

@@ -7,7 +7,7 @@ import app.library.LibraryItem;
 import app.home.HomeController;
 import app.main.LoadAction;
 import app.main.MainViewModel;
-import app.orders.OrderDetailsFragment;
+import orders.OrderDetailsFragment;
 import app.core.ServiceLocator;
 
 /**
@@ -48,7 +48,7 @@ public final class ActionRunnable implements nn.a_2 {
                     // Stores the opposite of the service's offline flag. If no current service
                     // remains, the offline store is cleared. Any exception is logged, not
                     // rethrown.
-                    ServiceLocator.getInstance().getOfflineStore().update(service, !service.offline);
+                    ServiceLocator.getInstance().getOfflineStore().reload(service, !service.offline);
                     if (ServiceLocator.getInstance().getServiceManager().getCurrentService() == null) {
                         ServiceLocator.getInstance().getOfflineStore().clear();
                         break;
@@ -73,7 +73,7 @@ public final class ActionRunnable implements nn.a_2 {
                 break;
             default:
                 OrderDetailsFragment fragment = (OrderDetailsFragment) this.target;
-                fragment.reload();
+                fragment.refresh();
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.catalog3;
 
-import app.ads.PlasticBagAd;
+import qc.AdBag;
 
 import android.util.Pair;
 
@@ -16,9 +16,9 @@ public final class AdBagRequests {
      * One request covers all items, each written as an item element after the screen size element.
      * An empty list sends only the screen size.
      */
-    public static List<PlasticBagAd> fetchAdBags(Service service, List<app.library.LibraryItem> items) throws Exception {
+    public static List<AdBag> fetchAdBags(Service service, List<app.library.LibraryItem> items) throws Exception {
         ServiceRequest request = new ServiceRequest("get-ad-plastic-bag", false);
-        List<PlasticBagAd> result = new ArrayList<>();
+        List<AdBag> result = new ArrayList<>();
 
         StringBuilder xml = new StringBuilder();
         xml.append(buildScreenSizeXml());
@@ -34,7 +34,7 @@ public final class AdBagRequests {
         request.extraAuthXml = xml.toString();
 
         // The listener must be attached before sending. Each item element in the response appends
-        // one PlasticBagAd to result.
+        // one AdBag to result.
         request.responseElement
                 .getChild("item")
                 .setStartElementListener(new BundleAttributeListener(result, 0));

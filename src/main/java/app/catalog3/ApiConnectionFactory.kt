@@ -22,7 +22,7 @@ class ApiConnectionFactory(val reachability: Reachability) {
             setRequestProperty("Accept", "application/json, text/javascript, */*; q=0.01")
             setRequestProperty("Accept-Language", RestRequest.languageTag(Locale.getDefault()))
             setRequestProperty("Content-Type", "application/json")
-            setRequestProperty("User-Agent", ServiceLocator.getInstance().appInfo.userAgent)
+            setRequestProperty("User-Agent", ServiceLocator.getInstance().preferences.userAgent)
             // Both values are in milliseconds, allowing 30 seconds to connect and 30 seconds per
             // read.
             connectTimeout = 30000

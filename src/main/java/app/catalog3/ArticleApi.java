@@ -17,6 +17,19 @@ import java.util.Map;
  */
 public final class ArticleApi {
    public static ArrayList cache = new ArrayList<>();
+   /** Articles translated during this run, so a repeated translation needs no request. */
+   public static ArrayList<CachedTranslation> translationCache = new ArrayList<>();
+
+   /** An article translated into a language. */
+   public static final class CachedTranslation {
+      public final String language;
+      public final Article article;
+
+      public CachedTranslation(String language, Article article) {
+         this.language = language;
+         this.article = article;
+      }
+   }
 
    public static jn.u_2<Article> loadArticle(Service service, String articleId) {
       RestRequest request = new RestRequest(service, android.support.v4.media.c_2.b("v1/articles/", articleId));

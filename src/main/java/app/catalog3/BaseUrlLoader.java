@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.activation.IndexedListListener;
 import app.core.ServiceLocator;
-import files.Digest;
+import streams.Digest;
 import app.model.NetworkUtils;
 import app.model.Reachability;
 import app.model.ResultHolder;

@@ -1,11 +1,11 @@
 package app.catalog3;
 
-import app.ads.PlasticBagAd;
+import qc.AdBag;
 import app.issue.Article;
 import app.articles.ArticleLink;
 import app.articles.TextBlock;
 import app.parsing.EditionHolder;
-import app.util.NumberUtils;
+import text.NumberParser;
 
 import android.sax.StartElementListener;
 
@@ -23,7 +23,7 @@ public final class BundleAttributeListener implements StartElementListener {
 		// EditionHolder for any other kind.
 		switch (kind) {
 			case 0:
-				((List<PlasticBagAd>) target).add(new PlasticBagAd(attrs));
+				((List<AdBag>) target).add(new AdBag(attrs));
 				return;
 			// id must be an integer, or parseInt throws. Each of the three flags is true only for
 			// the exact string "1".
@@ -36,7 +36,7 @@ public final class BundleAttributeListener implements StartElementListener {
 						"1".equals(attrs.getValue("is-renewable")),
 						attrs.getValue("price"),
 						new BundleProduct.IssueDateLimit(
-								NumberUtils.toInt(attrs.getValue("issue-date-to"), 10, 1),
+								NumberParser.parseInt(attrs.getValue("issue-date-to"), 10, 1),
 								attrs.getValue("issue-date-to-type")
 						)
 				));

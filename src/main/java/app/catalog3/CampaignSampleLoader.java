@@ -1,6 +1,6 @@
 package app.catalog3;
 
-import app.model.GiftCampaign;
+import campaigns.GiftCampaign;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -83,7 +83,7 @@ public final class CampaignSampleLoader implements Callable {
 
 		// prepare runs on the parsed tree before the GiftCampaign constructor reads it; keep this
 		// order.
-		app.json.JsonUtils.prepare(json);
+		app.util.JsonUtils.prepare(json);
 		return new GiftCampaign(json);
 	}
 }

@@ -26,7 +26,7 @@ public final class CollectionsApi {
 
     public static jn.u_2<JsonElement> getCollections(Service service) {
         return new RestRequest(service, "collections/").get().t(ResponseTransformer.EXTRACT_ITEMS)
-                .w(ResultMapper.FALLBACK);
+                .w(ResultMapper.EMPTY_ARRAY_ON_ERROR);
     }
 
     public static jn.u_2 getUserCollections(Service service, String userId) {
@@ -36,7 +36,7 @@ public final class CollectionsApi {
         jn.u_2 single = request.get();
         ResponseParsers parser = ResponseParsers.USER_COLLECTIONS;
         xn.q parsed = new xn.q<>(single, parser);
-        ResponseMapper fallback = ResponseMapper.MAPPER_3;
+        ResponseMapper fallback = ResponseMapper.EMPTY_ARRAY_ON_ERROR;
         return new xn.s_2<>(parsed, fallback, null);
     }
 

@@ -29,14 +29,14 @@ public final class ConfigTask implements Callable {
                 // LinkedHashMap keeps response order. A repeated key keeps its first position but
                 // holds the last text.
                 LinkedHashMap map = new LinkedHashMap<>();
-                request.root.getChild("string").setEndTextElementListener(new MapTextListener(map, currentAttribute));
-                request.root.getChild("string").setStartElementListener(new AttributeListener(currentAttribute, 2));
-                request.send(service, null);
+                request.responseElement.getChild("string").setEndTextElementListener(new MapTextListener(map, currentAttribute));
+                request.responseElement.getChild("string").setStartElementListener(new AttributeListener(currentAttribute, 2));
+                request.sendWithDefaultTimeouts(service, null);
                 return map;
             }
             default: {
                 Service service = this.service;
-                return ReloadHandler.build(service, false).fetch();
+                return ReloadHandler.getCatalog(service, false).isCatalogEmpty();
             }
         }
     }

@@ -29,18 +29,18 @@ public final class ImagesUrlTask implements Callable {
                 // the response has no images-url text.
                 ResultHolder holder = new ResultHolder<>("https://cdn-res.newsapp.example/res/en-us/g3/t259784075/images/");
                 ServiceRequest request = new ServiceRequest("get-images-url", false);
-                request.root.getChild("images-url").setEndTextElementListener(new IndexedTextListener(holder, 6));
-                request.send(service, null);
+                request.responseElement.getChild("images-url").setEndTextElementListener(new IndexedTextListener(holder, 6));
+                request.sendWithDefaultTimeouts(service, null);
                 return (String) holder.value;
             }
             case 1: {
                 Service service = this.service;
                 // Kind 1 and the default branch run the same fetch with the same arguments.
-                return ReloadHandler.build(service, false).fetch();
+                return ReloadHandler.getCatalog(service, false).isCatalogEmpty();
             }
             default: {
                 Service service = this.service;
-                return ReloadHandler.build(service, false).fetch();
+                return ReloadHandler.getCatalog(service, false).isCatalogEmpty();
             }
         }
     }

@@ -4,7 +4,7 @@ import app.viewer.CallbackAdapter;
 import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.core.Service;
 import app.catalog.Newspaper;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.model.ClientConfig;
 import app.model.IssueIdMapper;
 
@@ -58,7 +58,7 @@ public final class NewspaperFunction implements nn.h_2 {
                 JsonElement jsonElement = (JsonElement) obj;
                 // Throws if the object has no "issue" member, because Gson's get then returns
                 // null.
-                return IssuesApi.getIssue(service, jsonElement.getAsJsonObject().get("issue").getAsString());
+                return IssueApi.getIssueInfo(service, jsonElement.getAsJsonObject().get("issue").getAsString());
             }
         }
     }

@@ -2,7 +2,7 @@ package app.catalog3;
 
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 import app.catalog.Newspaper;
-import app.collections.CollectionRepository;
+import store.CollectionStore;
 import app.database.FilterDatabase;
 import app.favorites.FavoritesManager;
 import app.offline.OfflineQueue;
@@ -43,7 +43,7 @@ public final class NewspaperLoader implements Callable {
                 return newspaper;
             }
             default: {
-                CollectionRepository repository = (CollectionRepository) this.first;
+                CollectionStore repository = (CollectionStore) this.first;
                 Collection collection = (Collection) this.second;
                 // With serverId -1 there is no server id to delete by, so an offline action keyed
                 // by the local id is queued instead. A null serverId throws on unboxing.

@@ -3,7 +3,7 @@ package app.catalog3;
 import com.evsanor.pressreader.android.core.Service;
 import app.analytics.AnalyticsService;
 import app.catalog.Newspaper;
-import app.data.AccountChangedEvent;
+import app.events.AccountChangedEvent;
 import app.database.FilterDatabase;
 import app.favorites.FavoritesManager;
 import bus.EventBus;

@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.RestRequest;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.ResponseMapper;
 import app.dispatch.SwitchCallback;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.model.PageSetCollection;
 
 import java.util.HashMap;
@@ -37,8 +37,8 @@ public final class PageSetApi {
         // The body holds the issue id and the page numbers as a JSON array.
         builder.object.addProperty("issue", issueId);
         builder.object.add("pages", JsonUtils.toJsonArray(pages));
-        request.setJsonBody(builder.object);
-        return request.post().t(ResponseMapper.MAPPER_4);
+        request.setBody(builder.object);
+        return request.post().t(ResponseMapper.ID);
     }
 
     public static jn.u_2<JsonElement> getDirectLink(String pageSetId, Service service) {

@@ -2,7 +2,7 @@ package app.catalog3;
 
 import app.ads.AdPlacement;
 import app.ads.AdPosition;
-import app.ads.AdUnit;
+import app.ads.PlacementUnit;
 import app.articles.TextBlock;
 
 import android.graphics.Rect;
@@ -16,20 +16,20 @@ import org.xml.sax.Attributes;
 public final class PlacementListener implements StartElementListener {
 	@Override
 	public final void start(Attributes attrs) {
-		// kind 0 appends one AdUnit per element. Any other kind adds a rectangle to the last
+		// kind 0 appends one PlacementUnit per element. Any other kind adds a rectangle to the last
 		// TextBlock already in the list.
 		switch (kind) {
 			case 0: {
 				AdPlacement placement = AdPlacement.Companion.fromValue(attrs.getValue("placement"));
 				AdPosition position = AdPosition.Companion.fromValue(attrs.getValue("position"));
-				AdUnit unit;
+				PlacementUnit unit;
 				// Only INLINE reads inlinePosition. Interstitial fields are read only for
 				// INTERSTITIAL on ARTICLE. Every other combination becomes a Standard unit.
 				if (position == AdPosition.INLINE) {
 					String unitId = attrs.getValue("unitId");
 					// Integer.valueOf throws if the attribute is missing or not numeric.
 					int inlinePosition = Integer.valueOf(attrs.getValue("inlinePosition")).intValue();
-					unit = new AdUnit.Inline(unitId, placement, position, inlinePosition);
+					unit = new PlacementUnit.Inline(unitId, placement, position, inlinePosition);
 				} else if (position == AdPosition.INTERSTITIAL && placement == AdPlacement.ARTICLE) {
 					String unitId = attrs.getValue("unitId");
 					int first = Integer.valueOf(attrs.getValue("interstitialFirst")).intValue();
@@ -46,10 +46,10 @@ public final class PlacementListener implements StartElementListener {
 						Integer height = Integer.parseInt((String) dimensions.get(1));
 						sizes.add(new ko.h_2(width, height));
 					}
-					unit = new AdUnit.Interstitial(unitId, placement, position, first, between, perSession, sizes);
+					unit = new PlacementUnit.Interstitial(unitId, placement, position, first, between, perSession, sizes);
 				} else {
 					String unitId = attrs.getValue("unitId");
-					unit = new AdUnit.Standard(unitId, placement, position);
+					unit = new PlacementUnit.AdSlot(unitId, placement, position);
 				}
 				this.list.add(unit);
 				return;

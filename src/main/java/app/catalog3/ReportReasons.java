@@ -20,6 +20,9 @@ public final class ReportReasons {
         reasons.put(4, "Irrelevant");
     }
 
+    /** The report actions the REST API takes, in the order of the reasons shown. */
+    public static final java.util.List<String> actions = java.util.Arrays.asList("Spam", "Unlawful", "Harassment", "Indecent", "Irrelevant");
+
     public static jn.u_2<String> getArticleDirectLink(Service service, String articleId, String pageId) {
         // pageId goes only to the mapper, not to the request path.
         return new RestRequest(service, String.format("v1/articles/%s/directlink/", new Object[]{articleId})).get()

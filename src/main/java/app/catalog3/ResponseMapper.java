@@ -21,7 +21,7 @@ import app.catalog.Newspaper;
 import app.catalog.ResponseTransformer;
 import app.core.ServiceLocator;
 import feed.FeedItem;
-import json.JsonUtils;
+import app.util.JsonUtils;
 import licensing.BookLicenses;
 import media.UploadResult;
 import app.model.Resource;
@@ -30,8 +30,8 @@ import paging.ItemList;
 import paging.ResultPage;
 import search.SearchAdapter;
 import social.FollowersInfo;
-import social.SocialProfile;
-import social.UserProfile;
+import app.social.SocialProfile;
+import app.model.UserProfile;
 
 /**
  * One mapper type serving twelve roles: the kind fixed at construction picks the branch of apply,

@@ -9,8 +9,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import files.Digest;
-import filters.FilterDatabase;
+import streams.Digest;
+import app.database.FilterDatabase;
 import latest.LatestFilterMapper;
 import app.library.LibraryItem;
 import model.CatalogFilterMapper;
@@ -50,7 +50,7 @@ public final class ResultMapper2 implements nn.h_2 {
             JsonObject restrictionsJson = issueInfo.get("restrictions").getAsJsonObject();
 
             try {
-               File file = new File(ConnectivityMonitor.getDataDir("restrictions"), issueId);
+               File file = new File(ConnectivityMonitor.getDirectory("restrictions"), issueId);
                // createNewFile succeeds only if no file exists yet, so the first copy is never
                // overwritten. Write errors are ignored and the restrictions are still returned.
                if (file.createNewFile()) {

@@ -1,6 +1,6 @@
 package app.catalog3;
 
-import app.catalog.ServiceRequests;
+import app.catalog.ReloadHandler;
 
 import com.evsanor.pressreader.android.core.Service;
 
@@ -10,12 +10,12 @@ public final class ServiceCallable implements Callable {
 	@Override
 	public final Object call() {
 		// kind 0 loads the subscription status. Any other kind executes
-		// ServiceRequests.create(service, false).
+		// ReloadHandler.getCatalog(service, false).isCatalogEmpty().
 		switch (kind) {
 			case 0:
 				return SubscriptionStatusLoader.loadStatus(this.service);
 			default:
-				return ServiceRequests.create(this.service, false).execute();
+				return ReloadHandler.getCatalog(this.service, false).isCatalogEmpty();
 		}
 	}
 

@@ -4,7 +4,7 @@ import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.core.Service;
 import app.catalog.ServiceTask;
 import app.model.ArticleDetails;
-import app.profile.UserProfile;
+import app.model.UserProfile;
 
 /**
  * One function object for three conversions, chosen by kind at construction: 0 maps a user

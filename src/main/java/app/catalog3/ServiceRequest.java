@@ -14,14 +14,14 @@ import app.issue.ErrorMessageListener;
 import app.issue.StartElementListener2;
 import bus.EventBus;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.layout.expunges.AttributeListener;
+import app.parsing.AttributeListener;
 import com.evsanor.pressreader.android.core.net.exception.DeviceLimitException;
 import com.evsanor.pressreader.android.core.net.exception.ResponseException;
 import com.evsanor.pressreader.android.devicemanagement.model.AccountDevice;
 import config.AppConfiguration;
 import device.DeviceUtils;
 import events.ServiceStatusEvent;
-import events.ServiceUpdatedEvent;
+import pd.ServiceUpdatedEvent;
 import flags.FeatureFlags;
 import app.model.NetworkUtils;
 import app.model.ResultHolder;
@@ -29,7 +29,7 @@ import listeners.ErrorCodeListener;
 import logging.Log2;
 import servers.ServerSelector;
 import streams.Digest;
-import xml.XmlNode;
+import app.xml.XmlNode;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -77,6 +77,8 @@ public final class ServiceRequest {
 	
 	public ArrayList<AccountDevice> devices = new ArrayList<>();
 	public String limitInfo = null;
+	/** What the reply's listeners gathered, when a caller keeps it here. */
+	public Object result;
 	
 	public ServiceRequest(String command, boolean useTreeParser) {
 		
@@ -114,7 +116,7 @@ public final class ServiceRequest {
 	    errorMessage.setEndTextElementListener(new ErrorMessageListener(this, 3));
 	    
 	    responseElement.getChild("user-activations").getChild("activation").setStartElementListener(new DeviceListListener(this));
-	    responseElement.getChild("user-activations").getChild("user-name").setTextElementListener(new UserNameListener(this));
+	    responseElement.getChild("user-activations").getChild("user-name").setTextElementListener(new ArticleTextListener(this));
 
 		}
 	}
@@ -240,6 +242,9 @@ public final class ServiceRequest {
 	}
 	
 	public static String currentServer;
+	/** The server environment the app talks to, and the path of each environment's services. */
+	public static String environment = "production";
+	public static final HashMap<String, String> environmentPaths = new HashMap<>();
 	public static final HashMap<String, String> serverUrls = new HashMap<>();
 
 	public static String getServerUrl(Service service) {
@@ -279,7 +284,7 @@ public final class ServiceRequest {
 		return serverManager.trySwitchServer();
 	}
 
-	public static Boolean isInstantApp;
+	public static Boolean isInstantApp = false;
 
 	/**
 	 * Posts the command XML to the chosen server and parses the reply into errorCode/errorMessage
@@ -471,7 +476,7 @@ public final class ServiceRequest {
 			synchronized(commands) {
 				commands.remove(command);
 			}
-			ReloadHandler.create(service, false).execute();
+			ReloadHandler.getCatalog(service, false).refreshIfStale(true);
 			break;
 		}
 	}

@@ -5,7 +5,7 @@ import app.parsing.BundleElementListener;
 import app.model.SubscriptionInfo;
 import app.subscription.SubscriptionStatusEvent;
 import account.ResultRouter;
-import app.xml.AccountStatusElementListener;
+import app.activation.AttributeReader;
 
 import com.google.gson.annotations.Expose;
 import com.evsanor.pressreader.android.core.Service;
@@ -28,7 +28,7 @@ public final class SubscriptionStatusLoader {
         try {
             // Both listeners must be attached before sendRequest, because they fill res while the
             // response is parsed.
-            serviceRequest.responseElement.getChild("account-status").setStartElementListener(new AccountStatusElementListener(res, 3));
+            serviceRequest.responseElement.getChild("account-status").setStartElementListener(new AttributeReader(res, 3));
             serviceRequest.responseElement.getChild("bundles").getChild("bundle").setStartElementListener(new BundleElementListener(res, 2));
             serviceRequest.sendRequest(service, null, 3000, 30000);
             // The status is stored on the service and posted to the EventBus only after a
@@ -66,10 +66,15 @@ public final class SubscriptionStatusLoader {
     /**
      * The status comes from ResultRouter kind 8 and is paired with the scheduler go.a_2.c.
      */
-    public static br.k_2 createStatusObservable(Service service) {
+    public static io.reactivex.Maybe createStatusObservable(Service service) {
         un.c_2 source = new un.c_2<>(new ResultRouter(service, 8));
         io.reactivex.Scheduler scheduler = go.a_2.c;
         Objects.requireNonNull(scheduler, "scheduler is null");
         return new un.g_2<>(source, scheduler);
+    }
+
+    /** The service's subscription status, read now. */
+    public static SubscriptionInfo load(Service service) {
+        return loadStatus(service);
     }
 }

@@ -3,7 +3,7 @@ package app.catalog3;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.account.Account;
-import app.collections.ArticleRemover;
+import app.feed.CachingProvider;
 import app.collections.ItemsParser;
 import app.issue.Article;
 import app.issue.IssuePage;
@@ -11,13 +11,12 @@ import app.issue.LoadRequest;
 import app.library.LibraryItem;
 import logging.Log2;
 import app.model.Response;
-import app.sections.ArticleEntry;
+import pi.RadioArticle;
 import app.sections.PageEntry;
-import app.sections.SectionEntry;
-import app.sections.SectionsResult;
-import app.storage.ArticleDatabase;
-import app.util.CollectionUtils;
-import app.util.ListUtils;
+import pi.RadioSection;
+import pi.RadioIssue;
+import app.cache.CacheDatabase;
+import collections.CollectionUtils;
 import com.google.gson.JsonElement;
 import com.evsanor.pressreader.android.core.Service;
 import kotlin.Unit;
@@ -52,7 +51,7 @@ public final class TaskCallable implements Callable {
             if ((item != null ? item.loadRequest : null) == null && item != null) {
                item.loadRequest = LoadRequest.create(item);
             }
-            SectionsResult content = new SectionsResult();
+            RadioIssue content = new RadioIssue();
             content.itemId = item != null ? item.getId() : null;
             content.service = service;
             content.title = "";
@@ -69,9 +68,9 @@ public final class TaskCallable implements Callable {
                         IssuePage page = (IssuePage)element;
                         // Every page is recorded, even one without articles; a repeated page
                         // number replaces the earlier entry.
-                        content.pages.put(page.pageNumber, new PageEntry(String.valueOf(page.pageNumber), page.name, page.viewport.width, page.viewport.height));
+                        content.pages.put(page.pageNumber, new PageEntry(String.valueOf(page.pageNumber), page.pageLabel, page.viewport.width, page.viewport.height));
                         // only pages that carry articles are grouped into sections
-                        Collection articles = page.articles;
+                        Collection articles = page.zones;
                         if (articles != null && !articles.isEmpty()) {
                            pagesWithArticles.add(element);
                         }
@@ -79,8 +78,8 @@ public final class TaskCallable implements Callable {
 
                      for (IssuePage page : (ArrayList<IssuePage>)pagesWithArticles) {
                         ArrayList sectionPageEntries = new ArrayList();
-                        SectionEntry sectionEntry = (SectionEntry)sectionArticles.get(page.section);
-                        Iterable articles = page.articles;
+                        RadioSection sectionEntry = (RadioSection)sectionArticles.get(page.sectionName);
+                        Iterable articles = page.zones;
                         ArrayList entries = new ArrayList(CollectionUtils.collectionSizeOrDefault(articles, 10));
 
                         for (Article article : (Iterable<Article>)articles) {
@@ -88,15 +87,15 @@ public final class TaskCallable implements Callable {
                            // id.
                            Account account = (Account)Account.state().getValue();
                            String accountId = account != null ? account.id : null;
-                           ArticleEntry entry = new ArticleEntry(accountId, article);
+                           RadioArticle entry = new RadioArticle(accountId, article);
                            entry.section = sectionEntry != null ? sectionEntry.name : null;
                            entries.add(entry);
                         }
 
-                        sectionPageEntries.addAll(ListUtils.toList(entries));
+                        sectionPageEntries.addAll(kotlin.collections.CollectionsKt.toList(entries));
                         if (sectionPageEntries.size() > 0) {
                            if (sectionEntry == null) {
-                              sectionArticles.put(page.section, new SectionEntry(page.section, sectionPageEntries));
+                              sectionArticles.put(page.sectionName, new RadioSection(page.sectionName, sectionPageEntries));
                            } else {
                               // A later page in an already seen section adds its articles to that
                               // section instead of making a second one.
@@ -118,10 +117,10 @@ public final class TaskCallable implements Callable {
             }
          }
          case 2: {
-            ArticleRemover remover = (ArticleRemover)this.subject;
+            CachingProvider remover = (CachingProvider)this.subject;
             Article article = (Article)this.argument;
-            ArticleDatabase articleDatabase = remover.articleDatabase;
-            String collectionId = remover.collectionId;
+            CacheDatabase articleDatabase = remover.database;
+            String collectionId = remover.cacheFileName;
             String id = article.getLongArticleId();
             SQLiteDatabase database = articleDatabase.helper.getDatabase();
             // Without a database nothing is deleted; delete errors are reported and swallowed, so

@@ -1,7 +1,7 @@
 package app.catalog4;
 
 import app.model.Resource;
-import resources.ResourceUtils;
+import app.resource.ResourceUtils;
 import kotlin.jvm.functions.Function1;
 import xo.Intrinsics;
 import kotlin.jvm.internal.Lambda;

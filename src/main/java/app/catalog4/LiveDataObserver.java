@@ -23,7 +23,7 @@ public final class LiveDataObserver implements Observer {
         Intrinsics.f(result, "$result");
         Intrinsics.f(merger, "$merger");
         Intrinsics.f(liveData, "$liveData");
-        result.l(merger.invoke(obj, liveData.getValue()));
+        result.setValue(merger.invoke(obj, liveData.getValue()));
     }
 
     public LiveDataObserver(MediatorLiveData result, Function2 merger, LiveData liveData) {

@@ -3,7 +3,7 @@ package app.catalog4;
 import app.account.HomeFeedListener;
 import app.catalog2.PublicationsLoader;
 import app.download.OwnerViewHolder;
-import banners.ArticleBannerView;
+import banner.ArticleBannerView;
 import com.google.gson.JsonElement;
 import app.model.Resource;
 import app.model.ResultHolder;
@@ -13,7 +13,7 @@ import ko.Pair;
 import mn.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import requests.Request;
+import pagesets.Request;
 import kotlin.jvm.functions.Function1;
 import xo.Intrinsics;
 
@@ -93,7 +93,7 @@ public final class ResultConsumer implements Consumer {
                 JsonElement jsonElement = (JsonElement) obj;
                 int i = OwnerViewHolder.VIEW_TYPE;
                 Objects.requireNonNull(ownerViewHolder);
-                ownerViewHolder.bind(request, jsonElement.getAsJsonObject().get("Newspaper").getAsJsonObject().get("IsRightToLeft").getAsBoolean(), homeFeedListener, articleBannerView);
+                ownerViewHolder.bindContent(request, jsonElement.getAsJsonObject().get("Newspaper").getAsJsonObject().get("IsRightToLeft").getAsBoolean(), homeFeedListener, articleBannerView);
                 return;
             }
         }

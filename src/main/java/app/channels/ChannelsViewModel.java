@@ -19,7 +19,7 @@ import jn.u_2;
 
 import channellist.ChannelListItem;
 
-import resources.ResourceUtils;
+import extensions.ResourceUtils;
 
 import app.model.Resource;
 import app.model.ResourceManager;
@@ -60,8 +60,8 @@ public final class ChannelsViewModel extends ViewModel {
      * without regard to which settles first.
      */
     public static final void combineChannels(ChannelsViewModel viewModel) {
-        if (ResourceUtils.isFinished(viewModel.repository.cachedSources) &&
-                ResourceUtils.isFinished(viewModel.channelsResult)) {
+        if (ResourceUtils.isCompleted(viewModel.repository.cachedSources) &&
+                ResourceUtils.isCompleted(viewModel.channelsResult)) {
             Resource<List<Newspaper>> sources = viewModel.repository.cachedSources;
 
             // An error in the sources takes precedence over one in the followed list. The error is
@@ -149,8 +149,8 @@ public final class ChannelsViewModel extends ViewModel {
     public final void onCleared() {
         SearchRepository repository = this.repository;
         repository.disposables.d();
-        repository.requests.clear();
-        this.subscriptions.clear();
+        repository.requests.clearNewspapers();
+        this.subscriptions.clearNewspapers();
     }
 
     public final void loadChannels() {

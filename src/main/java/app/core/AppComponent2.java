@@ -127,6 +127,9 @@ public final class AppComponent2 {
 
     public jo.a_2<ConnectivityChecker> remoteSourceProvider;
 
+    /** One comments repository for the app: it keeps the comments and votes made offline. */
+    public final jo.a_2<comments.CommentsRepository> commentsRepository = vm.b_2.b(comments.CommentsRepository::new);
+
     public jo.a_2<Reachability> serviceProvider;
 
     public network.ProviderFactory apiFactory;
@@ -234,6 +237,8 @@ public final class AppComponent2 {
     public final jo.a_2<ServiceAuthorizer> serviceAuthorizerProvider = () -> settingsStoreProvider.get();
     public final jo.a_2<SessionManager> sessionManagerProvider = () -> sessionProvider.get();
     public final jo.a_2<ProfileRepository> profileRepositoryProvider = () -> contentProvider.get();
+    /** The promotions of promo codes, which ActivityPresenter checks with the trial offer. */
+    public final jo.a_2<app.profile.PromoRepository> promoProvider = app.profile.PromoRepository::new;
     public final jo.a_2<JsonFileReader> jsonFileReaderProvider = () -> licenseProvider.get();
     public final jo.a_2<ParamsLoader> paramsLoaderProvider = () -> flagsProvider.get();
     public final jo.a_2<StatsStore> statsStoreProvider = vm.b_2.b(new ProviderSwitch(null, () -> repositoryProvider.get(), 3));

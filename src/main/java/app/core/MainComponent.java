@@ -362,4 +362,17 @@ public final class MainComponent implements ComponentRegistry {
         Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable @Provides method");
         return new SearchController(books, storage);
     }
+
+    /** The view model factory that the screens of the main activity share. */
+    public final jo.a_2<ViewModelProviderFactory> getSharedViewModelFactory() {
+        return routerMap;
+    }
+
+    public final jo.a_2<BooksRepository> getServiceBooksRepository() {
+        return serviceProvider;
+    }
+
+    public final yf.OpenBookHelper openBookHelper() {
+        return new yf.OpenBookHelper();
+    }
 }

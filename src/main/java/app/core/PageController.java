@@ -23,4 +23,19 @@ public class PageController {
         fragment.setArguments(arguments);
         router.push(fragment);
     }
+
+    /** The account page, opened on the router with the request code its result comes back with. */
+    public void openAccountScreen(RouterFragment router, Bundle args, int requestCode) {
+        ServiceLocator.getInstance().getNavigationController().open(router, "account", args, requestCode);
+    }
+
+    /** The subscription options of an issue; args carry the issue list under "get_issues_result". */
+    public void showSubscriptionOptions(RouterFragment router, Bundle args) {
+        ServiceLocator.getInstance().getNavigationController().open(router, "subscription_options", args, -1);
+    }
+
+    /** The publications list of a filter; all tells that the filter has no query and no conditions. */
+    public void showPublications(RouterFragment router, com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter, boolean all) {
+        ServiceLocator.getInstance().getNavigationController().openPublications(router, filter.id, filter.query, all);
+    }
 }

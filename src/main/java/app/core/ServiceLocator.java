@@ -105,6 +105,7 @@ public final class ServiceLocator {
     public ProviderPair providerPair;
     public AppComponent2 graph;
     public Context appContext;
+    public Context context;
     public um.a_2<UserSettings> readerConfigProvider;
     public DatabaseProvider databaseHelper;
     public um.a_2<MyLibraryCatalog> catalogProvider;
@@ -117,6 +118,12 @@ public final class ServiceLocator {
     public um.a_2<SectionStore> sectionProvider;
     public um.a_2<StatsStore> analyticsProvider;
     public AnalyticsService notificationManager;
+    /** Passes results between screens by key and type. */
+    public final app.results.ResultsService resultsService = new app.results.ResultsService();
+
+    public app.results.ResultsService getResultsService() {
+        return resultsService;
+    }
     public RadioFactory radioFactory;
     public um.a_2<CustomProfiles> customProfilesProvider;
     public um.a_2<TaskRunner> articleProvider;
@@ -143,6 +150,8 @@ public final class ServiceLocator {
     public final jo.a_2<ErrorLogger> errorLoggerProvider = vm.b_2.b(ErrorLogger::new);
     public AccountsModule accountsHolder;
     public AnalyticsService analyticsTracker;
+    /** Tracks the navigation bar's clicks; the analytics service. */
+    public AnalyticsService navigationTracker;
     public Credentials generalInfo;
     public Credentials credentials;
     public Context syncSettings;
@@ -295,7 +304,7 @@ public final class ServiceLocator {
         // The same ContextHolder feeds both AppComponent2 and appContext.
         AppComponent2 component = new AppComponent2(builtHolder = builder.contextHolder, builder.deviceUtils, builder.accountsModule, builder.providerPair, builder.dateUtils);
         this.graph = component;
-        this.appContext = this.syncSettings = ContextModule.provideContext(builtHolder);
+        this.appContext = this.context = this.syncSettings = ContextModule.provideContext(builtHolder);
         this.readerConfigProvider = vm.b_2.a(component.userSettingsProvider);
         // Resolved now, at startup. BookPublication.remove reaches it through getInstance().
         this.databaseHelper = component.databaseHelperProvider.get();
@@ -308,7 +317,7 @@ public final class ServiceLocator {
         this.libraryProvider = vm.b_2.a(component.filterDatabaseProvider);
         this.sectionProvider = vm.b_2.a(component.sectionStoreProvider);
         this.analyticsProvider = vm.b_2.a(component.statsStoreProvider);
-        this.notificationManager = this.analyticsTracker = component.analyticsServiceProvider.get();
+        this.notificationManager = this.analyticsTracker = this.navigationTracker = component.analyticsServiceProvider.get();
         this.radioFactory = component.radioFactoryProvider.get();
         this.customProfilesProvider = vm.b_2.a(component.customProfilesProvider);
         this.articleProvider = vm.b_2.a(component.taskRunnerProvider);
@@ -347,7 +356,7 @@ public final class ServiceLocator {
         // Stored statically, so each construction replaces the previous value. createInstance
         // allows only one construction.
         ComponentHolder.uiComponent = new UiComponent(uiBuilder.contextHolder, uiBuilder.primaryDialogUtils, uiBuilder.secondaryDialogUtils);
-        this.bootstrapListeners.add(new MigrationListener(MigrationType.Merge));
+        this.bootstrapListeners.add(new app.account3.AccountSettingsMigrator(app.account3.MergeStrategy.Merge));
     }
 
     /**
@@ -396,8 +405,18 @@ public final class ServiceLocator {
         return new OrderHelper(response, getLibraryDatabase(), this.issueProvider.get(), this.appConfigProvider.get(), this.catalogProvider.get(), storage.provideAccounts(), this.billingProvider.get(), this.notificationManager, this.customProfilesProvider, getMediaProfiles(), this.networkManager);
     }
 
+    /** The page navigation of the app; the same object as getAccounts(). */
+    public AccountAuthorizer getNavigationController() {
+        return getAccounts();
+    }
+
     public AccountAuthorizer getAccounts() {
         return this.storage.provideAccounts();
+    }
+
+    /** Opens pages that lists link to. */
+    public app.main.AppRouter getRouter() {
+        return new app.main.AppRouter(getAccounts());
     }
 
     public AppConfiguration getAppConfiguration() {
@@ -419,6 +438,16 @@ public final class ServiceLocator {
     public HotSpotHelper getArticleService() {
         return this.issueProvider.get();
     }
+
+    /** Builds the app's dialogs and notifications. */
+    public holder.BillingProvider getBillingProvider() {
+        return billingProviderInstance;
+    }
+
+    public final holder.BillingProvider billingProviderInstance = new holder.BillingProvider();
+
+    /** Reports errors the app caught and went on from. */
+    public final reporting.ErrorReporter errorReporter = new reporting.ErrorReporter();
 
     public MyLibraryCatalog getIssueService() {
         return this.catalogProvider.get();
@@ -460,6 +489,36 @@ public final class ServiceLocator {
         return this.serviceProvider.get();
     }
 
+    /** The catalogue repository that NewspaperCatalog loads newspaper lists from. */
+    public FilterDatabase getCatalogRepository() {
+        return this.libraryProvider.get();
+    }
+
+    public AppConfiguration getConfiguration() {
+        return this.appConfigProvider.get();
+    }
+
+    /** The signed-in user's status, kept for the featured content. */
+    public final status.StatusManager statusManager = new status.StatusManager();
+
+    public AccountManager getAccountManager() {
+        return this.accountManager;
+    }
+
+    public status.StatusManager getStatusManager() {
+        return this.statusManager;
+    }
+
+    /** The offline full-text search over downloaded issues. */
+    public search.SearchDatabase getAnalytics() {
+        return new search.SearchDatabase(this.databaseHelper);
+    }
+
+    /** The current service: whether the user is signed in. */
+    public com.evsanor.pressreader.android.core.Service getUserState() {
+        return getServiceManager().getCurrentService();
+    }
+
     public Reachability getStatusProvider() {
         return this.statusProvider.get();
     }
@@ -487,6 +546,14 @@ public final class ServiceLocator {
     }
 
     public FilterDatabase getNewspaperProvider() {
+        return getLibraryDatabase();
+    }
+
+    public UserSettings getLibrarySettings() {
+        return getUserSettings();
+    }
+
+    public FilterDatabase getDatabaseFactory() {
         return getLibraryDatabase();
     }
 
@@ -520,5 +587,14 @@ public final class ServiceLocator {
 
     public app.auth.Authentication getAuthentication() {
         return this.authentication;
+    }
+
+    /** Counts the issue pages the reader has seen, for the custom profiles. */
+    public final com.evsanor.pressreader.android.core.analytics.customprofiles.PageViewCounter pageViewCounter = new com.evsanor.pressreader.android.core.analytics.customprofiles.PageViewCounter();
+    /** Builds the links of the issues' rich media. */
+    public final reader.RichMediaLinks richMedia = new reader.RichMediaLinks();
+
+    public com.evsanor.pressreader.android.core.analytics.customprofiles.PageViewCounter getPageViewCounter() {
+        return pageViewCounter;
     }
 }

@@ -16,12 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class DeviceUtils {
     public static float density = 1.0f;
+    /** The display's font scaling factor (density times the user's font scale). */
+    public static float scaledDensity = 1.0f;
     /** The screen's size class from Configuration.SCREENLAYOUT_SIZE_MASK; above 3 is a tablet. */
     public static int screenSizeClass;
 
     public static void init(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         density = metrics.density;
+        scaledDensity = metrics.scaledDensity;
         screenSizeClass = context.getResources().getConfiguration().screenLayout & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
     }
 
@@ -38,6 +41,11 @@ public class DeviceUtils {
         Point size = new Point();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
         return size;
+    }
+
+    /** How far the list has scrolled past a header of the given height, at most 1. */
+    public static float computeFraction(RecyclerView recyclerView, int offset) {
+        return Math.min(1f, recyclerView.computeVerticalScrollOffset() / (float) offset);
     }
 
     public static int lastVisiblePosition(RecyclerView recyclerView) {

@@ -7,6 +7,9 @@ import javax.inject.Provider;
 
 import app.account2.AccountViewModel;
 import app.account2.AuthorizationFragment;
+import app.account2.ProviderFactory;
+import app.account2.SocialSettingsFragment;
+import app.account2.SocialSettingsViewModel;
 import app.account2.ViewModelFactory;
 import app.core.ServiceLocator;
 import app.core.ViewModelProviderFactory;
@@ -32,5 +35,12 @@ public final class AccountsComponent {
                 0));
         fragment.viewModelProvider = new ViewModelProviderFactory(creators);
         fragment.userNotification = new UserNotification();
+    }
+
+    public void inject(SocialSettingsFragment fragment) {
+        ServiceLocator locator = ServiceLocator.getInstance();
+        Map<Class<?>, Provider<?>> creators = new HashMap<>();
+        creators.put(SocialSettingsViewModel.class, new ProviderFactory(locator::getServiceManager, () -> locator.analyticsTracker, 0));
+        fragment.viewModelProvider = new ViewModelProviderFactory(creators);
     }
 }

@@ -127,6 +127,7 @@ public final class AppComponent implements ComponentHolder {
     public Provider<OfflineStore> offlineProvider;
     public Provider<MyLibraryCatalog> libraryCatalogProvider;
     public Provider<MenuModel> menuProvider;
+    public Provider<androidx.lifecycle.ViewModelProvider.Factory> bundlesViewModelFactoryProvider;
 
     /**
      * Fields are assigned strictly in dependency order. Each line reads only fields set above it,
@@ -205,6 +206,14 @@ public final class AppComponent implements ComponentHolder {
         this.offlineProvider = CachedProvider.of(new DependencyProvider(appDependencies, 2));
         this.libraryCatalogProvider = CachedProvider.of(DependencyFactory.forPublicationProvider(this.storeProvider));
         this.menuProvider = CachedProvider.of(new MultiProviderFactory(storageTwo, this.retrofitFactory, 0));
+        // The payment options screen's view model, made from the providers above.
+        app.bundles.ViewModelFactory bundlesFactory = new app.bundles.ViewModelFactory(this.bookmarkProvider::get, this.localeProvider::get,
+                config::getNavigationController, this.logProvider::get, app.profile.ProfileRepository::new, this.storeProvider::get,
+                () -> new app.catalog3.TrialEligibilityLoader(this.storeProvider.get()), this.sessionProvider::get,
+                app.billing.BillingRepository::new, this.accountProvider::get);
+        java.util.Map<Class<?>, Provider<?>> bundlesCreators = new java.util.HashMap<>();
+        bundlesCreators.put(app.bundles.BundlesViewModel.class, bundlesFactory);
+        this.bundlesViewModelFactoryProvider = () -> new app.core.ViewModelProviderFactory(bundlesCreators);
     }
 
     /**

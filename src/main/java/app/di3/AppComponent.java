@@ -123,13 +123,25 @@ public final class AppComponent implements ComponentProvider {
 
         this.scheduler = new DependencyFactory(pageRepositoryProvider, 4);
         // Sized for the three entries put below, with one factory per key class.
-        MultiBindingMap.Builder builder = new MultiBindingMap.Builder<>(3);
+        MultiBindingMap.Builder builder = new MultiBindingMap.Builder<>(4);
         builder.put(NavigatorKey.class, navigator);
+        // The settings screen's view model is made from the same four providers.
+        builder.put(app.settings.SettingsViewModel.class, (Provider) () -> new app.settings.SettingsViewModel(
+                pageRepositoryProvider.get(), accountProviderHolder.get(), serviceProvider.get(), sessionProvider.get()));
         builder.put(AnalyticsKey.class, analyticsTracker);
         builder.put(SchedulerKey.class, scheduler);
         this.multiBindingMap = builder.build();
         // Built after the map because it reads the finished map.
         this.viewModelFactory = ProviderUtils.of(ProviderFactory2.ofMapProvider(multiBindingMap));
         this.activityTrackerHolder = ProviderUtils.of(new NavigationControllerProvider(dependencies, 5));
+    }
+
+    @Override
+    public void inject(app.settings.SettingsFragment fragment) {
+        Object factory = viewModelFactory.get();
+        fragment.viewModelProvider = (androidx.lifecycle.ViewModelProvider.Factory) factory;
+        fragment.settingsStorageHelper = new storage.StorageHelper(dependencies.context, apiClientProvider::get);
+        fragment.offlineHelper = new offline.OfflineHelper(dependencies.context);
+        fragment.analyticsTracker = downloadManagerHolder.get();
     }
 }

@@ -12,6 +12,13 @@ public interface ComponentProvider {
      */
     int componentVersion = initialComponentVersion();
 
+    /** The component that AppBootstrap set up. */
+    static ComponentProvider getComponent() {
+        return ComponentHolder.INSTANCE.getComponent();
+    }
+
+    void inject(app.settings.SettingsFragment fragment);
+
     final class ComponentHolder {
         public static ComponentProvider component;
 

@@ -47,7 +47,22 @@ public final class AppComponent implements Injector {
 	 * Order matters here. Each assignment reads fields set above it, so moving a line up can pass
 	 * null into a factory.
 	 */
+	/** The graph made last; the radio screen takes its view model factory from it. */
+	public static AppComponent component;
+
+	/** Makes the radio screen's view model. */
+	public androidx.lifecycle.ViewModelProvider.Factory viewModelProviderFactory() {
+		return new androidx.lifecycle.ViewModelProvider.Factory() {
+			@Override
+			@SuppressWarnings("unchecked")
+			public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+				return (T) restModule.get();
+			}
+		};
+	}
+
 	public AppComponent(AppModule appModule, ContextHolder coreModule, com.bumptech.glide.manager.b_2 credentialsManager, ArticlePager baseArticlePager) {
+		component = this;
 		client = UserProvider.create(coreModule);
 		localStore = new LocalStore(appModule, client, 4);
 		preferences = new UserChangedListener(appModule, 2);

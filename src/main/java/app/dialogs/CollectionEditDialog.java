@@ -73,7 +73,7 @@ public class CollectionEditDialog extends ResizableDialog {
     public Collection collection;
     public Service service;
     public volatile ProgressDialog progressDialog;
-    public adapters.CollectionAdapter adapter;
+    public app.collections.CollectionsAdapter adapter;
     public ProfileTaskBase collectionController;
     public View labelList;
     public View createLabel;
@@ -193,7 +193,7 @@ public class CollectionEditDialog extends ResizableDialog {
      * The alert title is always the connection-error text, whatever the cause.
      */
     public final void showError(Throwable th) {
-        ServiceLocator.getInstance().getBillingProvider().buildAlert(getContext(), ServiceLocator.getInstance().appContext.getResources().getString(R.string.error_connection), th.getMessage()).show();
+        ServiceLocator.getInstance().getBillingProvider().createErrorDialog(getContext(), ServiceLocator.getInstance().appContext.getResources().getString(R.string.error_connection), th.getMessage()).show();
     }
 
     /**

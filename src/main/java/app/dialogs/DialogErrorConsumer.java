@@ -27,7 +27,7 @@ public final class DialogErrorConsumer implements nn.e {
                 }
 
                 ServiceLocator.getInstance().getBillingProvider()
-                        .buildAlert(dialog.getContext(),
+                        .createErrorDialog(dialog.getContext(),
                                 ServiceLocator.getInstance().appContext
                                         .getResources()
                                         .getString(R.string.error_dialog_title),

@@ -17,7 +17,7 @@ public final class DialogUpdateConsumer implements nn.e {
     public final void accept(Object args) {
         switch (this.kind) {
             case 0:
-                dialog.adapter = (adapters.CollectionAdapter) args;
+                dialog.adapter = (app.collections.CollectionsAdapter) args;
                 dialog.bookmarks.setAdapter(dialog.adapter);
                 dialog.showContent();
                 break;

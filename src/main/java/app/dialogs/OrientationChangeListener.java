@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.Context;
 import android.view.View;
 
-import ui.ContextUtils;
+import util.ContextUtils;
 
 /**
  * Resizes the dialog when the orientation, the laid-out width or the laid-out height changes.
@@ -21,7 +21,7 @@ public final class OrientationChangeListener implements View.OnLayoutChangeListe
                                      int oldLeft, int oldTop,
                                      int oldRight, int oldBottom) {
         ResizableDialog resizableDialog = this.dialog;
-        Context context = ContextUtils.unwrap(resizableDialog.getContext());
+        Context context = ContextUtils.activityOf(resizableDialog.getContext());
         // Falls back to 0 without a context. The dialog starts at -1, so the first layout always
         // resizes.
         int orientation = context != null ? context.getResources().getConfiguration().orientation : 0;

@@ -5,6 +5,7 @@ import android.app.Activity;
 import account.CallbackHandler;
 
 import app.account2.ActionConsumer;
+import app.analytics.NavigationEvents;
 import app.analytics.Navigator;
 import app.catalog.Newspaper;
 import app.issue.Article;
@@ -14,11 +15,13 @@ import com.evsanor.pressreader.android.app_oem.analytics.kym.KymAnalyticsDataSer
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
+import trackers.BaseTracker;
+
 /**
  * Most overrides here have empty bodies, so calls to them have no effect. Only shareArticle and
  * removeFavorite schedule work, and both go through schedulers.
  */
-public final class AnalyticsListener implements Navigator {
+public final class AnalyticsListener extends BaseTracker implements Navigator, NavigationEvents {
     /**
      * Both fields are set once in the constructor and are never reassigned.
      */
@@ -204,7 +207,7 @@ public final class AnalyticsListener implements Navigator {
     }
 
     @Override
-    public void recordConsent(EventListener preferences) {
+    public void recordConsent(ConsentStatus preferences) {
         // The label passed here is "action", not the parameter name preferences.
         xo.i_2.f(preferences, "action");
     }

@@ -647,7 +647,7 @@ class SwitchCallback(
                             return jn.u_2.s(list)
                         }
                         feed.token = root.get("Token").asString
-                        return feed.loadArticles()
+                        return feed.loadArticles().firstOrError()
                     }
                 }
                 jn.u_2.n<Any?>(IOException("Something went wrong"))

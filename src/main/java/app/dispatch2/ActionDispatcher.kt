@@ -23,10 +23,10 @@ import manage.ItemCard
 import mylibrary.DownloadCallback
 import mylibrary.LibraryFragment
 import app.analytics.Navigator
-import pages.PageFragment
+import androidx.fragment.app.Fragment as PageFragment
 import panels.SettingsPanel
 import products.ProductResult
-import radio.PlaybackAction
+import app.radio.ProgressDialogCallback as PlaybackAction
 import app.radio.RadioFragment
 import reading.ViewMode
 import sku.SkuQuery
@@ -39,7 +39,7 @@ import views.LogoLayout
  * callback fires, and kind selects the branch in onDialogAction. Each callback casts them
  * unchecked, so a mismatched pair throws ClassCastException.
  */
-class ActionDispatcher(val owner: Any?, val payload: Any?, val kind: Int) : SkuQuery.Callback, SwipeHolder.DeleteListener, DialogHelper.Listener, jn.x_2<Map<String, Any>>, OrderImageView.Listener {
+class ActionDispatcher(val owner: Any?, val payload: Any?, val kind: Int) : SkuQuery.Callback, SwipeHolder.DeleteListener, DialogHelper.Listener, jn.x_2<Map<String, Any>>, OrderImageView.Listener, holder.ConfirmationDialog.OnConfirmListener {
 
     /**
      * Takes payload before owner, the reverse of the primary constructor.
@@ -87,6 +87,11 @@ class ActionDispatcher(val owner: Any?, val payload: Any?, val kind: Int) : SkuQ
         } else {
             emitter.a(map)
         }
+    }
+
+    override fun onConfirm() {
+        // Kind 2: a ServiceFragment owner removes the confirmed subscription.
+        (owner as fragments.ServiceFragment).deleteSubscription(payload as model.SubscriptionRecord)
     }
 
     override fun onDeleteClicked() {

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.newspaperview.BaseRenderView;
 
 import app.issue.Article;
 import app.issue.IssueData;
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import callbacks.StringListUtils;
 import nightedition.IssueDescriptor;
 import reading.ArticleViewMode;
@@ -40,7 +40,7 @@ public final class ArticleViewCallbacks extends StringListUtils {
                 iterator.next().status = str2;
                 RouterFragment router = view.routerFragment;
                 if (router != null) {
-                    BaseFragment top = router.getTopBaseFragment();
+                    Fragment top = router.getTopBaseFragment();
                     if (top instanceof FlowFragment) {
                         ((FlowFragment) top).getAdapter().notifyDataSetChanged();
                     }
@@ -88,7 +88,7 @@ public final class ArticleViewCallbacks extends StringListUtils {
                 iterator.next().commentsCount = i;
                 RouterFragment router = view.routerFragment;
                 if (router != null) {
-                    BaseFragment top = router.getTopBaseFragment();
+                    Fragment top = router.getTopBaseFragment();
                     if (top instanceof FlowFragment) {
                         ((FlowFragment) top).getAdapter().notifyDataSetChanged();
                     }

@@ -21,6 +21,8 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     public static final DismissClickListener dismissProgress = new DismissClickListener(4);
     public static final DismissClickListener dismissPrompt = new DismissClickListener(5);
     public static final DismissClickListener dismissNotice = new DismissClickListener(6);
+    public static final DismissClickListener TIPS_NO = new DismissClickListener(7);
+    public static final DismissClickListener SLEEP_CANCEL = new DismissClickListener(8);
 
     @Override
     public final void onClick(DialogInterface arg0, int arg1) {

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import app.library.LibraryItem;
 import app.model.NetworkUtils;
-import base.BaseFragment;
 import ui.GiftedIssueCampaignFragment;
 
 /**
@@ -29,7 +28,7 @@ public final class GenericClickListener implements DialogInterface.OnClickListen
                 break;
             }
             case 1: {
-                BaseFragment fragment = (GiftedIssueCampaignFragment) target;
+                GiftedIssueCampaignFragment fragment = (GiftedIssueCampaignFragment) target;
                 arg0.cancel();
                 fragment.finish();
                 break;

@@ -14,7 +14,7 @@ import app.core.ServiceLocator;
 import app.issue.IssueData;
 import app.library.LibraryItem;
 import tips.TipsHelper;
-import util.DeviceUtils;
+import app.device.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,9 +20,35 @@ public final class HomeLoadListener implements Consumer<Object> {
     @Override
     public void accept(Object value) {
         switch (id) {
+            case 9:
+                // BundleSubscriptionManager: on ReloadEvent, the bundles whose details are missing load again.
+                ((subscriptions.BundleSubscriptionManager) target).reloadIfNeeded();
+                break;
+            case 11:
+                // DownloadService: a download event makes it look at the library's downloads again.
+                ((com.evsanor.pressreader.android.core.downloading.DownloadService) target).startDownloads(app.model.NetworkUtils.isConnected());
+                break;
+            case 2:
+                // BaseErrorPresenter: the user info could not be loaded.
+                ((account.ui.BaseErrorPresenter) target).showError((Throwable) value);
+                break;
             case 10:
                 Timber.e(String.valueOf(value));
                 break;
+            case 28: {
+                // search2.SearchRepository: reading the topics starts.
+                search2.SearchRepository repository = (search2.SearchRepository) target;
+                repository.cachedTopics = new app.model.Resource.Loading<>(repository.cachedTopics.getData());
+                break;
+            }
+            case 17: {
+                // FilterCache: the account's titles changed, so the cached bar items and counts go.
+                app.filterbar.FilterCache cache = (app.filterbar.FilterCache) target;
+                cache.bannerCache.evictAll();
+                cache.typeCache.evictAll();
+                cache.countryCache.evictAll();
+                break;
+            }
         }
     }
 }

@@ -12,10 +12,8 @@ import account.ui.BaseErrorPresenter;
 import account.ui.DialogErrorPresenter;
 import app.activation.ActivationSession;
 import app.core.ServiceLocator;
-import base.BaseFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import navigation.NavigationController;
 import config.UserSettings;
 import ui.GiftedIssueCampaignFragment;
 import ui.dismiss.ActivityPresenter;
@@ -50,7 +48,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 1: {
-                BaseFragment fragment = (DownloadActivity) target;
+                DownloadActivity fragment = (DownloadActivity) target;
                 // A finishing activity's dialog is left alone.
                 if (!fragment.isFinishing()) {
                     arg0.dismiss();
@@ -59,8 +57,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             }
             case 2: {
                 BaseErrorPresenter presenter = (DialogErrorPresenter) target;
-                // remaining options use their defaults (mask 14)
-                NavigationController.openSignIn(ServiceLocator.getInstance().getNavigationController(), presenter.rootView.getContext(), false, false, null, 14, null);
+                ServiceLocator.getInstance().getNavigationController().promptSignIn(presenter.view.getContext());
                 break;
             }
             case 3:
@@ -68,7 +65,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 arg0.dismiss();
                 break;
             case 4: {
-                BaseFragment fragment = (GiftedIssueCampaignFragment) target;
+                GiftedIssueCampaignFragment fragment = (GiftedIssueCampaignFragment) target;
                 ServiceLocator.getInstance().getNavigationController().openHome(fragment.getMainRouter(), null);
                 // cancel() rather than dismiss(), so the dialog's cancel listener also runs.
                 arg0.cancel();

@@ -14,7 +14,7 @@ import com.evsanor.pressreader.android.core.net.RestRequest;
 
 import account.ProgressDismissAction;
 import account.ServiceRefreshRunnable;
-import accountsettings.AccountSettingsFragment;
+import app.observers.AccountSettingsFragment;
 import app.core.ServiceLocator;
 import app.library.LibraryEvents;
 import app.library.LibraryItem;
@@ -22,15 +22,11 @@ import app.model.OrderHelper;
 import app.model.ResultHolder;
 import bus.EventBus;
 import logging.Logger;
-import reactive.CompletableTask;
-import reactive.SingleTask;
-import reactive.android.MainScheduler;
-import reactive.disposables.DisposableBag;
-import reactive.observers.ActionObserver;
-import reactive.operators.ActionCompletable;
-import reactive.operators.ConcatCompletable;
-import reactive.operators.SingleToCompletable;
-import reactive.schedulers.SchedulerPool;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import mainthread.MainScheduler;
+import observers.ConsumerObserver;
 import config.UserSettings;
 
 /**
@@ -84,10 +80,10 @@ public final class MultiFieldClickListener implements DialogInterface.OnClickLis
                     holder.value = Boolean.TRUE;
                     arg0.dismiss();
                     // The cancel path calls finish(true). This click path uses false.
-                    helper.finish(false);
-                    OrderHelper.Listener listener = helper.listener;
+                    helper.notifyAndReset(false);
+                    OrderHelper.OrderListener listener = helper.listener;
                     if (listener != null) {
-                        listener.onIssuesReceived(response);
+                        listener.onIssueReady(response);
                     }
                 }
                 break;
@@ -101,18 +97,18 @@ public final class MultiFieldClickListener implements DialogInterface.OnClickLis
                     arg0.dismiss();
                     ProgressDialog dialog = ProgressDialog.show(activity, "",
                             ServiceLocator.getInstance().appContext.getText(R.string.dlg_processing));
-                    DisposableBag disposables = fragment.disposables;
-                    SingleTask request = new RestRequest(service, "v1/accounts/current").get();
-                    SingleToCompletable fromRequest = new SingleToCompletable<>(request);
+                    mn.a_2 disposables = fragment.disposables;
+                    Single request = new RestRequest(service, "v1/accounts/current").get();
+                    Completable fromRequest = Completable.fromSingle(request);
                     ServiceRefreshRunnable refresh = new ServiceRefreshRunnable(service, 1);
-                    ActionCompletable fromRefresh = new ActionCompletable(refresh);
+                    Completable fromRefresh = Completable.fromAction(refresh);
                     // The account request runs first, then the service refresh. Concatenation
                     // starts the refresh only after the request completes. The work runs on the io
                     // pool, and completion is delivered on the main thread.
-                    CompletableTask completable = new ConcatCompletable(fromRequest, fromRefresh)
-                            .subscribeOn(SchedulerPool.io).observeOn(MainScheduler.get());
+                    Completable completable = Completable.concatArray(fromRequest, fromRefresh)
+                            .subscribeOn(Schedulers.io()).observeOn(MainScheduler.get());
                     ProgressDismissAction onComplete = new ProgressDismissAction(fragment, dialog, 1);
-                    ActionObserver observer = new ActionObserver(onComplete);
+                    ConsumerObserver observer = new ConsumerObserver(onComplete);
                     completable.subscribe(observer);
                     // Added to the fragment's bag, so it is disposed together with the fragment's
                     // other subscriptions.

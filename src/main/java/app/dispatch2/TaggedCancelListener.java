@@ -34,7 +34,7 @@ public final class TaggedCancelListener implements DialogInterface.OnCancelListe
                 ((BaseUserInfoView) target).errorDialog = null;
                 break;
             case 2:
-                ((OrderHelper) target).finish(true);
+                ((OrderHelper) target).notifyAndReset(true);
                 break;
             default: {
                 LicenseAgreementDialog.Listener listener = ((LicenseAgreementDialog) target).listener;

@@ -10,7 +10,7 @@ import app.catalog3.ImageUrls;
 import app.catalog3.ProxyHostResolver;
 import app.catalog3.ServiceRequest;
 import app.core.ServiceLocator;
-import app.dispatch.TextElementHandler;
+import app.dispatch.TextEndHandler;
 import app.hub.HubViewModel;
 import app.library.LibraryItem;
 import app.publications2.SearchViewModel;
@@ -18,9 +18,9 @@ import app.publications2.SettingsViewModel;
 import hotspot.HotSpotHelper;
 import json.JsonMapper;
 import logging.Logger;
-import nightedition.NightEditionDataHandler;
-import nightedition.NightEditionManager;
-import nightedition.NightEditionStorage;
+import app.catalog.CatalogStorage;
+import app.catalog.PublicationIndex;
+import app.catalog.PublicationsDataHandler;
 import io.reactivex.functions.Action;
 import search.SearchHistoryStore;
 
@@ -56,9 +56,9 @@ public final class TaggedRunnable implements Action {
                 break;
             }
             case 2: {
-                NightEditionManager manager = (NightEditionManager) target;
-                NightEditionStorage storage = manager.storage;
-                NightEditionDataHandler handler = new NightEditionDataHandler(manager);
+                PublicationIndex manager = (PublicationIndex) target;
+                CatalogStorage storage = manager.storage;
+                PublicationsDataHandler handler = new PublicationsDataHandler(manager);
                 // A missing "data" key, or JSON that parses to null, leaves the handler uncalled.
                 String data = storage.context.getSharedPreferences("NightEditionStorage", 0).getString("data", null);
                 if (data != null) {
@@ -89,11 +89,11 @@ public final class TaggedRunnable implements Action {
                         (String) ServiceRequest.environmentPaths.get(ServiceRequest.environment));
                 ServiceRequest request = new ServiceRequest("dq-discovery", false);
                 // Sent without authorization.
-                request.requiresAuthorization = false;
+                request.sendAuth = false;
                 // The text of each "host" element goes to the resolver through handler tag 4.
-                request.rootElement.getChild("host").setEndTextElementListener(new TextElementHandler(resolver, 4));
+                request.rootElement.getChild("host").setEndTextElementListener(new TextEndHandler(resolver, 4));
                 try {
-                    request.execute(ServiceLocator.getInstance().getServiceManager().getDefaultService(), url);
+                    request.sendWithDefaultTimeouts(ServiceLocator.getInstance().getServiceManager().getDefaultService(), url);
                 } catch (Exception e) {
                     Logger.log(e);
                 }
@@ -104,8 +104,8 @@ public final class TaggedRunnable implements Action {
                 break;
             case 7: {
                 HubViewModel model = (HubViewModel) target;
-                // loadState is reset to None before the reload starts.
-                model.loadState = HubViewModel.LoadState.None;
+                // The load state is reset to None before the reload starts.
+                model.state = HubViewModel.LoadState.None;
                 model.loader.reload();
                 break;
             }

@@ -37,6 +37,25 @@ public final class ArticlePreviewBinder {
         view.setOnClickListener(v -> listener.onArticleOpened(article));
     }
 
+    /** Shows a source's name in view, with its masthead image before it once loaded when there is one. */
+    public final void bind(String title, String mastheadUrl, TextView view) {
+        view.setText(title);
+        view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        if (mastheadUrl != null) {
+            com.bumptech.glide.Glide.with(view).load(mastheadUrl).into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {
+                @Override
+                public void onResourceReady(android.graphics.drawable.Drawable resource, com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
+                    view.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
+                }
+
+                @Override
+                public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                    view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                }
+            });
+        }
+    }
+
     public final void bind(HomeFeedListener listener, ViewGroup slot, Article article, Object options) {
         bindPreview(listener, slot, article);
     }

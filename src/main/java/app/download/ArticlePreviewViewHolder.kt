@@ -10,7 +10,7 @@ import banner.ArticleBannerView
 import app.account.HomeFeedListener
 import app.issue.ImageUrlBuilder
 import app.banner.BannerManager
-import app.preview.PreviewSingleItem
+import items.PreviewSingleItem
 import com.evsanor.pdi.android.hc.R
 import kotlin.jvm.internal.Ref
 import kotlin.math.max

@@ -13,6 +13,8 @@ import app.account3.ServiceResultMapper
 import app.core.ServiceLocator
 import items.ArticleItem
 import app.preview.BookmarkItem
+import app.pageset.PageSet
+import app.device.DeviceUtils
 import app.ui.click.ActionClickListener
 import com.appboy.ui.widget.c_2
 import com.evsanor.pdi.android.hc.R
@@ -25,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
  * Shows a bookmarked page set. It binds straight away from local newspaper data when a masthead
  * exists, otherwise after fetching the page set.
  */
-internal class BookmarkPageSetViewHolder(view: View) : ArticleHolderBase(view) {
+internal class BookmarkPageSetViewHolder(view: View) : ArticleHolderBase<ArticleItem>(view) {
     private val statusView: TextView
     private val pagesAmountView: TextView
     private val dateView: TextView
@@ -33,6 +35,13 @@ internal class BookmarkPageSetViewHolder(view: View) : ArticleHolderBase(view) {
     private val contextMenuView: View
     private val disposables: CompositeDisposable
     private var service: Service? = null
+
+    /** The service of the bound page set; its context menu is opened from anchor. */
+    val origin: Service?
+        get() = service
+
+    val anchor: View
+        get() = contextMenuView
 
     init {
         statusView = view.findViewById(R.id.status)
@@ -62,12 +71,12 @@ internal class BookmarkPageSetViewHolder(view: View) : ArticleHolderBase(view) {
         val request = item.request
         val filterDatabase = ServiceLocator.getInstance().databaseFactory
         val newspaper = filterDatabase.getNewspaper(null, request.name)
-        if (newspaper != null && newspaper.masthead != null) {
+        if (newspaper != null && newspaper.mastheadInfo != null) {
             // Pixel height sent with the masthead image request.
             val height = statusView.context.resources
                     .getDimensionPixelOffset(R.dimen.feed_source_masthead_height)
             var mastheadUrl: String? = null
-            val masthead = newspaper.masthead
+            val masthead = newspaper.mastheadInfo
             if (masthead != null) {
                 // Prefers the colour masthead and falls back to the white one, e.g. baseUrl + id +
                 // "?encoding=png&height=48". With neither, the url stays null.
@@ -83,11 +92,11 @@ internal class BookmarkPageSetViewHolder(view: View) : ArticleHolderBase(view) {
                     mastheadUrl += java.lang.String.format("&height=%s", height)
                 }
             }
-            bindPageSet(request, newspaper.name, mastheadUrl, newspaper.isAvailable, listener, layoutManager)
+            bindPageSet(request, newspaper.name, mastheadUrl, newspaper.enabled, listener, layoutManager)
         } else {
             // Fetch results are delivered on the main thread because the consumers bind views.
             disposables.add(PageSetApi.getPageSet(service, request.pageSetId)
-                    .map(ServiceResultMapper<Any?>(service, 2))
+                    .map(ServiceResultMapper(service, 2))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(PageSetSuccessConsumer(this, request, listener, layoutManager),
                             PageSetErrorConsumer(this, request, listener, layoutManager)))
@@ -130,7 +139,7 @@ internal class BookmarkPageSetViewHolder(view: View) : ArticleHolderBase(view) {
         dateView.text = pageItem.date
 
         itemView.setOnClickListener(c_2(pageSet, listener, 14))
-        contextMenuView.setOnClickListener(ActionClickListener(listener, pageSet, this))
+        contextMenuView.setOnClickListener(ActionClickListener(listener, pageSet, this, 2))
     }
 
     companion object {

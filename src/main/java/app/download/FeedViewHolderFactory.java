@@ -30,7 +30,7 @@ import app.feed.composite4.ArticleTriWideHolder;
 import app.feed.composite4.ArticleTrioHolder;
 import app.feed.composite4.FourColumnFourArticlesNoImagesAltHolder;
 import app.feed.composite4.FourColumnThreeArticlesHolder;
-import xo.DeviceUtils;
+import app.device.DeviceUtils;
 import app.feed.composite3.FiveArticlesViewHolder;
 import app.feed.composite3.FourArticlesViewHolder;
 import app.feed.composite3.OneArticleViewHolder;

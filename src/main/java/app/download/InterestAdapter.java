@@ -14,7 +14,7 @@ import com.evsanor.pdi.android.hc.R;
 
 import interests.InterestItem;
 
-import issue.Topic;
+import topics.Topic;
 
 import xo.i_2;
 

@@ -80,7 +80,7 @@ public final class NewspaperViewHolder extends ArticleHolderBase {
 
     public NewspaperViewHolder(View view) {
         super(view);
-        float density = xo.d0.s;
+        float density = app.device.DeviceUtils.density;
         // Converts to pixels by density. At density 2, 62 and 108 become 124 and 216.
         this.headerHeight = (int) (62 * density);
         this.footerHeight = (int) (108 * density);
@@ -92,7 +92,7 @@ public final class NewspaperViewHolder extends ArticleHolderBase {
         this.favoriteProgress = (ProgressBar) view.findViewById(R.id.favoriteProgress);
         this.tintView = view.findViewById(R.id.tintView);
         this.favoriteButton = view.findViewById(R.id.favorite);
-        this.favoriteButton.setOnClickListener(new com.appboy.ui.inappmessage.c_2(this, 25));
+        this.favoriteButton.setOnClickListener(new com.appboy.ui.inappmessage.ViewClickListener(this, 25));
         this.listView.setListener(new NewspaperListListener(this, 19));
     }
 
@@ -163,7 +163,7 @@ public final class NewspaperViewHolder extends ArticleHolderBase {
         // Without a service, no cover request is made.
         if (this.service != null) {
             mn.a_2 disposables = this.disposables;
-            u_2 u = ImageUrls.getThumbnailUrls(this.service).u(ln.a_2.a());
+            u_2 u = ImageUrls.getThumbnailUrl(this.service).u(ln.a_2.a());
             ThumbnailLoadCallback callback = new ThumbnailLoadCallback(this, context, thumbnailParams, z);
             pn.a_2.l_2 onError = pn.a_2.e;
             rn.g_2 observer = new rn.g_2<>(callback, onError);
@@ -186,7 +186,7 @@ public final class NewspaperViewHolder extends ArticleHolderBase {
         this.itemView.getContext().getResources().getDrawable(R.drawable.shadow2).getPadding(rect);
         // Item width is the card width minus a 20dp margin on each side, divided by 1.25. At width
         // 1000 and density 2: (1000 - 80) / 1.25 = 736.
-        int i2 = (int) ((i - ((int) (20 * xo.d0.s)) * 2) / 1.25f);
+        int i2 = (int) ((i - ((int) (20 * app.device.DeviceUtils.density)) * 2) / 1.25f);
         // Fallback item height when the cover size is unknown: card width minus header and footer.
         int i3 = (i - this.footerHeight) - this.headerHeight;
         if (this.bounds.width() > 0 && this.bounds.height() > 0) {

@@ -88,7 +88,7 @@ public final class OwnerViewHolder extends ArticleHolderBase {
         // If the newspaper is in the local database, content binds right away using its enabled
         // flag. Otherwise the page set is fetched, and ResultConsumer or LoadErrorConsumer
         // receives the outcome.
-        Newspaper r = ServiceLocator.getInstance().getDatabaseFactory().findNewspaper(null, request.newspaperId);
+        Newspaper r = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, request.newspaperId);
         if (r != null) {
             bindContent(request, r.enabled, homeFeedListener, articleBannerView);
         } else {

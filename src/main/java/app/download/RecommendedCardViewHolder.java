@@ -10,7 +10,7 @@ import app.home.RecommendedItem;
 import app.article.ListMode;
 import app.observers.ViewClickListener;
 import payload.ItemPayload;
-import com.appboy.ui.inappmessage.d_2;
+import com.appboy.ui.inappmessage.InAppMessageClickListener;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
 
@@ -95,7 +95,7 @@ public final class RecommendedCardViewHolder extends ArticleHolderBase {
 
                 label = this.buttonView;
                 if (label != null) {
-                    label.setOnClickListener(new d_2(listener, 28));
+                    label.setOnClickListener(new InAppMessageClickListener(listener, 28));
                 }
             }
 

@@ -60,7 +60,7 @@ public final class RelatedStoriesViewHolder extends FlowArticleViewHolder {
         int min = Math.min(relatedStoriesView.container.getChildCount(), 3);
         int i4 = 0;
         while (i4 < relatedStoriesView.container.getChildCount()) {
-            int step = (int) (30 * xo.d0.s);
+            int step = (int) (30 * app.device.DeviceUtils.density);
             int i8 = i6 - step * min;
             // Only children that are already shifted keep a positive offset
             if (i8 <= 0 || !(relatedStoriesView.container.getChildAt(i4).getTranslationX() > 0.0f)) {
@@ -77,7 +77,7 @@ public final class RelatedStoriesViewHolder extends FlowArticleViewHolder {
         super.bind(service, previewSingleItem, homeFeedListener, itemPayload, articleBannerView, listMode);
         // relatedStories is null when the layout has no related_stories view.
         if (this.relatedStories != null) {
-            this.relatedStories.setStories(previewSingleItem.article.relatedStories, articleBannerView.width, new RelatedStoriesListener(homeFeedListener));
+            this.relatedStories.setStories(previewSingleItem.article.relatedArticles, articleBannerView.width, new RelatedStoriesListener(homeFeedListener));
         }
     }
 }

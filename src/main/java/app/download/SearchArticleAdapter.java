@@ -29,17 +29,17 @@ public final class SearchArticleAdapter extends FeedViewHolderFactory {
 				// isTablet is fixed at construction, so one adapter always builds the same layout
 				// variant.
 				if (isTablet) {
-					SimilarArticleViewHolder.Companion similarCompanion = SimilarArticleViewHolder.companion;
+					SimilarArticleViewHolder.Companion similarCompanion = SimilarArticleViewHolder.Companion;
 					LayoutInflater inflater = LayoutInflater.from(parent != null ? parent.getContext() : null);
 					// attachToRoot is false: parent only supplies layout params, and the view is
 					// not added to it here.
 					View view = inflater.inflate(R.layout.search_tablet_article, parent, false);
-					holder = new SimilarArticleViewHolder(view, null);
+					holder = new SimilarArticleViewHolder(view);
 				} else {
-					ArticlePreviewViewHolder.Companion companion = ArticlePreviewViewHolder.companion;
+					ArticlePreviewViewHolder.Companion companion = ArticlePreviewViewHolder.Companion;
 					LayoutInflater inflater = LayoutInflater.from(parent != null ? parent.getContext() : null);
 					View view = inflater.inflate(R.layout.search_phone_article, parent, false);
-					holder = new ArticlePreviewViewHolder(view, null);
+					holder = new ArticlePreviewViewHolder(view);
 				}
 				break;
 

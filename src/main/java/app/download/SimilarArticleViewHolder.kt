@@ -9,7 +9,7 @@ import app.article.ListMode
 import banner.ArticleBannerView
 import app.banner.BannerManager
 import app.issue.ImageUrlBuilder
-import app.preview.PreviewSingleItem
+import items.PreviewSingleItem
 import com.evsanor.pdi.android.hc.R
 import kotlin.jvm.internal.Ref
 

@@ -5,7 +5,7 @@ import android.text.StaticLayout
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.t0_2
-import app.preview.PreviewSingleItem
+import items.PreviewSingleItem
 import kotlin.jvm.internal.Ref
 import kotlin.math.max
 import kotlin.math.min

@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.net.RestRequest;
 import account.HomeFragment;
 import app.actions.TaggedAction;
 import app.actions.TaggedErrorConsumer;
-import app.billing.BillingManager;
+import billing.BillingManager;
 import app.profile.ExternalAccount;
 
 import app.events.k_2;

@@ -34,6 +34,8 @@ public final class TaggedFunction
   public static final TaggedFunction FIFTH = new TaggedFunction(5);
   public static final TaggedFunction SIXTH = new TaggedFunction(6);
   public static final TaggedFunction SEVENTH = new TaggedFunction(7);
+  /** The two-resource combine of kind 4. */
+  public static final TaggedFunction INSTANCE = FOURTH;
   public final int kind;
   
   public TaggedFunction(int paramInt)

@@ -16,9 +16,10 @@ import items.ArticleItem;
  * Base of the article feeds. A feed loads pages of items through loadMore; each page goes through
  * onDataReady and is added to the loaded data. mLoadedArticles holds the articles shown from it.
  */
-public abstract class AccessProvider {
+public abstract class AccessProvider extends FeedProvider {
     public Service service;
     public ListenerAdapter listener;
+    public ResultRouter resultRouter;
     public List<Article> mLoadedArticles = new ArrayList<>();
     public List<ArticleItem> mLoadedData = new ArrayList<>();
     /**
@@ -128,6 +129,10 @@ public abstract class AccessProvider {
     public void onCacheUpdated(JsonArray array, int cacheSize, int offset) {
     }
 
+    public void setResultRouter(ResultRouter resultRouter) {
+        this.resultRouter = resultRouter;
+    }
+
     public void setService(Service service) {
         this.service = service;
     }
@@ -164,5 +169,31 @@ public abstract class AccessProvider {
             }
         }
         return accessible;
+    }
+
+    /**
+     * The feed's items from a page of article JSON (each entry the article, or an object holding
+     * it under "Data"): one preview item an article.
+     */
+    public jn.u_2<List<ArticleItem>> convert(jn.u_2<JsonArray> articles) {
+        return articles.t(array -> {
+            List<ArticleItem> items = new ArrayList<>(array.size());
+            for (com.google.gson.JsonElement element : array) {
+                Article article = app.parser.ArticleParser.parse(app.util.JsonUtils.find(element, "Data", "data"));
+                mLoadedArticles.add(article);
+                items.add(new items.PreviewSingleItem(article));
+            }
+            return items;
+        });
+    }
+
+    /** The feed's items from a page of search results: the articles of the page. */
+    public jn.u_2<List<ArticleItem>> parseItems(JsonArray array, HashMap<String, String> params) {
+        return convert(jn.u_2.s(array));
+    }
+
+    /** The articles with the ids, as the feed's view type shows them. */
+    public jn.u_2<com.google.gson.JsonElement> fetchArticles(java.util.Collection<String> articleIds, java.util.Map<String, String> params) {
+        return app.catalog3.ArticleApi.getItems(service, articleIds, getViewType(), params);
     }
 }

@@ -14,7 +14,7 @@ import app.issue.LoadRequest;
 import items.ArticleItem;
 import model.ArticleIdLoader;
 import io.reactivex.Observable;
-import reactive.Single;
+import io.reactivex.Single;
 import retry.RetryPolicy;
 
 /**
@@ -24,6 +24,8 @@ public final class ArticleIdFeed extends AccessProvider {
     public final LoadRequest articleIdList;
 
     public boolean ready;
+    /** The language the articles are translated into; null for the originals. */
+    public String language;
 
     public ArticleIdFeed(Service service, LoadRequest articleIdList) {
         super(service);
@@ -58,16 +60,16 @@ public final class ArticleIdFeed extends AccessProvider {
         // With a language set, ids are fetched from the network with that language. Otherwise the
         // list is built by a callable over articleIdList.
         if (language != null) {
-            List<Single> bulkRequests = new ArrayList<>();
+            List bulkRequests = new ArrayList<>();
             // Ids are requested in batches of 40
-            for (int i = 0; i < articleIdList.getIds().size(); i += 40) {
-                HashSet articleIds = new HashSet<>(articleIdList.getIdsFrom(i));
-                Service source = ServiceLocator.getInstance().getServiceRepository().getService(articleIdList.getSource().getServiceName());
+            for (int i = 0; i < articleIdList.getItems().size(); i += 40) {
+                HashSet articleIds = new HashSet<>(articleIdList.getItemIds(i));
+                Service source = ServiceLocator.getInstance().getServiceManager().getService(articleIdList.getSource().getServiceName());
                 HashMap<String, String> params = new HashMap<>();
                 params.put("language", language);
                 // Each batch request retries on its own, so one failing batch does not restart the
                 // others.
-                bulkRequests.add(ArticleApi.getItems(source, articleIds, "text", params).retry(new RetryPolicy(3, 2000)));
+                bulkRequests.add(ArticleApi.getItems(source, articleIds, "text", params).retryWhen(new RetryPolicy(3, 2000)));
             }
             // All batch results are combined only after every batch has completed.
             listSingle = Single.zip(bulkRequests, new ResultAdapter(this, 16));
@@ -75,6 +77,6 @@ public final class ArticleIdFeed extends AccessProvider {
             listSingle = Single.fromCallable(new com.appboy.j_2(articleIdList, 5));
         }
 
-        return listSingle.flatMap(new ArticleIdLoader(this, 10));
+        return listSingle.flatMapObservable(new ArticleIdLoader(this, 10));
     }
 }

@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
-import app.banner.ArticleBannerView;
+import banner.ArticleBannerView;
 import app.bookmarks.BookmarkMapper;
 import app.core.ServiceLocator;
 import items.ArticleItem;
@@ -39,7 +39,7 @@ public class BookmarkProvider extends AccessProvider {
         // An empty startToken requests the first page. reset() sets it back to empty.
         this.startToken = "";
         this.enabled = true;
-        this.settings = ServiceLocator.getInstance().graph.settingsProvider.get();
+        this.settings = ServiceLocator.getInstance().graph.subscriptionProvider.get();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BookmarkProvider extends AccessProvider {
     }
 
     @Override
-    public final jn.o_2<List<ArticleItem>> onDataReady(List<? extends ArticleItem> result) {
+    public final jn.o_2<List<ArticleItem>> onDataReady(List<ArticleItem> result) {
         return super.onDataReady((List<ArticleItem>) result)
                 .i(new BookmarkMapper(result, this));
     }

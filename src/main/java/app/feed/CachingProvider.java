@@ -15,9 +15,9 @@ import app.functions.EmptyListFunction;
 import app.feed2.CallbackDispatcher;
 import app.issue.Article;
 import items.ArticleItem;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.model.DatabaseProvider;
-import app.model.NetworkState;
+import app.model.NetworkUtils;
 import app.parser.ArticleParser;
 import app.catalog.BackgroundTask;
 
@@ -29,6 +29,8 @@ import java.util.List;
  */
 public final class CachingProvider<T extends AccessProvider> extends AccessProvider {
     public boolean dirty;
+    /** Set once the cached copy was read. */
+    public boolean loaded;
     public final CacheDatabase database;
     public final String cacheFileName;
     public final T provider;
@@ -110,7 +112,7 @@ public final class CachingProvider<T extends AccessProvider> extends AccessProvi
     @Override
     public final jn.o_2<List<ArticleItem>> fetchData() {
         jn.o_2<List<ArticleItem>> observable;
-        if (!NetworkState.isOnline()) {
+        if (!NetworkUtils.isOnline()) {
             // Offline: serve the cached copy
             observable =
                     provider.convert(
@@ -153,7 +155,7 @@ public final class CachingProvider<T extends AccessProvider> extends AccessProvi
     public final boolean hasMore() {
         // Read as (offline and dirty) or the wrapped provider has more. The wrapped provider's
         // answer therefore counts even when offline.
-        return !NetworkState.isOnline() && dirty || provider.hasMore();
+        return !NetworkUtils.isOnline() && dirty || provider.hasMore();
     }
 
     @Override

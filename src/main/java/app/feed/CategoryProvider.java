@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.RestRequest;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
-import app.banner.ArticleBannerView;
+import banner.ArticleBannerView;
 import app.core.ServiceLocator;
 import app.dispatch.SwitchCallback;
 import items.ArticleItem;
@@ -19,13 +19,15 @@ public final class CategoryProvider extends FeedProviderBase {
     /**
      * Set during field initialisation, before the constructor body runs.
      */
-    public ArticleBannerView settings = ServiceLocator.getInstance().graph.settingsProvider.get();
+    public ArticleBannerView settings = ServiceLocator.getInstance().graph.subscriptionProvider.get();
     public HomeFeedSection section;
     public final String categoryId;
     public final String countryName;
     public final String displayTitle;
     public final String locale;
     public int offset;
+    /** The category's items loaded so far, served again while offset is behind them. */
+    public final List<ArticleItem> items = new java.util.ArrayList<>();
     public final Integer sectionId;
 
     public CategoryProvider(Service service, HomeFeedSection section, String categoryId) {

@@ -8,9 +8,9 @@ import java.util.List;
 
 import account.ResultRouter;
 import items.ArticleItem;
-import item.PlaceholderItem;
+import app.items.ProgressItem;
 import io.reactivex.Observable;
-import reactive.Single;
+import io.reactivex.Single;
 import requests.RequestHelper;
 import sources.CacheFirstSource;
 import threads.Schedulers;
@@ -52,20 +52,19 @@ public final class LatestNewsFeed extends AccessProvider {
 
         // Emits a single placeholder item instead of loading anything.
         List<ArticleItem> articleItems = new ArrayList<>();
-        articleItems.add(new PlaceholderItem());
+        articleItems.add(new ProgressItem());
         return Observable.just(articleItems);
     }
 
     @Override
     public final Observable<List<ArticleItem>> loadArticles() {
-        RestRequest request = new RestRequest(mService, "v1/publications/feed/latest-news");
+        RestRequest request = new RestRequest(service, "v1/publications/feed/latest-news");
         request.addParam("token", token);
         // Pages are 18 items. The articleFields value is passed unchanged.
         request.addParam("limit", "18");
         request.addParam("articleFields", String.valueOf(3439));
 
         Single single = request.execute()
-                .toSingle()
                 .observeOn(Schedulers.MAIN);
 
         // Results are routed through ResultRouter via the cache-first source.

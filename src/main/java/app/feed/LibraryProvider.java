@@ -4,16 +4,15 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.analytics.customprofiles.ArticleListMapper;
 import com.evsanor.pressreader.android.core.net.RestRequest;
 
-import app.banner.ArticleBannerView;
+import banner.ArticleBannerView;
 import app.core.ServiceLocator;
 import app.dispatch.SwitchCallback;
 import app.dispatch.TaskDispatcher;
 import app.issue.LoadRequest;
 import items.ArticleItem;
 import app.library.LibraryItem;
-import app.loader.Loader;
-import app.reading.ViewMode;
-import app.retry.RetryPolicy;
+import reading.ViewMode;
+import retry.RetryPolicy;
 import app.translation.Translations;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ public final class LibraryProvider extends AccessProvider {
         // once something clears it.
         this.initialized = true;
         this.hasLocaleSupport = ServiceLocator.getInstance().eventBus.flags.isSupported();
-        this.settings = ServiceLocator.getInstance().graph.settingsProvider.get();
+        this.settings = ServiceLocator.getInstance().graph.subscriptionProvider.get();
     }
 
     public final Translations.LanguageOption getSourceLanguageOption() {
@@ -141,7 +140,7 @@ public final class LibraryProvider extends AccessProvider {
     }
 
     @Override
-    public final jn.o_2<List<ArticleItem>> onDataReady(List<? extends ArticleItem> data) {
+    public final jn.o_2<List<ArticleItem>> onDataReady(List<ArticleItem> data) {
         // Emits the data unchanged and skips the base class processing.
         return jn.o_2.k(data);
     }
@@ -149,5 +148,10 @@ public final class LibraryProvider extends AccessProvider {
     @Override
     public final void reset() {
         this.dirty = false;
+    }
+
+    /** The issue's articles are read in this language from now on. */
+    public final void setSourceLanguage(String language) {
+        libraryItem.language = language;
     }
 }

@@ -7,7 +7,7 @@ import collections.CollectionFilters;
 import collections.CollectionUtils;
 import app.issue.Article;
 import items.ArticleItem;
-import item.PreviewSingleItem;
+import items.PreviewSingleItem;
 import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import items.ArticleItem;
 import monitor.Monitor;
 import operators.SwitchSource;
 import io.reactivex.Observable;
-import reactive.Single;
+import io.reactivex.Single;
 import threads.Schedulers;
 
 /**
@@ -39,7 +39,7 @@ public final class ProfileFeed extends FeedProviderBase {
 
     @Override
     public final Observable<List<ArticleItem>> loadArticles() {
-        RestRequest request = new RestRequest(mService, "TopNewsFeed/GetMonitorArticles");
+        RestRequest request = new RestRequest(service, "TopNewsFeed/GetMonitorArticles");
         request.addParam("dir", "1");
         request.addParam("showSame", "true");
         request.addParam("pageSize", String.valueOf(20));
@@ -49,7 +49,6 @@ public final class ProfileFeed extends FeedProviderBase {
 
         // No subscribeOn here; only delivery is moved to the main thread.
         Single load = request.execute()
-                .toSingle()
                 .observeOn(Schedulers.MAIN);
 
         return new SwitchSource<>(load, new SwitchCallback(this, 9))

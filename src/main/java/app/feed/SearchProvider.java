@@ -5,12 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 
-import app.catalog3.ArticleApi;
+import app.catalog3.ResponseMapper;
 import app.api.SortOrder;
 import app.core.ServiceLocator;
 import app.dispatch.TaskDispatcher;
 import items.ArticleItem;
-import app.model.NetworkState;
+import app.model.NetworkUtils;
 import app.query.SearchQuery;
 import app.search.NavigationUtils;
 import app.catalog.BackgroundTask;
@@ -47,14 +47,14 @@ public final class SearchProvider extends AccessProvider {
 
         return convert(fetchArticles(articleIds, requestParams)
                 .u(go.a_2.b)
-                .t(ArticleApi.ARTICLES_MAPPER));
+                .t(ResponseMapper.ARTICLES_MAPPER));
     }
 
     @Override
     public final jn.o_2<List<ArticleItem>> fetchData() {
         // The network search runs only when online and the library is not initialised. In every
         // other case a background task supplies the data.
-        if (NetworkState.isOnline() && !ServiceLocator.getInstance().getLibrary().isInited()) {
+        if (NetworkUtils.isOnline() && !ServiceLocator.getInstance().getLibrary().isInited()) {
             SearchQuery query = params;
             int currentOffset = offset;
             jn.u_2 single = NavigationUtils.searchArticles(

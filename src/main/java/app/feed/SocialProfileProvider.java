@@ -1,6 +1,6 @@
 package app.feed;
 
-import app.banner.ArticleBannerView;
+import banner.ArticleBannerView;
 import app.viewer.CallbackAdapter;
 import app.core.ServiceLocator;
 import items.ArticleItem;
@@ -23,7 +23,7 @@ public final class SocialProfileProvider extends FeedProviderBase {
         super(service);
         this.socialProfile = socialProfile;
         this.enabled = true;
-        this.settings = ServiceLocator.getInstance().graph.settingsProvider.get();
+        this.settings = ServiceLocator.getInstance().graph.subscriptionProvider.get();
     }
 
     @Override

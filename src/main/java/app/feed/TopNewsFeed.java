@@ -21,11 +21,11 @@ import items.ArticleItem;
 import logging.Log2;
 import app.model.NetworkUtils;
 import io.reactivex.Observable;
-import reactive.Single;
+import io.reactivex.Single;
 import sources.CacheFirstSource;
-import streams.IoUtils;
+import streams.Digest;
 import threads.Schedulers;
-import view.ArticleBannerView;
+import banner.ArticleBannerView;
 
 /**
  * Home feed paged both ways with prevToken and nextToken. It falls back to an offline load when
@@ -47,7 +47,7 @@ public final class TopNewsFeed extends AbstractListProvider {
         super(android.support.v4.media.b_2.c());
 
         this.edition = edition;
-        cache = ServiceLocator.getInstance().graph.bannerCache.get();
+        cache = ServiceLocator.getInstance().graph.subscriptionProvider.get();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class TopNewsFeed extends AbstractListProvider {
 
     @Override
     public final Observable<List<ArticleItem>> postProcess(final List<ArticleItem> items) {
-        return super.postProcess(items).doOnNext(new ResponseMappingFunction(this, items, 4));
+        return super.postProcess(items).flatMap(new ResponseMappingFunction(this, items, 4));
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class TopNewsFeed extends AbstractListProvider {
                         .subscribeOn(Schedulers.IO)
                         .observeOn(Schedulers.MAIN)
                         .map(ResponseMapper.INSTANCE)
-                        .flatMap(new TokenFallback(this, direction, all, token, nextToken));
+                        .flatMapObservable(new TokenFallback(this, direction, all, token, nextToken));
             }
         }
 
@@ -126,7 +126,6 @@ public final class TopNewsFeed extends AbstractListProvider {
         // Pages are requested 20 items at a time. The network call runs on IO and results arrive
         // on the main thread.
         final Single source = HomeFeedRequests.fetchItems(direction, nextToken, edition, 20, all)
-                .toSingle()
                 .subscribeOn(Schedulers.IO)
                 .observeOn(Schedulers.MAIN);
 
@@ -139,7 +138,7 @@ public final class TopNewsFeed extends AbstractListProvider {
     public final Observable<List<ArticleItem>> loadOffline(final int direction) {
         return Single.fromCallable(FeedCallables.EMPTY)
                 .observeOn(Schedulers.MAIN)
-                .flatMap(new OfflineLoader(this, direction));
+                .flatMapObservable(new OfflineLoader(this, direction));
     }
 
     @Override
@@ -171,7 +170,7 @@ public final class TopNewsFeed extends AbstractListProvider {
 
         JsonArray storedArticles = new JsonArray();
         if (fis != null) {
-            StringBuilder builder = IoUtils.read(fis);
+            StringBuilder builder = Digest.readStream(fis);
             JsonArray cachedArticles = new JsonParser().parse(builder.toString()).getAsJsonArray();
             // Next pages go after the cached articles, anything else goes before them
             if (direction == 1) {

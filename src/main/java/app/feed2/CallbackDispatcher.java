@@ -5,7 +5,7 @@ import app.issue.ImageUrlBuilder;
 
 import app.radio.ProgressEvents;
 import app.radio.ProgressPresenter;
-import app.radio.ProgressState;
+import radio.ProgressState;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -59,7 +59,7 @@ import app.comments.CommentData;
 import app.dialogs.FilterAdapter;
 import app.dialogs.FilterDialog;
 import app.download.GiftViewHolder;
-import app.events.EventConsumer;
+import consumers.EventConsumer;
 import app.feed.CachingProvider;
 import app.feeds.FeedSelectionListener;
 import app.filters.FilterSelectedEvent;
@@ -85,8 +85,8 @@ import app.sections.SectionsView;
 import app.sourcefilter.FilterHost;
 import app.sources.SourceEvent;
 import app.sources.SourceItemEvent;
-import app.threads.CommentsAdapter;
-import app.threads.HomeDataSource;
+import comments.CommentsAdapter;
+import datasource.HomeDataSource;
 import app.ui.InsetsUtils;
 import app.utils.ContextUtils;
 
@@ -197,7 +197,7 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
                     // A null or empty query only updates the filter's service and starts no
                     // search.
                     if (!(query == null || query.length() == 0)) {
-                        viewModel.searchRepository.reload(query);
+                        viewModel.searchRepository.search(query);
                     }
                 }
                 return;
@@ -277,7 +277,7 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
                 CommentData posted = (CommentData)o;
                 // Message 200005 is sent before the local comment changes and 200001 only after
                 // every field is merged. Moving either one changes what the handler sees.
-                view.handler.sendEmptyMessage(200005);
+                view.messageHandler.sendEmptyMessage(200005);
                 CommentData comment = view.comment;
                 // The id and every field below the text are always taken from the server copy.
                 comment.id = posted.id;
@@ -297,7 +297,7 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
                 comment.replies = posted.replies;
                 comment.parentId = posted.parentId;
                 comment.status = posted.status;
-                view.handler.sendEmptyMessage(200001);
+                view.messageHandler.sendEmptyMessage(200001);
                 return;
             }
             case 6: {
@@ -394,7 +394,7 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
                 View frame = itemView.findViewById(com.evsanor.pdi.android.hc.R.id.thumbnail_frame);
                 // Framed items show selection with a background and a grey multiply tint; unframed
                 // items use only a green tint. Deselecting always clears the tint.
-                if (itemView.showFrame) {
+                if (itemView.getSelectionFrameOn()) {
                     if (isSelected) {
                         Context context = itemView.getContext();
                         frame.setBackground(f0.b_2.c_2.b(context,
@@ -475,7 +475,7 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
         // The second response is stored on the popup before the collections are updated.
         JsonElement response = popup.lastResponse = (JsonElement)object2;
         // Throws if the first element is not an object or lacks a "collections" array.
-        popup.updateCollections(element.getAsJsonObject().get("collections").getAsJsonArray(), response);
+        popup.fillCollectionItems(element.getAsJsonObject().get("collections").getAsJsonArray(), response);
         // The first element is passed through unchanged.
         return element;
     }

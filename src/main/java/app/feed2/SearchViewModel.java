@@ -36,6 +36,9 @@ import config.AppConfiguration;
  * before a search.
  */
 public final class SearchViewModel extends BaseViewModel {
+    /** The thumbnail server's URL for the current service, once known. */
+    public String thumbnailUrl;
+
     public final PublicationFilterSearchModel searchRepository;
     public final AppConfiguration appConfiguration;
     public Boolean isCountryFilterSet;
@@ -49,7 +52,7 @@ public final class SearchViewModel extends BaseViewModel {
         this.searchRepository = searchRepository;
         this.appConfiguration = appConfiguration;
         this.disposables = new mn.a_2();
-        // The mapping posts a state on stateLiveData as a side effect and returns Unit, so
+        // The mapping shows a state through showScreen as a side effect and returns Unit, so
         // searchResults carries no data of its own.
         this.searchResults = (f0_2) w0.a(searchRepository.resultsLiveData, new n.a_2() {
             @Override
@@ -87,20 +90,20 @@ public final class SearchViewModel extends BaseViewModel {
                 final Resource withData = resource.withData(publications3);
                 if (withData instanceof Resource.Error) {
                     final Resource.Error error = (Resource.Error)withData;
-                    viewModel.stateLiveData.setValue(new ProgressDialogCallback.Error(error.message, error.recoverable));
+                    viewModel.showScreen(new ProgressDialogCallback.Error(error.message, error.recoverable));
                 }
                 else if (withData instanceof Resource.Loaded) {
-                    viewModel.stateLiveData.setValue(new ProgressDialogCallback.Loaded((SearchResult)((Resource.Loaded)withData).data));
+                    viewModel.showScreen(new ProgressDialogCallback.Loaded((SearchResult)((Resource.Loaded)withData).data));
                 }
                 else if (withData instanceof Resource.Idle) {
-                    viewModel.stateLiveData.setValue(ProgressDialogCallback.Idle.INSTANCE);
+                    viewModel.showScreen(ProgressDialogCallback.Idle.INSTANCE);
                 }
                 else {
                     // Any resource subtype other than these four throws.
                     if (!(withData instanceof Resource.Cleared)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    viewModel.stateLiveData.setValue(ProgressDialogCallback.Cleared.INSTANCE);
+                    viewModel.showScreen(ProgressDialogCallback.Cleared.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
@@ -121,7 +124,8 @@ public final class SearchViewModel extends BaseViewModel {
             String type = null;
             readType: {
                 if (filter2 != null) {
-                    type = filter2.type;
+                    // The filter holds the books type as PublicationType.Book, named "books" here.
+                    type = filter2.type == Newspaper.PublicationType.Book ? "books" : filter2.type != null ? filter2.type.name() : null;
                     if (type != null) {
                         type = String.valueOf(type);
                         break readType;
@@ -139,7 +143,7 @@ public final class SearchViewModel extends BaseViewModel {
                 isBooks = false;
             }
             if (isBooks) {
-                filter.type = "books";
+                filter.type = Newspaper.PublicationType.Book;
             }
             final NewspaperFilter filter3 = this.filter;
             String query = null;
@@ -177,12 +181,12 @@ public final class SearchViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onEvent(final ViewEvent viewEvent) {
+    public final void handleEvent(final ViewEvent viewEvent) {
         // Any event that is not a RegistrationEvent fails this cast. Subtypes other than the two
         // handled below are ignored.
         final RegistrationEvent registrationEvent = (RegistrationEvent)viewEvent;
         if (Intrinsics.areEqual(registrationEvent, RegistrationEvent.Submitted.INSTANCE)) {
-            this.navigate(SearchAction.ScreenStateKey.INSTANCE);
+            this.showScreen(SearchAction.ScreenStateKey.INSTANCE);
         }
         else if (registrationEvent instanceof RegistrationEvent.Cancelled) {
             this.searchRepository.search(((RegistrationEvent.Cancelled)registrationEvent).query);
@@ -190,7 +194,7 @@ public final class SearchViewModel extends BaseViewModel {
     }
 
     @Override
-    public final ViewScreen getInitialState() {
+    public final ViewScreen getRoute() {
         return (ViewScreen)ProgressDialogCallback.Idle.INSTANCE;
     }
 

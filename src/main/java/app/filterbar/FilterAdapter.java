@@ -31,9 +31,9 @@ import app.images.ImageSourceBuilder;
 
 import app.imageloading.ImageRequestOptions;
 
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import app.util.DeviceUtils;
+import app.device.DeviceUtils;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public final class FilterAdapter extends BaseAdapter2 {
                 imageView.setVisibility(0);
                 // The flag is requested at a 30dp square.
                 int iconSize = (int)(30.0f * DeviceUtils.density);
-                Glide.with(imageView).load(new ImageLoadModel(new ImageSourceBuilder().forCountry(filterItem.filter.country), filterItem.filter.country.isoCode)).apply((ImageRequestOptions)new ImageRequestOptions().override(iconSize, iconSize)).into(imageView);
+                Glide.with(imageView).load(new ImageLoadModel(new ImageSourceBuilder().build(filterItem.filter.country), filterItem.filter.country.isoCode)).apply((ImageRequestOptions)new ImageRequestOptions().override(iconSize, iconSize)).into(imageView);
             }
         } else {
             imageView.setVisibility(0);

@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import app.core.ServiceLocator;
 
-import app.catalog.Category;
+import catalog.Category;
 import app.catalog.Newspaper;
 import app.catalog.NewspaperFilters;
 
@@ -22,7 +22,7 @@ import app.profile.ProfileRepository;
 
 import app.cache.LruCache;
 
-import app.books.BooksRepository;
+import books.BooksRepository;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.evsanor.pdi.android.hc.R;
 
-import app.util.DeviceUtils;
+import app.device.DeviceUtils;
 
 /**
  * Derives column count and item size from the display size, density and device class.
@@ -57,7 +57,7 @@ public final class GridMetrics {
             if (!this.landscape) {
                 if (DeviceUtils.density <= 1.5f) {
                     if (DeviceUtils.isTablet()) {
-                        if (DeviceUtils.sizeClass < 4) {
+                        if (DeviceUtils.screenSizeClass < 4) {
                             // Nearly square screens get one extra column
                             if ((float)Math.max(width, height) / (float)Math.min(width, height) < 1.4f) {
                                 result = columns + 1;

@@ -1,7 +1,7 @@
 package app.hub;
 
+import io.reactivex.functions.Consumer;
 import kotlin.Pair;
-import callbacks.Consumer;
 import app.catalog.Newspaper;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -90,7 +90,7 @@ public final class HubResultConsumer implements Consumer {
                         }
                         // One request covers every cid. Its key is the service plus the cids
                         // joined by commas, e.g. cids a, b, c give "a,b,c".
-                        Pair<Service, String> cacheKey2 = new Pair<>(service, CollectionsKt.joinToString(it, ",", null, null, NewspaperCidMapper.instance, 30));
+                        Pair<Service, String> cacheKey2 = new Pair<>(service, lo.q.L1(it, ",", null, null, NewspaperCidMapper.instance, 30));
                         Resource<List<Newspaper>> result2 = hubViewModel.latestIssuesLoader.getIssues(cacheKey2, new ResultCallback(hubViewModel));
                         // Only a completed result is handled now. Otherwise ResultCallback handles
                         // it later.

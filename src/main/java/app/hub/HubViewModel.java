@@ -33,7 +33,7 @@ import extensions.ResourceUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import internals.Functions;
+import io.reactivex.internal.functions.Functions;
 
 import issues.CurrentIssue;
 
@@ -49,11 +49,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.model.Resource;
 import app.model.ResourceManager;
 
-import observers.ConsumerSingleObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import operators.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleFromCallable;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 import rss.RssLoadCallback;
 
@@ -144,8 +144,8 @@ public final class HubViewModel extends LibraryViewModelBase {
         this.disposables.dispose();
         SearchRepository searchRepository = this.hubFetcher;
         searchRepository.disposables.dispose();
-        searchRepository.requestCache.clear();
-        this.listCache.reset();
+        searchRepository.requests.release();
+        this.listCache.release();
         this.latestIssuesLoader.clear();
         CurrentIssue current = this.currentCidPair;
         if (current != null) {
@@ -257,7 +257,7 @@ public final class HubViewModel extends LibraryViewModelBase {
      * state.
      */
     public final void refreshAll() {
-        this.listCache.reset();
+        this.listCache.clearNewspapers();
         loadNewspapers();
         postLoadingState();
     }
@@ -268,7 +268,7 @@ public final class HubViewModel extends LibraryViewModelBase {
      */
     public final synchronized void handleCidsLoaded(Resource<List<Newspaper>> resource, Pair<Service, String> cidKey) {
         Service service = ServiceLocator.getInstance().getServiceManager().getActiveService();
-        if (!Intrinsics.areEqual(cidKey.first, service)) {
+        if (!Intrinsics.areEqual(cidKey.getFirst(), service)) {
             return;
         }
         if (resource instanceof Resource.Error) {
@@ -279,7 +279,7 @@ public final class HubViewModel extends LibraryViewModelBase {
             HubData hubData = (HubData) ResourceUtils.dataOrNull(this.hubLiveData.d());
             if (hubData != null) {
                 Map newspapersByCid = hubData.issuesByCid;
-                Object cid = cidKey.second;
+                Object cid = cidKey.getSecond();
                 Iterable<Newspaper> iterable = (Iterable) ((Resource.Loaded) resource).data;
                 java.util.Collection items = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
                 for (Newspaper it : iterable) {
@@ -364,7 +364,7 @@ public final class HubViewModel extends LibraryViewModelBase {
             }
         }
         // Sent in every case, including when data or the resource's list is null.
-        this.hubLiveData.l(resource.withData(data));
+        this.hubLiveData.l(((Resource) resource).withData(data));
     }
 
     public final void reload() {
@@ -372,8 +372,8 @@ public final class HubViewModel extends LibraryViewModelBase {
         loadNewspapers();
         postLoadingState();
         SearchRepository searchRepository = this.hubFetcher;
-        searchRepository.rssFeed = new Resource.Initial<>();
-        searchRepository.searchResult = new Resource.Initial<>();
+        searchRepository.cachedTopics = new Resource.Initial<>();
+        searchRepository.cachedSources = new Resource.Initial<>();
         loadRssFeed();
     }
 
@@ -413,11 +413,11 @@ public final class HubViewModel extends LibraryViewModelBase {
                     this.loader.hubUpdates.subscribe(new ModeCallback(this, 3));
                 }
             }
-            CompositeDisposable compositeDisposable = this.compositeDisposable;
+            mn.CompositeDisposable compositeDisposable = this.compositeDisposable;
             // HubData is built on the IO scheduler and handed to HubResultConsumer mode 1 on the
             // main thread.
             Single single = new SingleFromCallable<>(new NewspaperListCallable(this, newspapers, newspaperFilter)).subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
-            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(new HubResultConsumer(this, 1), Functions.ON_ERROR_MISSING);
+            ConsumerSingleObserver observer = new ConsumerSingleObserver(new HubResultConsumer(this, 1), Functions.ON_ERROR_MISSING);
             single.subscribe(observer);
             compositeDisposable.add(observer);
             unit = Unit.INSTANCE;

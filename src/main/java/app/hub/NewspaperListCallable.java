@@ -2,7 +2,7 @@ package app.hub;
 
 import app.issue.Article;
 import app.issue.ImageUrlBuilder;
-import blocks.PreviewSingleItem;
+import items.PreviewSingleItem;
 import app.catalog.Newspaper;
 import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
@@ -12,14 +12,14 @@ import comparisons.ChainedComparator;
 import app.core.ServiceLocator;
 import data.HubData;
 import app.feed.BookmarkProvider;
-import images.IoUtils;
+import imaging.IoUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import layout.ArticleBannerView;
+import banner.ArticleBannerView;
 import lists.StringListUtils;
 import xo.Intrinsics;
-import sorting.FilterDatabase;
+import app.database.FilterDatabase;
 
 /**
  * One Callable with two jobs chosen by mode. Mode 0 builds HubData from a newspaper list and a
@@ -86,20 +86,20 @@ public final class NewspaperListCallable implements Callable {
                 for (Object block : (Iterable) result) {
                     if (block instanceof PreviewSingleItem) {
                         Article article = ((PreviewSingleItem) block).article;
-                        // Only articles with no imageUrl are touched, so an existing URL is never
+                        // Only articles with no image are touched, so an existing URL is never
                         // replaced.
-                        if (article.imageUrl == null) {
-                            ArticleBannerView articleBannerView = provider.mLayoutManager;
+                        if (article.image == null) {
+                            ArticleBannerView articleBannerView = provider.settings;
                             if (articleBannerView != null) {
-                                ImageUrlBuilder imageUrl = articleBannerView.findImage(article);
+                                ImageUrlBuilder imageUrl = articleBannerView.thumbnailFor(article);
                                 if (imageUrl != null) {
-                                    article.imageUrl = imageUrl;
-                                    com.bumptech.glide.c_2.e(ServiceLocator.getInstance().appContext).s(IoUtils.toLoadModel(imageUrl)).a0();
+                                    article.image = imageUrl;
+                                    com.bumptech.glide.c_2.e(ServiceLocator.getInstance().appContext).s(IoUtils.imageRequest(imageUrl)).a0();
                                 }
                             } else {
-                                // An unset mLayoutManager ends the whole call with an exception
+                                // An unset settings ends the whole call with an exception
                                 // rather than skipping the article.
-                                Intrinsics.throwUninitializedPropertyAccessException("mLayoutManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                         }

@@ -1,6 +1,6 @@
 package app.hub;
 
-import callbacks.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 refreshes in both None and Closed, skipping only Opened. Any other mode refreshes only in

@@ -10,7 +10,7 @@ import java.util.List;
 import app.articles.ArticleLink;
 import app.pagesets.CollectionItem;
 import issue.Issue;
-import issue.TextBlock;
+import app.articles.TextBlock;
 
 /**
  * One article of an issue or a feed: its text parts, images, where it sits on the page, the
@@ -73,10 +73,16 @@ public class Article {
     public List<String> searchWords;
 
     public List<Article> relatedArticles;
+    /** The related item shown under the article's preview, or null. */
+    public Object relatedItem;
     public int similarStoriesCount;
     public int commentCount;
     /** The comment count as the page view updates it. */
     public int commentsCount;
+    /** How many more articles the source has in the same issue. */
+    public int moreArticlesCount;
+    /** Links to related content, such as the continuation of the article. */
+    public List<RelatedLink> relatedLinks = new ArrayList<>();
 
     /** Ids of the collections the article is saved in. */
     public HashSet<String> collectionIds = new HashSet<>();
@@ -132,6 +138,11 @@ public class Article {
 
     public TextBlock getHeadline(boolean full) {
         return title;
+    }
+
+    /** The article's summary: its annotation block, or null when it has none. */
+    public TextBlock getSummary(boolean full) {
+        return annotation;
     }
 
     public Article getDetails(boolean full) {

@@ -2,7 +2,7 @@ package app.issue;
 
 import java.util.List;
 
-import issue.TextBlock;
+import app.articles.TextBlock;
 
 /** How an article is laid out in a feed: its page and its text blocks, in order. */
 public class ArticleLayout {

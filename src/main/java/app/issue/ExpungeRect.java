@@ -21,4 +21,9 @@ public class ExpungeRect {
         return new ExpungeRect(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]),
                 Integer.parseInt(parts[2]), Integer.parseInt(parts[3]));
     }
+
+    /** The area as a rectangle: left, top, right, bottom. */
+    public android.graphics.Rect getBounds() {
+        return new android.graphics.Rect(x, y, x + width, y + height);
+    }
 }

@@ -3,7 +3,7 @@ package app.issue;
 import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
-import util.JsonUtils;
+import app.util.JsonUtils;
 
 import xo.i_2;
 

@@ -8,6 +8,8 @@ import app.library.LibraryItem;
 
 import storage.LocalDatabase;
 
+import model.PageLink;
+
 import java.util.ArrayList;
 import java.util.List;
 

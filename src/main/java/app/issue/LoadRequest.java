@@ -15,12 +15,26 @@ public class LoadRequest {
     public final LibraryItem source;
     public final LinkedHashMap<String, Article> articles = new LinkedHashMap<>();
 
+    /** The issue's pages, in page order, as the layout gives them. */
+    public final java.util.ArrayList<IssuePage> pages = new java.util.ArrayList<>();
+    /** The sources of the issue's articles, as last loaded. */
+    public java.util.List<com.evsanor.pressreader.android.core.layout.ArticleSource> results;
+
     public LoadRequest(LibraryItem source) {
         this.source = source;
     }
 
     public static LoadRequest create(LibraryItem item) {
         return new LoadRequest(item);
+    }
+
+    /** The issue this layout belongs to. */
+    public LibraryItem getIssue() {
+        return source;
+    }
+
+    public boolean isLeftToRight() {
+        return !source.isRightToLeft();
     }
 
     public LibraryItem getSource() {
@@ -40,5 +54,10 @@ public class LoadRequest {
 
     public Article findArticle(String articleId) {
         return articles.get(articleId);
+    }
+
+    /** The issue's pages; a copy when copy is true, so the caller may change it. */
+    public List<IssuePage> getPages(boolean copy) {
+        return copy ? new java.util.ArrayList<>(pages) : pages;
     }
 }

@@ -115,6 +115,40 @@ public class SourceType {
 
     /** The downloaded issue in the library, or null when it is not there. */
     public LibraryItem getLibraryItem() {
-        return ServiceLocator.getInstance().getIssueService().findIssue(id);
+        return ServiceLocator.getInstance().getIssueService().findIssue(getCid(), getDate());
+    }
+
+    /** The logo file of the downloaded publication, or null when the issue is not in the library. */
+    public Logo getLogo() {
+        LibraryItem item = getLibraryItem();
+        return item == null ? null : new Logo(item.getLogoFile());
+    }
+
+    /** True when the catalog has a masthead image for this issue's publication. */
+    public boolean hasLogoUrl() {
+        app.catalog.Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, getCid());
+        return newspaper != null && newspaper.mastheadInfo != null
+                && (newspaper.mastheadInfo.colorImageId != null || newspaper.mastheadInfo.whiteImageId != null);
+    }
+
+    /** The masthead image URL at the given pixel height, the colour one first. */
+    public String getLogoUrl(int height) {
+        app.catalog.Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, getCid());
+        String imageId = newspaper.mastheadInfo.colorImageId != null
+                ? newspaper.mastheadInfo.colorImageId : newspaper.mastheadInfo.whiteImageId;
+        return app.download.ImageConfig.get().value.baseUrl + imageId + "?encoding=png&height=" + height;
+    }
+
+    /** A logo stored on disk. */
+    public static final class Logo {
+        public final java.io.File file;
+
+        public Logo(java.io.File file) {
+            this.file = file;
+        }
+
+        public java.io.File getFile() {
+            return file;
+        }
     }
 }

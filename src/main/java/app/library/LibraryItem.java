@@ -28,6 +28,8 @@ public class LibraryItem {
     public long rowId;
     public String issueId;
     public String cid;
+    /** The plastic-bag ad shown over this issue, if any. */
+    public qc.AdBag adBag;
     public String sourceId;
     public String parentCid;
     public String parentName;
@@ -71,6 +73,7 @@ public class LibraryItem {
     /** Shows this item; refreshed when the item's data changes. */
     public Adapter adapter;
     public ChangeListener changeListener;
+    public DownloadListener downloadListener;
 
     public int width;
     public int height;
@@ -87,8 +90,15 @@ public class LibraryItem {
     public int encType;
     public int disableFeature1;
     public int backgroundColor;
+    public int typeFlags;
+    public String serializedData;
 
     public boolean opened;
+    /** Set when the user asked to be told once the download ends; cleared after the notice. */
+    public boolean notifyWhenDownloaded;
+    public boolean pendingDownloadNotice;
+    /** Percent of the download done, 0 to 100. */
+    public int downloadProgress;
     public boolean advice;
     public boolean rightToLeft;
     public boolean smartEnabled;
@@ -147,6 +157,34 @@ public class LibraryItem {
         return issueId;
     }
 
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    /** The edition (supplement) the item is, or "" for the main edition. */
+    public String getEditionLabel() {
+        return supplementName != null ? supplementName : "";
+    }
+
+    public int getIssueVersion() {
+        return layoutVersion;
+    }
+
+    /** The address of the item's thumbnail, the first url the library sync gave, or null. */
+    public String getPreviewUrl() {
+        return urls.isEmpty() ? null : urls.get(0);
+    }
+
+    /** The issue date as shown to the reader, or "" without a date. */
+    public String getIssueLabel() {
+        return date != null ? java.text.DateFormat.getDateInstance().format(date) : "";
+    }
+
+    /** Where what is read in the item comes from: the issue. */
+    public SourceType getSourceType() {
+        return getIssue();
+    }
+
     /** The issue this item holds, named by its issue key. */
     public SourceType getIssue() {
         return new SourceType(getIssueKey(), title);
@@ -187,6 +225,25 @@ public class LibraryItem {
     /** The issue date as the library database writes it (yyyy-MM-dd). */
     public String getIssueDateString() {
         return ((java.text.SimpleDateFormat) library.db.MyLibraryItemDb.dateFormat.get()).format(date);
+    }
+
+    /** The issue date in the given pattern and locale. */
+    public String getIssueDateString(String pattern, java.util.Locale locale) {
+        return new java.text.SimpleDateFormat(pattern, locale).format(date);
+    }
+
+    public int getDownloadProgress() {
+        return downloadProgress;
+    }
+
+    /** The first page's image at the given width, from the image server. */
+    public String getImageUrl(int width) {
+        return app.catalog3.ImageUrls.thumbnailHosts.get(0) + "?file=" + getIssueKey() + "&page=1&width=" + width;
+    }
+
+    /** The first page's thumbnail, 140 wide. */
+    public String getThumbnailUrl() {
+        return getImageUrl(140);
     }
 
     /** The cid and the issue date, the key that names one issue of a publication. */
@@ -308,6 +365,10 @@ public class LibraryItem {
         return !isDownloadComplete() && !isDownloading() && !isLocked;
     }
 
+    public void setCurrentPage(int page) {
+        currentPageNumber = page;
+    }
+
     public void setPage(int page, boolean opened) {
         currentPageNumber = page;
         if (opened) {
@@ -371,6 +432,13 @@ public class LibraryItem {
         getFile(false).delete();
     }
 
+    /** Removes the item from the library: its download, its pages and its row. */
+    public void remove() {
+        delete();
+        storage.LocalDatabase.deletePages(this);
+        library.db.MyLibraryItemDb.deleteItem(this);
+    }
+
     /** The issue's smart (text) layout: its language and version. */
     public static class SmartLayout {
         public String language;
@@ -387,5 +455,14 @@ public class LibraryItem {
 
     public interface ChangeListener {
         void notifyChanged();
+    }
+
+    /** Told when the item's download state changes. */
+    public interface DownloadListener {
+        void onDownloadStateChanged(LibraryItem item);
+    }
+
+    public void setDownloadListener(DownloadListener downloadListener) {
+        this.downloadListener = downloadListener;
     }
 }

@@ -27,13 +27,13 @@ import app.issue.IssuePage;
 import app.catalog.Newspaper;
 import app.books.BookPublication;
 import app.core.ServiceLocator;
-import ie.DocumentPublication;
+import app.library.DocumentPublication;
 import library.db.MyLibraryItemDb;
 import library.db.MyLibraryStatsDb;
-import kd.DatabaseQuery;
+import app.database.DatabaseQuery;
 import app.catalog3.AdBagRequests;
 import app.catalog3.ServiceRequest;
-import ll.NumberParser;
+import text.NumberParser;
 import ms.StringListUtils;
 import app.dispatch2.ErrorLogger;
 import logging.Log2;
@@ -42,7 +42,7 @@ import app.model.ResultHolder;
 import app.model.ServiceLookup;
 import bus.EventBus;
 import qc.AdBag;
-import x5.ItemComparator;
+import app.library.ItemComparator;
 import app.activation.IndexedDateListener;
 import app.activation.IndexedIssueListener;
 import app.activation.IndexedLayoutListener;
@@ -149,7 +149,7 @@ public final class MyLibraryCatalog {
         if (!list.isEmpty()) {
             long currentTimeMillis = System.currentTimeMillis();
             // 14 days is passed as the fallback when the resource value is not a number.
-            int expirationDays = NumberParser.parseInt(ServiceLocator.getInstance().context.getString(R.string.purchase_advice_expiration_period), 14);
+            int expirationDays = NumberParser.parseInt(ServiceLocator.getInstance().getContext().getString(R.string.purchase_advice_expiration_period), 14);
             boolean keepExpired = ServiceLocator.getInstance().getAppConfiguration().myLibrary.keepExpiredItems;
             boolean changed = false;
             // Iterates over a copy because matching items are removed from list inside the loop.
@@ -177,7 +177,7 @@ public final class MyLibraryCatalog {
                 // expirationDate has passed. This pass reads expirationDate without a null check,
                 // so time-limited items must have one.
                 if (libraryItem.isTimeLimited() && !keepExpired) {
-                    boolean clockWrong = StringListUtils.isClockWrong(ServiceLocator.getInstance().context);
+                    boolean clockWrong = StringListUtils.isClockWrong(ServiceLocator.getInstance().getContext());
                     boolean expired = libraryItem.expirationDate.getTime() < currentTimeMillis;
                     if (clockWrong || expired) {
                         String message = "Deleting item because of clock: " + clockWrong + " expiration: " + expired;
@@ -376,6 +376,17 @@ public final class MyLibraryCatalog {
      * monitor of lock, which is separate from its read/write locks, so a caller already holding
      * the read lock can still enter. Returns null if loading found no cursor.
      */
+    /** The items that are downloading, waiting to download or paused. */
+    public final List<LibraryItem> getDownloads() {
+        List<LibraryItem> downloads = new ArrayList<>();
+        for (LibraryItem item : getItemsSnapshot()) {
+            if ((item.getState() & (LibraryItem.STATE_DOWNLOADING | LibraryItem.STATE_SCHEDULED | LibraryItem.STATE_PAUSED)) != 0) {
+                downloads.add(item);
+            }
+        }
+        return downloads;
+    }
+
     public final List<LibraryItem> getItems() {
         if (this.items == null) {
             synchronized (lock) {
@@ -426,12 +437,12 @@ public final class MyLibraryCatalog {
         }
         // The thumbnail width is always appended, so the body is never empty even when there are
         // no reports.
-        request.body = builder.append("<thumbnail-width>768</thumbnail-width>").toString();
-        request.root.getChild("open-reports-result").getChild("open").setStartElementListener(new ReportStartHandler(this, reportIds));
+        request.extraAuthXml = builder.append("<thumbnail-width>768</thumbnail-width>").toString();
+        request.responseElement.getChild("open-reports-result").getChild("open").setStartElementListener(new ReportStartHandler(this, reportIds));
         ResultHolder startTime = new ResultHolder<>();
         startTime.value = System.currentTimeMillis();
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US);
-        Element element = request.root.getChild("message");
+        Element element = request.responseElement.getChild("message");
         element.setStartElementListener(new MessageStartHandler(startTime, addedItems, current, processedMessages, expungedItems, format, service));
         element.getChild("issue-id").setEndTextElementListener(new IndexedLayoutListener(current, 6));
         element.getChild("title").setEndTextElementListener(new IndexedListListener(current, 6));
@@ -488,7 +499,7 @@ public final class MyLibraryCatalog {
                 LibraryItem libraryItem = addedItems.get(index);
                 // Copies publication type, schedule, language support and background color from
                 // the newspaper catalog. Negative colors, including -1, are stored as 0.
-                Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().findNewspaper(service, libraryItem.getCid());
+                Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, libraryItem.getCid());
                 if (newspaper != null) {
                     libraryItem.publicationType = newspaper.publicationType;
                     libraryItem.schedule = newspaper.schedule;
@@ -717,7 +728,7 @@ public final class MyLibraryCatalog {
                 } else if (type == Newspaper.PublicationType.Book) {
                     libraryItem = new BookPublication(cursor.getString(columnIndex56));
                 } else {
-                    libraryItem = new LibraryItem();
+                    libraryItem = new MyLibraryItem();
                 }
                 libraryItem.rowId = cursor.getLong(columnIndex);
                 libraryItem.issueId = cursor.getString(columnIndex2);
@@ -833,7 +844,7 @@ public final class MyLibraryCatalog {
                     libraryItem.publicationType = Newspaper.PublicationType.values()[cursor.getInt(columnIndex52)];
                 } else {
                     try {
-                        Newspaper findNewspaper = ServiceLocator.getInstance().getDatabaseFactory().findNewspaper(null, libraryItem.getCid());
+                        Newspaper findNewspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, libraryItem.getCid());
                         if (findNewspaper != null) {
                             libraryItem.publicationType = findNewspaper.publicationType;
                         }
@@ -873,7 +884,7 @@ public final class MyLibraryCatalog {
             if (libraryItem2.languageSupport != -1 && libraryItem2.backgroundColor != -1) {
                 continue;
             }
-            Newspaper findNewspaper2 = ServiceLocator.getInstance().getDatabaseFactory().findNewspaper(null, libraryItem2.getCid());
+            Newspaper findNewspaper2 = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, libraryItem2.getCid());
             if (findNewspaper2 != null) {
                 libraryItem2.languageSupport = findNewspaper2.languageSupported ? 1 : 0;
                 int backgroundColor = findNewspaper2.backgroundColor;
@@ -907,5 +918,20 @@ public final class MyLibraryCatalog {
      */
     public final synchronized boolean syncWithService(Service service) {
         return syncMessages(service, new ArrayList<>(), new ArrayList<>(), false);
+    }
+
+    /** The library's issue of cid on date, or null. */
+    public final LibraryItem findIssue(String cid, Date date) {
+        return findByCidAndDate(cid, date);
+    }
+
+    /** The library's issue by its id, as the reader opens it; null when the library has none. */
+    public final MyLibraryItem getItem(String issueId) {
+        for (LibraryItem item : getItemsSnapshot()) {
+            if (item instanceof MyLibraryItem && item.getIssueId() != null && item.getIssueId().equals(issueId)) {
+                return (MyLibraryItem) item;
+            }
+        }
+        return null;
     }
 }

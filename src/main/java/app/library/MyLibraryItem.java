@@ -1,8 +1,98 @@
 package app.library;
 
-/** An item in the user's library. */
-public class MyLibraryItem {
-    public String cid;
+/** An item in the user's library, as the reader opens it. */
+public class MyLibraryItem extends LibraryItem implements Cloneable {
     public java.util.Date issueDate;
-    public String serviceName;
+
+    {
+        // The reader's pages are 1-based: a new item opens on the first page.
+        currentPage = 1;
+    }
+
+    public String password;
+    public java.io.File folder;
+    public boolean isNew;
+    public boolean preloadDisabled;
+    /** Non-zero locks screenshots of the issue; null leaves it to the configured titles. */
+    public Integer screenLock;
+    /** The reader screens that have the issue open; the document is dropped at zero. */
+    public int openCount;
+    public app.issue.IssueData document;
+    public IssueInfo issueInfo;
+
+    /** The issue's date; the library's date when none was set for the reader. */
+    @Override
+    public java.util.Date getIssueDate() {
+        return issueDate != null ? issueDate : date;
+    }
+
+    /** The issue date as the reader shows it. */
+    public String getIssueDateText() {
+        return getIssueDate() == null ? "" : java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(getIssueDate());
+    }
+
+    public IssueInfo getIssueInfo() {
+        if (issueInfo == null)
+            issueInfo = new IssueInfo(getIssueDate() == null ? "" : new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(getIssueDate()), cid);
+        return issueInfo;
+    }
+
+    public int getPageCount() {
+        return pageCount;
+    }
+
+    public boolean isDownloaded() {
+        return isDownloaded || isDownloadComplete();
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public void markOpened() {
+        opened = true;
+        isNew = false;
+    }
+
+    /** The issue's document, read when subscribed unless it is already loaded. */
+    public jn.u_2<app.issue.IssueData> open(boolean visible) {
+        return jn.u_2.r(() -> {
+            if (document == null) {
+                document = new app.issue.IssueData();
+                for (int page = 1; page <= pageCount; page++)
+                    document.pages.add(page == 1 ? new model.CoverPage() : new model.Page(page));
+                document.ready = true;
+                issueData = document;
+            }
+            return document;
+        });
+    }
+
+    @Override
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException ex) {
+            throw new AssertionError(ex);
+        }
+    }
+
+    /** The issue's date (yyyyMMdd) and title slug, as rich media and page counts name it. */
+    public static class IssueInfo {
+        public final String date;
+        public final String slug;
+
+        public IssueInfo(String date, String slug) {
+            this.date = date;
+            this.slug = slug;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getSlug() {
+            return slug;
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.library2;
 
 import app.library.LibraryItem;
-import dialogs.DialogUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 // Orders library items by issue date, newest first.
@@ -11,6 +11,6 @@ public final class IssueDateComparator<T> implements Comparator {
     public final int compare(Object libraryItem, Object libraryItem1) {
         // Comparing the second item's date with the first's reverses the natural order, which
         // gives newest first.
-        return DialogUtils.compareValues(((LibraryItem) libraryItem1).getIssueDate(), ((LibraryItem) libraryItem).getIssueDate());
+        return ComparisonsKt.compareValues(((LibraryItem) libraryItem1).getIssueDate(), ((LibraryItem) libraryItem).getIssueDate());
     }
 }

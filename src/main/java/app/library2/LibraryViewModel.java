@@ -68,7 +68,7 @@ public final class LibraryViewModel extends LibraryViewModelBase {
         this.pageSize = pageSize;
         prefetchCount = (int) (pageSize * 1.29f);
         Service service = this.serviceManager.getMainService();
-        Single zipped = Single.I(ImageUrls.getThumbnailUrls(service), fetchItems(), k5.o_2.j);
+        Single zipped = Single.I(ImageUrls.getThumbnailUrl(service), fetchItems(), k5.o_2.j);
         com.appboy.ui.inappmessage.a_2 mapper = new com.appboy.ui.inappmessage.a_2(this, 8);
 
         Single single = new xn.q(zipped, mapper).E(Schedulers.c);

@@ -41,7 +41,7 @@ import profile.ProfileViewModel;
 import app.account2.x_2;
 import servicecheck.NoOpCallback;
 import servicecheck.ServiceStateChecker;
-import serviceevents.ServiceChangedEvent;
+import app.events.ServiceChangedEvent;
 import serviceevents.ServiceSwitchedEvent;
 import settings.SettingsViewModel;
 import streams.Digest;
@@ -135,7 +135,7 @@ public final class UiResultHandler implements Consumer {
                     z = true;
                 }
                 if (z) {
-                    publicationSearchModel.cancelSearch();
+                    publicationSearchModel.cancelSearches();
                     publicationSearchModel.clearResults();
                     return;
                 } else if (!Intrinsics.a(publicationSearchModel.currentFilter.query, publicationsSearchQuery.getText()) || publicationSearchModel.sortOrder != publicationsSearchQuery.getSorting()) {
@@ -149,7 +149,7 @@ public final class UiResultHandler implements Consumer {
                         clone.query = text;
                         clone.setService(f);
                         publicationSearchModel.currentFilter = clone;
-                        publicationSearchModel.cancelSearch();
+                        publicationSearchModel.cancelSearches();
                         // Republishes a copy of the current result before the new search starts.
                         // With no result yet, nothing is published and null is passed to both
                         // callbacks.
@@ -181,8 +181,8 @@ public final class UiResultHandler implements Consumer {
                 Intrinsics.f(searchViewModel, "this$0");
                 Service f2 = ServiceLocator.getInstance().getServiceManager().getActiveService();
                 if (f2 != null) {
-                    searchViewModel.keywordSearch.filter.setService(f2);
-                    searchViewModel.search(searchViewModel.keywordSearch.filter.query);
+                    searchViewModel.keywordSearch.currentFilter.setService(f2);
+                    searchViewModel.search(searchViewModel.keywordSearch.currentFilter.query);
                     return;
                 }
                 return;

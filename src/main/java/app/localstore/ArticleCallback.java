@@ -5,5 +5,10 @@ package app.localstore;
  * implement it.
  */
 public interface ArticleCallback {
-    void onDestinationSelected(InterestsView.Destination destination);
+    default void onDestinationSelected(InterestsView.Destination destination) {
+        showDestination(destination);
+    }
+
+    /** Shows the page of this destination. */
+    void showDestination(InterestsView.Destination destination);
 }

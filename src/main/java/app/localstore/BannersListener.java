@@ -1,5 +1,6 @@
 package app.localstore;
 
+import ve.BooksViewModel;
 import app.catalog.NewspaperFilters;
 import com.evsanor.pressreader.android.publications.model.HubItem;
 import com.evsanor.pressreader.android.publications.view.BannersView;
@@ -18,7 +19,7 @@ public final class BannersListener implements BannersView.Listener {
         // Only the id must be non-null. The second value is forwarded as is, and the click is
         // dropped when no hub listener is set.
         Intrinsics.checkNotNullParameter(str, "id");
-        BooksViewModel.HubListener hubListener = this.viewModel.listener;
+        BooksViewModel.HubListener hubListener = this.viewModel.hubListener;
         if (hubListener != null) {
             hubListener.onBannerClick(str, str2);
         }
@@ -28,7 +29,7 @@ public final class BannersListener implements BannersView.Listener {
     public final void onMoreClick() {
         // "More" is routed as a books filter selection through the same listener as banner clicks.
         HubItem.NewspaperFilter hubItem = new HubItem.NewspaperFilter(NewspaperFilters.createBooksFilter(null, 3));
-        BooksViewModel.HubListener hubListener = this.viewModel.listener;
+        BooksViewModel.HubListener hubListener = this.viewModel.hubListener;
         if (hubListener != null) {
             hubListener.onFilterSelected(hubItem);
         }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
-import app.books.BooksRepository;
-import app.details.DetailsConfig;
+import books.BooksRepository;
+import data.DataSource;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,14 +16,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public class BasePublicationDetailsAdapter extends PublicationsAdapter {
     public BasePublicationDetailsAdapter(String baseUrl, Point pageSize, boolean matchHeight,
-                                         @NonNull mn.a_2 subscription,
+                                         @NonNull mn.CompositeDisposable subscription,
                                          @NonNull NewspaperFilter.FilterKind mode,
-                                         DetailsConfig detailsConfig, int defaultsMask) {
+                                         DataSource detailsConfig, int defaultsMask) {
         // bit 0x20 set means the details config was left at its default
         this(baseUrl, pageSize, matchHeight, subscription, mode, (defaultsMask & 0x20) != 0 ? null : detailsConfig, null);
     }
 
-    public BasePublicationDetailsAdapter(String baseUrl, Point pageSize, boolean matchHeight, @NonNull mn.a_2 subscription, @NonNull NewspaperFilter.FilterKind mode, DetailsConfig detailsConfig, BooksRepository booksRepository) {
+    public BasePublicationDetailsAdapter(String baseUrl, Point pageSize, boolean matchHeight, @NonNull mn.CompositeDisposable subscription, @NonNull NewspaperFilter.FilterKind mode, DataSource detailsConfig, BooksRepository booksRepository) {
         super(baseUrl, pageSize, matchHeight, subscription, mode, detailsConfig, booksRepository);
         // These checks run after the super call, so the base constructor sees any null first.
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");

@@ -5,18 +5,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import transitions.AccountAuthorizer;
-import app.books.BooksRepository;
+import books.BooksRepository;
 import app.core.ServiceLocator;
-import app.rx.disposables.CompositeDisposable;
-import app.theme.CatalogTheme;
-import app.thumbnails.BaseCatalogItem;
+import mn.CompositeDisposable;
+import data.DataSource;
+import thumbnails.NewspaperThumbnailModel;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BookCatalogItem extends BaseCatalogItem {
+public final class BookCatalogItem extends NewspaperThumbnailModel {
     public final BooksRepository subscriptionTheme;
     public final Book book;
-    public final CatalogTheme catalogTheme;
+    public final DataSource catalogTheme;
 
     /**
      * The theme and repository come from the adapter's dataSource and thumbnailLoader fields,
@@ -31,7 +31,7 @@ public final class BookCatalogItem extends BaseCatalogItem {
     }
 
     @Override
-    public final CatalogTheme getCatalogTheme() {
+    public final DataSource getCatalogTheme() {
         return this.catalogTheme;
     }
 

@@ -1,5 +1,6 @@
 package app.localstore;
 
+import ve.BooksViewModel;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
 
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Book click callback that forwards to the view model's hub listener.
  */
-public final class BookClickListener extends Lambda implements Function1<Book, Unit> {
+public final class BookClickListener extends Lambda<Unit> implements Function1<Book, Unit> {
     public final BooksViewModel owner;
 
     public BookClickListener(BooksViewModel owner) {

@@ -3,10 +3,10 @@ package app.localstore;
 import android.content.Context;
 import android.view.View;
 
-import app.books.BooksRepository;
-import app.rx.disposables.CompositeDisposable;
-import app.theme.CatalogTheme;
-import app.thumbnails.BaseCatalogItem;
+import books.BooksRepository;
+import mn.CompositeDisposable;
+import data.DataSource;
+import thumbnails.NewspaperThumbnailModel;
 import com.evsanor.pressreader.android.core.catalog.books.model.Book;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Book thumbnail that takes its theme and repository from the ParentList and reports clicks to
  * that list's listener.
  */
-public final class BookItem extends BaseCatalogItem {
+public final class BookItem extends NewspaperThumbnailModel {
     public final BooksRepository subscriptionTheme;
     public final Book book;
-    public final CatalogTheme catalogTheme;
+    public final DataSource catalogTheme;
     public final ParentList parentList;
 
     public BookItem(ParentList parendList, Book book, CompositeDisposable compositeDisposable, int width, int height) {
@@ -30,7 +30,7 @@ public final class BookItem extends BaseCatalogItem {
     }
 
     @Override
-    public final CatalogTheme getCatalogTheme() {
+    public final DataSource getCatalogTheme() {
         return this.catalogTheme;
     }
 

@@ -1,5 +1,6 @@
 package app.localstore;
 
+import ve.BooksViewModel;
 import com.evsanor.pressreader.android.publications.model.HubItemView;
 import com.evsanor.pressreader.android.publications.view.BooksRowView;
 
@@ -22,7 +23,7 @@ public final class BooksLoadMoreListener implements BooksRowView.Listener {
         // Nothing is requested once the item reports nothing more to load. Without a hub listener
         // the request is dropped.
         if (((HubItemView.Books) this.view).getHasToLoadMore()) {
-            BooksViewModel.HubListener hubListener = this.viewModel.listener;
+            BooksViewModel.HubListener hubListener = this.viewModel.hubListener;
             if (hubListener != null) {
                 // The item's continuation token is passed on so the next page continues where this
                 // one stopped.

@@ -1,6 +1,7 @@
 package app.localstore;
 
-import app.catalog.Category;
+import ve.BooksViewModel;
+import catalog.Category;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.view.CategoriesView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.catalog.CatalogCategory;
+import catalog.Category;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.model.HubItem;
@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     public interface CategoryClickListener {
-        void onClick(CatalogCategory catalogCategory, NewspaperFilter newspaperFilter);
+        void onClick(Category catalogCategory, NewspaperFilter newspaperFilter);
     }
 
     public final class CategoryViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,6 @@
 package app.localstore;
 
+import ve.BooksViewModel;
 import com.evsanor.pressreader.android.publications.model.HubItemView;
 import com.evsanor.pressreader.android.publications.view.FeaturedPublicationsHeaderView;
 

@@ -4,8 +4,8 @@ import android.graphics.Point;
 import android.view.ViewGroup;
 
 import app.catalog.Newspaper;
-import app.rx.disposables.CompositeDisposable;
-import app.thumbnails.BaseCatalogItem;
+import mn.CompositeDisposable;
+import thumbnails.NewspaperThumbnailModel;
 import app.thumbnails.FeaturedCatalogItem;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
@@ -27,7 +27,7 @@ public final class FeaturedThumbnailAdapter extends BasePublicationDetailsAdapte
     }
 
     @Override
-    public final BaseCatalogItem createThumbnailModel(Newspaper newspaper) {
+    public final NewspaperThumbnailModel createThumbnailModel(Newspaper newspaper) {
         Intrinsics.checkNotNullParameter(newspaper, "newspaper");
         // pageSize.x is the item width and pageSize.y its height. The subscription and base URL
         // come from the base adapter.

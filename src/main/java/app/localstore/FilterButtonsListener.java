@@ -1,5 +1,6 @@
 package app.localstore;
 
+import ve.BooksViewModel;
 import android.view.View;
 
 import app.filterbar.FilterItem;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.catalog.CatalogCategory;
+import catalog.Category;
 import app.dispatch2.DispatchClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -62,7 +62,7 @@ public final class HubCategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HubCategoryViewHolder hubCategoryViewHolder2 = (HubCategoryViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(hubCategoryViewHolder2, "holder");
-        CatalogCategory category = this.categories.get(position).getCategory();
+        Category category = this.categories.get(position).getCategory();
         Intrinsics.checkNotNullParameter(category, "cat");
         hubCategoryViewHolder2.title.setText(category.title);
         // Categories without a code get no image request, so a recycled holder keeps whatever its
@@ -84,7 +84,7 @@ public final class HubCategoryAdapter extends RecyclerView.Adapter {
     }
 
     public interface HubCategoryClickListener {
-        void onClick(CatalogCategory catalogCategory, NewspaperFilter newspaperFilter);
+        void onClick(Category catalogCategory, NewspaperFilter newspaperFilter);
     }
 
     public final class HubCategoryViewHolder extends RecyclerView.ViewHolder {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.catalog.Newspaper;
 import app.core.ServiceLocator;
-import app.rx.disposables.CompositeDisposable;
-import app.thumbnails.BaseCatalogItem;
+import mn.CompositeDisposable;
+import thumbnails.NewspaperThumbnailModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NewspaperCatalogItem extends BaseCatalogItem {
+public final class NewspaperCatalogItem extends NewspaperThumbnailModel {
 
     public NewspaperCatalogItem(Newspaper newspaper, CompositeDisposable compositeDisposable, String str, int width, int height) {
         super(newspaper, compositeDisposable, str, width, height, false, false, false, null, 480);

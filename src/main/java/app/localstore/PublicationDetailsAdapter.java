@@ -15,8 +15,8 @@ import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView;
 import app.catalog.Newspaper;
 import app.publications2.PublicationViewModel;
 import app.thumbnails.PublicationThumbnailModel;
-import app.thumbnails.ThumbnailModel;
-import app.views.ViewUtils;
+import thumbnails.NewspaperThumbnailModel;
+import helpers.DateUtils;
 
 /**
  * Publications list for a details screen. It adds a service selection header and an auto-download
@@ -51,7 +51,7 @@ public final class PublicationDetailsAdapter extends PublicationsAdapter {
      * view model. The page size sets the thumbnail width and height.
      */
     @Override
-    public ThumbnailModel createThumbnailModel(@NonNull Newspaper newspaper) {
+    public NewspaperThumbnailModel createThumbnailModel(@NonNull Newspaper newspaper) {
         return new PublicationThumbnailModel(canSelect, viewModel, newspaper, subscription, baseUrl,
                 pageSize.x, pageSize.y, showBadges, showDates, showFullDate);
     }
@@ -97,9 +97,9 @@ public final class PublicationDetailsAdapter extends PublicationsAdapter {
             // These view type numbers must match the ones checked in
             // PublicationDetailsHolder.unbind.
             case 15:
-                return ViewUtils.inflater(parent).inflate(R.layout.publication_details_service_selection, parent, false);
+                return DateUtils.layoutInflater(parent).inflate(R.layout.publication_details_service_selection, parent, false);
             case 14:
-                return ViewUtils.inflater(parent).inflate(R.layout.publication_details_autodownload, parent, false);
+                return DateUtils.layoutInflater(parent).inflate(R.layout.publication_details_autodownload, parent, false);
             default:
                 return super.createView(parent, viewType);
         }
@@ -107,7 +107,7 @@ public final class PublicationDetailsAdapter extends PublicationsAdapter {
 
     @NonNull
     @Override
-    public PublicationViewHolder createViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PublicationViewHolder createPublicationViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PublicationDetailsHolder(createView(parent, viewType));
     }
 }

@@ -17,7 +17,7 @@ import com.evsanor.pressreader.android.publications.model.HubItemView
 import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView
 import config.ServerConfig
 import data.DataSource
-import io.reactivex.disposables.CompositeDisposable
+import mn.CompositeDisposable
 import helpers.DateUtils
 import thumbnails.NewspaperThumbnailModel
 
@@ -26,14 +26,14 @@ import thumbnails.NewspaperThumbnailModel
  * creation. View types always come from the items.
  */
 abstract class PublicationsAdapter(
-    val baseUrl: String,
-    val pageSize: Point,
+    @JvmField val baseUrl: String,
+    @JvmField val pageSize: Point,
     val wrapHeight: Boolean,
-    val subscription: CompositeDisposable,
+    @JvmField val subscription: CompositeDisposable,
     val mode: NewspaperFilter.FilterKind,
-    val dataSource: DataSource,
-    val thumbnailLoader: BooksRepository
-) : FeedListAdapter<HubItemView>(diffCallback) {
+    @JvmField val dataSource: DataSource?,
+    @JvmField val thumbnailLoader: BooksRepository?
+) : FeedListAdapter<HubItemView<*>>(diffCallback) {
     companion object {
         val diffCallback = PublicationDiffCallback()
     }
@@ -41,15 +41,15 @@ abstract class PublicationsAdapter(
     /**
      * Read when a model is built during binding, so changes apply only to rows bound afterwards.
      */
-    var showBadges = false
-    var showDates = false
+    @JvmField var showBadges = false
+    @JvmField var showDates = false
 
     open class PublicationViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    class PublicationDiffCallback : DiffUtil.ItemCallback<HubItemView>() {
+    class PublicationDiffCallback : DiffUtil.ItemCallback<HubItemView<*>>() {
         override fun areContentsTheSame(
-            oldItem: HubItemView,
-            newItem: HubItemView
+            oldItem: HubItemView<*>,
+            newItem: HubItemView<*>
         ): Boolean {
             return oldItem == newItem
         }
@@ -59,8 +59,8 @@ abstract class PublicationsAdapter(
          * same ids is rebound in place, not moved.
          */
         override fun areItemsTheSame(
-            oldItem: HubItemView,
-            newItem: HubItemView
+            oldItem: HubItemView<*>,
+            newItem: HubItemView<*>
         ): Boolean {
             return oldItem.equalsByIds(newItem)
         }
@@ -155,7 +155,7 @@ abstract class PublicationsAdapter(
                             serverUrl,
                             pageSize.x,
                             pageSize.y,
-                            document.data,
+                            document,
                             position
                         )
                     )
@@ -199,11 +199,11 @@ abstract class PublicationsAdapter(
 
                     bind(
                         BookCatalogItem(
-                            adapter = this@PublicationsAdapter,
-                            book = book,
-                            subscription = subscription,
-                            width = pageSize.x,
-                            height = pageSize.y,
+                            this@PublicationsAdapter,
+                            book,
+                            subscription,
+                            pageSize.x,
+                            pageSize.y
                         )
                     )
                 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 
 import app.feed.AccessProvider;
 import app.issue.Article;
-import app.listitems.ArticleItem;
-import app.listitems.PreviewSingleItem;
+import items.ArticleItem;
+import items.PreviewSingleItem;
 import app.model.Resource;
 import app.observers.SwitchObserver;
 import app.publications2.SearchViewModel2;
-import app.rx.Observable;
-import app.rx.subjects.Subject;
+import io.reactivex.Observable;
+import paging.PageEmitter;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
 import kotlin.collections.CollectionsKt;
@@ -31,7 +31,7 @@ import java.util.List;
 public final class SearchArticlesLoader extends AccessProvider {
     public final WeakReference<SearchViewModel2> viewModelRef;
     public final SwitchObserver observer;
-    public Subject<List<ArticleItem>> continuation;
+    public PageEmitter<List<ArticleItem>> continuation;
     public boolean loaded;
 
     public SearchArticlesLoader(Service service, WeakReference<LifecycleOwner> lifecycleOwner, WeakReference<SearchViewModel2> viewModel) {
@@ -48,7 +48,7 @@ public final class SearchArticlesLoader extends AccessProvider {
         if (owner != null) {
             SearchViewModel2 vm = viewModel.get();
             if (vm != null) {
-                LiveData<Resource<ArticlesSearchResult>> liveData = vm.articlesResult;
+                LiveData<Resource<ArticlesSearchResult>> liveData = vm.searchRepository.articlesResult;
                 if (liveData != null) {
                     liveData.observe(owner, this.observer);
                 }
@@ -64,7 +64,7 @@ public final class SearchArticlesLoader extends AccessProvider {
     public final void stop() {
         SearchViewModel2 vm = this.viewModelRef.get();
         if (vm != null) {
-            LiveData<Resource<ArticlesSearchResult>> liveData = vm.articlesResult;
+            LiveData<Resource<ArticlesSearchResult>> liveData = vm.searchRepository.articlesResult;
             if (liveData != null) {
                 liveData.removeObserver(this.observer);
             }
@@ -82,7 +82,7 @@ public final class SearchArticlesLoader extends AccessProvider {
         if (vm == null) {
             return null;
         }
-        LiveData<Resource<ArticlesSearchResult>> liveData = vm.articlesResult;
+        LiveData<Resource<ArticlesSearchResult>> liveData = vm.searchRepository.articlesResult;
         if (liveData == null) {
             return null;
         }
@@ -97,10 +97,10 @@ public final class SearchArticlesLoader extends AccessProvider {
     public final Observable<List<ArticleItem>> load() {
         // Each call replaces continuation with a new Subject, so only the latest load's subject
         // stays referenced here.
-        Subject<List<ArticleItem>> subject = this.continuation = new Subject<>();
+        PageEmitter<List<ArticleItem>> subject = this.continuation = new PageEmitter<>();
         SearchViewModel2 vm = this.viewModelRef.get();
         if (vm != null) {
-            vm.loadArticles();
+            vm.loadMoreArticles();
         }
         return subject;
     }
@@ -139,7 +139,7 @@ public final class SearchArticlesLoader extends AccessProvider {
         return new ArrayList<>();
     }
 
-    public static final class ArticleItemFilter extends Lambda implements Function1<ArticleItem, Boolean> {
+    public static final class ArticleItemFilter extends Lambda<Boolean> implements Function1<ArticleItem, Boolean> {
         public static final ArticleItemFilter INSTANCE = new ArticleItemFilter();
 
         public ArticleItemFilter() {
@@ -156,7 +156,7 @@ public final class SearchArticlesLoader extends AccessProvider {
      * The cast in this mapper relies on ArticleItemFilter having run first. Used on its own, it
      * throws for other item kinds.
      */
-    public static final class ArticleItemMapper extends Lambda implements Function1<ArticleItem, Article> {
+    public static final class ArticleItemMapper extends Lambda<Article> implements Function1<ArticleItem, Article> {
         public static final ArticleItemMapper INSTANCE = new ArticleItemMapper();
 
         public ArticleItemMapper() {

@@ -32,6 +32,12 @@ class SearchResultsInterestAdapter(
             val interests = searchResults.map { SearchInterestItem.InterestEntry(it) }
             submitList(interests)
         }
+
+        /** The same, with the adapter passed as the first argument. */
+        @Suppress("UNCHECKED_CAST")
+        fun populateInterests(adapter: SearchResultsInterestAdapter, searchResults: List<Any?>) {
+            adapter.populateInterests(searchResults as List<Interest>)
+        }
     }
 
     sealed class SearchInterestItem {
@@ -123,7 +129,7 @@ class SearchResultsInterestAdapter(
                     }
                 }
 
-                setOnClickListener { navigator.openInterestPage(interest) }
+                setOnClickListener { navigator.listener?.notifySelected(interest) }
 
                 image?.let {
                     // The view tag and the pre-draw binder get the same hash. onViewRecycled

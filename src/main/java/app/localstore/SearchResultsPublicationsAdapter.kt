@@ -14,7 +14,7 @@ import app.publications2.SearchViewModel2
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.publications.model.HubItemView
 import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView
-import io.reactivex.disposables.CompositeDisposable
+import mn.CompositeDisposable
 import helpers.DateUtils
 import kotlin.jvm.internal.Ref
 import observers.CallbackObserver
@@ -25,24 +25,24 @@ class SearchResultsPublicationsAdapter(
     val pageSize: Point,
     val subscription: CompositeDisposable,
     val viewModel: SearchViewModel2
-) : ListAdapter<HubItemView, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<HubItemView<*>, RecyclerView.ViewHolder>(diffCallback) {
     companion object {
         val diffCallback = HubItemDiffCallback()
     }
 
     val wrapHeight: Boolean = false
-    val prefetchDistance = viewModel.articleSearchPageSize
+    val prefetchDistance = viewModel.articlesPageSize
     /**
      * While true, one loading row follows the items (see getItemCount).
      */
     private var hasMore = true
 
-    class HubItemDiffCallback : DiffUtil.ItemCallback<HubItemView>() {
-        override fun areContentsTheSame(oldItem: HubItemView, newItem: HubItemView): Boolean {
+    class HubItemDiffCallback : DiffUtil.ItemCallback<HubItemView<*>>() {
+        override fun areContentsTheSame(oldItem: HubItemView<*>, newItem: HubItemView<*>): Boolean {
             return oldItem == newItem
         }
 
-        override fun areItemsTheSame(oldItem: HubItemView, newItem: HubItemView): Boolean {
+        override fun areItemsTheSame(oldItem: HubItemView<*>, newItem: HubItemView<*>): Boolean {
             return oldItem.equalsByIds(newItem)
         }
     }
@@ -86,7 +86,7 @@ class SearchResultsPublicationsAdapter(
             is HubItemView.Sorting -> {
                 holder.itemView.let {
                     val currentOrder =
-                        viewModel.searchRepository.getPublicationSearch().sortOrder
+                        viewModel.searchRepository.publicationSearch.sortOrder
                     val weakSelf = WeakReference(viewModel)
                     // indexOfFirst yields -1 when the current order is not among the options, and
                     // the coercion selects the first option instead. The spinner adapter and the
@@ -135,7 +135,7 @@ class SearchResultsPublicationsAdapter(
                         NewspaperCatalogItem(
                             newspaper,
                             subscription,
-                            viewModel.lastArticleQuery,
+                            viewModel.lastQuery,
                             pageSize.x,
                             pageSize.y
                         )
@@ -146,14 +146,14 @@ class SearchResultsPublicationsAdapter(
         // Fetches ahead once the bound row is within half a page of the end, using integer
         // division. With a page size of 20 and 41 rows, this starts at position 32.
         if (hasMore && position > itemCount - prefetchDistance / 2) {
-            with(viewModel.searchRepository.getPublicationSearch()) {
+            with(viewModel.searchRepository.publicationSearch) {
                 val result = resultsLiveData.value
                 if (result !is Resource.Idle) {
                     val prev = resultsLiveData.value?.data?.newspapers?.data ?: listOf()
                     // Proceeds only when the current resource is flagged loading and already holds
                     // newspapers. An Idle resource or an empty list fetches nothing.
                     if (result?.loading == true && prev.isNotEmpty()) {
-                        val loadingResource = resultsLiveData.value?.copy(loading = true)
+                        val loadingResource = resultsLiveData.value?.let { Resource.copy(it, null, true, 1, null) }
                         if (loadingResource != null) {
                             resultsLiveData.value = loadingResource
                         }
@@ -162,7 +162,7 @@ class SearchResultsPublicationsAdapter(
                         // is sent as "". ResultMapper merges the page with prev, and the result
                         // arrives on the main scheduler.
                         pendingSearchDisposable =
-                            searchRepository.fetchPage(
+                            searchRepository.search(
                                 currentFilter.services[0],
                                 currentFilter.query ?: "",
                                 prev.size,

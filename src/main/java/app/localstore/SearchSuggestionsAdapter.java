@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evsanor.pdi.android.hc.R;
 
 import app.catalog.SearchItem;
-import app.feed.cards.CardsAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Suggestion list made of title rows and clickable named items. The given list is kept in items
  * and is also submitted for diffing.
  */
-public final class SearchSuggestionsAdapter extends CardsAdapter {
+public final class SearchSuggestionsAdapter extends ListAdapter<SearchItem, RecyclerView.ViewHolder> {
 
     public enum ItemType {
         Item,

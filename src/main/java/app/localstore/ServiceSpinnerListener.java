@@ -24,7 +24,7 @@ public final class ServiceSpinnerListener implements AdapterView.OnItemSelectedL
         // Every selection the spinner reports is forwarded, including a repeat of the current
         // service.
         Service service = adapter.getItem(position);
-        viewModel.getCurrentService().m(service);
+        viewModel.getCurrentService().setValue(service);
     }
 
     @Override

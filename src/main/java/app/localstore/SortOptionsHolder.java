@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.evsanor.pdi.android.hc.R;
 
-import app.search.SearchSort;
+import app.search.SearchRepository.SortOrder;
 
 import java.util.List;
 
@@ -22,18 +22,18 @@ public final class SortOptionsHolder extends PublicationsAdapter.PublicationView
         // This order sets the positions: 0 is relevance, 1 is alphabetical, 2 is most recently
         // published.
         options = ms.a_2.U(new SortOption[]{
-                new SortOption(SearchSort.SortOrder.Relevance, view.getContext().getString(R.string.most_relevant)),
-                new SortOption(SearchSort.SortOrder.Alphabet, view.getContext().getString(R.string.sort_alphabet)),
-                new SortOption(SearchSort.SortOrder.PublishingDate, view.getContext().getString(R.string.most_recently_published))
+                new SortOption(SortOrder.Relevance, view.getContext().getString(R.string.most_relevant)),
+                new SortOption(SortOrder.Alphabet, view.getContext().getString(R.string.sort_alphabet)),
+                new SortOption(SortOrder.PublishingDate, view.getContext().getString(R.string.most_recently_published))
         });
     }
 
     public static final class SortOption {
         @NonNull
-        public final SearchSort.SortOrder sorting;
+        public final SortOrder sorting;
         public final String label;
 
-        public SortOption(@NonNull SearchSort.SortOrder sorting, String label) {
+        public SortOption(@NonNull SortOrder sorting, String label) {
             this.sorting = sorting;
             this.label = label;
         }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.catalog2.PublicationSearchModel;
-import app.catalog2.PublicationsSearchViewModel;
+import repository.SearchRepository;
 import app.publications2.SearchViewModel2;
-import app.search.SearchSort;
+import app.search.SearchRepository.SortOrder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -35,27 +35,27 @@ public final class SortSelectionListener implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Intrinsics.checkNotNullParameter(view, "view");
         SortOptionsHolder.SortOption item = adapter.getItem(position);
-        SearchSort.SortOrder sort = item != null ? item.sorting : null;
+        SortOrder sort = item != null ? item.sorting : null;
         if (sort != null) {
             // The position is stored before the view model check, so the highlight follows the
             // choice even without a view model.
             state.element = position;
             SearchViewModel2 viewModel = presenter.get();
             if (viewModel != null) {
-                PublicationsSearchViewModel searchViewModel = viewModel.searchViewModel;
-                PublicationSearchModel searchModel = searchViewModel.searchModel;
+                SearchRepository searchViewModel = viewModel.searchRepository;
+                PublicationSearchModel searchModel = searchViewModel.publicationSearch;
                 // Choosing the order already in use does nothing, so no repeated search is run.
                 if (sort != searchModel.sortOrder) {
-                    String query = searchModel.searchParams.query;
+                    String query = searchModel.currentFilter.query;
                     // A null query counts as empty, which stores the order without searching.
                     if (query == null) {
                         query = "";
                     }
                     // with a query the search is rerun, otherwise only the sort order is stored
                     if (query.length() > 0) {
-                        searchViewModel.searchModel.search(query, sort);
+                        searchViewModel.publicationSearch.search(query, sort);
                     } else {
-                        searchViewModel.searchModel.sortOrder = sort;
+                        searchViewModel.publicationSearch.sortOrder = sort;
                     }
                 }
             }

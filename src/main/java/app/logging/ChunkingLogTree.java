@@ -2,7 +2,7 @@ package app.logging;
 
 import android.util.Log;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.StringSplitter;
 import logging.Log2;
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.g0_2;
 
-import app.actions.ArticleAction;
+import model.ArticleAction;
 import app.article.ArticleHolder;
 import app.billing.BillingError;
 import app.billing.BillingResult;
@@ -19,24 +19,24 @@ import app.catalog2.FeaturedContentStore;
 import app.catalog2.PublicationsSearchFragment;
 import app.catalog3.ImageUrls;
 import app.catalog3.ReportReasons;
-import app.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.comments.CommentLinkConsumer;
-import app.disposables.CompositeDisposable;
-import app.disposables.Disposable;
-import app.errors.ErrorConsumer;
+import disposables.DisposableGroup;
+import io.reactivex.disposables.Disposable;
+import account.ErrorConsumer;
 import app.events.ItemUpdatedEvent;
-import app.events.OrdersUpdatedEvent;
-import app.functions.Consumer;
+import events.OrdersUpdatedEvent;
+import io.reactivex.functions.Consumer;
 import app.model.ArticleShareSource;
 import app.model.ConnectivityMonitor;
 import app.model.ErrorResult;
 import app.model.Resource;
-import app.holder.Result;
+import app.model.Result;
 import app.holder.SuccessResult;
 import app.issue.Article;
 import app.library.itemactions.BaseItemAction;
 import app.numbers.Numbers;
-import app.observers.ConsumerObserver;
+import observers.ConsumerObserver;
 import app.orders.OrderDetails;
 import app.orders.OrderDetailsFragment;
 import app.outcome.Outcome;
@@ -48,16 +48,16 @@ import app.publications2.SearchViewModel2;
 import app.publications2.ShowNewspapersFallbackAction;
 import app.purchase.PurchaseCallback;
 import app.purchase.PurchaseViewModel;
-import app.reactive.Single;
+import io.reactivex.Single;
 import app.reader.PagesPresenter;
-import app.repository.CommentsRepository;
-import app.runtime.DeviceUtils;
-import app.runtime.Intrinsics;
-import app.schedulers.UiSchedulers;
+import comments.CommentsRepository;
+import app.device.DeviceUtils;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.subjects.ValueSubject;
 import logging.Log2;
 import app.user.Owner;
-import app.util.DialogUtils;
+import app.ui.DialogUtils;
 import app.xml.XmlNode;
 
 import com.android.billingclient.api.Purchase;
@@ -189,8 +189,8 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(loadCompletion, "$loadCompletion");
                 // The loaded list is stored before the callback runs, so the callback sees the
                 // updated resource.
-                featuredContentStore.resource = Resource.update$default(featuredContentStore.resource, list, false, 2, null);
-                loadCompletion.invoke(featuredContentStore.resource);
+                featuredContentStore.featuredContent = Resource.update$default(featuredContentStore.featuredContent, list, false, 2, null);
+                loadCompletion.invoke(featuredContentStore.featuredContent);
                 return;
             case 4:
                 PublicationsSearchFragment publicationsSearchFragment = (PublicationsSearchFragment) this.first;
@@ -219,16 +219,16 @@ public final class ResultConsumer implements Consumer {
                 // fallback.
                 List firstList = (List) cacheKey.first;
                 List secondList = (List) cacheKey.second;
-                publicationViewModel.primaryList.m(firstList);
-                publicationViewModel.secondaryList.m(secondList);
-                publicationViewModel.refreshIssues(new ShowNewspapersFallbackAction(publicationViewModel, latestIssues));
+                publicationViewModel.supplements.postValue(firstList);
+                publicationViewModel.regionalEditions.postValue(secondList);
+                publicationViewModel.reloadBundles(new ShowNewspapersFallbackAction(publicationViewModel, latestIssues));
                 return;
             case 6:
                 SearchViewModel searchViewModel = (SearchViewModel) this.first;
                 String query = (String) this.second;
                 Throwable queryError = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
-                g0_2<Resource<SearchResult>> searchResult = searchViewModel.searchResult;
+                g0_2<Resource<SearchResult>> searchResult = (g0_2<Resource<SearchResult>>) searchViewModel.searchResult;
                 String queryMessage = queryError.getMessage();
                 if (queryMessage == null) {
                     queryMessage = "";
@@ -258,7 +258,7 @@ public final class ResultConsumer implements Consumer {
                     loaded = new Resource.Loaded<>(books, bookPagedResult.nextPageToken != null);
                 }
                 booksData.l(loaded);
-                searchViewModel2.nextPageToken = bookPagedResult.nextPageToken;
+                searchViewModel2.booksNextPage = bookPagedResult.nextPageToken;
                 return;
             case 8:
                 Article article = (Article) this.first;
@@ -282,15 +282,15 @@ public final class ResultConsumer implements Consumer {
                 // The JSON result is never read. It only triggers dismissing the progress dialog
                 // and fetching the direct link.
                 baseCommentsThreadView.dismissProgressDialog();
-                CompositeDisposable disposables = baseCommentsThreadView.disposables;
-                CommentsRepository repository = baseCommentsThreadView.repository;
+                DisposableGroup disposables = baseCommentsThreadView.subscriptions;
+                CommentsRepository repository = baseCommentsThreadView.dataSource;
                 Service service = baseCommentsThreadView.service;
-                String threadId = baseCommentsThreadView.commentsThread.id;
-                String commentId = articleAction.commentId;
+                String threadId = baseCommentsThreadView.commentsThread.articleId;
+                String commentId = articleAction.id;
                 Objects.requireNonNull(repository);
                 // Results arrive on the main thread. The observer joins the view's disposables, so
                 // it is disposed with them.
-                Single directLink = ReportReasons.getArticleDirectLink(service, threadId, commentId).observeOn(UiSchedulers.mainThread());
+                Single directLink = ReportReasons.getArticleDirectLink(service, threadId, commentId).observeOn(AndroidSchedulers.mainThread());
                 CommentLinkConsumer linkConsumer = new CommentLinkConsumer(baseCommentsThreadView, 1);
                 ErrorConsumer errorConsumer = ErrorConsumer.COMMENTS_ERROR;
                 ConsumerObserver observer = new ConsumerObserver<>(linkConsumer, errorConsumer);
@@ -332,7 +332,7 @@ public final class ResultConsumer implements Consumer {
                 Service currentService = android.support.v4.media.b_2.c();
                 if (currentService != null) {
                     // blockingGet waits on the calling thread.
-                    thumbnailUrl = (String) ImageUrls.getThumbnailUrls(currentService).blockingGet();
+                    thumbnailUrl = (String) ImageUrls.getThumbnailUrl(currentService).blockingGet();
                 }
                 // Nothing is shown when the service is null or the thumbnail URL is empty.
                 if (!TextUtils.isEmpty(thumbnailUrl)) {

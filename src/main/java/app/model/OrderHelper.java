@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.GetIssuesResponse;
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfilesManager;
+import com.evsanor.pressreader.android.core.analytics.customprofiles.CustomProfiles;
 import com.evsanor.pressreader.android.core.catalog.IssueDateInfo;
 import com.evsanor.pressreader.android.core.net.exception.ResponseException;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
@@ -32,18 +32,19 @@ import app.catalog3.SubscriptionStatusLoader;
 import transitions.AccountAuthorizer;
 import bus.EventBus;
 import config.AppConfiguration;
-import database.DatabaseQuery;
+import app.database.DatabaseQuery;
 import app.database.FilterDatabase;
 import dialogs.SubscriptionDialog;
 import hotspot.HotSpotHelper;
-import library.LibraryProvider;
+import app.auth.AuthProvider;
+import billing.BillingManager;
 import app.library.LibraryItem;
 import app.library.MyLibraryCatalog;
 import app.analytics.Navigator;
 import app.catalog.Newspaper;
 import progress.Releasable;
-import providers.HomeErrorListener;
-import providers.LibraryRegistry;
+import data.JsonFileReader;
+import app.network.NetworkManager;
 import purchase.PurchaseInfo;
 import app.core.ServiceLocator;
 import app.issue.SourceType;
@@ -69,12 +70,30 @@ public final class OrderHelper {
     public final AppConfiguration settings;
     public final MyLibraryCatalog resourceProvider;
     public final AccountAuthorizer router;
-    public final OrderSupport orderSupport;
+    public final BillingManager orderSupport;
     public final Navigator navigator;
-    public final um.a_2<CustomProfilesManager> profileProvider;
-    public final HomeErrorListener libraryProvider;
-    public final LibraryRegistry libraryRegistry;
+    public final um.a_2<CustomProfiles> profileProvider;
+    public final JsonFileReader libraryProvider;
+    public final NetworkManager libraryRegistry;
     public final OrderState state = new OrderState();
+    /** Where the order was started from, passed on with the response. */
+    public Object orderSource;
+
+    /** Posted when an ordered issue is waiting to become ready: its service and cid. */
+    public static final class PendingIssue {
+        public final Service service;
+        public final String cid;
+
+        public PendingIssue(Service service, String cid) {
+            this.service = service;
+            this.cid = cid;
+        }
+    }
+
+    /** Told whether the purchase went through. */
+    public interface PurchaseListener {
+        void onResult(boolean purchased);
+    }
 
     public static final class ServiceSelectedEvent {
         public String id;
@@ -86,6 +105,15 @@ public final class OrderHelper {
         }
     }
 
+    /** What the order screen knows of the title's purchase: its service, subscription and whether it and its supplements are bought. */
+    public static final class State {
+        public String cid;
+        public Service service;
+        public SubscriptionInfo subscriptionInfo;
+        public boolean isPurchased;
+        public boolean supplementsPurchased;
+    }
+
     public static final class OrderState {
         public String cid;
         public IssueDateInfo issueDate;
@@ -95,6 +123,12 @@ public final class OrderHelper {
         public SubscriptionInfo subscriptionInfo;
         public boolean processed;
         public SubscriptionStatusLoader.ExternalIdPayload externalIdPayload;
+        public boolean enabled;
+        public boolean isFavorite;
+        /** Whether the order asks for the title's supplements too. */
+        public boolean includeSupplements;
+        /** Whether the server is asked not to queue messages for this order. */
+        public boolean skipMessageQueue;
     }
 
     public interface OrderEvent {
@@ -118,11 +152,11 @@ public final class OrderHelper {
             AppConfiguration settings,
             MyLibraryCatalog resourceProvider,
             AccountAuthorizer router,
-            OrderSupport orderSupport,
+            BillingManager orderSupport,
             Navigator navigator,
-            um.a_2<CustomProfilesManager> profileProvider,
-            HomeErrorListener libraryProvider,
-            LibraryRegistry libraryRegistry)
+            um.a_2<CustomProfiles> profileProvider,
+            JsonFileReader libraryProvider,
+            NetworkManager libraryRegistry)
     {
         this.activity = activity;
         this.serviceRepository = serviceRepository;
@@ -471,10 +505,10 @@ public final class OrderHelper {
                                 SubscriptionStatusLoader.ExternalIdPayload payload = this.state.externalIdPayload;
                                 if (payload != null && !TextUtils.isEmpty(payload.externalId)) {
                                     SubscriptionStatusLoader.ExternalIdPayload externalPayload = this.state.externalIdPayload;
-                                    LibraryProvider provider = this.libraryProvider.get("library");
-                                    String id = provider.getId();
+                                    AuthProvider provider = this.libraryProvider.getProvider("library");
+                                    String id = provider.id;
                                     Service currentService = android.support.v4.media.b_2.c();
-                                    mn.b_2 disposable = provider.authorize(this.activity, currentService, true, externalPayload.externalId, new k0_2(this, id));
+                                    io.reactivex.disposables.Disposable disposable = provider.authorize(this.activity, currentService, true, externalPayload.externalId, new k0_2(this, id));
                                     if (disposable != null) {
                                         this.disposables.b(disposable);
                                     }
@@ -506,7 +540,7 @@ public final class OrderHelper {
                             // The issue id is the cid followed by the eight-digit yyyyMMdd date,
                             // the same 12-character shape that setIssue parses.
                             String issueId = this.state.cid + new SimpleDateFormat("yyyyMMdd", Locale.US).format(this.state.issueDate.date);
-                            CustomProfilesManager profiles = this.profileProvider.get();
+                            CustomProfiles profiles = this.profileProvider.get();
                             SourceType sourceType = new SourceType(issueId, "");
                             jn.o_2 profile = profiles.getProfile(sourceType);
                             vb.b_2 onProfile = new vb.b_2(sourceType, 8);
@@ -524,7 +558,7 @@ public final class OrderHelper {
                         // chosen.
                         synchronized (commands) {
                             for (Object command : commands) {
-                                if (((ServiceRequest.Command) command).type.equals(alertType)) {
+                                if (((ServiceRequest.Command) command).action.equals(alertType)) {
                                     hasAlert = true;
                                     break;
                                 }
@@ -540,12 +574,12 @@ public final class OrderHelper {
                             }
                             for (Object item : snapshot) {
                                 ServiceRequest.Command command = (ServiceRequest.Command) item;
-                                if (ServiceRequest.Command.ActionType.Alert.equals(command.type)) {
+                                if (ServiceRequest.Command.ActionType.Alert.equals(command.action)) {
                                     // The Alert command is removed even when the activity is
                                     // finishing. Its message is then dropped, but showAlert stays
                                     // true, so neither the dialog nor notifyAndReset runs.
                                     if (!this.activity.isFinishing()) {
-                                        alertMessage = command.message;
+                                        alertMessage = command.data;
                                     }
                                     LinkedList currentCommands = ServiceRequest.pendingCommands;
                                     synchronized (currentCommands) {

@@ -122,6 +122,11 @@ public class ServiceLookup {
         return services.containsValue(service);
     }
 
+    /** The catalog region with the given code, or null without one. */
+    public com.evsanor.pressreader.android.publications.model.Region findRegion(String code) {
+        return code == null ? null : new com.evsanor.pressreader.android.publications.model.Region(code, code, 0);
+    }
+
     public Service getService(String name) {
         return services.get(name);
     }

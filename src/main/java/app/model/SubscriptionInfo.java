@@ -40,6 +40,16 @@ public class SubscriptionInfo {
     public List entries = new ArrayList<>();
     public SubscriptionStatusLoader.ExternalIdPayload payload;
 
+    /** Whether the subscription is active and has not expired. */
+    public boolean hasActiveSubscription() {
+        return active && (expirationDate == null || expirationDate.after(new Date()));
+    }
+
+    /** Whether the active subscription opens every article. */
+    public boolean hasArticleAccess() {
+        return hasActiveSubscription() && (fullAccess || unlimited);
+    }
+
     public boolean isActive() {
         return active;
     }

@@ -64,18 +64,18 @@ class DownloadNotifier {
         } catch (t: Throwable) {
             ot.a_2.a.d(t)
         }
-        val openIntent = ServiceLocator.getInstance().getAccounts().getIssueIntent(item)
+        val openIntent = ServiceLocator.getInstance().getAccounts().createReaderIntent(item)
         openIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         openIntent.action = "android.intent.action.VIEW"
         // The item key hash serves as both request code and notification id. Each item gets its
         // own entry, and a repeat for the same item replaces it.
-        val pendingOpenIntent = PendingIntent.getActivity(context, item.getKey().hashCode(), openIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingOpenIntent = PendingIntent.getActivity(context, item.getIssueKey().hashCode(), openIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         builder.a(0, context.getString(R.string.menu_issue_open).uppercase(Locale.getDefault()), pendingOpenIntent)
         builder.g = pendingOpenIntent
         builder.f(true)
         // Overrides the channel string passed when the builder was created.
         builder.q = channelIdFor(1)
-        (context.getSystemService("notification") as NotificationManager).notify(item.getKey().hashCode(), builder.c())
+        (context.getSystemService("notification") as NotificationManager).notify(item.getIssueKey().hashCode(), builder.c())
         item.notifyWhenDownloaded = false
         item.pendingDownloadNotice = false
     }
@@ -111,7 +111,7 @@ class DownloadNotifier {
             val buffer = StringBuilder()
             for (item in ServiceLocator.getInstance().getIssueService().getDownloads()) {
                 val issue = item as LibraryItem
-                if (issue.isDownloading() && !issue.paused && !issue.isCompleted()) {
+                if (issue.isDownloading() && !issue.isPaused() && !issue.isDownloadComplete()) {
                     if (ongoing > 0) buffer.append(", ")
                     ongoing ++
                     progress += issue.getDownloadProgress()

@@ -7,7 +7,7 @@ import accountsettings.AccountSettingsViewModel;
 
 import app.activation.ActivationSession;
 
-import catalog.Product;
+import com.evsanor.pressreader.android.core.purchase.BundleProduct;
 
 import navigation.Navigator;
 
@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (kind) {
             case 0: {
                 AccountSettingsFragment fragment = (AccountSettingsFragment) target;
-                Product product = (Product) extra;
+                BundleProduct product = (BundleProduct) extra;
                 // The dialog is dismissed whether or not a purchase follows.
                 dialog.dismiss();
                 AccountSettingsViewModel viewModel = fragment.viewModel;
@@ -75,7 +75,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (!(Boolean) flag.value) {
                     flag.value = Boolean.TRUE;
                     dialog.dismiss();
-                    helper.finish(false);
+                    helper.notifyAndReset(false);
                 }
                 break;
             }

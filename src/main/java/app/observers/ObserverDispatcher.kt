@@ -5,13 +5,13 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.catalog.Newspaper
-import app.collections.CollectionList
+import content.CollectionList
 import app.core.ServiceLocator
 import app.details.DetailsFragment
 import app.dialogs.showDialog
 import app.hub.HubState
 import app.items.SectionHeader
-import app.list.ListItem
+import list.ListItem
 import app.localstore.InterestsView
 import app.localstore.SearchResultsInterestAdapter
 import app.navigation.NavigationEvent
@@ -31,7 +31,7 @@ import app.status.isError
 import app.status.isLoaded
 import app.status.isLoading
 import app.status.showStatus
-import app.util.DeviceUtils
+import app.device.DeviceUtils
 import app.util.observeEvent
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.publications.adapter.SearchResultsArticlesAdapter
@@ -218,7 +218,7 @@ class ObserverDispatcher(
                         value as Resource<*>?
 
                         when (value) {
-                            is Resource.Loaded -> {
+                            is Resource.Loaded<*> -> {
                                 // A null or empty newspaper list shows the empty state instead of
                                 // results.
                                 val newspapers = (value.data as PublicationsSearchResult).newspapers.data as Collection<Newspaper>?
@@ -238,12 +238,12 @@ class ObserverDispatcher(
                                             onResultsLoaded?.invoke()
                                         }
 
-                                        showResults()
+                                        refreshState()
                                     }
                                 }
                             }
-                            is Resource.Error -> showEmptyState()
-                            is Resource.Cleared -> showEmptyState()
+                            is Resource.Error<*> -> showEmptyState()
+                            is Resource.Cleared<*> -> showEmptyState()
                         }
                     }
             7 -> (target as FilterFragment)

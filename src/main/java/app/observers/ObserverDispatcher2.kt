@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.catalog.Newspaper
 import ui.collections.CollectionsFragment
 import content.HubContent
-import core.Resource
+import app.model.Resource
 import details.DetailsFragment
 import app.download.ArticlePreviewBinder
 import events.DetailsEvent

@@ -34,7 +34,7 @@ import callbacks.IndexedCallback;
 import app.catalog.Newspaper;
 import app.catalog.SearchItem;
 
-import collectionmodel.CollectionList;
+import content.CollectionList;
 
 import ui.collections.CollectionSelectionHandler;
 import ui.collections.CollectionsAdapter;
@@ -44,7 +44,7 @@ import galvevex.home.HomeFragment;
 
 import hubdetails.DetailsFragment;
 
-import hubmodel.HubState;
+import hub.HubState;
 
 import app.library.LibraryItem;
 
@@ -61,8 +61,8 @@ import app.payment.PaymentOptionsFragment;
 
 import app.catalog2.PublicationsSearchFragment;
 
-import reader.ReaderLauncher;
-import reader.ReaderRequest;
+import app.reader.ReaderLauncher;
+import app.reader.ReaderRequest;
 
 import readingsettings.ReadingSettingsEvent;
 
@@ -70,9 +70,9 @@ import app.search.FilterFragment;
 import app.search.PublicationLoadingFragment;
 import app.search.SearchFragment;
 
-import settingsmodel.AccountSettingsViewModel;
+import accountsettings.AccountSettingsViewModel;
 
-import status.ResourceUtils;
+import app.status.ResourceUtils;
 
 import subscriptions.SubscriptionRecord;
 
@@ -237,15 +237,15 @@ public final class SwitchObserver implements Observer {
         xo.i_2.f(searchResultsArticlesAdapter, "this$0");
         // Only a TRUE emission resets; false and null leave the adapter as it is.
         if (xo.i_2.a(bool2, Boolean.TRUE)) {
-          SearchViewModel2 searchViewModel2 = searchResultsArticlesAdapter.viewModelReference.get();
+          SearchViewModel2 searchViewModel2 = searchResultsArticlesAdapter.viewModelRef.get();
           g0_2<Boolean> resetEvent = searchViewModel2 == null ? null : searchViewModel2.resetEvent;
           if (resetEvent != null) {
             resetEvent.l(null);
           }
           // The size is read before clear() so the removal notice covers the old rows, e.g. 25
           // items gives notifyItemRangeRemoved(0, 25).
-          int size = searchResultsArticlesAdapter.items.size();
-          searchResultsArticlesAdapter.items.clear();
+          int size = searchResultsArticlesAdapter.mData.size();
+          searchResultsArticlesAdapter.mData.clear();
           searchResultsArticlesAdapter.notifyItemRangeRemoved(0, size);
           // loadedCount goes back to 0 together with items, so the two stay in step.
           searchResultsArticlesAdapter.loadedCount = 0;
@@ -379,7 +379,7 @@ public final class SwitchObserver implements Observer {
         // which this case ignores.
         Resource<List<SearchItem>> resource6 = searchViewModel22.newspapersResult.d();
         if (view3 != null && resource6 != null) {
-          ResourceUtils.applyStatus(resource6, (LoadingStatusView) view3.findViewById(R.id.search_loading_status_view), null);
+          ResourceUtils.bindStatus(resource6, (LoadingStatusView) view3.findViewById(R.id.search_loading_status_view), null);
           List<SearchItem> suggestions = resource6.getData();
           if (suggestions != null) {
             SearchSuggestionsView searchSuggestionsView = searchFragment.suggestionsView;

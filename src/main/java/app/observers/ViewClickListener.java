@@ -45,7 +45,7 @@ import app.account.HomeFeedListener;
 import app.search.FilterFragment;
 import app.search.PublicationsListFragment;
 
-import home.HomeFragment;
+import galvevex.home.HomeFragment;
 import home.ViewModelAction;
 
 import library.LibraryViewModel;
@@ -275,7 +275,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 23: {
                 CollectionEditDialog dialog = (CollectionEditDialog) target;
-                dialog.save(dialog.collection, new t0_2(dialog, 9), false);
+                dialog.removeCollection(dialog.collection, new t0_2(dialog, 9), false);
                 break;
             }
             case 24: {

@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import fragments.BaseFragment
 import app.bundles.BundlesViewModel
 import app.bundles.StateReducer
-import app.di.AppComponentImpl
+import app.di2.AppComponent as AppComponentImpl
 import app.di2.ComponentHolder
 import app.livedata.combineWith
 import app.offers.PaymentSession
@@ -31,7 +31,7 @@ import com.evsanor.pressreader.android.view.LoadingStatusView
 
 class PaymentOptionsFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Set only in onAttach when a component exists; it is read when viewModel is first accessed,
@@ -50,10 +50,6 @@ class PaymentOptionsFragment : BaseFragment() {
     private val viewModel: BundlesViewModel by createViewModelLazy(
         viewModelClass = BundlesViewModel::class,
         storeProducer = { owner.viewModelStore },
-        extrasProducer = {
-            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtras.Empty
-        },
         factoryProducer = { viewModelProvider }
     )
 
@@ -135,7 +131,7 @@ class PaymentOptionsFragment : BaseFragment() {
         )
 
         // Rebuilds the list whenever either the options or the account state change
-        viewModel.paymentOptions.combineWith(viewModel.accountState, StateReducer)
+        viewModel.paymentOptions.combineWith(viewModel.accountState, StateReducer.INSTANCE::invoke)
             .observe(
                 viewLifecycleOwner,
                 Observer { options ->

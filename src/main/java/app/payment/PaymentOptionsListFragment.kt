@@ -5,7 +5,7 @@ import app.lists.BaseListFragment
 
 class PaymentOptionsListFragment : BaseListFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Clears state first, then saves the current view's state if one exists.

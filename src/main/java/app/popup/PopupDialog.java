@@ -36,18 +36,18 @@ import com.evsanor.pressreader.android.core.net.AuthService;
 import com.evsanor.pressreader.android.search.SearchView;
 
 import app.articles.ArticleAction;
-import app.articles.ArticleSource2;
-import app.auth.JsonFileReader;
+import app.pageset.ArticleSource2;
+import data.JsonFileReader;
 import app.catalog.LanguageCodes;
 import app.catalog.Newspaper;
 import app.catalog3.HomeFeedRequests;
 import app.config.ServiceUrls;
 import app.core.ServiceLocator;
-import app.data.FilterDatabase;
+import app.database.FilterDatabase;
 import app.device.DeviceUtils;
 import app.dialogs.CancelListener;
 import app.dispatch2.DialogListeners;
-import app.externalauth.ExternalAuthProvider;
+import app.auth.AuthProvider;
 import app.json.ArticleJson;
 import app.library.LibraryItem;
 import app.links.LinkTask;
@@ -546,11 +546,11 @@ public final class PopupDialog extends Dialog implements Reachability.Listener, 
                 PopupDialog.this.runJavaScript(String.format("TextViewAPI.Parameters({ IsDeviceAccount:%s, noEventStream:1, SFisDisabled:%s, enableOpinions:%s, allowDeviceAccountSharing: %s})", new Object[]{PopupDialog.this.service != null && !PopupDialog.this.service.isDeviceAccount() ? "0" : "1", ServiceLocator.getInstance().getReaderConfig().isSmartFlowEnabled() && PopupDialog.this.article != null && !PopupDialog.this.article.isSmartFlowDisabled() && !PopupDialog.this.article.smartFlowRestricted ? "0" : "1", "0", "0"}));
                 PopupDialog.this.runJavaScript("TextViewAPI.contextMenuOverride('share')");
                 PopupDialog.this.runJavaScript("TextViewAPI.ActionsConfig({config: {native: {sharing: {email: true, facebook:true, twitter:true}}}})");
-                Iterator<ExternalAuthProvider> providers = ServiceLocator.getInstance().getMediaProfiles().providers.values().iterator();
+                Iterator<AuthProvider> providers = ServiceLocator.getInstance().getMediaProfiles().providers.values().iterator();
 
                 while (providers.hasNext()) {
-                    ExternalAuthProvider provider = providers.next();
-                    PopupDialog.this.runJavaScript(String.format("TextViewAPI.registerExternalAuthentication('%s')", new Object[]{provider.getId()}));
+                    AuthProvider provider = providers.next();
+                    PopupDialog.this.runJavaScript(String.format("TextViewAPI.registerExternalAuthentication('%s')", new Object[]{provider.id}));
                 }
             } else if (cmd.equalsIgnoreCase("ready")) {
                 if (PopupDialog.this.article != null) {
@@ -591,12 +591,12 @@ public final class PopupDialog extends Dialog implements Reachability.Listener, 
                 if (!TextUtils.isEmpty(issueId) && (PopupDialog.this.article == null || !PopupDialog.this.article.getIssueId().equals(issueId))) {
                     String newspaperId = issueId.substring(0, 4);
                     FilterDatabase databaseFactory = ServiceLocator.getInstance().getDatabaseFactory();
-                    Newspaper newspaper = databaseFactory.findNewspaper(null, newspaperId);
+                    Newspaper newspaper = databaseFactory.getNewspaper(null, newspaperId);
                     if (!TextUtils.isEmpty(listIndex) && newspaper != null) {
                         ServiceLocator.getInstance().notificationManager.onListItemOpened(Integer.parseInt(listIndex), newspaper.getName());
                     }
 
-                    final LibraryItem item = ServiceLocator.getInstance().getIssueService().findIssue(issueId);
+                    final LibraryItem item = ServiceLocator.getInstance().getIssueService().findIssue(newspaperId, SourceType.parseIssueDate(issueId));
                     if (item != null) {
                         Intent intent = ServiceLocator.getInstance().getAccounts().createReaderIntent(item);
                         intent.putExtra("article_id", articleId);
@@ -638,40 +638,40 @@ public final class PopupDialog extends Dialog implements Reachability.Listener, 
                 } else if (cmd.equals("externalAuthentication")) {
                     String providerId = params.get("provider");
                     PopupDialog.this.authManager = ServiceLocator.getInstance().getMediaProfiles();
-                    ExternalAuthProvider authProvider = PopupDialog.this.authManager.getProvider(providerId);
-                    ExternalAuthProvider.Listener callback;
-                    mn.b_2 tokenRequestDisposable;
+                    AuthProvider authProvider = PopupDialog.this.authManager.getProvider(providerId);
+                    AuthProvider.AuthListener callback;
+                    io.reactivex.disposables.Disposable tokenRequestDisposable;
                     if ("signup".equals(params.get("authtype"))) {
-                        callback = new ExternalAuthProvider.Listener() {
+                        callback = new AuthProvider.AuthListener() {
                             @Override
                             public final void onError(String message) {
                                 PopupDialog.this.runJavaScript("TextViewAPI.processExternalAuth()");
                             }
 
                             @Override
-                            public final void onSuccess(String token, boolean allowAutoSuggest) {
+                            public final void onAuthKeyReceived(String token, boolean allowAutoSuggest) {
                                 String javaScriptResult = android.support.v4.media.c_2.c("TextViewAPI.processExternalAuth('", token, "')");
                                 PopupDialog.this.runJavaScript(javaScriptResult);
                             }
                         };
-                        tokenRequestDisposable = authProvider.signUp(PopupDialog.this.activity, PopupDialog.this.service, true, null, callback);
+                        tokenRequestDisposable = authProvider.signIn(PopupDialog.this.activity, PopupDialog.this.service, true, null, callback);
                         if (tokenRequestDisposable != null) {
                             PopupDialog.this.disposables.b(tokenRequestDisposable);
                         }
                     } else {
-                        callback = new ExternalAuthProvider.Listener() {
+                        callback = new AuthProvider.AuthListener() {
                             @Override
                             public final void onError(String message) {
                                 PopupDialog.this.runJavaScript("TextViewAPI.processExternalAuth()");
                             }
 
                             @Override
-                            public final void onSuccess(String token, boolean allowAutoSuggest) {
+                            public final void onAuthKeyReceived(String token, boolean allowAutoSuggest) {
                                 String javaScriptResult = android.support.v4.media.c_2.c("TextViewAPI.processExternalAuth('", token, "')");
                                 PopupDialog.this.runJavaScript(javaScriptResult);
                             }
                         };
-                        tokenRequestDisposable = authProvider.signIn(PopupDialog.this.activity, PopupDialog.this.service, callback);
+                        tokenRequestDisposable = authProvider.signIn(PopupDialog.this.activity, PopupDialog.this.service, false, null, callback);
                         if (tokenRequestDisposable != null) {
                             PopupDialog.this.disposables.b(tokenRequestDisposable);
                         }
@@ -707,6 +707,11 @@ public final class PopupDialog extends Dialog implements Reachability.Listener, 
 
         public final RouterFragment getRouterFragment() {
             return Routers.find(PopupDialog.this.getContext());
+        }
+
+        /** The dialog this bridge serves. */
+        public final PopupDialog getDialog() {
+            return PopupDialog.this;
         }
     }
 }

@@ -18,7 +18,7 @@ public final class BookCategoryForwarder implements BookCategoryAdapter.BookCate
     }
 
     @Override
-    public final void onBookCategoryChanged(BookCategory category, NewspaperFilter filter) {
+    public final void onClick(BookCategory category, NewspaperFilter filter) {
         xo.i_2.f(filter, "filter");
 
         PublicationsFilterView.FilterListener listener = filterView.getListener();

@@ -13,7 +13,7 @@ import app.publications2.SearchViewModel2;
  * Clear action for the books view; it hands the view and its status observer, the two objects
  * BooksLayoutSetup registered with observe, to books and booksSearchStatus.
  */
-public final class BooksClearAction extends Lambda implements Function0<Unit> {
+public final class BooksClearAction extends Lambda<Unit> implements Function0<Unit> {
     public final SearchResultsBooksView view;
     public final SearchViewModel2 viewModel;
 
@@ -25,9 +25,9 @@ public final class BooksClearAction extends Lambda implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        this.viewModel.books.j(this.view);
-        LiveData searchStatus = this.viewModel.booksSearchStatus;
-        searchStatus.j(this.view.statusObserver);
+        this.viewModel.books.removeObserver(this.view);
+        LiveData searchStatus = this.viewModel.booksStatus;
+        searchStatus.removeObserver(this.view.interactions);
         return Unit.INSTANCE;
     }
 }

@@ -13,21 +13,21 @@ import com.evsanor.pressreader.android.publications.view.SearchResultsBooksView;
 import java.lang.ref.Reference;
 import java.util.LinkedHashMap;
 
-import books.BookActionHandler;
-import bookslist.BooksAdapter;
+import books.BooksRepository;
+import adapters.BooksAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import navigation.NavigationController;
+import yf.OpenBookHelper;
 import app.publications2.SearchViewModel2;
 
 /**
  * Wires the books results view once it has been laid out: adapter sized from the measured width,
  * scroll listener, observers, clear action and saved scroll state.
  */
-public final class BooksLayoutSetup extends Lambda implements Function1<View, Unit> {
+public final class BooksLayoutSetup extends Lambda<Unit> implements Function1<View, Unit> {
     public final SearchResultsBooksView view;
     public final LifecycleOwner lifecycleOwner;
     public final SearchViewModel2 viewModel;
@@ -57,26 +57,26 @@ public final class BooksLayoutSetup extends Lambda implements Function1<View, Un
         int width = booksView.getMeasuredWidth() - booksView.itemsRecycler.getPaddingLeft();
         // Example: width 1080, paddings 16 each, 3 columns and itemMargin 8 give (1080 - 16 - 16 -
         // 24) / 3 = 341, and a height of 341 * 1.29 = 439.
-        int itemWidth = (width - booksView.itemsRecycler.getPaddingRight() - booksView.itemMargin * columnCount) / columnCount;
+        int itemWidth = (width - booksView.itemsRecycler.getPaddingRight() - booksView.cellSpacing * columnCount) / columnCount;
         int itemHeight = (int) (itemWidth * 1.29F);
-        Reference controllerRef = booksView.navigationControllerRef;
+        Reference controllerRef = booksView.openBookHelperRef;
         // The adapter is only replaced while the navigation controller is still reachable; the
         // action handler may be null.
         if (controllerRef != null) {
-            NavigationController controller = (NavigationController) controllerRef.get();
+            OpenBookHelper controller = (OpenBookHelper) controllerRef.get();
             if (controller != null) {
-                Reference actionHandlerRef = booksView.actionHandlerRef;
+                Reference actionHandlerRef = booksView.booksRepositoryRef;
                 booksView.itemsRecycler.setAdapter(new BooksAdapter(new Point(itemWidth, itemHeight), booksView,
                         booksView.displayMode, controller,
-                        actionHandlerRef != null ? (BookActionHandler) actionHandlerRef.get() : null));
+                        actionHandlerRef != null ? (BooksRepository) actionHandlerRef.get() : null));
             }
         }
         booksView.itemsRecycler.h(new BooksScrollListener(viewModel));
         // Registered here so that the clear action created below can hand the same two observers
         // back.
         viewModel.books.observe(lifecycleOwner, booksView);
-        LiveData searchStatus = viewModel.booksSearchStatus;
-        searchStatus.observe(lifecycleOwner, booksView.statusObserver);
+        LiveData searchStatus = viewModel.booksStatus;
+        searchStatus.observe(lifecycleOwner, booksView.interactions);
         booksView.onClear = new BooksClearAction(booksView, viewModel);
         RecyclerView.LayoutManager layoutManager = booksView.itemsRecycler.getLayoutManager();
         if (layoutManager != null) {
@@ -85,9 +85,9 @@ public final class BooksLayoutSetup extends Lambda implements Function1<View, Un
             // model or its saved state is gone.
             SearchViewModel2 model = booksView.viewModelRef.get();
             if (model != null) {
-                LinkedHashMap states = model.layoutStates;
+                LinkedHashMap states = model.articleSearchCache;
                 if (states != null) {
-                    state = (Parcelable) states.get(booksView.stateKey);
+                    state = (Parcelable) states.get(booksView.viewStateKey);
                 }
             }
             layoutManager.onRestoreInstanceState(state);

@@ -1,6 +1,6 @@
 package app.publications;
 
-import app.catalog.HubCategory;
+import catalog.Category;
 
 import app.publications.adapters.CategoriesAdapter;
 
@@ -18,7 +18,7 @@ public final class CategoryFilterListener implements CategoriesAdapter.HubCatego
     }
 
     @Override
-    public final void onCategoryClick(final HubCategory category, final NewspaperFilter newspaperFilter) {
+    public final void onCategoryClick(final Category category, final NewspaperFilter newspaperFilter) {
         final CategoriesView.Listener listener = this.view.getListener();
         if (listener != null) {
             listener.onCategoryClick(category, newspaperFilter);

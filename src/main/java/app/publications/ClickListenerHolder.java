@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.account.ArticleActionListener;
 import app.account.HomeFeedListener;
-import comments.Attachment;
+import model.Attachment;
 import app.download.NewsfeedBaseViewHolder;
 import app.download.NewsfeedMoreViewHolder;
 import home.HomeSection;
@@ -57,7 +57,7 @@ public final class ClickListenerHolder implements View.OnClickListener {
                 View child = (View) this.second;
                 Attachment attachment = (Attachment) third;
 
-                commentView.attachmentsLayout.removeView(child);
+                commentView.attachmentList.removeView(child);
                 commentView.attachments.remove(attachment);
                 break;
             }

@@ -18,7 +18,7 @@ public final class DateFilterForwarder implements LanguageAdapter.LanguageClickL
     }
 
     @Override
-    public final void onDateChanged(LanguageCodes languageCodes, NewspaperFilter filter) {
+    public final void onClick(LanguageCodes languageCodes, NewspaperFilter filter) {
         xo.i_2.f(filter, "filter");
 
         PublicationsFilterView.FilterListener listener = filterView.getListener();

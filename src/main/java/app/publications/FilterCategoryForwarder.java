@@ -18,7 +18,7 @@ public final class FilterCategoryForwarder implements HubCategoryAdapter.HubCate
     }
 
     @Override
-    public final void onCategoryChanged(Category category, NewspaperFilter filter) {
+    public final void onClick(Category category, NewspaperFilter filter) {
         PublicationsFilterView.FilterListener listener = filterView.getListener();
         // With no listener set, the click is dropped.
         if (listener != null) {

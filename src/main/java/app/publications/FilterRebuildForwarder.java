@@ -23,7 +23,7 @@ public final class FilterRebuildForwarder implements CategoryAdapter.CategoryCli
     }
 
     @Override
-    public final void onFilterRebuilt(Category category, NewspaperFilter filter) {
+    public final void onClick(Category category, NewspaperFilter filter) {
         xo.i_2.f(category, "category");
         xo.i_2.f(filter, "filter");
 

@@ -2,7 +2,7 @@ package app.publications;
 
 import android.graphics.Bitmap;
 
-import app.interests.Interest;
+import interests.Interest;
 
 /**
  * Holds the image callbacks, plus the observers started by PreDrawInterestBinder in disposables.

@@ -13,13 +13,13 @@ import java.util.List;
  * Hands the observers given at construction back to the model's interests status and regions
  * streams. Nothing happens for a stream when the model reference yields null.
  */
-public final class InterestsObserverRemover extends xo.k_2 implements wo.a_2 {
+public final class InterestsObserverRemover extends xo.k_2<kotlin.Unit> implements wo.a_2<kotlin.Unit> {
     public final SearchResultsInterestsView interestsView;
-    public final Observer<Resource<Boolean>> statusObserver;
-    public final Observer<Resource<List<Interest>>> resultsObserver;
+    public final Observer<? super Resource<Boolean>> statusObserver;
+    public final Observer<? super Resource<List<Interest>>> resultsObserver;
 
-    public InterestsObserverRemover(SearchResultsInterestsView view, Observer<Resource<Boolean>> observer,
-            Observer<Resource<List<Interest>>> observer2) {
+    public InterestsObserverRemover(SearchResultsInterestsView view, Observer<? super Resource<Boolean>> observer,
+            Observer<? super Resource<List<Interest>>> observer2) {
         super(0);
         this.interestsView = view;
         this.statusObserver = observer;
@@ -27,7 +27,7 @@ public final class InterestsObserverRemover extends xo.k_2 implements wo.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         SearchViewModel2 model = this.interestsView.viewModelRef.get();
         if (model != null) {
             LiveData<Resource<Boolean>> interestsSearchStatus = model.interestsSearchStatus;

@@ -24,7 +24,7 @@ public final class InterestsScrollListener extends RecyclerView.OnScrollListener
         if (n2 != 0) {
             final SearchViewModel2 searchViewModel2 = this.view.viewModelRef.get();
             if (searchViewModel2 != null) {
-                final androidx.lifecycle.g0_2<Boolean> loadingState = searchViewModel2.loadingState;
+                final androidx.lifecycle.g0_2<Boolean> loadingState = searchViewModel2.inputFocused;
                 if (loadingState != null) {
                     loadingState.m(Boolean.FALSE);
                 }

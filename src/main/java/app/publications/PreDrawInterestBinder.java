@@ -6,7 +6,7 @@ import app.catalog.InterestImageUrlFunction;
 
 import app.environment.Environment;
 
-import app.interests.Interest;
+import interests.Interest;
 
 import com.evsanor.pressreader.android.publications.view.SearchResultsInterestCell;
 

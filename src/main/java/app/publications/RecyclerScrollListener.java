@@ -19,7 +19,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
         // Only vertical movement sets loadingState to false; horizontal-only scrolls and
         // zero-delta callbacks leave it as it is.
         if (dy != 0) {
-            this.model.loadingState.m(Boolean.FALSE);
+            this.model.inputFocused.m(Boolean.FALSE);
         }
 
     }

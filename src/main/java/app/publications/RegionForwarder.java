@@ -17,7 +17,7 @@ public final class RegionForwarder implements RegionAdapter.RegionClickListener 
     }
 
     @Override
-    public final void onRegionChanged(Region region) {
+    public final void onClick(Region region) {
 
         PublicationsFilterView.FilterListener listener = filterView.getListener();
         if (listener != null) {

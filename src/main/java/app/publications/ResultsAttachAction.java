@@ -33,7 +33,7 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
         xo.i_2.f((View) p1, "it");
         // Any earlier clear action runs and is then dropped before rebinding, so repeated attaches
         // do not leave an older binding in place.
-        wo.a_2<ko.m_2> clearLiss = this.resultsView.getOnClear();
+        kotlin.jvm.functions.Function0<kotlin.Unit> clearLiss = this.resultsView.getOnClear();
         if (clearLiss != null) {
             clearLiss.invoke();
         }
@@ -76,10 +76,10 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
         }
         recycler.addOnScrollListener(new RecyclerScrollListener(model));
         model.articlesQuery.f(owner, listView);
-        model.publicationsResult.f(owner, listView.publicationsLoader);
+        model.publicationsSearchStatus.observe(owner, listView.publicationsLoader);
         // This is the matching clear action; it passes j the same two objects that were given to f
         // above.
-        listView.onClearListener = new ResultsDetachAction(listView, model);
+        listView.setOnClear(new ResultsDetachAction(listView, model));
         recycler = listView.itemsRecycler;
         if (recycler == null) {
             xo.i_2.n("itemsRecycler");

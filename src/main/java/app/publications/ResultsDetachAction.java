@@ -21,8 +21,8 @@ public final class ResultsDetachAction extends xo.k_2 implements wo.a_2 {
     public final Object invoke() {
         SearchResultsPublicationsView view = this.resultsView;
         SearchViewModel2 model = this.getModel;
-        model.articlesQuery.j(view);
-        model.publicationsResult.j(view.publicationsLoader);
+        model.articlesQuery.removeObserver(view);
+        model.publicationsSearchStatus.removeObserver(view.publicationsLoader);
         return ko.m_2.a;
     }
 }

@@ -14,10 +14,7 @@ import app.article.ArticleMenuController;
 import app.article.ListMode;
 import dialogs.ArticleDialog;
 import app.events.CallbackAdapter;
-import itemdata.ArticleData;
-import itemdata.ItemData;
-import listitems.ArticleItem;
-import listitems.ListItem;
+import list.ListItem;
 import app.issue.Article;
 import navigation.NewspaperLauncher;
 import navigation.NewspaperRequest;
@@ -37,27 +34,39 @@ public final class SearchArticlesListener implements ArticleMenuController.Artic
     }
 
     @Override
-    public final ListMode getSource() {
+    public final ListMode getListMode() {
         return ListMode.Search;
     }
 
     @Override
-    public final Object getExtra() {
+    public final Object getRestorePayload() {
         return null;
     }
 
     @Override
-    public final void onArticleSelected(Article article) {
+    public final void onArticleClick(Article article) {
         // NO-OP
     }
 
-    @Override
     public final void onArticleOptionsChanged(ArticleOptions options) {
         // NO-OP
     }
 
+    // Details, links and tags are not handled from the search list either.
     @Override
-    public final void showArticleMenu(Article art, View anchor) {
+    public final void onArticleDetails(Article article) {
+    }
+
+    @Override
+    public final void onLinkClicked(app.articles.ArticleLink link) {
+    }
+
+    @Override
+    public final void onTagSelected(String tagName) {
+    }
+
+    @Override
+    public final void onArticleMenu(Article art, View anchor) {
         // The dialog gets the same Search list mode this host reports from getSource, and a
         // callback built from the article and this view.
         ArticleDialog dialog = new ArticleDialog(view.getContext(), null);
@@ -67,7 +76,6 @@ public final class SearchArticlesListener implements ArticleMenuController.Artic
         dialog.show();
     }
 
-    @Override
     public final void refreshArticleItem(String articleId) {
         // A null id or a view without an adapter leaves the list untouched.
         if (articleId != null && view.adapter != null) {
@@ -75,28 +83,26 @@ public final class SearchArticlesListener implements ArticleMenuController.Artic
             List data = adapter.mData;
             Iterator iterator = data.iterator();
             int index = 0;
-            // Finds the first item that is an ArticleItem holding ArticleData whose article id
-            // equals articleId; index ends as -1 when nothing matches.
+            // Finds the first row holding an Article whose id equals articleId; index ends as -1
+            // when nothing matches.
             while (true) {
                 if (!iterator.hasNext()) {
                     index = -1;
                     break;
                 }
                 ListItem articleItem = (ListItem) iterator.next();
-                ItemData itemData = articleItem.data;
-                if (articleItem instanceof ArticleItem && itemData instanceof ArticleData
-                        && articleId.equals(((ArticleData) itemData).article.getId())) {
+                if (articleItem.item instanceof Article
+                        && articleId.equals(((Article) articleItem.item).getId())) {
                     break;
                 }
                 index++;
             }
-            if (index > 0 && index < adapter.mData.size()) {
+            if (index >= 0 && index < adapter.mData.size()) {
                 adapter.notifyItemChanged(index);
             }
         }
     }
 
-    @Override
     public final void showNewspaperInfo(Article article) {
         // A null article opens nothing.
         if (article == null) {

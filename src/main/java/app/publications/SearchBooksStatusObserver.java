@@ -8,14 +8,14 @@ import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.publications.view.SearchResultsBooksView;
 import com.evsanor.pressreader.android.view.LoadingStatusView;
 
-import loadstatus.LoadStatus;
-import statusview.LoadingStatusBinder;
+import app.model.Resource;
+import app.status.ResourceUtils;
 
 /**
  * Shows the books search progress in the books view's loading status view, with the searching text
  * as its label.
  */
-public final class SearchBooksStatusObserver implements Observer<LoadStatus> {
+public final class SearchBooksStatusObserver implements Observer<Resource<Boolean>> {
     public final SearchResultsBooksView booksView;
     public final Context context;
 
@@ -25,11 +25,11 @@ public final class SearchBooksStatusObserver implements Observer<LoadStatus> {
     }
 
     @Override
-    public final void onChanged(final LoadStatus status) {
+    public final void onChanged(final Resource<Boolean> status) {
         // Null statuses are ignored.
         if (status != null) {
             LoadingStatusView loadingStatusView = this.booksView.loadingStatusView;
-            LoadingStatusBinder.bind(status, loadingStatusView,
+            ResourceUtils.bindStatus(status, loadingStatusView,
                     this.context.getResources().getString(R.string.searching));
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.core.ServiceLocator;
 
-import app.interests.Interest;
+import interests.Interest;
 
 import app.publications2.SearchViewModel2;
 

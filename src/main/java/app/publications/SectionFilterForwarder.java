@@ -18,7 +18,7 @@ public final class SectionFilterForwarder implements CountryAdapter.CountryClick
     }
 
     @Override
-    public final void onSectionChanged(CountryInfo country, NewspaperFilter filter) {
+    public final void onClick(CountryInfo country, NewspaperFilter filter) {
         xo.i_2.f(filter, "filter");
 
         PublicationsFilterView.FilterListener listener = filterView.getListener();

@@ -41,7 +41,7 @@ public final class SuggestionsAdapterBinder extends xo.k_2 implements wo.l_2 {
             newAdapter.listener = new SuggestionsClickForwarder(listView);
             itemsRecycler.setAdapter(newAdapter);
         } else {
-            suggestionsAdapter.setItems(list);
+            suggestionsAdapter.submitList(list);
         }
 
         return ko.m_2.a;

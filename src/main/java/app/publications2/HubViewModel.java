@@ -10,7 +10,7 @@ import app.model.ResourceManager;
 import hub.HubState;
 import app.catalog2.LatestIssuesRepository;
 import app.catalog2.PublicationFilterSearchModel;
-import lang.Lazy;
+import kotlin.Lazy;
 import lang.LazyFactory;
 
 /**

@@ -1,5 +1,7 @@
 package app.publications2
 
+import viewmodel.PublicationsHubViewModel
+
 suspend fun PublicationsHubViewModel.initBrazeCards() {
     // Every emitted list replaces brazeCards, even an empty one, but only a non-empty list is
     // shown.

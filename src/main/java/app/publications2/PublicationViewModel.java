@@ -33,7 +33,7 @@ import kotlin.collections.EmptyList;
 import app.events.TaggedFunction;
 import completable.ActionSingle;
 import config.AppConfiguration;
-import db.FilterDatabase;
+import app.database.FilterDatabase;
 import disposal.Disposables;
 import io.reactivex.disposables.CompositeDisposable;
 import events.ContentEvent;
@@ -44,7 +44,7 @@ import events.SubscriptionEvent;
 import app.feed2.CallbackDispatcher;
 import kotlin.jvm.functions.Function0;
 import handlers.SearchHandler;
-import helpers.CurrentIssue;
+import issues.CurrentIssue;
 import helpers.DateUtils;
 import app.model.OrderHelper;
 import app.model.Resource;
@@ -58,23 +58,22 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import app.catalog2.LatestIssuesRepository;
 import app.catalog2.NewspaperCatalog;
 import kotlin.NoWhenBranchMatchedException;
-import lang.Lazy;
+import kotlin.Lazy;
 import lang.LazyFactory;
-import lang.StringSourceKey;
-import lang.Unit;
+import kotlin.Unit;
 import app.core.ServiceLocator;
 import logging.Log2;
 import observers.ActionObserver;
 import observers.ConsumerObserver;
-import observers.DisposableHandle;
-import rx.Completable;
-import rx.Observable;
-import rx.Single;
+import kotlinx.coroutines.DisposableHandle;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import schedulers.Schedulers;
-import search.SearchItem;
+import app.bundles.UserBundle;
 import single.MappedSource;
 import single.SafeSource;
-import sources.Maybe;
+import io.reactivex.Maybe;
 import app.catalog3.ActionRunnable;
 import app.catalog3.ResultMapper;
 import app.catalog3.SubscriptionStatusLoader;
@@ -82,9 +81,9 @@ import subjects.Subject;
 import subscription.SubscriptionRepository;
 import subscriptions.BundleSubscriptionManager;
 import subscriptions.SubscriptionBundle;
-import ui.MainScheduler;
+import schedulers.MainScheduler;
 import update.UpdateListener;
-import util.ResourceUtils;
+import extensions.ResourceUtils;
 import zip.Zipper;
 
 /**
@@ -94,6 +93,9 @@ import zip.Zipper;
  * forever observer on currentService.
  */
 public final class PublicationViewModel extends ViewModel {
+    /** How the catalogue's titles are sorted, unless the configuration allows only the default order. */
+    public AppConfiguration.SortType sortType = AppConfiguration.SortType.Default;
+
     public final BundleSubscriptionManager bundleRepository;
     public final AppConfiguration appConfiguration;
     public final ResourceManager resourcesManager;
@@ -104,6 +106,8 @@ public final class PublicationViewModel extends ViewModel {
     public Date issueDate;
     public CurrentIssue searchRequest;
     public final MutableLiveData<Newspaper> currentPublication;
+    /** The "see all" results of the publication screen. */
+    public final androidx.lifecycle.g0_2<Resource> seeAllResults = new androidx.lifecycle.g0_2<>();
     public final MutableLiveData<Resource<List<Newspaper>>> issues;
     public final MutableLiveData<List<HubItem.Newspaper>> supplements;
     public final MutableLiveData<List<HubItem.Newspaper>> regionalEditions;
@@ -126,6 +130,8 @@ public final class PublicationViewModel extends ViewModel {
     public final FetchCache fetchCache;
     public FilterDatabase searchRepository;
     public String title;
+    /** The first thumbnail host of the service, loaded with the publication. */
+    public String thumbnailUrl;
     public String searchQuery;
     public final CompositeDisposable refreshDisposables;
     public AtomicBoolean issuesLoaded;
@@ -135,6 +141,23 @@ public final class PublicationViewModel extends ViewModel {
     public final Lazy lazyFetcher;
     public final boolean hasPublicationType;
     public final MutableLiveData<Resource<List<Newspaper>>> secondaryIssues;
+
+
+    public final MutableLiveData<Newspaper> getCurrentPublication() {
+        return currentPublication;
+    }
+
+    public final MutableLiveData<Service> getCurrentService() {
+        return currentService;
+    }
+
+    public final MutableLiveData<Boolean> getFavorite() {
+        return isFavorite;
+    }
+
+    public final MutableLiveData<Boolean> getRefreshing() {
+        return isRefreshing;
+    }
 
     public PublicationViewModel(BundleSubscriptionManager bundleRepository, ResourceManager resourcesManager, AppConfiguration appConfiguration, ServiceLookup serviceManager) {
         super();
@@ -210,7 +233,7 @@ public final class PublicationViewModel extends ViewModel {
         }
         this.disposables.clear();
         if (ServiceLocator.getInstance().getAppConfiguration().article.enabled) {
-            ServiceLocator.getInstance().getArticleService().stop();
+            ServiceLocator.getInstance().getArticleService().release();
         }
         // getFetcher creates the repository if it was never used, so this always clears an
         // instance.
@@ -276,7 +299,7 @@ public final class PublicationViewModel extends ViewModel {
         this.searchRequest = new CurrentIssue(cid, this.getFetcher());
         Service preferredService = this.getServiceOrDefault();
         if (preferredService != null) {
-            this.latestIssues = this.getFetcher().getIssuesSubject(new StringSourceKey<>(preferredService, cid));
+            this.latestIssues = this.getFetcher().getIssuesSubject(new kotlin.Pair<>(preferredService, cid));
         }
 
         // Bus events are delivered on the main thread so the handlers update view state there.
@@ -308,7 +331,7 @@ public final class PublicationViewModel extends ViewModel {
 
         // Listens only when articles are enabled, matching the stop in onCleared.
         if (ServiceLocator.getInstance().getAppConfiguration().article.enabled) {
-            this.disposables.add(ServiceLocator.getInstance().getArticleService().listen(this.updateListener));
+            this.disposables.add(ServiceLocator.getInstance().getArticleService().subscribe(this.updateListener));
         }
 
         // Must precede updateFavoriteState, which reads currentRequest and does nothing while it
@@ -395,8 +418,8 @@ public final class PublicationViewModel extends ViewModel {
         }
 
         BundleSubscriptionManager bs = this.bundleRepository;
-        Resource<List<SearchItem>> searchResource = bs.searchState.getValue();
-        List<SearchItem> searchItems;
+        Resource<List<UserBundle>> searchResource = bs.searchState.getValue();
+        List<UserBundle> searchItems;
         boolean hasSearch;
         // Search items are matched only when the search state holds data. The bundle list is
         // passed as null when it has none.
@@ -476,7 +499,7 @@ public final class PublicationViewModel extends ViewModel {
         // The transform is told which filter type produced the list.
         ResultTransformer var9 = new ResultTransformer(isRegionalFilter);
         MappedSource transformed = new MappedSource<>(mapped, var9);
-        ResponseMapper var11 = ResponseMapper.INSTANCE;
+        ResponseMapper var11 = ResponseMapper.EMPTY_LIST_ON_ERROR;
         return new SafeSource<>(transformed, var11, null);
     }
 
@@ -509,7 +532,7 @@ public final class PublicationViewModel extends ViewModel {
      * The observer lives in disposables.
      */
     public final void loadEdition(String cid) {
-        Single var10000 = this.searchRepository.getNewspaper(cid);
+        Single var10000 = this.searchRepository.loadNewspaper(cid);
         Single var3 = DeviceUtils.loadLatestIssue(this.getServiceOrDefault(), cid);
         ResultMapper var4 = ResultMapper.MASTHEAD_MAPPER;
         MappedSource mapped = new MappedSource<>(var3, var4);

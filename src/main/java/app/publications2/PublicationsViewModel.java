@@ -11,9 +11,9 @@ import com.evsanor.pressreader.android.core.catalog.CatalogUpdater;
 import consumers.EventConsumer;
 import bus.EventBus;
 import kotlin.collections.EmptyList;
-import messages.CatalogChangedEvent;
-import messages.CatalogUpdateEvent;
-import messages.ServiceChangedEvent;
+import events.CatalogChangeEvent;
+import pd.CatalogUpdatedEvent;
+import app.events.ServiceChangedEvent;
 
 public final class PublicationsViewModel extends ViewModel {
     public final mn.a_2 disposables;
@@ -29,7 +29,7 @@ public final class PublicationsViewModel extends ViewModel {
         this.loading = new g0_2<Boolean>();
         this.events = new g0_2<ResourceStateBase>();
         this.loading.l(false);
-        this.disposables.b(EventBus.bus.listen(CatalogChangedEvent.class).j(ln.a_2.a()).k(new EventConsumer(this, 3)));
+        this.disposables.b(EventBus.bus.listen(CatalogChangeEvent.class).j(ln.a_2.a()).k(new EventConsumer(this, 3)));
         this.disposables.b(EventBus.bus.listen(ServiceChangedEvent.class).j(ln.a_2.a()).k(new TaskDispatcher(this, 20)));
     }
 
@@ -39,13 +39,13 @@ public final class PublicationsViewModel extends ViewModel {
     public final void loadCatalog(Service service) {
         final CatalogUpdater catalog = ReloadHandler.getCatalog(service, false);
         if (catalog != null) {
-            if (catalog.isUpdating()) {
+            if (catalog.running) {
                 // loading is set only while the catalog is still updating. UpdateConsumer receives
                 // the catalog so it can act once the update arrives.
                 this.loading.m(true);
                 final mn.a_2 disposables = this.disposables;
                 // waits for the update event of this catalog
-                final tn.h_2 updates = new tn.h_2(EventBus.bus.listen(CatalogUpdateEvent.class), new CatalogUpdateEvent(catalog, EmptyList.INSTANCE));
+                final tn.h_2 updates = new tn.h_2(EventBus.bus.listen(CatalogUpdatedEvent.class), new CatalogUpdatedEvent(catalog, EmptyList.INSTANCE));
                 final rn.d_2 obj = new rn.d_2(new UpdateConsumer(catalog, this, 8));
                 updates.u(ln.a_2.a()).d(obj);
                 disposables.b(obj);

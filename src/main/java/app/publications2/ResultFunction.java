@@ -10,7 +10,7 @@ public final class ResultFunction implements n.a_2 {
 
     @Override
     public final Object apply(Object o) {
-        return this.owner.toSearchState((Resource) o);
+        return this.owner.toStatus((Resource) o);
     }
 
     public ResultFunction(SearchViewModel2 searchViewModel2) {

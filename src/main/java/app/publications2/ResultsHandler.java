@@ -27,21 +27,21 @@ public final class ResultsHandler extends Lambda implements Function1 {
             if (list != null && !list.isEmpty()) {
                 final Newspaper newspaper = presenter.currentPublication.getValue();
                 if (newspaper != null) {
-                    final PublicationViewModel.Details details = presenter.details;
+                    final PublicationViewModel.PublicationDetails details = presenter.details;
                     // In edition mode the loaded list refreshes the issues directly. Otherwise
                     // supplements and regional editions are loaded first.
                     if (details != null && details.editionMode) {
-                        presenter.refreshIssues(new ShowNewspapersAction(presenter, list));
+                        presenter.reloadBundles(new ShowNewspapersAction(presenter, list));
                     }
                     else {
-                        final mn.a_2 disposables = presenter.disposables;
+                        final io.reactivex.disposables.CompositeDisposable disposables = presenter.disposables;
                         // Both edition loads are paired by PairZipper, so the consumer receives
                         // the pair together with the original list.
-                        final jn.u_2 editions = jn.u_2.I(presenter.loadEditions(newspaper, PublicationViewModel.EditionKind.SUPPLEMENTS),
-                                presenter.loadEditions(newspaper, PublicationViewModel.EditionKind.REGIONAL_EDITIONS), PairZipper.INSTANCE);
+                        final jn.u_2 editions = jn.u_2.I(presenter.loadNewspapers(newspaper, PublicationViewModel.FilterType.SUPPLEMENTS),
+                                presenter.loadNewspapers(newspaper, PublicationViewModel.FilterType.REGIONAL_EDITIONS), PairZipper.INSTANCE);
                         final rn.g_2 observer = new rn.g_2(new ResultConsumer(presenter, list, 5), pn.a_2.e);
                         editions.d(observer);
-                        disposables.b(observer);
+                        disposables.add(observer);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.publications2;
 
-import app.catalog.Category;
+import catalog.Category;
 import app.catalog.CountryInfo;
 import app.catalog.LanguageCodes;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;

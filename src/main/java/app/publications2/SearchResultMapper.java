@@ -22,7 +22,7 @@ import kotlin.collections.EmptyList;
 import app.model.Resource;
 import app.catalog2.FeaturedContentStore;
 import lists.StringListUtils;
-import transform.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns a search Resource into one carrying a SearchResult, keeping the resource's own state
@@ -34,7 +34,7 @@ public final class SearchResultMapper<I, O> implements Function {
     public final Object apply(Object var1) {
         Resource var10000 = (Resource) var1;
         ArrayList var12 = new ArrayList<>();
-        NewspaperFilter filter = this.source.keywordSearch.filter;
+        NewspaperFilter filter = this.source.keywordSearch.currentFilter;
         // Featured documents are prepended only for the FeaturedByHotSpot kind with no query,
         // country, category, language or region. With no stored documents nothing is added.
         if (filter.kind == NewspaperFilter.FilterKind.FeaturedByHotSpot) {
@@ -42,7 +42,7 @@ public final class SearchResultMapper<I, O> implements Function {
 
             // Featured documents lead the list when no search criteria are set
             if (!hasSearchQuery) {
-                Iterable list = FeaturedContentStore.documents;
+                Iterable list = FeaturedContentStore.cachedDocuments;
                 Collection items;
                 if (list != null) {
                     // Presized to the document count when it is known, else 10.

@@ -43,6 +43,9 @@ public final class SearchViewModel extends ViewModel implements HubStateProvider
     public Boolean compactMode;
     public NewspaperFilter filter;
     public String lastQuery;
+    /** The image server addresses of the current service, for result thumbnails and logos. */
+    public String thumbnailUrl;
+    public String logoUrl;
     public LiveData<Resource<SearchResult>> searchResult;
     public mn.a_2 disposables;
     public final kotlin.Lazy lazyService;

@@ -43,7 +43,7 @@ import search.ArticleSearchParams;
 import search.Suggestion;
 import suggestions.SuggestionsApi;
 import topics.Topic;
-import util.ResourceUtils;
+import extensions.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -75,7 +75,9 @@ public final class SearchViewModel2 extends x0_2 {
     public final boolean hasMore;
     public final androidx.lifecycle.g0_2<Boolean> selectAll;
     public final androidx.lifecycle.g0_2<Resource<List<Topic>>> topics;
+    public final androidx.lifecycle.g0_2 interests = new androidx.lifecycle.g0_2();
     public final androidx.lifecycle.g0_2<Resource<List<Book>>> books;
+    public final android.content.res.Resources resources = app.core.ServiceLocator.getInstance().context.getResources();
     public String booksQuery;
     public final androidx.lifecycle.g0_2<HomeFeedSection> homeFeedSection;
     public final androidx.lifecycle.g0_2<String> error;
@@ -99,6 +101,13 @@ public final class SearchViewModel2 extends x0_2 {
     public final mn.a_2 booksDisposables;
     public final boolean topicsEnabled;
     public final LinkedHashMap resultsCache;
+    /** Typing also searches the downloaded publications. */
+    public boolean showDownloadedFilter;
+    /** Typing also searches books. */
+    public boolean booksOnly;
+    /** Whether the field holds text, told on every change. */
+    public final androidx.lifecycle.g0_2<Boolean> clearedFlag = new androidx.lifecycle.g0_2<>();
+    public final androidx.lifecycle.g0_2<Boolean> emptyFlag = new androidx.lifecycle.g0_2<>();
 
     public SearchViewModel2(SearchRepository searchRepository, BooksRepository booksRepository, AppConfiguration appConfiguration, ResourceManager resourcesManager) {
         super();
@@ -156,15 +165,15 @@ public final class SearchViewModel2 extends x0_2 {
         SearchRepository repository = searchRepository;
         repository.disposables.d();
         PublicationSearchModel publicationSearch = repository.publicationSearch;
-        ao.c_2 job = publicationSearch.job;
+        ao.c_2 job = publicationSearch.queryDebounce;
         if (job != null) {
             io.reactivex.internal.subscriptions.SubscriptionHelper.cancel(job);
             // The job reference is dropped after cancelling, so a later call finds nothing to
             // cancel.
-            publicationSearch.job = null;
+            publicationSearch.queryDebounce = null;
         }
-        publicationSearch.release();
-        repository.filterSearch.clear();
+        publicationSearch.cancelSearches();
+        repository.filterSearch.cancelSearch();
         repository.articleDisposables.d();
         repository.publicationsState = new Resource.Cleared<>();
         repository.suggestionsState = new Resource.Cleared<>();
@@ -190,7 +199,7 @@ public final class SearchViewModel2 extends x0_2 {
         pendingArticlesQuery = "";
         searchArticles(new ArticleSection("", "Articles"));
         SearchRepository repository = searchRepository;
-        repository.publicationSearch.reset();
+        repository.publicationSearch.clearResults();
         androidx.recyclerview.widget.g_2.h(repository.articlesResult);
         androidx.recyclerview.widget.g_2.h(repository.popularQueries);
         resultsCache.clear();
@@ -228,7 +237,7 @@ public final class SearchViewModel2 extends x0_2 {
         androidx.lifecycle.g0_2<Resource<List<Suggestion>>> suggestionsLive = suggestions;
         // The current value is marked as loading before the request starts, and any suggestions
         // already shown are kept.
-        suggestionsLive.l(ResourceUtils.toLoading(suggestionsLive.d()));
+        suggestionsLive.l(ResourceUtils.toIdle(suggestionsLive.d()));
         SearchRepository repository = searchRepository;
         int limit = suggestionsLimit;
         // Posts loaded suggestions; without data it keeps a loading state or posts a silent error
@@ -248,7 +257,7 @@ public final class SearchViewModel2 extends x0_2 {
                 if (posted == null) {
                     if (resource instanceof Resource.Idle) {
                         androidx.lifecycle.g0_2 current = viewModel.suggestions;
-                        current.l(ResourceUtils.toLoading((Resource) current.d()));
+                        current.l(ResourceUtils.toIdle((Resource) current.d()));
                     } else if (resource instanceof Resource.Error) {
                         viewModel.suggestions.l(new Resource.Error<>("", true, null, 12));
                     }
@@ -358,7 +367,7 @@ public final class SearchViewModel2 extends x0_2 {
                 NewspaperFilter filter;
                 // Falls back to the default filter when the full result gives none.
                 if (filterResult == null || (filter = filterResult.getFilter()) == null) {
-                    filter = NewspaperFilters.defaultFilter();
+                    filter = NewspaperFilters.createAllFilter();
                 }
                 Resource.Loaded mergedNewspapers = new Resource.Loaded<>(merged, false);
                 PublicationsSearchResult countriesResult = (PublicationsSearchResult) all.getData();
@@ -594,7 +603,7 @@ public final class SearchViewModel2 extends x0_2 {
             // When downloadedOnly is set, the filter search gets a Downloaded filter sorted by
             // title, and only then receives the query.
             NewspaperFilter filter = new NewspaperFilter(kind, title, sort, null, null, false, false, null, null, -8);
-            filterSearch.filter = filter;
+            filterSearch.currentFilter = filter;
             repository.filterSearch.setQuery(query);
         }
         PublicationSearchModel publicationSearch = repository.publicationSearch;
@@ -619,10 +628,112 @@ public final class SearchViewModel2 extends x0_2 {
         if (posted == null) {
             if (resource instanceof Resource.Idle) {
                 androidx.lifecycle.g0_2<Resource<List<SearchItem>>> sectionsLive = sections;
-                sectionsLive.l(ResourceUtils.toLoading(sectionsLive.d()));
+                sectionsLive.l(ResourceUtils.toIdle(sectionsLive.d()));
             } else if (resource instanceof Resource.Error) {
                 sections.l(new Resource.Error<>("", true, null, 12));
             }
         }
+    }
+
+    /** Scroll states of the result tabs, kept by tab key while the model lives. */
+    public final LinkedHashMap<String, android.os.Parcelable> articleSearchCache = new LinkedHashMap<>();
+    /** False once the user scrolls a result list, so the search field gives up focus. */
+    public final androidx.lifecycle.g0_2<Boolean> inputFocused = new androidx.lifecycle.g0_2<>();
+    /** The state of the whole search, worked out by ResultObserver2 from the four searches. */
+    public final androidx.lifecycle.g0_2<Resource<Boolean>> booksPagedState = new androidx.lifecycle.g0_2<>();
+
+    /** The newspaper sections that buildSections makes, shown as suggestions. */
+    public final androidx.lifecycle.g0_2<Resource<List<SearchItem>>> newspapersResult = new androidx.lifecycle.g0_2<>();
+
+    /** The sections list that feeds the suggestions when hasMore is off. */
+    public final androidx.lifecycle.f0_2<Resource<List<SearchItem>>> getSectionsState() {
+        return sectionsMediator;
+    }
+
+    /** Whether the search is open; the screen closes when it turns false. */
+    public final androidx.lifecycle.g0_2<Boolean> isSearchActive = new androidx.lifecycle.g0_2<>();
+    /** Whether a search is running. */
+    public final androidx.lifecycle.g0_2<Boolean> loadingState = new androidx.lifecycle.g0_2<>();
+    /** TRUE asks the search result lists to drop their rows; the list sets it back to null. */
+    public final androidx.lifecycle.g0_2<Boolean> resetEvent = new androidx.lifecycle.g0_2<>();
+    /** Told when the filters change, so the screen lays itself out again. */
+    public final androidx.lifecycle.g0_2<Boolean> filterTrigger = new androidx.lifecycle.g0_2<>();
+    /** The error to show under the search field, or null. */
+    public final androidx.lifecycle.g0_2<String> errorMessage = new androidx.lifecycle.g0_2<>();
+
+    /** Sets the screen up; opened from the downloaded publications, typing searches them first. */
+    public final void init(boolean openedFromDownloaded) {
+        expanded = openedFromDownloaded;
+    }
+
+    public final androidx.lifecycle.g0_2<Resource<ArticlesSearchResult>> getArticlesSearch() {
+        return searchRepository.articlesResult;
+    }
+
+    /** The articles search result; the same live data as getArticlesSearch. */
+    public final androidx.lifecycle.g0_2<Resource<ArticlesSearchResult>> getArticlesResult() {
+        return searchRepository.articlesResult;
+    }
+
+    /** The articles tab's state, worked out from the articles result and query. */
+    public final androidx.lifecycle.g0_2<Resource<Boolean>> articlesResultState = new androidx.lifecycle.g0_2<>();
+    /** The publications tab's state, worked out from the articles result and the publications query. */
+    public final androidx.lifecycle.g0_2<Resource<Boolean>> publicationsResult = new androidx.lifecycle.g0_2<>();
+
+    public final androidx.lifecycle.g0_2<Resource<PublicationsSearchResult>> getPublicationsSearch() {
+        return articlesQuery;
+    }
+
+    public final androidx.lifecycle.g0_2<Resource<List<interests.Interest>>> getRegionsSearch() {
+        return regionsResult;
+    }
+
+    public final androidx.lifecycle.g0_2<Resource<List<Book>>> getBooksSearch() {
+        return books;
+    }
+
+    /** The publications search result that the publications tab shows. */
+    public final androidx.lifecycle.g0_2<Resource<PublicationsSearchResult>> articlesQuery = new androidx.lifecycle.g0_2<>();
+    /** The interests found for the query. */
+    public final androidx.lifecycle.g0_2<Resource<List<interests.Interest>>> regionsResult = new androidx.lifecycle.g0_2<>();
+    /** The interests tab's status, as toStatus gives it. */
+    public final LiveData<Resource<Boolean>> interestsSearchStatus = androidx.lifecycle.Transformations.map(regionsResult, this::toStatus);
+
+    /** Searches interests for the last query unless a result or a search is already there. */
+    public final void loadRegions() {
+        if (regionsResult.getValue() != null || lastQuery == null || lastQuery.isEmpty()) {
+            return;
+        }
+        com.evsanor.pressreader.android.core.Service service = android.support.v4.media.b_2.c();
+        if (service == null) {
+            return;
+        }
+        regionsResult.l(new Resource.Loading<>(null, 3));
+        com.evsanor.pressreader.android.core.net.RestRequest request = new com.evsanor.pressreader.android.core.net.RestRequest(service, "v1/search/interests");
+        request.addParam("q", lastQuery);
+        disposables.b(request.get().u(ln.a_2.a()).subscribe((json, error) -> {
+            if (error != null) {
+                regionsResult.l(new Resource.Error<>(error.getMessage(), true));
+                return;
+            }
+            List<interests.Interest> found = new ArrayList<>();
+            for (com.google.gson.JsonElement item : json.getAsJsonArray()) {
+                found.add(new com.google.gson.Gson().fromJson(item, interests.Interest.class));
+            }
+            regionsResult.l(new Resource.Loaded<>(found, false));
+        }));
+    }
+
+    /** Opens the home feed section of the interest. */
+    public final void openHomeFeedSection(interests.Interest interest) {
+        app.issue.FeedTag tag = new app.issue.FeedTag();
+        tag.id = interest.id;
+        tag.name = interest.name;
+        homeFeedSection.l(new HomeFeedSection(tag));
+    }
+
+    /** A failed request: its message goes to error. */
+    public final void onErrorCallback(Throwable throwable) {
+        error.m(throwable.getMessage());
     }
 }

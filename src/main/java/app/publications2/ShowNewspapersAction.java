@@ -6,7 +6,7 @@ import app.catalog.Newspaper;
 import kotlin.jvm.functions.Function0;
 import app.model.Resource;
 import kotlin.jvm.internal.Lambda;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Posts a fixed issue list to the view model as loaded.

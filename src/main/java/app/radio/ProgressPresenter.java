@@ -20,9 +20,175 @@ public final class ProgressPresenter extends ViewModel {
     }
 
     public app.catalog.Newspaper newspaper;
+    /** How many items the current progress counts towards; 0 when unknown. */
+    public int total;
+    /** The (progress, remaining) pairs reported while the work runs. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Pair<Integer, Integer>> progressFlow =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
     public config.AppConfiguration config;
     public final androidx.lifecycle.g0_2<radio.ProgressState> state = new androidx.lifecycle.g0_2<>();
     public final androidx.lifecycle.g0_2<Boolean> progressVisible = new androidx.lifecycle.g0_2<>();
+
+    /** What the screen shows now, such as the cover image. */
+    public final androidx.lifecycle.g0_2<PresenterState> presenterState = new androidx.lifecycle.g0_2<>();
+
+    public void render(PresenterState state) {
+        presenterState.l(state);
+    }
+
+    /** Seconds played of the current article. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Integer> playbackPosition = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(0);
+    /** What the screen shows now, such as the cover image. */
+    public final kotlinx.coroutines.flow.MutableStateFlow<PresenterState> radioState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    /** The articles the player moves to. */
+    public final kotlinx.coroutines.flow.MutableSharedFlow<ni.ArticleEvent> radioEvents =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+    /** The image of the article that plays. */
+    public final androidx.lifecycle.g0_2<android.graphics.Bitmap> articleImage = new androidx.lifecycle.g0_2<>();
+    /** Things the screen is asked to do once. */
+    public final androidx.lifecycle.g0_2<RadioViewEvent> viewEvents = new androidx.lifecycle.g0_2<>();
+    /** The reading speeds ToggleSpeed goes through. */
+    public static final float[] SPEEDS = {1f, 1.25f, 1.5f, 2f, 0.75f};
+    public int speedIndex;
+    public boolean playing;
+    public String issueCid;
+    public String issueDate;
+    public player.BasePlayer player;
+    public android.speech.tts.TextToSpeech tts;
+    public final io.reactivex.disposables.CompositeDisposable playerDisposables = new io.reactivex.disposables.CompositeDisposable();
+
+    /** Whole seconds played, as the last progress gave them. */
+    public int seconds;
+    /** The progress events the screen shows. */
+    public final androidx.lifecycle.g0_2<ProgressEvents> progressEvents = new androidx.lifecycle.g0_2<>();
+
+    public void post(ProgressEvents event) {
+        progressEvents.l(event);
+    }
+
+    public void emit(ProgressEvents event) {
+        post(event);
+    }
+
+    public void onViewAction(RadioViewAction action) {
+        if (action instanceof RadioViewAction.LoadIssue) {
+            issueCid = ((RadioViewAction.LoadIssue) action).getCid();
+            issueDate = ((RadioViewAction.LoadIssue) action).getDate();
+        } else if (action instanceof RadioViewAction.Load) {
+            load();
+        } else if (action == RadioViewAction.PlayPause.INSTANCE) {
+            setPlaying(!playing);
+        } else if (action == RadioViewAction.Dispose.INSTANCE) {
+            if (player != null) {
+                player.saveState();
+                player.disposables.dispose();
+            }
+            playerDisposables.clear();
+            if (tts != null) {
+                tts.shutdown();
+                tts = null;
+            }
+        }
+    }
+
+    public void onRadioAction(ProgressDialogCallback action) {
+        if (action == ProgressDialogCallback.PlayPause.INSTANCE) {
+            setPlaying(!playing);
+        } else if (action == ProgressDialogCallback.NextSection.INSTANCE) {
+            if (player != null) player.nextSection();
+        } else if (action == ProgressDialogCallback.PreviousSection.INSTANCE) {
+            if (player != null) player.previousSection();
+        } else if (action == ProgressDialogCallback.SkipForward.INSTANCE) {
+            playbackPosition.setValue(playbackPosition.getValue() + 15);
+        } else if (action == ProgressDialogCallback.SkipBackward.INSTANCE) {
+            playbackPosition.setValue(Math.max(0, playbackPosition.getValue() - 15));
+        } else if (action == ProgressDialogCallback.ToggleSpeed.INSTANCE) {
+            speedIndex = (speedIndex + 1) % SPEEDS.length;
+            if (tts != null) tts.setSpeechRate(SPEEDS[speedIndex]);
+        } else if (action instanceof ProgressDialogCallback.SeekTo) {
+            playbackPosition.setValue(((ProgressDialogCallback.SeekTo) action).getPosition());
+        } else if (action instanceof ProgressDialogCallback.Step) {
+            if (player != null) player.setSection(((ProgressDialogCallback.Step) action).getPosition());
+        } else if (action == ProgressDialogCallback.ShowContents.INSTANCE) {
+            viewEvents.l(this::showContents);
+        }
+    }
+
+    /** Starts the player of the issue picked with LoadIssue: the downloaded one when there is one. */
+    public void load() {
+        if (issueCid == null || issueDate == null) {
+            return;
+        }
+        java.util.Date date;
+        try {
+            date = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(issueDate);
+        } catch (java.text.ParseException e) {
+            logging.Log2.report(e);
+            return;
+        }
+        com.evsanor.pressreader.android.core.Service service = serviceLookup.getCurrentService();
+        app.library.LibraryItem item = app.core.ServiceLocator.getInstance().getIssueService().findByCidAndDate(issueCid, date);
+        player = new player.IssuePlayer(item, service, new repository.IssueRepository(), null, issueCid + issueDate, date, null);
+        playerDisposables.add(player.articleSubject.subscribe(event -> {
+            radioEvents.tryEmit(event);
+            playbackPosition.setValue(0);
+            speak(event.article);
+        }));
+        playerDisposables.add(player.imageSubject.subscribe(bitmap -> {
+            articleImage.l(bitmap);
+            radioState.setValue(new PresenterState.Cover(bitmap));
+        }));
+        if (tts == null) {
+            tts = new android.speech.tts.TextToSpeech(contextStore.context, status -> { });
+        }
+        setPlaying(true);
+    }
+
+    public void setPlaying(boolean playing) {
+        this.playing = playing;
+        if (!playing && tts != null) {
+            tts.stop();
+        } else if (playing && player != null) {
+            player.refresh();
+        }
+    }
+
+    /** Reads the article aloud when playing. */
+    public void speak(pi.RadioArticle article) {
+        if (!playing || tts == null || article == null || article.article.getTitle() == null) {
+            return;
+        }
+        tts.speak(article.article.getTitle(), android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, article.article.getTitle());
+    }
+
+    /** Lists the issue's sections; picking one plays it from its first article. */
+    public void showContents(RadioFragment fragment) {
+        java.util.List<pi.RadioSection> sections = player != null ? player.getSections() : null;
+        if (sections == null || sections.isEmpty()) {
+            return;
+        }
+        String[] names = new String[sections.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = sections.get(i).name;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(fragment.requireActivity())
+                .setItems(names, (dialog, which) -> player.setSection(which))
+                .show();
+    }
+
+    /** Shows a new screen state. */
+    public void handle(RadioFragment fragment, PresenterState state) {
+        if (state instanceof PresenterState.Cover && fragment.getArticlePreviewImage() != null) {
+            fragment.getArticlePreviewImage().setImageBitmap(((PresenterState.Cover) state).bitmap);
+        }
+    }
+
+    /** At the end of the issue the playback stops. */
+    public void handle(RadioFragment fragment, ni.ArticleEvent event) {
+        if (event.transition == ni.EndOfIssue.INSTANCE) {
+            setPlaying(false);
+        }
+    }
 
     public void hideProgress() {
         progressVisible.l(false);
@@ -30,5 +196,16 @@ public final class ProgressPresenter extends ViewModel {
 
     public void setState(radio.ProgressState state) {
         this.state.l(state);
+    }
+
+    /** The audio playlist whose progress is shown; null when nothing plays. */
+    public app.playlist.Playlist playlist;
+    /** The playlist subscriptions, ended with the presenter. */
+    public final mn.a_2 disposables = new mn.a_2();
+    /** The progress events, in the order they were sent. */
+    public final io.reactivex.subjects.PublishSubject<Object> events = io.reactivex.subjects.PublishSubject.create();
+
+    public void sendEvent(Object event) {
+        events.onNext(event);
     }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.model.OrderHelper
-import base.BaseFragment
+import app.base.BaseFragment
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.radio.databinding.FragmentRadioBinding
 import com.evsanor.pressreader.android.radio.ui.widget.HomeFeedRadioPagePreview
@@ -60,7 +60,7 @@ class RadioFragment :
         dispatchViewAction(RadioViewAction.Load())
     }
 
-    override fun onBindView(binder: FragmentRadioBinding) {
+    override fun onViewBound(binder: FragmentRadioBinding) {
         val issueCid = args.getString(KEY_ISSUE_CID)
         val issueDate = args.getString(KEY_ISSUE_DATE)
         val view = binder.root

@@ -23,4 +23,40 @@ public final class ReaderRequest {
         this.billingProvider = billingProvider;
         this.catalogProvider = catalogProvider;
     }
+
+    /** The newspaper (its name) and issue date to open. */
+    public String name;
+    public java.util.Date date;
+    public com.evsanor.pressreader.android.publications.model.Region region;
+    /** Told whether the issue could be opened. */
+    public OrderHelper.OrderListener listener;
+    public ReaderCallback callback;
+
+    public void setCallback(ReaderCallback callback) {
+        this.callback = callback;
+    }
+
+    /** Orders the issue for the current service, then opens it; the listener hears how it went. */
+    public void load() {
+        orderHelper.newspaperInfo = callback != null ? callback.info : null;
+        orderHelper.listener = listener;
+        String issueKey = name + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date);
+        orderHelper.setIssue(issueKey, app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService());
+        orderHelper.startOrder();
+    }
+
+    /** Which issue a reader page opens and how. */
+    public static class ReaderCallback {
+        public final com.evsanor.pressreader.android.mylibrary.NewspaperInfo info;
+        /** Open without asking first. */
+        public boolean openImmediately;
+        /** Opened from the library. */
+        public boolean fromLibrary;
+        /** Open once the download is done. */
+        public boolean autoOpen;
+
+        public ReaderCallback(com.evsanor.pressreader.android.mylibrary.NewspaperInfo info) {
+            this.info = info;
+        }
+    }
 }

@@ -9,7 +9,7 @@ import api.ServiceRequestCallable;
 import api.SignUpResponseMapper;
 import app.analytics.AnalyticsService;
 import app.core.ServiceLocator;
-import app.model.ServiceManager;
+import app.model.ServiceLookup;
 
 import bus.EventBus;
 
@@ -21,7 +21,7 @@ import config.AppConfiguration;
 import config.Credentials;
 import config.UserSettings;
 
-import events.ProfileEvent;
+import app.session.ProfileEvent;
 
 import java.util.Locale;
 
@@ -30,9 +30,9 @@ import jn.u_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import presentation.BaseViewModel;
-import presentation.ViewEvent;
-import presentation.ViewScreen;
+import app.base.BaseViewModel;
+import app.base.ViewEvent;
+import app.base.ViewScreen;
 
 import registration.RegistrationField;
 
@@ -46,11 +46,11 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
     public boolean isCompleted;
     public boolean isRetrying;
     public boolean isSubmitting;
-    public final ServiceManager serviceManager;
+    public final ServiceLookup serviceManager;
     public final UserSettings userSettings;
 
-    @Override // presentation.BaseViewModel
-    public final void onEvent(ViewEvent viewEvent) {
+    @Override // app.base.BaseViewModel
+    public final void handleEvent(ViewEvent viewEvent) {
         RegistrationEvent event = (RegistrationEvent) viewEvent;
         Intrinsics.checkNotNullParameter(event, "event");
         if (event instanceof RegistrationEvent.Submitted) {
@@ -62,7 +62,7 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
                 Credentials info = ServiceLocator.getInstance().generalInfo;
                 Service service = android.support.v4.media.b_2.c();
                 ServiceRequest serviceRequest = new ServiceRequest("sign-up", true);
-                serviceRequest.authenticated = false;
+                serviceRequest.sendAuth = false;
                 StringBuilder builder = new StringBuilder();
                 builder.append(String.format("<%1$s>%2$s</%1$s>", "device-username", TextUtils.htmlEncode(info.deviceUserName)));
                 builder.append(String.format("<%1$s>%2$s</%1$s>", "carrier-id", TextUtils.htmlEncode(info.carrierId)));
@@ -81,12 +81,12 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
                     if (!TextUtils.isEmpty(value)) {
                         // Values are HTML-encoded. Example: tag "x" with value "a&b" becomes
                         // <x>a&amp;b</x>.
-                        builder.append(String.format("<%1$s>%2$s</%1$s>", field.tagName, TextUtils.htmlEncode(value)));
+                        builder.append(String.format("<%1$s>%2$s</%1$s>", field.xmlId, TextUtils.htmlEncode(value)));
                     }
                 }
                 // The resulting body is <authentication>, wrapping the device elements followed by
                 // one element per filled field.
-                serviceRequest.body = String.format("<%1$s>%2$s</%1$s>", "authentication", builder.toString());
+                serviceRequest.extraAuthXml = String.format("<%1$s>%2$s</%1$s>", "authentication", builder.toString());
                 ServiceRequestCallable callable = new ServiceRequestCallable(serviceRequest, service, 0);
                 u_2 source = new n_2<>(callable).E(go.a_2.c);
                 SignUpResponseMapper mapper = SignUpResponseMapper.INSTANCE;
@@ -95,7 +95,7 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
                 Credentials info = ServiceLocator.getInstance().generalInfo;
                 Service service = android.support.v4.media.b_2.c();
                 ServiceRequest serviceRequest = new ServiceRequest("register-account", true);
-                serviceRequest.authenticated = false;
+                serviceRequest.sendAuth = false;
                 StringBuilder builder = new StringBuilder();
                 builder.append(String.format("<%1$s>%2$s</%1$s>", "device-username", TextUtils.htmlEncode(info.deviceUserName)));
                 builder.append(String.format("<%1$s>%2$s</%1$s>", "carrier-id", TextUtils.htmlEncode(info.carrierId)));
@@ -107,10 +107,10 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
                     RegistrationField field = fields.valueAt(i);
                     String value = field.value;
                     if (!TextUtils.isEmpty(value)) {
-                        builder.append(String.format("<%1$s>%2$s</%1$s>", field.tagName, TextUtils.htmlEncode(value)));
+                        builder.append(String.format("<%1$s>%2$s</%1$s>", field.xmlId, TextUtils.htmlEncode(value)));
                     }
                 }
-                serviceRequest.body = String.format("<%1$s>%2$s</%1$s>", "authentication", builder.toString());
+                serviceRequest.extraAuthXml = String.format("<%1$s>%2$s</%1$s>", "authentication", builder.toString());
                 ServiceRequestCallable callable = new ServiceRequestCallable(serviceRequest, service, 0);
                 u_2 source = new n_2<>(callable).E(go.a_2.c);
                 RegisterAccountResponseMapper mapper = RegisterAccountResponseMapper.INSTANCE;
@@ -125,11 +125,11 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
             this.disposable = observer;
         } else if (Intrinsics.areEqual(event, RegistrationEvent.Cancelled.INSTANCE)) {
             // Cancelling re-posts the current profile on the event bus.
-            EventBus.INSTANCE.post(new ProfileEvent(this.serviceManager.getCurrentProfile()));
+            EventBus.INSTANCE.post(new ProfileEvent(this.serviceManager.getCurrentService()));
         }
     }
 
-    @Override // presentation.BaseViewModel
+    @Override // app.base.BaseViewModel
     public final void onCleared() {
         rn.f_2 current = this.disposable;
         // Nothing is stored if no submission was ever made.
@@ -138,15 +138,15 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
         }
     }
 
-    @Override // presentation.BaseViewModel
-    public final ViewScreen getScreen() {
+    @Override // app.base.BaseViewModel
+    public final ViewScreen getRoute() {
         return ScreenKeys.ScreenStateKey.INSTANCE;
     }
 
     /**
      * All five dependencies must be non-null, otherwise the constructor throws.
      */
-    public AccountRegistrationPresenter(AnalyticsService analyticsService2, AppConfiguration appConfiguration, Credentials credentials, UserSettings userSettings2, ServiceManager serviceManager2) {
+    public AccountRegistrationPresenter(AnalyticsService analyticsService2, AppConfiguration appConfiguration, Credentials credentials, UserSettings userSettings2, ServiceLookup serviceManager2) {
         Intrinsics.checkNotNullParameter(analyticsService2, "analyticsService");
         Intrinsics.checkNotNullParameter(appConfiguration, "appConfiguration");
         Intrinsics.checkNotNullParameter(credentials, "generalInfo");

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.analytics.AnalyticsService;
-import app.model.ServiceManager;
+import app.model.ServiceLookup;
 
 import config.AppConfiguration;
 import config.Credentials;
@@ -14,10 +14,10 @@ public final class AccountRegistrationPresenterFactory implements jo.a_2 {
     public final jo.a_2<AnalyticsService> analyticsServiceProvider;
     public final jo.a_2<AppConfiguration> appConfigurationProvider;
     public final jo.a_2<Credentials> generalInfoProvider;
-    public final jo.a_2<ServiceManager> serviceManagerProvider;
+    public final jo.a_2<ServiceLookup> serviceManagerProvider;
     public final jo.a_2<UserSettings> userSettingsProvider;
 
-    public AccountRegistrationPresenterFactory(jo.a_2<AnalyticsService> analyticsServiceProvider, jo.a_2<AppConfiguration> appConfigurationProvider, jo.a_2<Credentials> generalInfoProvider, jo.a_2<UserSettings> userSettingsProvider, jo.a_2<ServiceManager> serviceManagerProvider) {
+    public AccountRegistrationPresenterFactory(jo.a_2<AnalyticsService> analyticsServiceProvider, jo.a_2<AppConfiguration> appConfigurationProvider, jo.a_2<Credentials> generalInfoProvider, jo.a_2<UserSettings> userSettingsProvider, jo.a_2<ServiceLookup> serviceManagerProvider) {
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.appConfigurationProvider = appConfigurationProvider;
         this.generalInfoProvider = generalInfoProvider;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.core.ServiceLocator;
 import app.xml.XmlElementModel;
-import binding.RegistrationBinding;
+import com.evsanor.pressreader.android.accounts.databinding.RegistrationBinding;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.accounts.payment.view.EditTextSpinner;
 import com.evsanor.pressreader.android.accounts.payment.view.LabeledEditTextLayout;
@@ -42,7 +42,7 @@ public final class RegistrationSubmitHandler implements CreateAccountView.Create
     public final void onContinue() {
         TextView textView;
         CreateAccountFragment fragment = this.fragment;
-        View rootView = ((RegistrationBinding) fragment.getBinding()).rootView;
+        View rootView = ((RegistrationBinding) fragment.getBinding()).getRoot();
         Intrinsics.checkNotNullExpressionValue(rootView, "binding.rootView");
         SparseArray<XmlElementModel> elementModels = fragment.elementModels;
         // Copy the entered texts into the field models
@@ -60,7 +60,7 @@ public final class RegistrationSubmitHandler implements CreateAccountView.Create
         }
         FormErrorDisplay formErrorDisplay = fragment.formErrorDisplay;
         Context activity = fragment.getActivity();
-        View formView = ((RegistrationBinding) fragment.getBinding()).rootView;
+        View formView = ((RegistrationBinding) fragment.getBinding()).getRoot();
         int[] sources = {R.id.user_email, R.id.user_pwd, R.id.user_first_name, R.id.user_last_name};
         SparseArray<XmlElementModel> models = fragment.elementModels;
         Objects.requireNonNull(formErrorDisplay);
@@ -232,7 +232,7 @@ public final class RegistrationSubmitHandler implements CreateAccountView.Create
                 int keyAt = allModels.keyAt(index);
                 submitted.put(keyAt, allModels.get(keyAt));
             }
-            fragment.getPresenter().dispatchEvent(new RegistrationEvent.Submitted(submitted));
+            fragment.getPresenter().handleEvent(new RegistrationEvent.Submitted(submitted));
         }
     }
 
@@ -259,6 +259,6 @@ public final class RegistrationSubmitHandler implements CreateAccountView.Create
             }
             bundle.putBoolean(key, value);
         }
-        this.fragment.getFlowNavigator().navigate(this.fragment.getDialogRouter(), bundle, this.fragment.getRequestCode());
+        ServiceLocator.getInstance().getAccounts().openAuthorization(this.fragment.getDialogRouter(), bundle, false);
     }
 }

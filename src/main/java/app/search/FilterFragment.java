@@ -10,6 +10,8 @@ import publications.FilterViewModel;
 public class FilterFragment extends Fragment {
     public FilterViewModel viewModel;
     public boolean filterEnabled;
+    /** The masthead of the filtered title; null when the page has no view. */
+    public android.widget.TextView mastheadView;
 
     public void setFilterEnabled(boolean enabled) {
         this.filterEnabled = enabled;

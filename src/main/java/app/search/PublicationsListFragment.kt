@@ -17,7 +17,7 @@ import com.evsanor.pressreader.android.publications.view.PublicationsFilterView
 import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar
 import com.evsanor.pressreader.android.publications.view.PublicationsListView
 import com.evsanor.pressreader.android.view.LoadingStatusView
-import display.ListItem
+import list.ListItem
 import display.ViewMode
 import events.CatalogEvent
 import bus.EventBus

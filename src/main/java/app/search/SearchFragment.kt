@@ -25,10 +25,10 @@ import app.core.ComponentRegistry
 import app.core.MainComponent
 import app.core.ServiceLocator
 import il.RouterCallback
-import app.publications2.SearchViewModel
+import app.publications2.SearchViewModel2
 import io.reactivex.disposables.CompositeDisposable
-import sf.PageFragment
-import ve.BooksRepository
+import base.PageFragment
+import books.BooksRepository
 import yf.OpenBookHelper
 import app.localstore.ArticleCallback
 import app.localstore.InterestsView
@@ -55,7 +55,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
             viewPager?.setCurrentItem(index, true)
             tabLayout?.addOnTabSelectedListener(tabSelectionListener)
         }
-        val analytics = ServiceLocator.instance.analytics
+        val analytics = ServiceLocator.instance.analyticsTracker
         when (destination) {
             InterestsView.Destination.Publications -> analytics.logPublicationsShown()
             InterestsView.Destination.Articles -> analytics.logArticlesShown()
@@ -76,11 +76,11 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
 
         // Registered on attach and unregistered on detach with the same callback instance, so the
         // routers never outlive the fragment holding it.
-        mainRouter?.registerCallback(routerCallback)
-        dialogRouter?.registerCallback(routerCallback)
+        mainRouter?.addFragmentListener(routerCallback)
+        dialogRouter?.addFragmentListener(routerCallback)
 
         val serviceLocator = ServiceLocator.instance
-        serviceLocator.analytics.logSearchOpened()
+        serviceLocator.analyticsTracker.logSearchOpened()
     }
 
     lateinit var openBookHelper: OpenBookHelper
@@ -94,7 +94,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
     ): View? {
         // The registry component must be a MainComponent; any other type throws ClassCastException
         // here.
-        val mainComponent = ComponentRegistry.Holder.getComponent() as MainComponent
+        val mainComponent = ComponentRegistry.Registry.INSTANCE.getComponent() as MainComponent
         viewModelProvider = mainComponent.sharedViewModelFactory.get()
         openBookHelper = mainComponent.openBookHelper()
         booksRepository = mainComponent.serviceBooksRepository.get()
@@ -103,7 +103,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
 
         // Scoped to this fragment's own store, so the view model outlives a recreated view but not
         // the fragment.
-        viewModel = ViewModelProvider(viewModelStore, viewModelProvider).get(SearchViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStore, viewModelProvider).get(SearchViewModel2::class.java)
 
         // A missing argument reads as false.
         val openedFromDownloaded = args.getBoolean("opened_from_downloaded", false)
@@ -139,7 +139,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
         viewModel.isSearchActive.observe(
                 viewLifecycleOwner,
                 Observer<Boolean> { searchActive ->
-                    if (!searchActive) popStack()
+                    if (!searchActive) finish()
                 }
         )
         viewModel.loadingState.observe(
@@ -150,7 +150,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
                         // The spinner is updated only while search is active, so late loading
                         // events after search ends leave the view alone.
                         if (viewModel.isSearchActive.value == true)
-                            searchView.setLoading(it)
+                            searchView.setInProgress(it)
                     }
                 }
         )
@@ -212,7 +212,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
 
         val suggestionsView = view.findViewById<SearchSuggestionsView>(R.id.suggestions_view)
         if (suggestionsView != null) {
-            suggestionsView.setClickedListener(SuggestionClickListener(this))
+            suggestionsView.clickedListener = SuggestionClickListener(this)
         }
         this.suggestionsView = suggestionsView
 
@@ -229,10 +229,10 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
             if (magIcon != null) {
                 magIcon.setImageResource(R.drawable.ic_arrow_back_black_24dp)
             }
-            searchView.setListener(SearchListener(this))
-            searchView.setShowBackIcon(true)
-            searchView.setForceShowBackIcon(true)
-            searchView.setOnMagIconClickListener(BackPressAction(this))
+            searchView.listener = SearchListener(this)
+            searchView.showBackIcon = true
+            searchView.forceShowBackIcon = true
+            searchView.setOnMagIconClickListener { BackPressAction(this).invoke() }
             searchView.setOnCloseClickListener(CloseClickAction(this))
             searchView.requestSearchFocus()
         }
@@ -253,7 +253,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
         searchView = null
         tabLayout = null
         viewPager = null
-        suggestionsView?.setClickedListener(null)
+        suggestionsView?.clickedListener = null
         suggestionsView = null
         disposables.clear()
     }
@@ -261,8 +261,8 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
     override fun onDetach() {
         super.onDetach()
 
-        mainRouter?.unregisterCallback(routerCallback)
-        dialogRouter?.unregisterCallback(routerCallback)
+        mainRouter?.removeFragmentListener(routerCallback)
+        dialogRouter?.removeFragmentListener(routerCallback)
     }
 
     /**
@@ -282,7 +282,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
                 // Only positions 1 up to the last destination are logged. Position 0, and a null
                 // tab (read as -1), log nothing.
                 if (tabPos in 1 until adapter.destinations.size) {
-                    ServiceLocator.instance.analytics.run {
+                    ServiceLocator.instance.analyticsTracker.run {
                         when (adapter.destinations.toList()[tabPos]) {
                             InterestsView.Destination.Publications -> logPublicationsTabSelected()
                             InterestsView.Destination.Articles -> logArticlesTabSelected()
@@ -299,7 +299,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
         override fun onTabReselected(tab: TabLayout.Tab?) = Unit
     }
 
-    private lateinit var viewModel: SearchViewModel
+    lateinit var viewModel: SearchViewModel2
     private lateinit var viewModelProvider: ViewModelProvider.Factory
     private val disposables = CompositeDisposable()
 
@@ -309,9 +309,11 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
      */
     private val routerCallback = RouterCallback().apply { onFragmentAttached = ContextCallback() }
 
-    private var searchView: SearchView? = null
-    private var suggestionsView: SearchSuggestionsView? = null
+    @JvmField
+    var searchView: SearchView? = null
+    @JvmField
+    var suggestionsView: SearchSuggestionsView? = null
     private val tabSelectionListener= TabSelectionListener()
-    private var tabLayout: TabLayout? = null
-    private var viewPager: ViewPager2? = null
+    var tabLayout: TabLayout? = null
+    var viewPager: ViewPager2? = null
 }

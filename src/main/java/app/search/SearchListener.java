@@ -3,6 +3,7 @@ package app.search;
 import com.evsanor.pressreader.android.view.SearchView;
 
 import app.publications2.SearchViewModel2;
+import articles.ArticleSection;
 
 /**
  * Forwards search view callbacks to the fragment's view model. Back and close clicks do nothing
@@ -33,31 +34,31 @@ public final class SearchListener implements SearchView.SearchListener {
             throw null;
         }
         // The repository query is set before branching, so an empty string is recorded too.
-        searchViewModel2.searchRepository.searchQuery.setQuery(str);
+        searchViewModel2.searchRepository.query = str;
         // This drives both flags at the end: true while text is present, false once the field is
         // emptied.
         boolean hasQuery = true;
         // str must be non-null because length() is called on it.
         if (str.length() > 0) {
-            Boolean isSearchActive = searchViewModel2.isSearchActive;
+            Boolean isSearchActive = searchViewModel2.expanded;
             // setQuery is skipped while isSearchActive is still null.
             if (isSearchActive != null) {
-                searchViewModel2.setQuery(str, isSearchActive);
+                searchViewModel2.startPublicationsFiltering(str, isSearchActive);
             }
             if (searchViewModel2.showDownloadedFilter) {
-                searchViewModel2.searchNewspapers(str);
+                searchViewModel2.startPublicationsFiltering(str, true);
             }
             if (searchViewModel2.booksOnly) {
                 searchViewModel2.searchBooks(str);
             }
-            searchViewModel2.startArticleSearch(new f.n_2("", "Articles"));
-            searchViewModel2.pendingArticleQuery = str;
+            searchViewModel2.searchArticles(new ArticleSection("", "Articles"));
+            searchViewModel2.pendingArticlesQuery = str;
             searchViewModel2.downloadedState.m(searchViewModel2.suggestionsState.d());
             searchViewModel2.articleSearchCache.clear();
         } else {
-            searchViewModel2.clearSearch();
+            searchViewModel2.clear();
             if (searchViewModel2.hasMore) {
-                searchViewModel2.loadSuggestions();
+                searchViewModel2.fetchSuggestions();
             }
             hasQuery = false;
         }
@@ -73,6 +74,6 @@ public final class SearchListener implements SearchView.SearchListener {
             xo.i_2.n("viewModel");
             throw null;
         }
-        searchViewModel2.flushArticleSearch();
+        searchViewModel2.flushPendingArticlesSearch();
     }
 }

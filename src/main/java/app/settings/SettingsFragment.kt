@@ -479,13 +479,13 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
             section.itemTermsOfUse.setItemClickListener {
                 // Nothing opens if the fragment has no context at that moment.
                 context?.let {
-                    ServiceLocator.getInstance().getNavigation().openUrl(it, getString(R.string.terms_of_use_url))
+                    ServiceLocator.getInstance().getNavigationController().openUrl(it, getString(R.string.terms_of_use_url))
                 }
             }
 
             section.itemPrivacyPolicy.setItemClickListener {
                 // requireActivity throws when the fragment is not attached to an activity.
-                ServiceLocator.getInstance().getNavigation().openUrl(requireActivity(), requireActivity().getString(R.string.privacy_policy_url))
+                ServiceLocator.getInstance().getNavigationController().openUrl(requireActivity(), requireActivity().getString(R.string.privacy_policy_url))
             }
 
         } else {

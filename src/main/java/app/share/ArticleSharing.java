@@ -44,7 +44,7 @@ import rn.g_2;
 
 import mn.b_2;
 
-import app.progress.Releasable;
+import progress.Releasable;
 
 import app.dispatch.SwitchCallback;
 
@@ -52,7 +52,7 @@ import app.util.JsonUtils;
 
 import app.parser.ArticleParser;
 
-import app.recent.RecentItemsManager;
+import app.analytics.Navigator;
 
 import app.errors.ErrorConsumer;
 
@@ -170,14 +170,14 @@ public final class ArticleSharing {
      */
     public static void recordRecentItem(Article article, SourceType source) {
         if (null != article) {
-            ServiceLocator.getInstance().notificationManager.openContent(RecentItemsManager.ContentType.Article, article.getContentId());
+            ServiceLocator.getInstance().notificationManager.openContent(Navigator.ContentType.Article, article.getContentId());
         } else if (null != source) {
             //try to find actual NP instance only if article not exist
             Newspaper np = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, source.getCid());
             if (null != np)
-                ServiceLocator.getInstance().notificationManager.openContent(RecentItemsManager.ContentType.Issue, np.getCid());
+                ServiceLocator.getInstance().notificationManager.openContent(Navigator.ContentType.Issue, np.getCid());
             else
-                ServiceLocator.getInstance().notificationManager.openContent(RecentItemsManager.ContentType.Issue, source.getCid());
+                ServiceLocator.getInstance().notificationManager.openContent(Navigator.ContentType.Issue, source.getCid());
         }
     }
 

@@ -13,4 +13,14 @@ public class AccountManager {
         this.configuration = configuration;
         this.accounts = accounts;
     }
+
+    /** Whether the user is signed in to the current service. */
+    public final Authorization authorization = new Authorization();
+
+    public static final class Authorization {
+        public boolean isAuthorized() {
+            com.evsanor.pressreader.android.core.Service service = app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService();
+            return service != null && service.isAuthorized();
+        }
+    }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import app.core.ServiceLocator;
 
+import com.evsanor.pressreader.android.core.autodelivery.manager.DQSyncWorker;
+
 import j2.e;
 import j2.f_2;
 import j2.r_2;
@@ -29,8 +31,8 @@ public final class SyncScheduler {
 
         if (ServiceLocator.getInstance().getReaderConfig().isSyncEnabled()) {
 
-            r_2.a_2 builder = new r_2.a_2();
             TimeUnit unit = TimeUnit.HOURS;
+            r_2.a_2 builder = new r_2.a_2(DQSyncWorker.class, 1L, unit);
             r_2 syncWorkRequest = (r_2) builder.a();
 
             e synced = e.REPLACE;

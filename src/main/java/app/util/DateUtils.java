@@ -15,6 +15,12 @@ public final class DateUtils {
         return new ArticleBannerView(context, 0, 0);
     }
 
+    /** Hides the soft keyboard that the view's window shows. */
+    public static void hideKeyboard(android.view.View view) {
+        android.view.inputmethod.InputMethodManager manager = (android.view.inputmethod.InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     public static LayoutInflater from(ViewGroup parent) {
         return LayoutInflater.from(parent.getContext());
     }

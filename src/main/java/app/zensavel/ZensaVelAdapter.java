@@ -29,14 +29,14 @@ import xo.i_2;
 public final class ZensaVelAdapter extends BaseListAdapter {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean a(Object o, Object o1) {
+        public final boolean areContentsTheSame(Object o, Object o1) {
             return i_2.a((OemChannelItem) o, (OemChannelItem) o1);
         }
 
-        // b treats two rows as the same only when their types are equal; their ids are then passed
+        // areItemsTheSame treats two rows as the same only when their types are equal; their ids are then passed
         // to i_2.a.
         @Override
-        public final boolean b(Object o, Object o1) {
+        public final boolean areItemsTheSame(Object o, Object o1) {
             OemChannelItem oldItem = (OemChannelItem) o;
             OemChannelItem newItem = (OemChannelItem) o1;
 

@@ -5,11 +5,11 @@ import app.feed.AccessProviderImpl
 import app.feed.FeedFactory
 import actions.ArticleCompleteAction
 import actions.ArticleErrorConsumer
-import advertising.AdPlacement
-import advertising.AdPosition
-import advertising.PlacementUnit
-import articleactions.ArticleAction
-import articleactions.ArticleSource2
+import app.ads.AdPlacement
+import app.ads.AdPosition
+import app.ads.PlacementUnit
+import actions.ArticleAction
+import app.pageset.ArticleSource2
 import app.issue.Article
 import bookmarks.ViewFinder
 import bus.EventBus
@@ -20,7 +20,7 @@ import connectivity.ConnectionConsumer
 import app.di2.AppBootstrap
 import app.search.AppComponentImpl
 import dialogs.setResultListener
-import errors.HomeErrorListener
+import home.HomeErrorListener
 import reading.dispatch.DispatchingObserver
 import grid.SpanSizeLookups
 import header.StickyHeaderController
@@ -37,9 +37,9 @@ import app.observers.ObserverDispatcher
 import app.observers.ObserverDispatcher2
 import app.observers.SwitchObserver
 import app.observers.ViewClickListener
-import orders.OrdersUpdatedEvent
+import events.OrdersUpdatedEvent
 import scroll.StickyScrollListener
-import sections.HomeSection
+import home.HomeSection
 import app.core.ServiceLocator
 import sticky.StickySwitchConsumer
 import app.feed.cards.NavTarget
@@ -69,14 +69,14 @@ import java.util.Date
 
 class HomeFragment : BaseFragment(), ArticleActionListener {
 
-	private var recyclerView: RecyclerView? = null
+	@JvmField var recyclerView: RecyclerView? = null
 	private var swipeRefresh: SwipeRefreshLayout? = null
-	private var adapter: HomeFlowAdapter? = null
+	@JvmField var adapter: HomeFlowAdapter? = null
 	/**
 	 * The provider is chosen once, when the fragment is constructed. Later changes to isRssMode do
 	 * not replace it.
 	 */
-	private val accessProvider: AccessProvider =
+	val accessProvider: AccessProvider =
 		if (isRssMode)
 			AccessProviderImpl(android.support.v4.media.b_2.c())
 		else
@@ -272,7 +272,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 				AppConfiguration.TitleStyle.Fixed -> {
 					val btnMenu = view.findViewById<ImageView>(R.id.toolbar_menu)
 					btnMenu.visibility = View.VISIBLE
-					btnMenu.setOnClickListener(com.appboy.ui.inappmessage.c_2(this, 14))
+					btnMenu.setOnClickListener(com.appboy.ui.inappmessage.ViewClickListener(this, 14))
 				}
 				AppConfiguration.TitleStyle.Sticky -> {
 					val stickyView = view.findViewById<FrameLayout>(R.id.sticky_container)
@@ -304,12 +304,12 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		if (!appConfiguration.kym.enabled) {
 			val placement = AdPlacement.HOME
 			// A missing placement yields null, and the matching holder is left empty.
-			val bottomBanner = adsRepository.getPlacement(placement, AdPosition.BOTTOM) as PlacementUnit.Banner?
+			val bottomBanner = adsRepository.getPlacement(placement, AdPosition.BOTTOM) as PlacementUnit.AdSlot?
 			if (bottomBanner != null) {
 				val holder = view.findViewById<FrameLayout>(R.id.banner_holder_bottom)
 				holder.addView(adsManager.createBannerView(requireActivity(), bottomBanner, BottomBannerCallback(view)))
 			}
-			val topBanner = adsRepository.getPlacement(placement, AdPosition.TOPFIXED) as PlacementUnit.Banner?
+			val topBanner = adsRepository.getPlacement(placement, AdPosition.TOPFIXED) as PlacementUnit.AdSlot?
 			if (topBanner != null) {
 				val holder = view.findViewById<FrameLayout>(R.id.banner_holder)
 				if (d0.D()) {
@@ -374,6 +374,11 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		}
 	}
 
+	// The toolbar's menu button opens the issue menu under it.
+	fun onToolbarAction() {
+		view?.findViewById<View>(R.id.toolbar_menu)?.let { showNewspaperMenu(it) }
+	}
+
 	fun showNewspaperMenu(view: View) {
 		val popup = CalendarPopup(view.context, routerFragment, null)
 		popup.showAsDropDown(view)
@@ -413,7 +418,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 				val child = recyclerView?.H(itemPos)
 				// An ArticleHolderBase result is rebound in place; any other result, including
 				// null, falls back to notifyItemChanged.
-				if (child is ArticleHolderBase) {
+				if (child is ArticleHolderBase<*>) {
 					homeAdapter.onBindViewHolder(child, itemPos)
 				} else {
 					homeAdapter.notifyItemChanged(itemPos)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
@@ -24,16 +24,16 @@ import app.hub.EmptyStateMapper
 import app.issue.Article
 import app.account.ArticleActionListener
 import home.flow.PagerAdapter
-import homefeed.HomeSection
+import home.HomeSection
 import config.AppConfiguration
 import transitions.NavigationTargets
 import header.StickyHeaderController
 import app.model.NetworkUtils
 import actions.ArticleAction
-import actions.ArticleSource2
-import adplacement.AdPlacement
-import adplacement.AdPosition
-import adplacement.PlacementUnit
+import app.pageset.ArticleSource2
+import app.ads.AdPlacement
+import app.ads.AdPosition
+import app.ads.PlacementUnit
 import paging.PageChangeListener
 import util.DeviceUtils
 import java.util.Date
@@ -50,7 +50,7 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
             swipeRefreshLayout?.isRefreshing = false
         })
 
-        Transformations.map(viewModel.hubLiveData, EmptyStateMapper(viewModel)).observe(viewLifecycleOwner, Observer { emptyState ->
+        viewModel.hubLiveData.map { EmptyStateMapper<Any?, Any?>(viewModel).apply(it) }.observe(viewLifecycleOwner, Observer { emptyState ->
             loadingStatusView?.show(emptyState)
         })
 

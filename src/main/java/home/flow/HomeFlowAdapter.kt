@@ -2,9 +2,9 @@ package home.flow
 
 import android.view.View
 import app.feed.AccessProvider
-import ads.AdPlacement
-import ads.AdPosition
-import ads.PlacementUnit
+import app.ads.AdPlacement
+import app.ads.AdPosition
+import app.ads.PlacementUnit
 import app.article.ListMode
 import banner.ArticleBannerView
 import app.catalog.NewspaperFilters
@@ -16,14 +16,14 @@ import datasource.HomeDataSource
 import app.items.ProgressItem
 import app.items.RssItem
 import flowitems.AdItem
-import flowitems.HomeSection
+import home.HomeSection
 import flowitems.HubItemsSection
-import flowitems.NewsfeedHeaderItem
-import flowitems.PreviewSingleItem
+import home.NewsfeedHeaderItem
+import items.PreviewSingleItem
 import holders.PublicationsHolder
 import hub.NewspaperHubItems
 import app.account.HomeFeedListener
-import listmodel.ListItem
+import list.ListItem
 import util.ResourceUtils
 import app.download.ArticleHolderBase
 import app.download.NewsfeedBaseViewHolder
@@ -102,9 +102,9 @@ class HomeFlowAdapter(
                 }
                 val sectionType = HomeSection.SectionType.NEWSPAPER
                 val title = hubItem.newspaper.title ?: ""
-                items.add(ListItem(NewsfeedHeaderItem(sectionType, title, cid, hubItem.newspaper.latestIssueDate)))
+                items.add(ListItem(NewsfeedHeaderItem(sectionType, title, cid, hubItem.newspaper.latestDate)))
                 // Each hub section holds only this newspaper's items, under an all-pass filter.
-                items.add(ListItem(HubItemsSection(NewspaperHubItems(hubItems.query, NewspaperFilters.createAllFilter(), emptyList(), list))))
+                items.add(ListItem(HubItemsSection(NewspaperHubItems(hubItems.query, NewspaperFilters.createAllFilter(), emptyList<Any>(), list))))
                 val slot2 = ServiceLocator.getInstance().sessionStore.getSlot(AdPlacement.HOME, AdPosition.INLINE) as PlacementUnit.AdSlot?
                 if (slot2 != null) {
                     items.add(ListItem(AdItem(slot2)))

@@ -36,6 +36,10 @@ public final class MyLibraryItemDb extends DatabaseQuery {
      * Date-time with milliseconds. The 'Z' is a literal character in the pattern.
      */
     public static final SimpleDateFormat isoDateTimeFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+    /**
+     * expiration_date is written with isoDateTimeFormat, so it is read back with the same format.
+     */
+    public static final SimpleDateFormat expirationDateFormat = isoDateTimeFormat;
 
     /**
      * A null database returns silently. Failures are logged or printed and are never thrown to the

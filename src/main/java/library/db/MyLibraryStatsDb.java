@@ -39,6 +39,12 @@ public final class MyLibraryStatsDb extends DatabaseQuery {
      * first row read counts, and open_time is parsed to the minute. The cursor is closed on every
      * path, including the early returns.
      */
+    /** The last open time of the issue in milliseconds, or 0 when there is none. */
+    public static long getOpenTime(String str) {
+        Date date = getLastOpenTime(str);
+        return date != null ? date.getTime() : 0L;
+    }
+
     public static Date getLastOpenTime(String str) {
         Date date;
         String string;

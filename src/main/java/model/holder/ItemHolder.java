@@ -1,6 +1,6 @@
 package model.holder;
 
-import database.FilterDatabase;
+import app.database.FilterDatabase;
 
 /**
  * Holds one FilterDatabase item. The reference cannot change after construction.

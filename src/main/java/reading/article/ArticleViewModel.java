@@ -4,7 +4,7 @@ import com.evsanor.pressreader.android.core.Service;
 
 import account.ResultRouter;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 
 import app.analytics.AnalyticsService;
 import app.dispatch2.ArticleErrorHandler;
@@ -12,7 +12,7 @@ import app.feed.AccessProvider;
 import app.issue.Article;
 import app.registration.ErrorConsumer;
 
-import arrays.StringListUtils;
+import kotlin.collections.ArraysKt;
 
 import collections.CollectionUtils;
 
@@ -28,15 +28,14 @@ import filters.SubscriptionMode;
 
 import kotlin.jvm.functions.Function0;
 
-import holder.ServiceManager;
+import app.model.ServiceLookup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lazyinit.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import navigation.NavigationUtils;
 
 import observables.EventObservable;
 
@@ -44,11 +43,10 @@ import payload.ItemPayload;
 
 import xo.Intrinsics;
 
-import rxinternal.Actions;
+import io.reactivex.internal.functions.Functions;
 
 import schedulers.MainScheduler;
 
-import streams.EventStream;
 
 import viewmodel.BaseViewModel;
 import viewmodel.ViewEvent;
@@ -59,7 +57,7 @@ import viewmodel.ViewScreen;
  * list, and starts loading the next page when the reader gets near its end.
  */
 public final class ArticleViewModel extends BaseViewModel {
-    public final ServiceManager serviceManager;
+    public final ServiceLookup serviceManager;
     public final AnalyticsService analyticsService;
     public final AdsManager advertisements;
 
@@ -72,14 +70,14 @@ public final class ArticleViewModel extends BaseViewModel {
     public int currentPosition;
 
     // Every loaded article followed by its related articles, as one flat list.
-    public final Lazy loadedArticles = (Lazy) LazyFactory.lazy(new Function0() {
+    public final Lazy loadedArticles = (Lazy) LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             Iterable articles = getProvider().getLoadedArticles();
             Intrinsics.checkNotNullExpressionValue(articles, "provider.loadedArticles");
             ArrayList list = new ArrayList<>();
             for (Article loaded : (Iterable<Article>) articles) {
-                List withRelated = StringListUtils.toMutableList(new Article[]{loaded});
+                List withRelated = ArraysKt.toMutableList(new Article[]{loaded});
                 List related = loaded.relatedArticles;
                 if (related != null) {
                     withRelated.addAll(related);
@@ -96,9 +94,12 @@ public final class ArticleViewModel extends BaseViewModel {
 
     public CompositeDisposable disposables = new CompositeDisposable();
 
+    /** The pager's moves, for the screen that shows the articles. */
+    public final androidx.lifecycle.MutableLiveData<ArticleState> positionLiveData = new androidx.lifecycle.MutableLiveData<>();
+
     public ArticleViewModel(
             AppConfiguration applicationConfiguration,
-            ServiceManager serviceManager,
+            ServiceLookup serviceManager,
             AnalyticsService analyticsService,
             AdsManager advertisementFramework
     ) {
@@ -112,8 +113,8 @@ public final class ArticleViewModel extends BaseViewModel {
         this.advertisements = advertisementFramework;
         // ArticleSelection events arrive on the main thread, and the subscription lives in
         // disposables so that onCleared ends it.
-        EventStream selections = EventBus.instance.ofType(ArticleSelection.class);
-        NavigationUtils.bind(disposables, new EventObservable<>(selections, SubscriptionMode.INSTANCE)
+        jn.i_2 selections = EventBus.instance.ofType(ArticleSelection.class);
+        disposables.add(new EventObservable<>(selections, SubscriptionMode.INSTANCE)
                 .observeOn(MainScheduler.mainThread())
                 .subscribe(new ErrorConsumer(this, 15))
         );
@@ -144,7 +145,7 @@ public final class ArticleViewModel extends BaseViewModel {
                 disposables.add(
                         getProvider()
                         .loadMore()
-                        .subscribe(new ResultRouter(this, 13), new ArticleErrorHandler(this, 19), Actions.EMPTY_ACTION, Actions.EMPTY_CONSUMER)
+                        .subscribe(new ResultRouter(this, 13), new ArticleErrorHandler(this, 19), Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 );
             }
         }

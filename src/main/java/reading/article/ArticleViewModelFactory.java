@@ -1,9 +1,9 @@
 package reading.article;
 
-import ads.AdsManager;
+import app.ads.AdsManager;
 import app.analytics.AnalyticsService;
 import config.AppConfiguration;
-import holder.ServiceManager;
+import app.model.ServiceLookup;
 import javax.inject.Provider;
 
 /**
@@ -11,13 +11,13 @@ import javax.inject.Provider;
  */
 public final class ArticleViewModelFactory implements Provider {
     public final Provider<AppConfiguration> applicationConfigurationProvider;
-    public final Provider<ServiceManager> serviceManagerProvider;
+    public final Provider<ServiceLookup> serviceManagerProvider;
     public final Provider<AnalyticsService> analyticsServiceProvider;
     public final Provider<AdsManager> advertisementFrameworkProvider;
 
     public ArticleViewModelFactory(
             Provider<AppConfiguration> applicationConfigurationProvider,
-            Provider<ServiceManager> serviceManagerProvider,
+            Provider<ServiceLookup> serviceManagerProvider,
             Provider<AnalyticsService> analyticsServiceProvider,
             Provider<AdsManager> advertisementFrameworkProvider
     ) {

@@ -37,7 +37,7 @@ import app.catalog.Newspaper;
 import app.core.ServiceLocator;
 
 import sections.ArticleItem;
-import sections.HomeSection;
+import home.HomeSection;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -48,7 +48,7 @@ import app.publications2.SearchViewModel2;
 
 import app.items.RssItem;
 
-import listing.ListItem;
+import list.ListItem;
 
 import status.ResourceUtils;
 
@@ -250,8 +250,8 @@ public final class DispatchingObserver implements Observer {
                     } else {
                         // Insertion starts after the two header rows when a header is present,
                         // otherwise at the top.
-                        int position = searchResultsArticlesAdapter.hasHeader() ? 2 : 0;
-                        LinkedList items = searchResultsArticlesAdapter.items;
+                        int position = searchResultsArticlesAdapter.hasSearchSection() ? 2 : 0;
+                        LinkedList items = searchResultsArticlesAdapter.mData;
                         Intrinsics.checkNotNullExpressionValue(items, "mData");
                         boolean needsBooks;
                         // needsBooks stays true unless some existing item is a book item, and an
@@ -271,12 +271,12 @@ public final class DispatchingObserver implements Observer {
 
                         int itemsToInsert = 0;
                         if (needsBooks) {
-                            LinkedList linkedList7 = searchResultsArticlesAdapter.items;
+                            LinkedList linkedList7 = searchResultsArticlesAdapter.mData;
                             HomeSection section6 = new HomeSection(HomeSection.SectionType.SEARCH_BOOKS);
                             linkedList7.add(position, new ListItem(section6));
                             itemsToInsert = 1;
                         }
-                        LinkedList items2 = searchResultsArticlesAdapter.items;
+                        LinkedList items2 = searchResultsArticlesAdapter.mData;
                         Intrinsics.checkNotNullExpressionValue(items2, "mData");
                         boolean needsArticles;
                         // needsArticles is worked out after the books section may have been added,
@@ -288,13 +288,13 @@ public final class DispatchingObserver implements Observer {
                                     needsArticles = true;
                                     break;
                                 }
-                            } while (!searchResultsArticlesAdapter.isArticleItem((ListItem) it4.next()));
+                            } while (!searchResultsArticlesAdapter.isArticlesHeader((ListItem) it4.next()));
                             needsArticles = false;
                         } else {
                             needsArticles = true;
                         }
                         if (needsArticles) {
-                            LinkedList items3 = searchResultsArticlesAdapter.items;
+                            LinkedList items3 = searchResultsArticlesAdapter.mData;
                             SearchResultsArticlesView.ArticlesHeader header = new SearchResultsArticlesView.ArticlesHeader();
                             // The articles header goes right after the insertion point. Example:
                             // with a header and neither section present, books go at 2 and the
@@ -302,9 +302,9 @@ public final class DispatchingObserver implements Observer {
                             items3.add(position + 1, new ListItem(header));
                             itemsToInsert++;
                         }
-                        // insertedCount keeps growing across results. The notify range must match
+                        // headerCount keeps growing across results. The notify range must match
                         // the rows actually added, which can be 0, 1 or 2.
-                        searchResultsArticlesAdapter.insertedCount += itemsToInsert;
+                        searchResultsArticlesAdapter.headerCount += itemsToInsert;
                         searchResultsArticlesAdapter.notifyItemRangeInserted(position, itemsToInsert);
                         searchResultsArticlesAdapter.refreshState();
                         break;

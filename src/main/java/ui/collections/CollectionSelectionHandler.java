@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
-import cache.CacheKey;
+import app.cache.CacheKey;
 import dialog.DialogUtils;
 import image.ImageSourceBuilder;
 

@@ -15,7 +15,7 @@ import app.dispatch2.HomeLoadListener;
 import app.library.SyncCallback;
 import app.profile.ProfileRepository;
 import app.profile.PromoRepository;
-import app.rx.Releasable;
+import progress.Releasable;
 import app.session.ProfileEvent;
 import app.session.SessionEvent;
 import app.catalog3.TrialEligibilityLoader;
@@ -40,14 +40,14 @@ public final class ActivityPresenter {
 
     public ActivityPresenter(Activity activity) {
         ServiceLocator serviceLocator = ServiceLocator.getInstance();
-        d0 deviceUtils = serviceLocator.graph.application;
+        app.device.DeviceUtils deviceUtils = serviceLocator.graph.application;
         ServiceLookup serviceLookup = serviceLocator.graph.storageProvider.get();
         // A null application entry in the graph makes construction fail here.
         Objects.requireNonNull(deviceUtils);
         i_2.f(serviceLookup, "serviceManager");
         this.serviceProvider = new TrialEligibilityLoader(serviceLookup);
 
-        this.cacheStore = serviceLocator.graph.syncProvider.get();
+        this.cacheStore = serviceLocator.graph.promoProvider.get();
         this.readerStore = serviceLocator.graph.contentProvider.get();
         this.activity = activity;
         this.navigator = ServiceLocator.getInstance().getAccounts();
@@ -83,6 +83,11 @@ public final class ActivityPresenter {
             this.navigator.openAuthorization(AccountAuthorizer.fromActivity(this.activity), null, true);
         }
         return this;
+    }
+
+    /** The user confirmed the prompt: the service is loaded, or sign-in opens. */
+    public final void onConfirmed() {
+        ensureServiceLoaded();
     }
 
     public final void dispose() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.g0_2;
  * LatestIssuesRepository, 7 searches a PublicationFilterSearchModel for the debounced query,
  * 9 passes each value on to a g0_2.
  */
-public final class u_2 implements nn.e {
+public final class u_2 implements nn.e, io.reactivex.functions.BiFunction<Object, Object, Object>, app.events.y_2.a_2 {
     public final Object target;
     public final int kind;
 
@@ -21,6 +21,12 @@ public final class u_2 implements nn.e {
     @Override
     public final void accept(Object value) {
         switch (this.kind) {
+            case 4:
+                ((app.catalog2.FeaturedContentStore) this.target).status = (status.UserStatus) value;
+                return;
+            case 5:
+                ((app.catalog2.NewspaperCatalog) this.target).clearNewspapers();
+                return;
             case 6:
                 ((LatestIssuesRepository) this.target).clear();
                 return;
@@ -30,8 +36,49 @@ public final class u_2 implements nn.e {
             case 9:
                 ((g0_2) this.target).l(value);
                 return;
+            case 12: {
+                // The collection dialog's list is replaced by the collections read again.
+                app.dialogs.CollectionEditDialog dialog = (app.dialogs.CollectionEditDialog) this.target;
+                dialog.adapter.setItems((java.util.List) value);
+                dialog.adapter.notifyDataSetChanged();
+                dialog.updateSaveButton();
+                return;
+            }
+            case 13:
+                // NewspaperViewHolder: the stored newspaper could not be read.
+                logging.Log2.error((Throwable) value);
+                return;
             default:
                 return;
         }
+    }
+
+    /**
+     * Kind 16: the server's search history and the downloaded publications found for the query
+     * go into a search.SearchAdapter.SearchState, which is returned.
+     */
+    @Override
+    public Object apply(Object history, Object sources) {
+        search.SearchAdapter.SearchState state = (search.SearchAdapter.SearchState) this.target;
+        java.util.List<search.HistoryRecord> records = new java.util.ArrayList<>();
+        for (app.search.SearchHistoryItem item : (java.util.List<app.search.SearchHistoryItem>) history) {
+            records.add(new search.HistoryRecord(item.text));
+        }
+        state.value.history = records;
+        state.value.sources = (java.util.List<app.catalog.Newspaper>) sources;
+        return state;
+    }
+
+    /**
+     * Kind 2 (app.events.y_2's clean-up): each (count, transport_name) row is recorded as events
+     * of that transport dropped for being too old.
+     */
+    @Override
+    public Object apply(Object value) {
+        android.database.Cursor cursor = (android.database.Cursor) value;
+        while (cursor.moveToNext()) {
+            ((app.events.y_2) this.target).recordDropped(cursor.getInt(0), cursor.getString(1));
+        }
+        return null;
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.p0_2;
 import transitions.AccountAuthorizer;
 import com.evsanor.pressreader.android.view.CalendarView;
 
-import util.DeviceUtils;
+import app.device.DeviceUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,12 +1,12 @@
 package app.feed.cards;
 
-import android.content.ComponentCallbacks2;
+import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
 /**
  * Both callbacks are empty. Subclasses may override onConfigurationChanged but not onLowMemory.
  */
-public class ConfigurationListener implements ComponentCallbacks2 {
+public class ConfigurationListener implements ComponentCallbacks {
    @Override
    public void onConfigurationChanged(Configuration configuration) {
    }

@@ -27,10 +27,10 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView.Hea
 import app.article.ArticleImageTarget;
 import app.article.ArticleLogoTarget;
 import app.issue.Article;
-import app.issue.ArticleSource;
+import app.issue.SourceType;
 import logging.Log2;
 import app.toolbar.ToolbarState;
-import app.util.DeviceUtils;
+import app.device.DeviceUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -152,7 +152,7 @@ public abstract class HeaderStyler {
       // The title comes from the source name, then the article's rect list title, then the issue
       // title. A logo URL comes only from a source.
       if (article != null) {
-         ArticleSource source = article.source;
+         SourceType source = article.source;
          if (source != null) {
             // A logo file on disk wins. It is drawn left of the logo view, or left of the title
             // view when there is no logo view, and the title text is cleared.
@@ -208,7 +208,7 @@ public abstract class HeaderStyler {
       } else if (articleView.shouldShowAppLogo() && showImage) {
          RequestBuilder logoRequest = (RequestBuilder) Glide.with(articleView.titleView.getContext()).asDrawable()
                .load(com.evsanor.pdi.android.hc.R.drawable.logo_toolbar)
-               .apply(new r4.i_2().s(DeviceUtils.getScreenSize(articleView.titleView.getContext()).x,
+               .apply(new r4.i_2().s(DeviceUtils.getDisplaySize(articleView.titleView.getContext()).x,
                      (int) (24 * DeviceUtils.density))).centerInside();
          logoRequest.into(new ArticleLogoTarget(articleView));
       } else {

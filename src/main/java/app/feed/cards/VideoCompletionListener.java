@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.view.VideoView;
 
 import app.analytics.AnalyticsService;
 import app.dispatch2.AnalyticsData;
-import app.issue.MediaTypes;
+import media.MediaType;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
    public final VideoView videoView;
@@ -19,7 +19,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
    public final void onCompletion(MediaPlayer mediaPlayer) {
       VideoView view = this.videoView;
       AnalyticsService tracker = view.analyticsTracker;
-      MediaTypes.Kind kind = view.isAudio ? MediaTypes.Kind.audio : MediaTypes.Kind.video;
+      MediaType.Kind kind = view.isAudio ? MediaType.Kind.audio : MediaType.Kind.video;
       AnalyticsData data = view.analyticsData;
       tracker.trackPlayback(kind, "complete", data.issueId, data.pageNumber, data.articleId);
    }

@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
 
 import com.evsanor.pressreader.android.view.VideoWebView;
 
-import app.issue.MediaTypes;
+import media.MediaType;
 import app.tasks.IndexedRunnable;
 
 public final class VideoPageClient extends WebViewClient {
@@ -24,6 +24,6 @@ public final class VideoPageClient extends WebViewClient {
    public final void onPageFinished(WebView webView, String str) {
       View view = this.videoWebView.webView;
       view.post(new IndexedRunnable(this.videoWebView, this.container, 7));
-      this.videoWebView.analyticsTracker.trackPlayback(MediaTypes.Kind.video, "firstStart", this.videoWebView.analyticsData.issueId, this.videoWebView.analyticsData.pageNumber, this.videoWebView.analyticsData.articleId);
+      this.videoWebView.analyticsTracker.trackPlayback(MediaType.Kind.video, "firstStart", this.videoWebView.analyticsData.issueId, this.videoWebView.analyticsData.pageNumber, this.videoWebView.analyticsData.articleId);
    }
 }

@@ -36,9 +36,9 @@ public final class ViewClickListener implements View.OnClickListener {
             int initMarker = SearchView.INIT_MARKER;
             searchView.requestSearchFocus();
             searchView.getSearchEditText().setText("");
-            SearchView.Listener listener = searchView.listener;
+            SearchView.SearchListener listener = searchView.listener;
             if (listener != null) {
-               listener.onClear();
+               listener.onQueryChanged("");
             }
             return;
          }

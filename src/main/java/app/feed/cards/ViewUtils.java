@@ -15,7 +15,7 @@ import com.evsanor.pdi.android.hc.R;
 
 import app.core.ServiceLocator;
 import logging.Log2;
-import app.util.DeviceUtils;
+import app.device.DeviceUtils;
 
 public final class ViewUtils {
    /**
@@ -129,5 +129,21 @@ public final class ViewUtils {
       r.top = location[1] - w.top;
       r.right = r.left + v.getWidth();
       r.bottom = r.top + v.getHeight();
+   }
+
+   /** The system status bar's height in pixels; 0 when the system names none. */
+   public static int getStatusBarHeight() {
+      return systemDimension("status_bar_height");
+   }
+
+   /** The system navigation bar's height in pixels; 0 when the system names none. */
+   public static int getNavigationBarHeight() {
+      return systemDimension("navigation_bar_height");
+   }
+
+   public static int systemDimension(String name) {
+      Resources res = ServiceLocator.getInstance().appContext.getResources();
+      int id = res.getIdentifier(name, "dimen", "android");
+      return id > 0 ? res.getDimensionPixelSize(id) : 0;
    }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.SelectionConsumer
 import account.CallbackHandler
-import app.books.BooksRepository
+import books.BooksRepository
 import app.books.MyLibraryBookItem
 import app.core.ServiceLocator
 import app.dispatch.SwitchCallback
@@ -15,7 +15,7 @@ import bus.EventBus
 import app.issue.ExpungeRect
 import app.issue.IssuePage
 import app.library.MyLibraryItem
-import app.library.base.ItemActionBase
+import app.library.itemactions.BaseItemAction as ItemActionBase
 import app.library.document.MyLibraryDocumentItem
 import app.library.selection.ItemSelectionEvents
 import app.library.selection.ItemSelectionToggle
@@ -29,10 +29,10 @@ import app.preview.UrlPreview
 import app.reader.BookOpenCallback
 import app.reader.BookOpener
 import app.reader.ReaderLauncher
-import app.rx.CompositeDisposable
-import app.rx.EventSubject
+import mn.CompositeDisposable
+import ho.b_2 as EventSubject
 import io.reactivex.Observable as Observable2
-import app.rx.StateSubject
+import ho.a_2 as StateSubject
 import app.rx.TransformedObservable
 import app.search.ItemEventHandler
 import app.util.ResourceUtils
@@ -46,7 +46,7 @@ import ep.odyssey.PdfDocument
  * follows edit mode and selection state.
  */
 class LibraryItemAction(
-    publication: RadioPublication, subscription: CompositeDisposable, baseUrl: String, index: Int, position: Int,
+    val publication: RadioPublication, subscription: CompositeDisposable, baseUrl: String, index: Int, position: Int,
     selectedItemsObservable: Observable2<*>,
     isInEditModeObservable: Observable2<*>
 ) : ItemActionBase(

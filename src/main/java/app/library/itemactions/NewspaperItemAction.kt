@@ -14,7 +14,7 @@ import app.model.NetworkUtils
 import app.model.RadioPublication
 import app.reader.ReaderLauncher
 import app.reader.ReaderRequest
-import app.rx.CompositeDisposable
+import mn.CompositeDisposable
 import subscription.SubscriptionRepository
 import app.theme.ThemedContext
 import com.evsanor.pdi.android.hc.R

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import com.google.gson.JsonParser;
 
-import app.comments.ArticleAction;
-import app.comments.Attachment;
+import model.ArticleAction;
+import model.Attachment;
 import app.core.ServiceLocator;
 import app.util.JsonUtils;
 import app.util.JsonUtils.JsonBuilder;

@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BookmarkPageSetViewHolder holder = (BookmarkPageSetViewHolder) extra;
                     // The holder must not be null. Its origin and anchor are read at click time,
                     // not when the listener was created.
-                    listener.onPageSetSelected(new ArticleSourceRequest(pageSet, holder.origin), holder.anchor);
+                    listener.onLabelClick(new ArticleSourceRequest(pageSet, holder.getOrigin()), holder.getAnchor());
                     return;
                 }
             default:
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Publication newspaper = (RadioPublication) payload;
                     String source = (String) extra;
                     AppRouter router = ServiceLocator.getInstance().getRouter();
-                    RouterFragment fragment = activity.getRouterFragment();
+                    RouterFragment fragment = activity.getRouter();
                     String title = newspaper.getTitle();
                     String cid = newspaper.getCid();
                     Date issueDate = newspaper.getIssueDate();

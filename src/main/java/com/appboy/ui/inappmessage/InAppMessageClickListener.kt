@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.os.bundleOf
-import app.AppServices
+import app.core.ServiceLocator
 import app.account.ArticleActionListener
 import bookmarks.BookmarksFragment
 import catalog.CatalogFragment
@@ -31,7 +31,8 @@ import feed.FeedFragment
 import images.ArticleImage
 import issues.IssueFragment
 import menu.MenuAdapter
-import navigation.PageController
+import app.core.PageController
+import transitions.AccountAuthorizer
 import onboarding.OnboardingActivity
 import popup.PopupListWindow
 import promo.PromoView
@@ -64,7 +65,7 @@ class InAppMessageClickListener(
         when (kind) {
             0 -> DefaultInAppMessageViewWrapper.a(target as DefaultInAppMessageViewWrapper, v)
             1 -> (target as WelcomeFragment).finishWelcome(true, false)
-            2 -> (target as CreateAccountView).let { it.listener.onCreateAccount() }
+            2 -> (target as CreateAccountView).let { it.listener.onContinue() }
             3 -> (target as RequestUserInfoView).let { it.photoController.selectPhoto() }
             // A null listener makes this click a no-op.
             4 -> (target as AccountFragment).let { it.findListener()?.onClose() }
@@ -86,7 +87,7 @@ class InAppMessageClickListener(
                 // reference to it.
                 frag.popupWindow = popup
             }
-            9 -> (target as LocalStoreToolBar).let { PageController.findActivity(it.context).onBackPressed() }
+            9 -> (target as LocalStoreToolBar).let { AccountAuthorizer.from(it.context).onBackPressed() }
             10 -> (target as CatalogFragment).let {
                 val viewModel = it.getViewModel()
                 // Failed sections are reset so they load again
@@ -129,16 +130,16 @@ class InAppMessageClickListener(
                 if (listener != null) {
                     listener.onSubscribe()
                 } else {
-                    AppServices.getInstance().getPageController().showDialogScreen(
+                    ServiceLocator.getInstance().pageController.showDialogScreen(
                         it.dialogRouter, Bundle(), -1
                     )
                     .setTargetBaseFragment(it)
                 }
             }
-            20 -> (target as PageSliderView).let { PageController.findActivity(it.context).onBackPressed() }
+            20 -> (target as PageSliderView).let { AccountAuthorizer.from(it.context).onBackPressed() }
             21 -> (target as SignInPromptFragment).let {
-                AppServices.getInstance().getPageController()
-                    .openAccountScreen(PageController.asBaseActivity(it.activity)?.currentRouter(), null, 2004)
+                ServiceLocator.getInstance().pageController
+                    .openAccountScreen(AccountAuthorizer.fromActivity(it.activity), null, 2004)
             }
             // If the reference holds no listener, the click does nothing.
             22 -> (target as SearchResultsArticlesAdapter).let { it.listenerRef.get()?.loadMore() }
@@ -149,7 +150,7 @@ class InAppMessageClickListener(
                     info.cid = it.viewModel.cid
                     it.openIssue(info, false, true, true)
                 } else {
-                    AppServices.getInstance().getPageController().showSubscriptionOptions(it.dialogRouter, bundleOf(Pair(
+                    ServiceLocator.getInstance().pageController.showSubscriptionOptions(it.dialogRouter, bundleOf(Pair(
                         "get_issues_result", GetIssuesResponse().apply {
                             val viewModel = it.viewModel
                             // If cid is null or the bundles have no loaded data, null is passed to
@@ -182,7 +183,7 @@ class InAppMessageClickListener(
                         }
                     )))
                     // Tracked only on the paid path, after the subscription options are requested.
-                    AppServices.getInstance().analytics.trackEvent("subscribe_to_read")
+                    ServiceLocator.getInstance().analyticsTracker.trackClick("subscribe_to_read")
                 }
             }
             24 -> (target as CommentsThreadView).let {
@@ -202,13 +203,13 @@ class InAppMessageClickListener(
                 // Integer division puts the midpoint at (max + 1) / 2, so max 10 gives 5 and max 9
                 // also gives 5. The saved offset then shifts it; an offset of 0 resets to the
                 // middle.
-                it.progress = (it.max + 1) / 2 + AppServices.getInstance().getUserSettings().getTextSizeOffset()
+                it.progress = (it.max + 1) / 2 + ServiceLocator.getInstance().getUserSettings().getTextSizeOffset()
             }
             27 -> (target as ArticleToolbarFragment).let { it.moreButton.callOnClick() }
             28 -> (target as ArticleActionListener).let { it.onBookmark(true) }
             else -> (target as ArticleImages).let {
                 // The clicked view's tag must hold an ArticleImage, or the cast throws.
-                it.listener?.onImageClick(v.tag as ArticleImage)
+                it.listener?.onImageSelected(v.tag as ArticleImage)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import api.ArticlesRequest
+import app.catalog3.ArticleApi
 import articles.ArticleToolbar
 import auth.SignInFragment
 import billing.BillingManager
@@ -32,13 +32,13 @@ import config.ConfigRepository
 import dialogs.ActionsDialog
 import drm.RenewResult
 import events.TagsChangedEvent
-import feed.Tag
+import app.issue.FeedTag
 import flow.FlowRepository
 import holders.ServiceHolder
 import imaging.BitmapLoader
 import issues.IssuesFragment
 import items.FeedFooter
-import items.FeedItem
+import feed.FeedItem
 import java.io.IOException
 import jn.u_2
 import json.JsonParsers
@@ -48,7 +48,7 @@ import listing.ListingLoader
 import app.core.ServiceLocator
 import mapping.PurchaseMappers
 import messages.IssueEvent
-import messages.ServiceEvent
+import app.serviceevents.ServiceEvent
 import nn.i_2
 import offers.TrialOffer
 import p0.p0_2
@@ -61,9 +61,8 @@ import request.Error
 import request.RequestResponse
 import request.Success
 import screens.ContentFragment
-import search.SearchParams
+import app.feed.SearchParams
 import search.SearchRepository
-import sections.SectionsViewModel
 import sheets.DetailsDialog
 import state.AuthorizationFlow
 import app.model.Resource
@@ -93,11 +92,11 @@ class SwitchingCallback(
         jn.e,
         AuthorizationFlow.Callback,
         SwipeRefreshLayout.OnRefreshListener,
-        i_2<Any?, Any?>,
+        i_2<Any?>,
         TagsPanel.Listener,
         PageViewer.Listener,
         PagesView.Listener,
-        nn.h_2<Any?> {
+        nn.h_2<Any?, Any?> {
 
     override fun onTagsSelected(selection: Set<String>) {
         val handler = target as TagsAdapter.SelectionHandler
@@ -109,7 +108,7 @@ class SwitchingCallback(
         EventBus.instance.post(TagsChangedEvent())
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             0 -> {
                 val repository = target as ConfigRepository
@@ -221,8 +220,8 @@ class SwitchingCallback(
                         params["language"] = null
                         params["language"] = null
                         // Load the articles of the regions found in the search result
-                        val articlesResponse = ArticlesRequest.load(
-                                ServiceLocator.instance().services().current(),
+                        val articlesResponse = ArticleApi.getItems(
+                                ServiceLocator.getInstance().getServiceManager().getCurrentService(),
                                 regionIds,
                                 "search",
                                 params
@@ -304,7 +303,7 @@ class SwitchingCallback(
             }
             12 -> (target as TagsRepository).process(value as List<*>)
             else -> {
-                val loader = target as SectionsViewModel.Loader
+                val loader = target as SearchRepository.Loader
                 val items = value as List<*>
                 val state = loader.owner.state
                 state.data.items = items
@@ -395,8 +394,8 @@ class SwitchingCallback(
     override fun h(emitter: jn.c_2) {
         val layer = target as BaseRenderView.PageLayer
         val bitmap = BitmapLoader.load(
-                layer.page.issue.storage().path(),
-                "p" + layer.page.number + "_bg.jpg"
+                layer.page.issue.getFile().path,
+                "p" + layer.page.pageNumber + "_bg.jpg"
         )
         if (bitmap != null) {
             val createEmitter = emitter as sn.c_2.a_2
@@ -477,7 +476,7 @@ class SwitchingCallback(
             }
 
     override fun onClosed() {
-        val activity = target as settings.SettingsActivity
+        val activity = target as sg.SettingsActivity
         // The progress dialog is hidden before finishing so it is not left attached to a finishing
         // activity.
         activity.hideProgressDialog()
@@ -499,21 +498,21 @@ class SwitchingCallback(
         val dialog = target as ActionsDialog
         // The actions dialog is dismissed before the details dialog opens for the same article.
         dialog.dismiss()
-        DetailsDialog(dialog.article).show()
+        DetailsDialog(dialog.context, dialog.article).show()
     }
 
     override fun onRefresh() {
         val fragment = target as PublicationsFragment
         val loader = fragment.getViewModel().sourcesLoader
         // The state is set to Loading first so observers show progress while the reload runs.
-        loader.state.l(Resource.Loading())
+        loader.state.l(Resource.Loading<Any?>())
         loader.reload()
     }
 
     override fun g(view: View?, insets: p0_2?): p0_2? =
             DefaultInAppMessageViewWrapper.e(target as View, view, insets)
 
-    override fun onTagClicked(tag: Tag) {
+    override fun onTagClick(tag: FeedTag) {
         (target as ArticleDetailsView).feedNavigator.open(HomeFeedSection(tag))
     }
 

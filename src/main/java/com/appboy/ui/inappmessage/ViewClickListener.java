@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.article.ListMode;
 
-import async.AsyncOperation;
+import io.reactivex.Completable;
 
 import transitions.AccountAuthorizer;
 
@@ -38,23 +38,21 @@ import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBloc
 import com.evsanor.pressreader.android.search.SearchView;
 import com.evsanor.pressreader.android.thumbnail.NewspaperDownloadProgress;
 
-import consumers.ResultConsumer;
+import consumer.ResultConsumer;
 
 import details.DetailsFragment;
 
-import disposables.DisposableSet;
 
 import app.download.NewspaperViewHolder;
 
 import entry.EntryFragment;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 import fragments.PageFragment;
 
-import holder.Dialogs;
+import holder.BillingProvider;
 import app.model.Resource;
 
-import home.ContentFragment;
 
 import issues.DownloadHolder;
 
@@ -77,7 +75,7 @@ import newspaper.NewspaperNavigation;
 
 import observers.ConsumerObserver;
 
-import popup.MenuPopup;
+import cards.CardDialog;
 
 import profile.ProfileFragment;
 
@@ -87,7 +85,7 @@ import app.radio.RadioFragment;
 
 import app.search.RefreshFragment;
 
-import registration.CreateAccountFragment;
+import app.registration.CreateAccountFragment;
 
 import requests.ServiceCall;
 
@@ -103,14 +101,14 @@ import app.core.ServiceLocator;
 
 import session.SessionStore;
 
-import states.SearchState;
+import app.state.SearchState;
 
 import themes.ThemedContext;
 
 import translation.TranslationOrigin;
 import translation.TranslationPopup;
 
-import utils.DateUtils;
+import app.util.DateUtils;
 
 import viewer.ViewerController;
 
@@ -147,7 +145,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) this.target;
-                CreateAccountFragment.Companion companion2 = CreateAccountFragment.companion;
+                CreateAccountFragment.Companion companion2 = CreateAccountFragment.Companion;
                 Intrinsics.f(createAccountFragment, "this$0");
                 createAccountFragment.showKeyboard(false, null);
                 createAccountFragment.dismiss();
@@ -165,7 +163,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The context is read from the popup's content view before the popup is dismissed,
                 // and the disclaimer dialog is built from that context.
                 Context context = translationPopup.getContentView().getContext();
-                Dialogs dialogs = ServiceLocator.getInstance().getDialogs();
+                BillingProvider dialogs = ServiceLocator.getInstance().getBillingProvider();
                 Intrinsics.e(context, "context");
                 String title = context.getString(R.string.translation_disclaimer_title);
                 Intrinsics.e(title, "context.getString(R.stri…slation_disclaimer_title)");
@@ -221,7 +219,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     Intrinsics.n("childRouterFragment");
                     throw null;
                 }
-                BaseFragment rootFragment = pageController.pageFactory.createRootFragment();
+                Fragment rootFragment = pageController.pageFactory.createRootFragment();
                 RouterFragment.pushDefault(routerFragment2, rootFragment, pageController.getPageOptions(rootFragment), null, 4, null);
                 return;
             case 11:
@@ -248,8 +246,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 KymWebViewerFragment.handleClick((KymWebViewerFragment) this.target, v);
                 return;
             case 14:
-                ContentFragment contentFragment = (ContentFragment) this.target;
-                ContentFragment.Companion companion7 = ContentFragment.companion;
+                galvevex.home.HomeFragment contentFragment = (galvevex.home.HomeFragment) this.target;
+                galvevex.home.HomeFragment.Companion companion7 = galvevex.home.HomeFragment.Companion;
                 Intrinsics.f(contentFragment, "this$0");
                 contentFragment.onToolbarAction();
                 return;
@@ -301,7 +299,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 20:
                 RefreshFragment refreshFragment = (RefreshFragment) this.target;
-                RefreshFragment.Companion companion9 = RefreshFragment.companion;
+                RefreshFragment.Companion companion9 = RefreshFragment.Companion;
                 Intrinsics.f(refreshFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("MODE_KEY", "MODE_EDIT_PUBLICATIONS");
@@ -309,11 +307,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 21:
                 RadioFragment radioFragment = (RadioFragment) this.target;
-                RadioFragment.Companion companion10 = RadioFragment.companion;
+                RadioFragment.Companion companion10 = RadioFragment.Companion;
                 ArrayList tocItems = radioFragment.getViewModel().tocItems;
                 // When tocItems is null, the click does nothing.
                 if (tocItems != null) {
-                    MenuPopup menuPopup = MenuPopup.create(v.getContext());
+                    CardDialog menuPopup = CardDialog.create(v.getContext());
                     Iterator it = tocItems.iterator();
                     // Each entry's action is replaced on every click, so each entry points at the
                     // popup created for this click.
@@ -337,7 +335,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (articleDetailsView.settings.reading.translationEnabled) {
                     ThemedContext themedContext = new ThemedContext(articleDetailsView.getContext(), R.style.Theme_Pressreader);
                     TranslationPopup translationPopup2 = new TranslationPopup(themedContext);
-                    TranslationLanguages.Language language = new TranslationLanguages.Language(articleDetailsView.article.languageCode, new Locale(articleDetailsView.article.languageCode).getDisplayName(), null);
+                    TranslationLanguages.Language language = new TranslationLanguages.Language(articleDetailsView.article.language, new Locale(articleDetailsView.article.language).getDisplayName(), null);
                     // Automatic translation is requested when the badge is in auto mode or when
                     // the article is shown as a text view.
                     boolean autoTranslate = translationBadgeView.mode == TranslationBadgeView.Mode.AUTO_TRANSLATION
@@ -370,10 +368,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // request is made.
                 boolean favorite = !newspaperViewHolder.newspaper.isFavorite;
                 newspaperViewHolder.favorite = favorite;
-                DisposableSet disposables = newspaperViewHolder.disposables;
+                mn.a_2 disposables = newspaperViewHolder.disposables;
                 // The request runs on the background scheduler and delivers its result on the main
                 // thread.
-                AsyncOperation operation = new ServiceCall(6).setFavorite(newspaperViewHolder.service, newspaperViewHolder.newspaper.id, favorite).subscribeOn(SchedulerProvider.background).observeOn(MainScheduler.get());
+                Completable operation = new ServiceCall(6).setFavorite(newspaperViewHolder.service, newspaperViewHolder.newspaper.id, favorite).subscribeOn(SchedulerProvider.background).observeOn(MainScheduler.get());
                 ResultConsumer resultConsumer = new ResultConsumer(newspaperViewHolder, 5);
                 ConsumerObserver consumerObserver = new ConsumerObserver(resultConsumer);
                 operation.subscribe(consumerObserver);

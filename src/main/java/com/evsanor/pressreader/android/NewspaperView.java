@@ -50,7 +50,7 @@ import articles.ArticleFragment;
 import bookmarks.Bookmark;
 import bookmarks.BookmarkGroup;
 
-import bus.ReaderBus;
+import bus.EventBus;
 
 import app.catalog.Newspaper;
 
@@ -92,7 +92,7 @@ import feed.IssueFeedSource;
 
 import filter.FeedFilter;
 
-import filters.FilterDatabase;
+import app.database.FilterDatabase;
 
 import app.article.ArticleActionsCallback;
 import app.article.ListMode;
@@ -136,7 +136,7 @@ import keys.KeyCodes;
 
 import library.FolderLibraryItem;
 import app.library.MyLibraryCatalog;
-import library.MyLibraryItem;
+import app.library.MyLibraryItem;
 
 import libraryitems.IssueOpener;
 import libraryitems.ItemStateObserver;
@@ -150,10 +150,10 @@ import menulisteners.ArticleActionsListener;
 
 import model.ActionLink;
 import app.issue.Article;
-import model.ArticleLink;
+import app.articles.ArticleLink;
 import model.CoverPage;
 import app.issue.ExpungeRect;
-import app.issue.LoadRequest;
+import app.issue.IssueData;
 import model.Link;
 import model.MediaLink;
 import model.Page;
@@ -164,7 +164,7 @@ import transitions.MainActivity;
 
 import pdf.PdfDocumentController;
 
-import app.dispatch2.BaseActivity;
+import app.dispatch2.ErrorConsumer;
 import reader.DrawerSlideListener;
 import reader.NewspaperTooltip;
 import reader.PageOrientationListener;
@@ -179,7 +179,7 @@ import readingmap.ReadingSource;
 
 import reporting.ErrorReporter;
 
-import services.Connectivity;
+import holder.Connectivity;
 import services.DownloadEvents;
 import app.model.Reachability;
 import app.model.ServiceLookup;
@@ -199,7 +199,7 @@ import ui.ActionsPopup;
 import app.feed.cards.NavTarget;
 import app.feed.cards.ViewUtils;
 
-public class NewspaperView extends BaseActivity implements MainActivity {
+public class NewspaperView extends ErrorConsumer implements MainActivity {
 
     /**
      * Hands an article id across recreate(); onCreate copies it into openedArticleId and clears
@@ -262,13 +262,13 @@ public class NewspaperView extends BaseActivity implements MainActivity {
      */
     public int pageNumber = 1;
     public final UserSettings userSettings = ServiceLocator.getInstance().getReaderConfig();
-    public final AccountAuthorizer accountAuthorizer = ServiceLocator.getInstance().getAccountAuthorizer();
-    public final ServiceLookup serviceLookup = ServiceLocator.getInstance().getServiceLookup();
+    public final AccountAuthorizer accountAuthorizer = ServiceLocator.getInstance().getAccounts();
+    public final ServiceLookup serviceLookup = ServiceLocator.getInstance().getServiceManager();
     public final PageViewCounter pageViewCounter = ServiceLocator.getInstance().getPageViewCounter();
-    public final FilterDatabase filterDatabase = ServiceLocator.getInstance().getFilterDatabase();
-    public final AnalyticsService analytics = ServiceLocator.getInstance().analytics;
-    public final MyLibraryCatalog myLibraryCatalog = ServiceLocator.getInstance().getMyLibraryCatalog();
-    public final Reachability reachability = ServiceLocator.getInstance().getReachability();
+    public final FilterDatabase filterDatabase = ServiceLocator.getInstance().getLibraryDatabase();
+    public final AnalyticsService analytics = ServiceLocator.getInstance().analyticsTracker;
+    public final MyLibraryCatalog myLibraryCatalog = ServiceLocator.getInstance().getIssueService();
+    public final Reachability reachability = ServiceLocator.getInstance().getStatusProvider();
     public final ErrorReporter errorReporter = ServiceLocator.getInstance().errorReporter;
     /**
      * Captured once per instance. onActivityResult compares it with the live setting and calls
@@ -465,6 +465,12 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         finish();
     }
 
+    /** Once a page has rendered, the toolbars and the navigation panel follow the page shown. */
+    public final void refreshPageState() {
+        updateToolbars();
+        updateNavigationPanel();
+    }
+
     /**
      * The zoom state is read before the page is set again and restored afterwards, so refreshing a
      * zoomed page keeps its zoom. An unzoomed view is not restored and simply shows the page.
@@ -570,7 +576,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
 
         // The router fragment exists only after setContentView, and it must be assigned before any
         // later call that reads router.
-        router = (FlowRouterFragment) ((FragmentContainerView) findViewById(R.id.dialog_fragment_container)).getFragment();
+        router = (FlowRouterFragment) getSupportFragmentManager().findFragmentById(R.id.dialog_fragment_container);
         router.registerFragmentCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public final void onFragmentDetached(FragmentManager fm, Fragment f) {
@@ -591,12 +597,12 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         io.reactivex.Scheduler ioScheduler = go.a_2.c;
         mn.b_2 issueLoadingDisposable = issueLoading.E(ioScheduler).u(ln.a_2.a()).A();
         disposables.b(issueLoadingDisposable);
-        ReaderBus.INSTANCE.post(new IssueEvent(item, IssueEvent.Type.IS_OPENED));
+        EventBus.INSTANCE.post(new IssueEvent(item, IssueEvent.Type.IS_OPENED));
 
         screenTitle = item.getTitle();
         if (extras != null && extras.containsKey("my_library_text")) {
             screenTitle = extras.getString("my_library_text");
-            v().n(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         pageNumber = item.currentPage;
 
@@ -604,7 +610,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         MyLibraryItem current = item;
         actionsBuilder.item = current;
         if (current != null) {
-            actionsBuilder.service = ServiceLocator.getInstance().getServiceLookup().getService(current.getServiceName());
+            actionsBuilder.service = ServiceLocator.getInstance().getServiceManager().getService(current.getServiceName());
         }
         this.articleActions = actionsBuilder.build();
 
@@ -621,7 +627,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         contentLayout = findViewById(R.id.newspaperview_window_content);
         viewSwitcher = findViewById(R.id.newspaper_view_switcher);
         downloadProgress = findViewById(R.id.progressBarDownload);
-        progressView = findViewById(com.facebook.login.R.id.progress_bar);
+        progressView = findViewById(R.id.progress_bar);
         pageSlider = findViewById(R.id.pageSlider);
         pageSliderCompact = findViewById(R.id.pageSliderCompact);
         favouriteButton = findViewById(R.id.favourite);
@@ -677,10 +683,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
 
                 DrawerLayout layout = drawerLayout;
                 DrawerSlideListener drawerListener = new DrawerSlideListener();
-                if (layout.t == null) {
-                    layout.t = new ArrayList<>();
-                }
-                layout.t.add(drawerListener);
+                layout.addDrawerListener(drawerListener);
 
             } else {
                 pageToolbar.useDrawerNavigation();
@@ -688,7 +691,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        u().v(toolbar);
+        setSupportActionBar(toolbar);
 
         tooltip = new NewspaperTooltip(this, this, LayoutInflater.from(this).inflate(R.layout.tooltip_newspaper, null));
 
@@ -722,7 +725,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         updateToolbars();
         pageToolbar.setDoublePageVisibility(getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT);
 
-        v().o();
+        getSupportActionBar().show();
 
         jn.u_2 newspaperLoading = filterDatabase.getNewspaper(item.getCid()).u(ln.a_2.a());
         nn.e onNewspaperLoaded = new nn.e() {
@@ -744,7 +747,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
                     favouriteButton.setEnabled(isUserSignedIn);
                     int color = isUserSignedIn ? R.color.white : R.color.grey_1;
                     favouriteButton.setColorFilter(f0.b_2.d_2.a(NewspaperView.this, color));
-                    favouriteButton.setOnClickListener(new ob.j0_2(this, isUserSignedIn));
+                    favouriteButton.setOnClickListener(new ob.j0_2(NewspaperView.this, isUserSignedIn));
                 }
             }
         };
@@ -765,7 +768,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
 
         // App-wide reader events are handled for as long as the activity lives, and are released
         // with disposables in onDestroy.
-        disposables.b(ReaderBus.INSTANCE.listen(ReaderEvent.class).j(ln.a_2.a()).k(new ob.s_2(this, 0)));
+        disposables.b(EventBus.INSTANCE.listen(ReaderEvent.class).j(ln.a_2.a()).k(new ob.s_2(this, 0)));
 
         drawerNavigationPanel.getCalendarView().setListener(calendarListener);
         if (navigationPanel != null)
@@ -898,7 +901,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
     }
 
     public final void subscribeToPageDownloads() {
-        ExpungeRect document = item.document;
+        IssueData document = item.document;
         if (document != null) {
             disposables.b(document.subscribe(new ob.b0(this, 1)));
         }
@@ -915,13 +918,13 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             SmartFlowListener listener = new SmartFlowListener(this);
             router.getState().pageListener = listener;
 
-            router.setMode(ListMode.SmartFlow, new androidx.appcompat.widget.h_2(item));
+            router.setMode(ListMode.SmartFlow, item);
             router.getState().pdfController = pdfController;
 
             MyLibraryItem current = item;
-            Service service = ServiceLocator.getInstance().getServiceLookup().getService(current.getServiceName());
+            Service service = ServiceLocator.getInstance().getServiceManager().getService(current.getServiceName());
             FlowRouterState state = router.getState();
-            ExpungeRect document = current.document;
+            IssueData document = current.document;
             IssueFeedSource feedSource = new IssueFeedSource(service, document);
             FlowListener internalListener = router.getState().internalListener;
             PdfDocumentController controller = router.getState().pdfController;
@@ -947,7 +950,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         if (currentRenderView != null) {
             for (PageBox box : currentRenderView.getDisplayBox().getBoxes()) {
                 if (box != null && box.page != null) {
-                    if (box.page.number == page) {
+                    if (box.page.pageNumber == page) {
                         navigate = true;
                         break;
                     }
@@ -1084,7 +1087,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             }
         }
 
-        analytics.trackIssueInfo(this, Newspaper.from(item));
+        analytics.trackIssueInfo(this, Newspaper.fromLibraryItem(item));
         accountAuthorizer.openIssueInfo(router, extras, 3);
     }
 
@@ -1092,7 +1095,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         FlowRouterFragment router = this.router;
         // Only the item id is passed, and the fragment loads the item from that id.
         MyLibraryItem itemCopy = (MyLibraryItem) item.clone();
-        long itemId = itemCopy.itemId;
+        long itemId = itemCopy.rowId;
         IssueTextFragment fragment = new IssueTextFragment();
         Bundle bundle = new Bundle();
         bundle.putLong("my_library_item_id", itemId);
@@ -1289,7 +1292,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
                 break;
             case 3:
                 if (resultCode == 3) {
-                    ExpungeRect document = item.document;
+                    IssueData document = item.document;
                     if (document != null) {
                         Article article = document.findArticle(data.getStringExtra("article_id"));
                         if (article != null) {
@@ -1338,8 +1341,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             DrawerLayout drawer = drawerLayout;
             // The drawer sits on the right for right-to-left issues, matching its gravity set in
             // onCreate.
-            View drawerView = drawer.d(rightToLeft ? Gravity.RIGHT : Gravity.LEFT);
-            if (drawerView != null && drawer.isDrawerOpen(drawerView)) {
+            if (drawer.isDrawerOpen(rightToLeft ? Gravity.RIGHT : Gravity.LEFT)) {
                 drawerLayout.closeDrawers();
                 return;
             }
@@ -1556,9 +1558,9 @@ public class NewspaperView extends BaseActivity implements MainActivity {
 
         DownloadEvents.addListener(downloadListener);
         readingTracker.resume();
-        resumeDisposables.b(ReaderBus.INSTANCE.listen(PanelActionEvent.class)
+        resumeDisposables.b(EventBus.INSTANCE.listen(PanelActionEvent.class)
                 .j(ln.a_2.a())
-                .k(new ob.h_2(this, 1)));
+                .k(new ob.s_2(this, 1)));
 
         resumeDisposables.b(PlaybackEvents.observe()
                 .k(new ob.q(this, 0)));
@@ -1600,7 +1602,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
 
         // Recreated on every start, because onStop stops the previous tracker. onResume and
         // onPause then resume and pause it.
-        readingTracker = new ReadingTracker(new ReadingSource("Pages", 0), ServiceLocator.getInstance().getReadingAnalytics());
+        readingTracker = new ReadingTracker(new ReadingSource("Pages", 0), ServiceLocator.getInstance().analyticsTracker);
 
         WindowManager mgr = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = mgr.getDefaultDisplay();
@@ -1777,7 +1779,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             }
             Page page = renderVewState.page;
             if (page != null) {
-                pageNumber = page.number;
+                pageNumber = page.pageNumber;
             }
             renderView.setCurrentPage(page);
             renderView.restoreState(renderVewState);
@@ -1951,7 +1953,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         panel.setActionVisibility(PanelActionEvent.Action.TextView, canShowPage);
         panel.setActionVisibility(PanelActionEvent.Action.Radio, item.isRadioSupported());
         panel.setActionVisibility(PanelActionEvent.Action.Favorites, newspaper != null && appConfiguration.features.favoritesEnabled
-                && ((ArrayList) ServiceLocator.getInstance().getServiceLookup().getRestrictions()).isEmpty());
+                && ((ArrayList) ServiceLocator.getInstance().getServiceManager().getRestrictions()).isEmpty());
 
 
         panel.setIsFavorite(newspaper != null && newspaper.isFavorite);
@@ -1975,7 +1977,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
     public final void updateWebViewer() {
 
         BaseRenderView view = getCurrentRenderView();
-        ExpungeRect document = item.document;
+        IssueData document = item.document;
         if (document == null) {
             m8.d_2.X0().postDelayed(new ob.x_2(this, 0), 250L);
             return;
@@ -2050,7 +2052,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         webViewerTarget = pageInfo;
 
         webViewerLayout.getLayoutParams().width = width;
-        webViewerLayout.loadPageContent(pageInfo);
+        webViewerLayout.loadPageContent(pageInfo, newspaper, pageNumber);
     }
 
     /**
@@ -2155,7 +2157,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         // Filled bookmark icon when any bookmark group covering the current page holds at least
         // one bookmark.
         boolean hasBookmarks = false;
-        ExpungeRect document = item.document;
+        IssueData document = item.document;
         if (document != null) {
             List<BookmarkGroup> groups = document.getBookmarkGroups();
             if (groups != null) {
@@ -2179,7 +2181,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             toolbarView.radioButton.setVisibility(radioEnabled ? View.VISIBLE : View.GONE);
             // The radio icon is tinted white for an unrestricted current service and grey
             // otherwise; the tint does not change whether it can be tapped.
-            Service service = ServiceLocator.getInstance().getServiceLookup().getCurrentService();
+            Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
             if (service != null && !service.restricted) {
                 Drawable drawable = toolbarView.radioButton.getDrawable();
                 Context context = toolbarView.getContext();
@@ -2276,20 +2278,20 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             if (page == null)
                 return;
 
-            boolean isPageChanged = pageNumber != page.number;
-            pageNumber = page.number;
+            boolean isPageChanged = pageNumber != page.pageNumber;
+            pageNumber = page.pageNumber;
             page.onShown();
 
             updateReadingMap();
 
             updateLinks();
             pageToolbar.setSinglePageMode(!isSinglePageMode());
-            pageViewCounter.trackPage(page.number, item.getIssueInfo());
+            pageViewCounter.trackPage(page.pageNumber, item.getIssueInfo());
 
             if (renderView instanceof DoublePageNewspaperView
                     && !renderView.getDisplayBox().isLeftEmpty()
                     && !renderView.getDisplayBox().isRightEmpty()) {
-                pageViewCounter.trackPage(page.number + 1, item.getIssueInfo());
+                pageViewCounter.trackPage(page.pageNumber + 1, item.getIssueInfo());
             }
 
             preloadPages();
@@ -2320,7 +2322,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
                 // Only the last page within the tracking delay is reported, since each change
                 // cancels the earlier post.
                 handler.removeCallbacksAndMessages(null);
-                handler.postDelayed(new t0.e(this, 4), appConfiguration.reader.pageTrackingDelay);
+                handler.postDelayed(new t0.e(NewspaperView.this, 4), appConfiguration.reader.pageTrackingDelay);
 
             }
 
@@ -2408,7 +2410,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
                 } else if (object instanceof ArticleLink) {
                     try {
                         Article article = ((ArticleLink) object).getArticle();
-                        int targetPage = article.page.number;
+                        int targetPage = article.page.pageNumber;
                         if (targetPage > 1 && !isSinglePageMode())
                             targetPage = targetPage - targetPage % 2;
                         if (targetPage != pageNumber) {
@@ -2448,9 +2450,9 @@ public class NewspaperView extends BaseActivity implements MainActivity {
 
         @Override
         public final void onSingleTap() {
-            // When v().g() is true the toolbars hide; otherwise non-persistent highlights are
+            // When getSupportActionBar().isShowing() is true the toolbars hide; otherwise non-persistent highlights are
             // cleared and the toolbars shown.
-            if (v().g()) {
+            if (getSupportActionBar().isShowing()) {
                 hideToolbars();
             } else {
                 if (!userSettings.showHighlights) {
@@ -2498,9 +2500,12 @@ public class NewspaperView extends BaseActivity implements MainActivity {
                 if (!webLink.attached) {
                     if (webLink.getPlayerType() != 1 && webLink.getPlayerType() != 2) {
                         if (webLink.mediaView == null) {
-                            VideoView videoView = new VideoView(this, webLink.embedded, webLink.type == Link.Type.audio, webLink.autoPlay, webLink.issueInfo);
+                            // Closing the player takes the link off the page.
+                            VideoView videoView = new VideoView(this, webLink.embedded, webLink.type == Link.Type.audio,
+                                    view -> { webLink.detach(container); activeLinks.remove(webLink); },
+                                    new analytics.AnalyticsData(webLink.source, item.getTitle(), webLink.issueInfo.slug));
                             webLink.mediaView = videoView;
-                            LoadRequest bounds = webLink.bounds;
+                            ExpungeRect bounds = webLink.bounds;
                             videoView.setLayoutParams(new ViewGroup.MarginLayoutParams(bounds.width, bounds.height));
                         }
                     } else if (webLink.mediaView == null) {
@@ -2564,7 +2569,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             downloadCheckRunning = true;
 
             if (!item.isDownloaded()) {
-                runOnUiThread(new t0_2(this, 4));
+                runOnUiThread(new t0_2(NewspaperView.this, 4));
             } else {
                 Dialog dialog = downloadDialog;
                 if (dialog != null) {
@@ -2576,7 +2581,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         }
     };
 
-    public class TitleRestoreCallback extends ArticleActionsCallback {
+    public class TitleRestoreCallback implements ArticleActionsListener {
         @Override
         public final void onClosed() {
             setTitle(screenTitle);
@@ -2616,7 +2621,7 @@ public class NewspaperView extends BaseActivity implements MainActivity {
             if (newspaper != null && (calendar.get(Calendar.YEAR) != issueDate.get(Calendar.YEAR) || calendar.get(Calendar.DAY_OF_YEAR) != issueDate.get(Calendar.DAY_OF_YEAR))) {
                 NewspaperInfo selectedNewspaper = new NewspaperInfo();
                 selectedNewspaper.cid = newspaper.cid;
-                selectedNewspaper.date = selectedDate;
+                selectedNewspaper.issueDate = selectedDate;
                 selectedNewspaper.serviceName = item.getServiceName();
                 OpenIssueRequest.Builder request = new OpenIssueRequest.Builder(selectedNewspaper);
                 request.skipPreview = true;
@@ -2634,10 +2639,30 @@ public class NewspaperView extends BaseActivity implements MainActivity {
         public final boolean hasNewerIssue() {
             NewspaperViewNavigationPanel panel = navigationPanel;
             LatestIssuesRepository repository = latestIssuesRepository;
-            Service service = ServiceLocator.getInstance().getServiceLookup().findService(panel.item.getServiceName());
+            Service service = ServiceLocator.getInstance().getServiceManager().findService(panel.item.getServiceName());
             return repository.isNewer(new ko.h_2<>(service, panel.item.getCid()));
         }
     };
 
     public Dialog unusedDialogPlaceholder;
+
+    /**
+     * Asks to download the issue again when it is neither downloaded nor downloading; the retry
+     * runs onRetry. The dialog closes by itself once the download listener sees the issue complete.
+     */
+    public final void checkIssueDownloaded(Runnable onRetry, MyLibraryItem libraryItem) {
+        if (libraryItem.isDownloaded() || libraryItem.isDownloading() || downloadDialog != null)
+            return;
+        downloadDialog = new androidx.appcompat.app.AlertDialog.Builder(this)
+                .setMessage(R.string.redownload_issue)
+                .setPositiveButton(R.string.redownload, (dialog, which) -> onRetry.run())
+                .setNegativeButton(R.string.continue_reading, null)
+                .setOnDismissListener(dialog -> downloadDialog = null)
+                .show();
+    }
+
+    /** The page is drawn under the status and navigation bars, so showing them never resizes it. */
+    public final void prepareWindow() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
 }

@@ -26,13 +26,13 @@ import app.filters.FilterMenuEvent
 import app.issue.Article
 import app.issue.ImageUrlBuilder
 import app.issue.LinkedImage
-import app.issue.MediaEvent
-import app.localstore.BannerAdapter
+import media.MediaType
+import app.publications.adapters.BannersAdapter as BannerAdapter
 import app.observers.AccountSettingsFragment
 import app.observers.DialogClickListener
 import app.observers.DismissClickListener
 import app.publications2.PublicationsModel
-import app.util.IoUtils
+import jl.IoUtils
 import com.appboy.models.cards.Card
 import com.appboy.ui.actions.UriAction
 import com.evsanor.pdi.android.hc.R
@@ -66,7 +66,7 @@ class CardClickListener (val target: Any?, val source: Any?, val data: Any?, val
                 AlertDialog.Builder(wrapper).setTitle(R.string.confirmation)
                         .setMessage(R.string.bundle_product_cancel).setPositiveButton(R.string.btn_yes,
                         DialogClickListener(target, data, 0))
-                        .setNegativeButton(R.string.btn_no, DismissClickListener.INSTANCE).show()
+                        .setNegativeButton(R.string.btn_no, DismissClickListener.firstDismiss).show()
             }
             2 -> {
                 (target as HomeFragment)
@@ -107,13 +107,13 @@ class CardClickListener (val target: Any?, val source: Any?, val data: Any?, val
                 (target as IoUtils)
                 val context = source as Context
                 (data as TrackingPages.PageName)
-                AccountAuthorizer.instance.authorize(context)
+                AccountAuthorizer.INSTANCE.openAuthorization(AccountAuthorizer.authorizationTarget(context), Bundle(), false)
                 Bundle()
                 throw NullPointerException()
             }
             4 -> {
                 (target as BannerAdapter)
-                var item = (source as HubItem.BrazeBanner)
+                var item = (source as BannerAdapter.Banner)
                 var url = (data as String)
                 // The listener is optional; with none set, the banner click is ignored.
                 target.listener?.onBannerClick(item.id, url)
@@ -185,14 +185,14 @@ class CardClickListener (val target: Any?, val source: Any?, val data: Any?, val
                     data.play()
                 }
                 val tracker = source.analyticsTracker
-                val type = if (source.audioOnly) MediaEvent.MediaType.audio else MediaEvent.MediaType.video
+                val type = if (source.audioOnly) MediaType.Kind.audio else MediaType.Kind.video
                 val mediaData = source.analyticsData
-                val issueId = mediaData.issueId
-                val articleId = mediaData.articleId
-                val mediaUrl = mediaData.mediaUrl
+                val contentId = mediaData.contentId
+                val contentTitle = mediaData.contentTitle
+                val contentSource = mediaData.contentSource
                 // The same "pauseReStart" action is logged whether the click paused or resumed
                 // playback.
-                tracker.logMediaAction(type, "pauseReStart", issueId, articleId, mediaUrl)
+                tracker.trackMediaEvent(type, "pauseReStart", contentId, contentTitle, contentSource)
             }
         }
     }

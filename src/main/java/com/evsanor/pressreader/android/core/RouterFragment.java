@@ -103,6 +103,15 @@ public class RouterFragment extends Fragment {
         getChildFragmentManager().beginTransaction().remove(fragment).commit();
     }
 
+    /** The listener hears of every fragment that this router's pages attach. */
+    public void addFragmentListener(FragmentManager.FragmentLifecycleCallbacks listener) {
+        getChildFragmentManager().registerFragmentLifecycleCallbacks(listener, false);
+    }
+
+    public void removeFragmentListener(FragmentManager.FragmentLifecycleCallbacks listener) {
+        getChildFragmentManager().unregisterFragmentLifecycleCallbacks(listener);
+    }
+
     public void clearHistory() {
         FragmentManager manager = getChildFragmentManager();
         manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);

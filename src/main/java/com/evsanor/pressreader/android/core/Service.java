@@ -202,4 +202,9 @@ public class Service implements java.io.Serializable {
     public void onResponseReceived() {
         offline = false;
     }
+
+    /** The service as links name it: its name. */
+    public String getSlug() {
+        return name;
+    }
 }

@@ -29,6 +29,209 @@ public class BaseRenderView extends View {
         super(context);
     }
 
+    /** The margin, in pixels, beside the pages of a render view. */
+    public static int sideOffset;
+
+    public final DisplayBox displayBox = new DisplayBox();
+    public Listener listener;
+    public ReadingMapListener readingMapListener;
+    public pdf.PdfDocumentController controller;
+    public boolean pdf;
+    public boolean rightToLeft;
+    public boolean initialized;
+    public boolean highlightCurrentArticle;
+    public app.issue.Article highlightedArticle;
+    public model.Page currentPage;
+    public float scale = 1.0f;
+    public float offsetY;
+    public float displayOffsetX;
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (displayBox.boxes.length > 0)
+            displayBox.pageWidth = w / displayBox.boxes.length;
+        displayBox.layoutInvalid = false;
+    }
+
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        if (displayBox.layoutInvalid && displayBox.boxes.length > 0) {
+            displayBox.pageWidth = getWidth() / displayBox.boxes.length;
+            displayBox.layoutInvalid = false;
+        }
+    }
+
+    /** Shows pages only from here on; called each time the view becomes the visible one. */
+    public void initialize() {
+        initialized = true;
+    }
+
+    public void release() {
+        initialized = false;
+        displayBox.boxes = new PageBox[0];
+        currentPage = null;
+    }
+
+    public boolean isSinglePage() {
+        return true;
+    }
+
+    public boolean isZoomed() {
+        return scale > 1.0f;
+    }
+
+    public DisplayBox getDisplayBox() {
+        return displayBox;
+    }
+
+    public model.Page getCurrentPage() {
+        return currentPage;
+    }
+
+    public Listener getListener() {
+        return listener;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setReadingMapListener(ReadingMapListener listener) {
+        this.readingMapListener = listener;
+    }
+
+    public void setPdf(boolean pdf) {
+        this.pdf = pdf;
+    }
+
+    public void setController(pdf.PdfDocumentController controller) {
+        this.controller = controller;
+    }
+
+    public void setRightToLeftOrientation(boolean rightToLeft) {
+        this.rightToLeft = rightToLeft;
+    }
+
+    /** Leaves room for the status bar above and the navigation bar below the pages. */
+    public void setPaddingTop(int top, int bottom) {
+        setPadding(getPaddingLeft(), top, getPaddingRight(), bottom);
+    }
+
+    public void setCurrentPage(app.issue.IssuePage page) {
+        setCurrentPage(page, false);
+    }
+
+    /**
+     * Shows the page; a double view shows it with its facing page, the cover alone. The zoom is
+     * reset and the listener hears of the change unless refresh is set.
+     */
+    public void setCurrentPage(app.issue.IssuePage page, boolean refresh) {
+        if (!(page instanceof model.Page))
+            return;
+        model.Page shown = (model.Page) page;
+        if (isSinglePage() || shown.pageNumber <= 1) {
+            displayBox.boxes = new PageBox[]{new PageBox(shown)};
+        } else {
+            int left = shown.pageNumber / 2 * 2;
+            app.issue.IssueData document = controller != null ? controller.item.document : null;
+            model.Page leftPage = left == shown.pageNumber || document == null ? shown : document.getPage(left);
+            model.Page rightPage = document != null ? document.getPage(left + 1) : null;
+            displayBox.boxes = rightToLeft ? new PageBox[]{new PageBox(rightPage), new PageBox(leftPage)}
+                    : new PageBox[]{new PageBox(leftPage), new PageBox(rightPage)};
+            shown = leftPage;
+        }
+        displayBox.pageWidth = getWidth() / displayBox.boxes.length;
+        currentPage = shown;
+        scale = 1.0f;
+        offsetY = 0f;
+        invalidate();
+        if (!refresh && listener != null)
+            listener.onPageChanged(shown);
+    }
+
+    /** Shows the article's page with the article scrolled into view. */
+    public void scrollToArticle(app.issue.Article article) {
+        highlightedArticle = article;
+        invalidate();
+        if (listener != null)
+            listener.onScrolled();
+    }
+
+    public void setHighlightCurrentArticle(boolean highlight, app.issue.Article article) {
+        highlightCurrentArticle = highlight;
+        highlightedArticle = highlight ? article : null;
+        invalidate();
+    }
+
+    public RenderViewState getRenderViewState() {
+        RenderViewState state = new RenderViewState();
+        state.page = currentPage;
+        state.scale = scale;
+        state.offsetY = offsetY;
+        return state;
+    }
+
+    public void restoreState(RenderViewState state) {
+        scale = state.scale;
+        offsetY = state.offsetY;
+        invalidate();
+    }
+
+    /** The x of the page before the shown ones, which sits just left of the view. */
+    public float getSiblingPrevX() {
+        return getX() - getWidth() + sideOffset;
+    }
+
+    /** The x of the page after the shown ones, which sits just right of the view. */
+    public float getSiblingNextX() {
+        return getX() + getWidth() - sideOffset;
+    }
+
+    public float getSiblingNextWidth() {
+        return displayBox.pageWidth * scale;
+    }
+
+    /** An entry per article on the shown pages, with the share of it on screen (1 when not zoomed). */
+    public readingmap.ReadingMap.Entry[] getRenderViewReadingMapData() {
+        List<readingmap.ReadingMap.Entry> entries = new ArrayList<>();
+        for (PageBox box : displayBox.boxes)
+            if (box != null && box.page != null && box.page.articles != null)
+                for (app.issue.Article article : box.page.articles)
+                    entries.add(new readingmap.ReadingMap.Entry(article.getId(), 1.0f / scale));
+        return entries.toArray(new readingmap.ReadingMap.Entry[0]);
+    }
+
+    /** Told what happens on the pages of a render view. */
+    public interface Listener {
+        void onScrolled();
+
+        void onArticleLongPressed(app.issue.Article article);
+
+        void onLinksUpdated();
+
+        void onPageChanged(model.Page page);
+
+        void onArticleTapped(app.issue.Article article, android.graphics.PointF tapPoint, int uniqueId);
+
+        void onLinkClicked(Object object);
+
+        void onSingleTap();
+    }
+
+    /** Told when what is on screen of the issue changed. */
+    public interface ReadingMapListener {
+        void onReadingMapChanged();
+    }
+
+    /** The page shown with its zoom and vertical offset. */
+    public static class RenderViewState {
+        public model.Page page;
+        public float scale = 1.0f;
+        public float offsetY;
+    }
+
     /** The folder that holds this view's cached tiles. */
     public static File getTileCacheDir(BaseRenderView view) {
         return new File(view.getContext().getCacheDir(), "tiles");
@@ -64,6 +267,14 @@ public class BaseRenderView extends View {
 
     public interface WatermarkProvider {
         String getText(Service service);
+    }
+
+    /** A page drawn from its background image, cut into a 3x3 grid of tiles. */
+    public static class PageLayer {
+        public app.issue.IssuePage page;
+        public Bitmap[][] tiles;
+        public int tileHeight;
+        public int tileWidth;
     }
 
     public static class IssueController {

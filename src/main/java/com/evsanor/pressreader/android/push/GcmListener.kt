@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.core.ServiceLocator
-import app.images.NotificationImageTransformation
 import app.push.PushListener
 import app.sync.SyncScheduler
 import com.bumptech.glide.c_2
@@ -16,6 +15,7 @@ import com.google.gson.JsonParser
 import com.evsanor.pdi.android.hc.R
 import e0.q
 import e0.r_2
+import imaging.WideCropTransformation
 import r4.i_2
 
 class GcmListener : FirebaseMessagingService() {
@@ -88,7 +88,7 @@ class GcmListener : FirebaseMessagingService() {
             )
         }) ?: "com.evsanor.pressreader.android.channel"
 
-        val builder = serviceLocator.billingProvider.d(this, commandUri, null, contentTitle, contentText, channelId)
+        val builder = serviceLocator.getBillingProvider().createNotificationBuilder(this, commandUri, null, contentTitle, contentText, channelId)
 
         if (!description.isNullOrEmpty()) {
             builder.l(r_2().a(description))
@@ -125,7 +125,7 @@ class GcmListener : FirebaseMessagingService() {
                             c_2.e(baseContext)
                                 .e()
                                 .X(imageUrl)
-                                .I_2(i_2().B(NotificationImageTransformation(), true))
+                                .I_2(i_2().B(WideCropTransformation(), true))
                                 .b0(imageWidth, imageHeight)
                                 .get()
                         ).c(description ?: contentText)

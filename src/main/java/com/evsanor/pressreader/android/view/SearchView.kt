@@ -31,7 +31,7 @@ import app.device.DeviceUtils
 class SearchView : RelativeLayout {
 
     lateinit var searchEditText: EditText
-    private lateinit var searchClose: ImageView
+    lateinit var searchClose: ImageView
     lateinit var searchMagIcon: ImageView
     private var focusedBackground: Drawable? = null
     private var unfocusedBackground: Drawable? = null
@@ -39,10 +39,11 @@ class SearchView : RelativeLayout {
     private var hintColor: Int = 0
     private var iconColor: Int = 0
 
+    @JvmField
     var listener: SearchListener? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
 
-    private lateinit var progressIndicator: View
+    lateinit var progressIndicator: View
 
     var showBackIcon: Boolean = true
     var forceShowBackIcon: Boolean = false
@@ -176,6 +177,11 @@ class SearchView : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?, style: Int) : super(context, attrs, style)
 
+    /** The keyboard's search action: submits the query to the listener. */
+    fun onSearchAction() {
+        listener?.onSearchSubmitted()
+    }
+
     fun requestSearchFocus() {
         searchEditText.requestFocus()
         // The keyboard request runs 300 ms after focus is requested, on the main looper.
@@ -183,6 +189,11 @@ class SearchView : RelativeLayout {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(searchEditText, InputMethodManager.SHOW_IMPLICIT)
         }, 300)
+    }
+
+    /** Shows an error on the field; null takes it away. */
+    fun setError(message: String?) {
+        searchEditText.error = message
     }
 
     fun dismissSearch() {

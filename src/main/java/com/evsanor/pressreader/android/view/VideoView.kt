@@ -24,18 +24,18 @@ import util.DeviceUtils
  * Inline player for video or audio-only media, with a control panel that taps can toggle.
  */
 @SuppressLint("ViewConstructor")
-class VideoView(context: Context, forceFullScreen: Boolean, private val audioOnly: Boolean,
-                listener: BaseVideoView.CancelListener, private val analyticsData: AnalyticsData) : BaseVideoView(context) {
-    private lateinit var mVideoView: android.widget.VideoView
+class VideoView(context: Context, forceFullScreen: Boolean, val audioOnly: Boolean,
+                listener: BaseVideoView.CancelListener, val analyticsData: AnalyticsData) : BaseVideoView(context) {
+    lateinit var mVideoView: android.widget.VideoView
     private lateinit var mControlPanel: LinearLayout
     private lateinit var mProgressText: TextView
     private lateinit var mProgressSeekBar: SeekBar
-    private lateinit var mPlayButton: ImageView
+    lateinit var mPlayButton: ImageView
     private lateinit var mFullScreenButton: ImageView
-    private lateinit var mFloatPlayButton: ImageView
+    lateinit var mFloatPlayButton: ImageView
     private lateinit var mAudioLogo: ImageView
     private lateinit var mLoaingIndicator: View
-    private val analyticsTracker = ServiceLocator.getInstance().notificationManager
+    val analyticsTracker = ServiceLocator.getInstance().notificationManager
 
     init {
         mForceFullScreen = forceFullScreen
@@ -213,5 +213,10 @@ class VideoView(context: Context, forceFullScreen: Boolean, private val audioOnl
             // Always returns false so the view's own touch handling still runs.
             return false
         }
+    }
+
+    /** The prepared player's start action, which the play button runs when playback is paused. */
+    interface PreparedListener {
+        fun play()
     }
 }

@@ -23,4 +23,9 @@ public abstract class WebViewerLayout extends LinearLayout {
     }
 
     public abstract void loadPageContent(NavTarget pageName, Newspaper newspaper, int pageNumber);
+
+    /** The page with no publication. */
+    public void loadPageContent(NavTarget pageName) {
+        loadPageContent(pageName, null, 0);
+    }
 }

@@ -17,7 +17,7 @@ import app.catalog.CatalogErrorHandler;
 import catalogdata.CatalogItemsMapper;
 import app.catalog.CatalogListMapper;
 import app.catalog.CatalogResultHandler;
-import catalogdata.IssueLoader;
+import app.catalog.TitlesLoader;
 import app.catalog.Newspaper;
 import app.catalog.ResponseTransformer;
 import app.catalog.ServiceResponseMapper;
@@ -38,14 +38,14 @@ import bundledb.BundleRows;
 import jn.u_2;
 
 import catalogdb.CatalogRows;
-import catalogdb.DatabaseQuery;
-import catalogdb.FilterDatabase;
+import app.database.DatabaseQuery;
+import app.database.FilterDatabase;
 import catalogdb.IssueRows;
 import catalogdb.LatestRows;
 import catalogdb.NewspaperRows;
 import catalogdb.TitleRows;
 
-import uiutils.DialogUtils;
+import app.ui.DialogUtils;
 
 import events.ItemsSavedEvent;
 
@@ -209,7 +209,7 @@ public final class CatalogUpdater {
         }
         // Set before the chain is built, so re-entrant calls return at the check above.
         this.running = true;
-        IssueLoader issueLoader = new IssueLoader(this);
+        TitlesLoader issueLoader = new TitlesLoader(this);
         LinkedList linkedList = new LinkedList();
         HashMap hashMap = new HashMap();
         HashMap hashMap2 = new HashMap();
@@ -220,7 +220,7 @@ public final class CatalogUpdater {
         io.reactivex.Scheduler scheduler = go.a_2.b;
         u_2 map = u_2.I(source.u(scheduler).o(new CatalogItemsMapper(issueLoader, hashMap4, hashMap2, arrayList, hashMap, hashMap3, linkedList)), CatalogExtras.load(), EventHandlers.COMBINE_CATALOG).o(new CatalogStep(this, 1)).u(scheduler);
         // Test mode skips the latest-read-issues fetch and maps the catalog result directly.
-        mn.b_2 subscribe = (this.service.testMode ? map.o(new CatalogListMapper(this, 0)) : u_2.I(map, loadIssues(), new com.appboy.ui.inappmessage.a_2(this, 6))).C(new CatalogResultHandler(this, 1), new CatalogErrorHandler(this, 1));
+        mn.b_2 subscribe = (this.service.testMode ? map.o(new CatalogListMapper(this, 0)) : u_2.I(map, loadIssues(), new account.ZipFunction(this, 6))).C(new CatalogResultHandler(this, 1), new CatalogErrorHandler(this, 1));
         this.disposables.b(subscribe);
     }
 
@@ -352,5 +352,10 @@ public final class CatalogUpdater {
         // Joins the local issue list with the "user/getlatestreadissues" response through
         // EventHandlers.FETCH; both run on the same scheduler.
         return u_2.I(flatMap, new RestRequest(service, "user/getlatestreadissues").get().u(go.a_2.b).t(new IssueMapper(service, 1)).t(new ServiceResponseMapper(service, 0)), EventHandlers.FETCH);
+    }
+
+    /** Whether the catalog has titles and no update is running. */
+    public final boolean isReady() {
+        return !this.running && !isCatalogEmpty();
     }
 }

@@ -7,6 +7,12 @@ import java.util.Date;
 public class IssueDateInfo {
 
     public Date date;
+    /** The publication the issue belongs to. */
+    public String cid;
+    /** The expunge (removed content) id of the issue, if any. */
+    public String expungeId;
+    public int version;
+    public int revision;
 
     public IssueDateInfo() {
     }

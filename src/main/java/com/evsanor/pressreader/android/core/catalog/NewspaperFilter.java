@@ -69,6 +69,8 @@ public class NewspaperFilter implements Cloneable {
 
     public String id;
     public String topic;
+    /** The bar section that the filter belongs to: newspapers, magazines, books or free. */
+    public String section;
     public boolean isSticky;
     public boolean isVisible;
     public boolean isSearchable;
@@ -205,6 +207,17 @@ public class NewspaperFilter implements Cloneable {
         this.sort = sort;
     }
 
+    public SortType getSorting() {
+        return sort;
+    }
+
+    /** A clone with another sort order. */
+    public NewspaperFilter copy(SortType sorting) {
+        NewspaperFilter copy = clone();
+        copy.sort = sorting;
+        return copy;
+    }
+
     public void setStartDate(Date startDate) {
         this.startDate = startDate;
     }
@@ -227,5 +240,22 @@ public class NewspaperFilter implements Cloneable {
             ids.add(service.getServiceId());
         }
         return ids;
+    }
+
+    /** The restrictions that this filter sets: type, country, category, languages, region, services and cids. */
+    public List<Object> getConditions() {
+        List<Object> conditions = new ArrayList<>();
+        for (Object condition : new Object[]{publicationType, country, category, languageCodes, regionCode}) {
+            if (condition != null) {
+                conditions.add(condition);
+            }
+        }
+        if (services != null && !services.isEmpty()) {
+            conditions.add(services);
+        }
+        if (cidList != null && !cidList.isEmpty()) {
+            conditions.add(cidList);
+        }
+        return conditions;
     }
 }

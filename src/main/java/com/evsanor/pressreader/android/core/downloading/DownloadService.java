@@ -93,10 +93,10 @@ public class DownloadService extends Service {
         subscriptions = new mn.a_2();
         subscriptions.b(EventBus.instance.listen(MyLibraryCatalog.LibraryChangedEvent.class)
                 .j(ln.a_2.a())
-                .l(re -> startDownloads(NetworkUtils.isConnected()), ErrorLogger.LOG_ERROR));
+                .l(re -> startDownloads(NetworkUtils.isConnected()), ErrorLogger.INSTANCE));
         subscriptions.b(EventBus.instance.listen(DownloadEventHandler.class)
                 .j(ln.a_2.a())
-                .l(new HomeLoadListener(this, 11), ErrorConsumer.INSTANCE));
+                .l(new HomeLoadListener(this, 11), ErrorConsumer.LOG));
         subscriptions.b(NetworkUtils.observeConnectivity(isConnected -> startDownloads(isConnected)));
 
         connectivityListener = new DownloadStateListener(this, 0);
@@ -151,7 +151,7 @@ public class DownloadService extends Service {
             log.a("startDownloading " + (request.allItems ? "All items" : request.itemId));
 
             if (request.allItems) {
-                List<LibraryItem> items = ServiceLocator.getInstance().getIssueService().getItemsCopy();
+                List<LibraryItem> items = ServiceLocator.getInstance().getIssueService().getItemsSnapshot();
                 // Items are started in ItemComparator order.
                 Collections.sort(items, new ItemComparator());
                 for (LibraryItem item : items) {
@@ -176,17 +176,17 @@ public class DownloadService extends Service {
                 }
             } else {
                 LibraryItem item =
-                        ServiceLocator.getInstance().getIssueService().findById(request.itemId);
+                        ServiceLocator.getInstance().getIssueService().findByRowId(request.itemId);
                 if (item != null && (isNetworkAllowed() || item.ignoreNetworkRestrictions)) {
                     item.setDownloadListener(new ActionListener(DownloadService.this, item, 3));
                     // If a storage path is set but its file is gone, the item is cancelled and
                     // suspended instead of downloaded. The cancel is queued as a separate
                     // background task.
                     if (item.storagePath != null && !item.getFile(true).exists()) {
-                        cancelDownloading(DownloadRequest.forItem(item.getId()));
+                        cancelDownloading(DownloadRequest.forItem(item.rowId));
                         item.suspendDownloading();
                     } else {
-                        downloadController.download(item);
+                        downloadController.enqueue(item);
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class DownloadService extends Service {
     public void cancelDownloading(DownloadRequest request) {
         Executor.background.execute(() -> {
             if (request.allItems) {
-                for (LibraryItem item : ServiceLocator.getInstance().getIssueService().getItemsCopy()) {
+                for (LibraryItem item : ServiceLocator.getInstance().getIssueService().getItemsSnapshot()) {
                     if (canDownloadItem(DownloadService.this, item)) {
                         if (!item.ignoreNetworkRestrictions) {
                             item.suspendDownloading();
@@ -217,7 +217,7 @@ public class DownloadService extends Service {
                 MyLibraryCatalog.lock.readLock().lock();
                 try {
                     for (LibraryItem candidate : catalog.getItems()) {
-                        if (candidate.getId().longValue() == request.itemId) {
+                        if (candidate.rowId == request.itemId) {
                             item = candidate;
                             break;
                         }
@@ -231,7 +231,7 @@ public class DownloadService extends Service {
                 if (item instanceof BookPublication) {
                     downloadController.cancelByCid(item.getCid());
                 } else {
-                    downloadController.cancel(request.itemId);
+                    downloadController.cancelById(request.itemId);
                 }
             }
             // Progress is refreshed after either branch.

@@ -13,17 +13,20 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import json.JsonUtils;
+import app.util.JsonUtils;
 
 import dates.DateUtils;
 
 public class ArticleSource {
+    /** The numbers of the pages the source's articles are on. */
+    public final java.util.List<Integer> ids = new java.util.ArrayList<>();
+
     /**
      * Returns null when there is no "author" object. The date is read from the outer object, not
      * from author. A date that fails to parse is logged and leaves created null.
      */
     public static ArticleSource parseAuthor(JsonObject obj) {
-        JsonObject json = JsonUtils.getJsonObject(obj, "author");
+        JsonObject json = JsonUtils.getObject(obj, "author");
         if (json != null) {
             final String name = JsonUtils.getString(json, "name", null);
             final String channelId = JsonUtils.getString(json, "profileId", null);

@@ -40,6 +40,11 @@ public class RestRequest {
     /** Whether execute posts rather than gets. */
     public boolean post;
 
+    /** The locale as the Accept-Language header names it, such as "en-US". */
+    public static String languageTag(java.util.Locale locale) {
+        return locale.toLanguageTag();
+    }
+
     public RestRequest(Service service, String path) {
         this(null, service, path);
     }

@@ -26,4 +26,9 @@ public class ArticlesSearchResult {
     public String getText() {
         return text;
     }
+
+    /** The query these articles answer. */
+    public String getQuery() {
+        return text;
+    }
 }

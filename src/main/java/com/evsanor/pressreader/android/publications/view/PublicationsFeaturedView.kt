@@ -5,7 +5,7 @@ import android.graphics.Point
 import android.util.AttributeSet
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
-import util.DeviceInfo
+import app.device.DeviceUtils as DeviceInfo
 import providers.FeaturedPublicationsProvider
 import providers.PublicationsProvider
 
@@ -28,7 +28,7 @@ class PublicationsFeaturedView(
         // On tablets with the flag on, the height is at least 40% of the shorter screen side. For
         // example, a 1200x1920 screen gives at least 480 px, even when the dimen is smaller.
         if (showLargeHeight && DeviceInfo.isTablet()) {
-            val screenSize = DeviceInfo.getScreenSize(context)
+            val screenSize = DeviceInfo.getDisplaySize(context)
             val minSize = Math.min(screenSize.x, screenSize.y)
             cellHeight = Math.max(cellHeight, (minSize * 0.4).toInt())
         }

@@ -14,9 +14,9 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
 import com.evsanor.pressreader.android.core.catalog.books.model.BookCategory
 import com.evsanor.pressreader.android.publications.model.Region
 import catalog.Category
-import catalog.Country
-import catalog.Language
-import util.DeviceInfo
+import app.catalog.CountryInfo as Country
+import app.catalog.LanguageCodes as Language
+import app.device.DeviceUtils as DeviceInfo
 
 class PublicationsFilterView(
     context: Context,

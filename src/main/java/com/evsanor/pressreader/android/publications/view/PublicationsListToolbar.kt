@@ -9,14 +9,14 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
 import com.evsanor.pressreader.android.core.catalog.books.model.BookCategory
 import com.evsanor.pressreader.android.publications.model.RegionsInfo
 import catalog.Category
-import catalog.Country
-import catalog.Language
+import app.catalog.CountryInfo as Country
+import app.catalog.LanguageCodes as Language
 import app.core.ServiceLocator
 import app.feed.cards.NavTarget
 import navigation.ToolbarHandler
 import app.filterbar.FilterItem
 import filters.ViewMode
-import models.PublicationsModel
+import publications2.ToolbarModel as PublicationsModel
 import toolbar.ToolbarItem
 import java.util.ArrayList
 
@@ -108,7 +108,7 @@ class PublicationsListToolbar(
                     scope.sorting == NewspaperFilter.SortType.Title
                 ) {
                     (listener as Listener).onSortChanged(
-                        scope.copy(sorting = NewspaperFilter.SortType.Title)
+                        scope.copy(NewspaperFilter.SortType.Title)
                     )
                 }
             )
@@ -119,7 +119,7 @@ class PublicationsListToolbar(
                     scope.sorting == NewspaperFilter.SortType.Rate
                 ) {
                     (listener as Listener).onSortChanged(
-                        scope.copy(sorting = NewspaperFilter.SortType.Rate)
+                        scope.copy(NewspaperFilter.SortType.Rate)
                     )
                 }
             )
@@ -131,7 +131,7 @@ class PublicationsListToolbar(
                     scope.sorting == NewspaperFilter.SortType.Date
                 ) {
                     (listener as Listener).onSortChanged(
-                        scope.copy(sorting = NewspaperFilter.SortType.Date)
+                        scope.copy(NewspaperFilter.SortType.Date)
                     )
                 }
             )

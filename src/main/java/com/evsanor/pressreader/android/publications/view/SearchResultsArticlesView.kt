@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.account.HomeFeedListener
+import app.account.ArticleActionListener
 import app.article.ArticleMenuController
 import app.core.ServiceLocator
 import app.feed.ProfileFeed
@@ -23,7 +23,7 @@ import app.localstore.InterestsView
 import app.localstore.SearchArticlesLoader
 import searchviews.ItemsAdapterObserver
 import app.publications.SearchArticlesListener
-import viewmodel.SearchViewModel
+import app.publications2.SearchViewModel2 as SearchViewModel
 import banner.ArticleBannerView
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.core.RouterFragment
@@ -32,13 +32,13 @@ import com.evsanor.pressreader.android.publications.adapter.SearchResultsArticle
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection
 import com.evsanor.pressreader.android.reading.nativeflow.vh.FlowItemViewHolder
 import sections.ArticleItem
-import sections.HomeSection
+import home.HomeSection
 import java.lang.ref.WeakReference
 import java.util.Date
 import actions.ArticleAction
-import actions.ArticleSource2
-import sources.FeedSource
-import decoration.GridSpacingDecoration
+import app.pageset.ArticleSource2
+import app.feed.FeedSource
+import decorations.GridSpacingDecoration
 import options.ArticleOptions
 import device.DeviceUtils
 import cleanup.CleanupHelper
@@ -49,16 +49,18 @@ import cleanup.CleanupHelper
  */
 @SuppressLint("ViewConstructor")
 class SearchResultsArticlesView(private val activity: MainActivity) :
-    FrameLayout(themeFactory.createThemedContext(activity)), HomeFeedListener {
+    FrameLayout(themeFactory.createThemedContext(activity as Context)), ArticleActionListener,
+    SearchResultsArticlesAdapter.Listener {
     companion object {
         val themeFactory = ThemeFactory()
     }
-    private var adapter: SearchResultsArticlesAdapter? = null
+    @JvmField
+    var adapter: SearchResultsArticlesAdapter? = null
     private var articleMenu: ArticleMenuController? = null
-    private var viewModelRef: WeakReference<SearchViewModel> = WeakReference(null)
+    var viewModelRef: WeakReference<SearchViewModel> = WeakReference(null)
     private var lifecycleOwnerRef: WeakReference<LifecycleOwner?> = WeakReference(null)
     private var seeAllListenerRef: WeakReference<ArticleCallback?> = WeakReference(null)
-    private lateinit var loadingStatusView: SearchResultsAllStatusView
+    lateinit var loadingStatusView: SearchResultsAllStatusView
     private lateinit var itemsRecycler: RecyclerView
     var onClear: (() -> Unit)? = null
     var showingAllResults: Boolean = false
@@ -210,7 +212,7 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
             // not reach loadingState, and is then put back.
             it.onScrollReset = {
                 itemsRecycler.removeOnScrollListener(scrollListener)
-                if (layoutManager.i) {
+                if (layoutManager.isAttachedToWindow) {
                     itemsRecycler.scrollToPosition(0)
                 }
                 itemsRecycler.addOnScrollListener(scrollListener)
@@ -283,7 +285,7 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
                 // When no router fragment was assigned, the activity's own router fragment is
                 // used.
                 ServiceLocator.getInstance().getAccounts().openSection(
-                    currentRouterFragment ?: activity.routerFragment,
+                    currentRouterFragment ?: activity.router,
                     section
                 )
             }
@@ -311,16 +313,16 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
         // types, the click is ignored.
         seeAllListenerRef.get()?.let {
             when (sectionType) {
-                HomeSection.SectionType.SEARCH_PUBLICATIONS -> it.openDestination(
+                HomeSection.SectionType.SEARCH_PUBLICATIONS -> it.showDestination(
                     InterestsView.Destination.Publications
                 )
-                HomeSection.SectionType.SEARCH_STORIES -> it.openDestination(
+                HomeSection.SectionType.SEARCH_STORIES -> it.showDestination(
                     InterestsView.Destination.Articles
                 )
-                HomeSection.SectionType.SEARCH_INTERESTS -> it.openDestination(
+                HomeSection.SectionType.SEARCH_INTERESTS -> it.showDestination(
                     InterestsView.Destination.Interests
                 )
-                HomeSection.SectionType.SEARCH_BOOKS -> it.openDestination(
+                HomeSection.SectionType.SEARCH_BOOKS -> it.showDestination(
                     InterestsView.Destination.Books
                 )
                 else -> {
@@ -374,14 +376,14 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
     }
 
     override fun onArticleShared(article: Article?) {
-        ServiceLocator.getInstance().getAccounts().shareArticle(currentRouterFragment ?: activity.routerFragment, article)
+        ServiceLocator.getInstance().getAccounts().shareArticle(currentRouterFragment ?: activity.router, article)
     }
 
     override fun onArticleMenu(
         article: Article,
         anchorView: View?
     ) {
-        articleMenu?.showMenu(article, 0, 0, anchorView, true)
+        articleMenu?.onMenuRequested(article, 0, 0, anchorView, true)
     }
 
     override fun setRefreshing(refreshing: Boolean) {
@@ -408,6 +410,17 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
         onClear?.invoke()
         onClear = null
     }
+
+    /** Asks the view model for the next page of found articles. */
+    override fun loadMore() {
+        viewModelRef.get()?.loadMoreArticles()
+    }
+
+    /** The header row above the found articles. */
+    class ArticlesHeader
+
+    /** The row that shows the found publications. */
+    class PublicationsItem
 
     class ThemeFactory {
         fun createThemedContext(context: Context) = ContextThemeWrapper(context, R.style.Theme_Pressreader_DarkHomefeed)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidschedulers.MainScheduler
+import schedulers.MainScheduler
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.core.catalog.books.model.Book
 import com.evsanor.pressreader.android.publications.model.HubItem
@@ -16,10 +16,10 @@ import com.evsanor.pressreader.android.view.LoadingStatusView
 import app.core.ServiceLocator
 import decorations.GridSpacingDecoration
 import mn.CompositeDisposable
-import helpers.OpenBookHelper
+import yf.OpenBookHelper
 import app.model.Resource
-import observers.ConsumerSingleObserver
-import repositories.BooksRepository
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import books.BooksRepository
 import schedulers.Schedulers
 import app.publications.SearchBooksStatusObserver
 import app.publications.SearchResultsSpanSizeLookup
@@ -39,9 +39,9 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<Book>>?>, Boo
 
     var onClear: (() -> Unit)? = null
 
-    private lateinit var loadingStatusView: LoadingStatusView
+    lateinit var loadingStatusView: LoadingStatusView
 
-    private lateinit var itemsRecycler: RecyclerView
+    lateinit var itemsRecycler: RecyclerView
 
     /**
      * -1 means unset. configureItems uses the publications_edge_padding dimension for any value of
@@ -50,17 +50,28 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<Book>>?>, Boo
     private var edgePadding: Int = -1
     private val verticalCellSpacing: Int =
         resources.getDimensionPixelOffset(R.dimen.publications_publication_vertical_cell_spacing)
-    private var cellSpacing: Int =
+    @JvmField
+    var cellSpacing: Int =
         resources.getDimensionPixelOffset(R.dimen.publications_publication_cell_spacing)
 
-    private val interactions = SearchBooksStatusObserver(this, context)
+    @JvmField
+    val interactions = SearchBooksStatusObserver(this, context)
 
-    private var viewModelRef = WeakReference<SearchViewModel2>(null)
-    private var openBookHelperRef: WeakReference<OpenBookHelper>? = null
-    private var booksRepositoryRef: WeakReference<BooksRepository>? = null
+    @JvmField
+    var viewModelRef = WeakReference<SearchViewModel2>(null)
+    @JvmField
+    var openBookHelperRef: WeakReference<OpenBookHelper>? = null
+    @JvmField
+    var booksRepositoryRef: WeakReference<BooksRepository>? = null
+
+    /** How the books grid shows its covers. */
+    @JvmField
+    var displayMode: com.evsanor.pressreader.android.core.catalog.NewspaperFilter.DisplayMode =
+        com.evsanor.pressreader.android.core.catalog.NewspaperFilter.DisplayMode.Grid
 
     private var hasMore: Boolean = true
-    private val viewStateKey = "booksTab"
+    @JvmField
+    val viewStateKey = "booksTab"
 
     constructor(context: Context, attrs: AttributeSet?) : super(
         context,
@@ -92,12 +103,12 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<Book>>?>, Boo
             }
             val columnCount = resources.getInteger(R.integer.publications_column_count)
             val layoutManager = GridLayoutManager(context, columnCount)
-            layoutManager.w1(1)
+            layoutManager.orientation = RecyclerView.VERTICAL
             layoutManager.spanSizeLookup = SearchResultsSpanSizeLookup(this@SearchResultsBooksView, columnCount)
             setLayoutManager(layoutManager)
             val spacingDecoration = GridSpacingDecoration(verticalCellSpacing)
             // ServiceSelectionFrameLayout cells get no grid spacing.
-            spacingDecoration.excludedClasses = ArrayList<Class<*>>().apply {
+            spacingDecoration.excludedViewTypes = ArrayList<Class<*>>().apply {
                 add(ServiceSelectionFrameLayout::class.java)
             }
             addItemDecoration(spacingDecoration)
@@ -165,20 +176,18 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<Book>>?>, Boo
             // Fetch once pos passes count minus half a page, while more results exist and the
             // current state is not Idle. For example, page size 20 and count 40 start the fetch at
             // pos 31.
-            if (pos > (count - (vm.bookPageSize / 2)) && hasMore && vm.booksResult.value !is Resource.Idle) {
+            if (pos > (count - (vm.booksPageSize / 2)) && hasMore && vm.books.value !is Resource.Idle<*>) {
                 // The current list is captured before the request so the new page is appended to
                 // it.
-                val oldBooks = vm.booksResult.value?.data
-                vm.booksResult.l(
-                    (vm.booksResult.value as? Resource<List<Book>>)?.copy(
-                        hasMore = true
-                    )
+                val oldBooks = vm.books.value?.data
+                vm.books.l(
+                    (vm.books.value as? Resource.Loaded<List<Book>>)?.let { Resource.Loaded(it.data, true) }
                 )
 
                 val single = vm.booksRepository.searchBooks(
-                    vm.currentQuery,
-                    vm.bookPageSize,
-                    vm.pendingQuery
+                    vm.booksQuery,
+                    vm.booksPageSize,
+                    vm.booksNextPage
                 )
                     .E(Schedulers.io)
                     .u(MainScheduler.mainThread())
@@ -190,7 +199,7 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<Book>>?>, Boo
                         ?: mutableListOf())
                     if (books.data.isNotEmpty())
                         list.addAll(books.data)
-                    vm.booksResult.l(
+                    vm.books.l(
                         Resource.Loaded(
                             list,
                             books.hasMore

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.view.RoundedCorners
 import com.evsanor.pressreader.android.view.RoundedFrameLayout
-import util.DeviceUtils
+import app.device.DeviceUtils
 import java.util.zip.CRC32
 
 /**
@@ -30,7 +30,7 @@ import java.util.zip.CRC32
 class SearchResultsInterestCell @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     private val imageContainer: RoundedFrameLayout
-    private val image: AppCompatImageView?
+    val image: AppCompatImageView?
     var name: TextView? = null
         private set
     var description: TextView? = null

@@ -34,6 +34,7 @@ class SearchResultsInterestsView(activity: MainActivity) :
          * Attaches the model, adapter, grid, spacing and observers. Observers live as long as
          * lifecycleOwner, and onClear removes them on detach.
          */
+        @JvmStatic
         fun bind(
             view: SearchResultsInterestsView,
             lifecycleOwner: LifecycleOwner,
@@ -87,13 +88,14 @@ class SearchResultsInterestsView(activity: MainActivity) :
         }
     }
 
-    private var viewModelRef: WeakReference<SearchViewModel2> = WeakReference(null)
+    @JvmField
+    var viewModelRef: WeakReference<SearchViewModel2> = WeakReference(null)
 
-    private var adapter: SearchResultsInterestAdapter? = null
+    var adapter: SearchResultsInterestAdapter? = null
 
     public var onClear: (() -> Unit)? = null
 
-    private lateinit var loadingStatusView: LoadingStatusView
+    lateinit var loadingStatusView: LoadingStatusView
 
     private lateinit var itemsRecycler: RecyclerView
 

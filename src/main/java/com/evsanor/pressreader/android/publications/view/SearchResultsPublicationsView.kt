@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.Newspaper
-import app.decorations.GridSpacingDecoration
+import decorations.GridSpacingDecoration
 import app.localstore.BindingObserver
 import app.localstore.SearchResultsPublicationsAdapter
 import app.model.Resource
@@ -26,23 +26,28 @@ import java.lang.ref.WeakReference
  * the cast.
  */
 class SearchResultsPublicationsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs),
-    Observer<Any> {
+    Observer<Any?> {
 
-    private val disposables = mn.a_2()
+    @JvmField
+    val disposables = mn.a_2()
     private var selectedIndex = -1
 
     private val excludedNewspapers = ArrayList<Newspaper>()
 
     private val verticalCellSpacing = resources.getDimensionPixelOffset(R.dimen.publications_publication_vertical_cell_spacing)
-    private var cellSpacing = resources.getDimensionPixelOffset(R.dimen.publications_publication_cell_spacing)
+    @JvmField
+    var cellSpacing = resources.getDimensionPixelOffset(R.dimen.publications_publication_cell_spacing)
 
-    private val publicationsLoader = BindingObserver(this, context, 1)
+    @JvmField
+    val publicationsLoader = BindingObserver(this, context, 1)
 
-    private var stateHolderRef: WeakReference<SearchViewModel2> = WeakReference(null)
-    private val stateKey = "publicationsTab"
+    @JvmField
+    var stateHolderRef: WeakReference<SearchViewModel2> = WeakReference(null)
+    @JvmField
+    val stateKey = "publicationsTab"
 
-    private lateinit var loadingStatusView: LoadingStatusView
-    private lateinit var itemsRecycler: RecyclerView
+    lateinit var loadingStatusView: LoadingStatusView
+    lateinit var itemsRecycler: RecyclerView
 
     var onClear: (() -> Unit)? = null
 
@@ -54,18 +59,18 @@ class SearchResultsPublicationsView @JvmOverloads constructor(context: Context, 
             // Loops until itemDecorationCount is zero, so each call at index 0 must lower that
             // count or this never ends.
             while (itemsRecycler.itemDecorationCount > 0) {
-                itemsRecycler.i0(0)
+                itemsRecycler.removeItemDecorationAt(0)
             }
 
             val columnCount = resources.getInteger(R.integer.publications_column_count)
             itemsRecycler.layoutManager = GridLayoutManager(context, columnCount).also { lm ->
-                lm.w1(1)
-                lm.M = ResultsSpanSizeLookup(this@SearchResultsPublicationsView, columnCount)
+                lm.orientation = RecyclerView.VERTICAL
+                lm.spanSizeLookup = ResultsSpanSizeLookup(this@SearchResultsPublicationsView, columnCount)
             }
 
             // Views of ServiceSelectionFrameLayout are listed in excludedViewTypes of the spacing
             // decoration.
-            itemsRecycler.g(GridSpacingDecoration(verticalCellSpacing).also { decoration ->
+            itemsRecycler.addItemDecoration(GridSpacingDecoration(verticalCellSpacing).also { decoration ->
                 decoration.excludedViewTypes = ArrayList<Class<out Any>>().apply {
                     add(ServiceSelectionFrameLayout::class.java)
                 }
@@ -91,9 +96,9 @@ class SearchResultsPublicationsView @JvmOverloads constructor(context: Context, 
                     is Resource.Loaded -> {
                         // Excluded newspapers are dropped from the results and re-added near the
                         // top, e.g. results [A, B, C] with B excluded become [Sorting, B, A, C].
-                        val newspapers = resource.data.newspapers.value?.filter { !excludedNewspapers.contains(it) }?.map { HubItemView.Publication(HubItem.Newspaper(it, false)) }?.toMutableList<HubItemView>()
+                        val newspapers = resource.data.newspapers.data?.filter { !excludedNewspapers.contains(it) }?.map { HubItemView.Publication(HubItem.Newspaper(it, false)) }?.toMutableList<HubItemView<*>>()
                         val excluded = excludedNewspapers.map { HubItemView.Publication(HubItem.Newspaper(it, false)) }.toMutableList()
-                        val items: List<HubItemView>? = newspapers?.apply {
+                        val items: List<HubItemView<*>>? = newspapers?.apply {
                             if (size > 0 && last() !is HubItemView.Sorting) {
                                 add(0, HubItemView.Sorting())
                             }
@@ -104,12 +109,12 @@ class SearchResultsPublicationsView @JvmOverloads constructor(context: Context, 
                             }
                         }
 
-                        setItems(items)
+                        submitList(items)
 
                         setHasMore(resource.hasMore)
                     }
                     is Resource.Cleared -> {
-                        setItems(null)
+                        submitList(null)
                         notifyDataSetChanged()
                     }
                     else -> { }
@@ -122,7 +127,7 @@ class SearchResultsPublicationsView @JvmOverloads constructor(context: Context, 
         super.onDetachedFromWindow()
         // The t0() result is cached under stateKey only while the view model is still reachable
         // through the weak reference.
-        stateHolderRef.get()?.articleSearchCache?.put(stateKey, itemsRecycler.layoutManager?.t0())
+        stateHolderRef.get()?.articleSearchCache?.put(stateKey, itemsRecycler.layoutManager?.onSaveInstanceState())
         disposables.d()
         // onClear is cleared after one call, so a later detach does not run it again.
         onClear?.invoke()

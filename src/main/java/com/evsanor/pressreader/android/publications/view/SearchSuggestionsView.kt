@@ -27,19 +27,25 @@ class SearchSuggestionsView @JvmOverloads constructor(
             itemsRecycler = findViewById(R.id.search_suggestions_items_view)
 
             while (itemsRecycler.itemDecorationCount > 0) {
-                itemsRecycler.i0(0)
+                itemsRecycler.removeItemDecorationAt(0)
             }
 
             // Two columns when d0.D() is true, with spans per item from SuggestionsSpanSizeLookup;
             // a single list otherwise.
             itemsRecycler.layoutManager = if (d0.D()) {
                 GridLayoutManager(context, 2).also {
-                    it.M = SuggestionsSpanSizeLookup(this@SearchSuggestionsView)
+                    it.spanSizeLookup = SuggestionsSpanSizeLookup(this@SearchSuggestionsView)
                 }
             } else {
                 LinearLayoutManager(context)
             }
         }
+    }
+
+    /** Shows the suggestions that a result holds; a result without data leaves them as they are. */
+    fun setSuggestions(result: app.model.Resource<List<app.catalog.SearchItem>>?) {
+        val list = result?.data ?: return
+        app.publications.SuggestionsAdapterBinder(this, list).invoke(this)
     }
 
     override fun onDetachedFromWindow() {

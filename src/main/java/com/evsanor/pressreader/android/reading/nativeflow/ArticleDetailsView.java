@@ -69,9 +69,8 @@ import articleflow.SourceLogoTarget;
 import articleflow.TranslationTarget;
 
 import app.catalog3.ArticleApi;
-import articles.ResponseParsers;
+import app.data.ResponseParsers;
 
-import bundles.BundleUtils;
 
 import bus.EventBus;
 
@@ -123,7 +122,7 @@ import app.model.NetworkUtils;
 import app.model.Reachability;
 import app.model.Resource;
 import app.model.SubscriptionInfo;
-import holder.UserNotification;
+import app.notification.UserNotification;
 
 import subscriptions.BundleSubscriptionManager;
 
@@ -145,11 +144,10 @@ import issue.ImageSize;
 import app.issue.ImageUrlBuilder;
 import issue.Issue;
 import app.issue.RelatedLink;
-import issue.RelationType;
 import issue.SourceImage;
-import issue.TextBlock;
+import app.articles.TextBlock;
 
-import items.ItemPayload;
+import payload.ItemPayload;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -186,17 +184,17 @@ import resources.ResourceUtils;
 import app.model.ResultCallback;
 import results.TranslationResultConsumer;
 
-import routing.ArticleRouter;
+import transitions.AccountAuthorizer;
 
 import socialprofiles.ProfileResponseParser;
 
-import styling.ArticleBannerView;
+import banner.ArticleBannerView;
 import styling.TextStyler;
 import styling.VotePanel;
 
 import subscription.SubscriptionSource;
 
-import subscriptions.Subscription;
+import app.bundles.UserBundle;
 
 import tasks.DeferredRunnable;
 
@@ -206,13 +204,13 @@ import tracking.AnalyticsTracker;
 import tracking.ReadingTracker;
 
 import trackingdata.ReadingEvent;
-import trackingdata.SectionKey;
+import readingmap.ReadingSource;
 
 import transforms.ImageTransformation;
 
 import translation.ArticleSelection;
 
-import tuples.Quadruple;
+import app.tuple.Quadruple;
 
 import typography.Typography;
 
@@ -225,6 +223,15 @@ import xn.q;
 import xo.d0;
 
 public class ArticleDetailsView extends ArticleLayoutBase implements TranslationTarget {
+    /** Opens the feed of a tag tapped in the article. */
+    public FeedNavigator feedNavigator;
+    /** The language the article is translated into, if any. */
+    public languages.TranslationLanguages.Language translationLanguage;
+
+    public interface FeedNavigator {
+        void open(com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection section);
+    }
+
     public static final ColorDrawable overlayTint;
     public static final int maxImageWidth;
     public ListMode articleMode;
@@ -241,7 +248,15 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public IssueFetchTask issueFetchTask;
     public String explicitHashtag;
     public Article originalArticle;
+    /** The article shown now: the original, or its translation. */
+    public Article article;
     public ImageUrlBuilder originalImage;
+    /** The image shown in the header, or null. */
+    public ImageUrlBuilder currentImage;
+    /** The key the article was opened with. */
+    public String articleKey;
+    /** Extra data of the feed item the article was opened from; passed on to image requests. */
+    public ItemPayload itemPayload;
     public Service service;
     public VotePanel votePanel;
     public boolean contentRequested;
@@ -254,7 +269,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public final TapListener doubleTapDetector;
     public boolean continuationShown;
     public final g0_2<TextStyler.ChangeEvent> authEvents;
-    public final g0_2<Resource<Quadruple<ArticleCacheResult, List<Subscription>, List<Bundle>, SubscriptionInfo>>> paywallEvents;
+    public final g0_2<Resource<Quadruple<ArticleCacheResult, List<UserBundle>, List<Bundle>, SubscriptionInfo>>> paywallEvents;
     public AdViewBuilder adBuilder;
     public BundleSubscriptionManager bundleManager;
     public UserProfileRepository userRepository;
@@ -262,11 +277,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public AnalyticsTracker analytics;
     public AdsRepository adsManager;
     public RecommendationManager recommendationManager;
-    public Resource<Quadruple<ArticleCacheResult, List<Subscription>, List<Bundle>, SubscriptionInfo>> accessState;
+    public Resource<Quadruple<ArticleCacheResult, List<UserBundle>, List<Bundle>, SubscriptionInfo>> accessState;
     public final AppConfiguration settings;
     public final Reachability connectivity;
     public final UserNotification userNotification;
-    public final ArticleRouter pageRouter;
+    public final AccountAuthorizer pageRouter;
     public final ReadingTracker readingTracker;
     public View scrollContainer;
     public ImageView headerImage;
@@ -377,7 +392,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         g0_2 signInEvents = new g0_2<>();
         authEvents = new g0_2<>();
         paywallEvents = new g0_2<>();
-        AppComponent component = ServiceLocator.get().component;
+        AppComponent component = ServiceLocator.getInstance().component;
         adBuilder = AdViewBuilderFactory.create(component.appModule, component.settingsProvider.get());
         bundleManager = component.bundleManagerProvider.get();
         userRepository = new UserProfileRepository(ContextProviders.provideContext(component.contextModule));
@@ -387,11 +402,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 component.adsConfigProvider.get());
         recommendationManager = component.recommendationManagerProvider.get();
         accessState = new Resource.None<>();
-        settings = ServiceLocator.get().getConfiguration();
-        connectivity = ServiceLocator.get().getReachability();
-        userNotification = ServiceLocator.get().getUserNotification();
-        pageRouter = ServiceLocator.get().getArticleRouter();
-        readingTracker = new ReadingTracker(new SectionKey("Articles", 1), analytics);
+        settings = ServiceLocator.getInstance().getConfiguration();
+        connectivity = ServiceLocator.getInstance().getStatusProvider();
+        userNotification = ServiceLocator.getInstance().dialogs();
+        pageRouter = ServiceLocator.getInstance().getNavigationController();
+        readingTracker = new ReadingTracker(new ReadingSource("Articles", 1), analytics);
         // Inflation must come first; every findViewById below reads from this layout.
         LayoutInflater.from(themedContext(context)).inflate(getLayoutId(), this);
         findViewById(R.id.details_tint);
@@ -479,7 +494,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         authEvents.f(lifecycleOwner, new TextStyleObserver(this, 13));
         paywallEvents.f(lifecycleOwner, new PaywallDataObserver(this, 13));
         // HYPHENATION_FREQUENCY_NONE on the title views when hyphenation is turned off.
-        if (ServiceLocator.get().getConfiguration().social.disableHyphenation) {
+        if (ServiceLocator.getInstance().getConfiguration().social.disableHyphenation) {
             articleTitleView.setHyphenationFrequency(0);
             subTitleView.setHyphenationFrequency(0);
             this.titleView.setHyphenationFrequency(0);
@@ -503,9 +518,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             bundle.putStringArrayList("cids", new ArrayList<>(cids));
             view.getPageController().openBundles(view.getDialogRouter(), bundle);
         } else if (view.settings.features.signInOnly) {
-            view.getPageController().openSignIn(view.getContext());
+            view.getPageController().promptSignIn(view.getContext());
         } else {
-            (view.issueFetchTask = ServiceLocator.get().createIssueFetchTask(ArticleRouter.getActivity(view.getContext())))
+            (view.issueFetchTask = ServiceLocator.getInstance().createIssueFetchTask(AccountAuthorizer.getActivity(view.getContext())))
                     .load(view.article.issue.getServerId(), view.service);
             IssueFetchTask task = view.issueFetchTask;
             task.request.silent = true;
@@ -528,7 +543,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
     private int getImageMaxHeight() {
         Rect rect = new Rect();
-        ArticleRouter.getActivity(getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        AccountAuthorizer.getActivity(getContext()).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         int height = rect.height();
         // The visible frame is empty before the window is laid out. The display height is the
         // fallback then.
@@ -551,6 +566,21 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
     public final boolean isMeteredLocked() {
         return hasSource() && settings.articles.meteredAccess && !hasAccess();
+    }
+
+    /** Whether the article is shown in the text view, not over its page. */
+    public final boolean isTextLayoutEnabled() {
+        return getMode() == ListMode.TextView;
+    }
+
+    /** Whether the article can be read only after signing in. */
+    public final boolean needsLogin() {
+        return requiresSignIn();
+    }
+
+    /** Whether only a preview shows, with the paywall under it, as bindContent decides. */
+    public final boolean showsPaywall() {
+        return requiresSignIn() || isPreviewOnly();
     }
 
     public final boolean requiresSubscription() {
@@ -933,7 +963,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                             imageTitle.setVisibility(0);
                         }
                     }
-                    if (ServiceLocator.get().getConfiguration().social.disableHyphenation) {
+                    if (ServiceLocator.getInstance().getConfiguration().social.disableHyphenation) {
                         imageTitle.setHyphenationFrequency(0);
                     }
                     com.bumptech.glide.m_2 requests = com.bumptech.glide.c_2.f(imageView);
@@ -1069,7 +1099,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 authorContainer.setVisibility(0);
                 authorName.setText(article.source.getName());
                 authorDate.setText(article.source.getDate());
-                authorAvatar.setUser(article.source.getName(), article.source.getAvatarUrl());
+                authorAvatar.setAvatar(article.source.getName(), article.source.getAvatarUrl());
                 String userId = article.source.getUserId();
                 mn.a_2 profileSubscriptions = this.profileSubscriptions;
                 jn.u_2 request = new RestRequest(android.support.v4.media.b_2.c(),
@@ -1093,8 +1123,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 loadPaywallData();
                 ho.a_2 profileSubject = userRepository.getProfileSubject(source.getUserId());
                 BundleSubscriptionManager manager = bundleManager;
-                ho.a_2<Resource<List<Subscription>>> subscriptions = manager.subscriptions;
-                ho.a_2<Resource<List<Bundle>>> bundleList = manager.bundles;
+                ho.a_2<Resource<List<UserBundle>>> subscriptions = manager.searchState;
+                ho.a_2<Resource<List<Bundle>>> bundleList = manager.bundlesState;
                 ho.a_2<Resource<SubscriptionInfo>> entitlements = subscriptionSource.getEntitlements(this.service);
                 mn.a_2 disposables = paywallSubscriptions;
                 PaywallDataZipper zipper = PaywallDataZipper.INSTANCE;
@@ -1102,7 +1132,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 Objects.requireNonNull(bundleList, "source3 is null");
                 jn.o_2 combined = jn.o_2.f(new pn.a_2.c_2<>(zipper), jn.i_2.a_5, profileSubject, subscriptions, bundleList, entitlements)
                         .m(ln.a_2.a());
-                g0_2<Resource<Quadruple<ArticleCacheResult, List<Subscription>, List<Bundle>, SubscriptionInfo>>> events = paywallEvents;
+                g0_2<Resource<Quadruple<ArticleCacheResult, List<UserBundle>, List<Bundle>, SubscriptionInfo>>> events = paywallEvents;
                 Objects.requireNonNull(events);
                 disposables.b(combined.n(new LiveDataSetter(events, 1)));
             }
@@ -1110,7 +1140,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         // Only the first Continuation link drives the read-more button. continuationShown also
         // decides whether updateButtons() may show it.
         for (RelatedLink link : this.article.relatedLinks) {
-            if (link.type == RelationType.Continuation) {
+            if (link.rel == app.issue.LinkRelation.Continuation) {
                 continuationShown = true;
                 readMoreButton.setText(link.title);
                 readMoreButton.setOnClickListener(new ItemClickListener(this, link, 10));
@@ -1159,11 +1189,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             if (!isPreviewOnly()) {
                 articleImages.bind(imageList, currentImage, itemPayload, imageMaxWidth);
             }
-            ServiceLocator.get().getReadingHistory().markRead(article);
+            ServiceLocator.getInstance().getReadingHistory().markRead(article);
         } else {
             loadContent(false);
         }
-        relatedStories.bind(article.relatedArticles, Math.min(imageMaxWidth, maxImageWidth), new RelatedStoriesView.Listener() {
+        relatedStories.setStories(article.relatedArticles, Math.min(imageMaxWidth, maxImageWidth), new RelatedStoriesView.Listener() {
             @Override
             public final void onArticleClick(Article related, View view) {
                 ArticleDetailsView.this.listener.openArticle(related, 0, 0, view);
@@ -1208,7 +1238,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         } else {
             this.translationBadge.setMode(TranslationBadgeView.Mode.DEFAULT);
         }
-        this.translationBadge.setOnClickListener(new com.appboy.ui.inappmessage.c_2(this, 22));
+        this.translationBadge.setOnClickListener(new com.appboy.ui.inappmessage.ViewClickListener(this, 22));
     }
 
     public final void showOriginal() {
@@ -1251,6 +1281,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         // Bundles and subscriptions are refreshed on every call, whether or not the profile was
         // cached.
         bundleManager.refresh();
+    }
+
+    /** Loads the profile of the article's source, which the paywall's access check needs. */
+    public final void loadSourceProfile() {
+        loadPaywallData();
     }
 
     public final void updateButtons() {
@@ -1417,7 +1452,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             Context context = getContext();
             Point point = d0.m(context);
             int height = point.y -= d0.s(context);
-            article.placeholderImage = new ArticleBannerView(context, point.x, height).createImage(article);
+            article.placeholderImage = new ArticleBannerView(context, point.x, height).thumbnailFor(article);
         }
         if (image != null) {
             currentImage = image;
@@ -1449,7 +1484,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         if (styler.useCustomFonts()) {
             view.setTypeface(g0.d_2.a(view.getContext(), R.font.body_font));
             view.setTextColor(g0.d_2.b_2.a(view.getContext().getResources(), R.color.article_body_text, null));
-        } else if (!ServiceLocator.get().getConfiguration().appearance.useDefaultFont) {
+        } else if (!ServiceLocator.getInstance().getConfiguration().appearance.useDefaultFont) {
             view.setTypeface(g0.d_2.a(view.getContext(), R.font.merriweather));
         }
         view.setLineSpacing(0.0F, 1.2F);
@@ -1522,7 +1557,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             @Override
             public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 ArticleDetailsView.pageControllerOf(ArticleDetailsView.this)
-                        .openUrl(ArticleRouter.getActivity(ArticleDetailsView.this.getContext()), request.getUrl().toString());
+                        .openUrl(AccountAuthorizer.getActivity(ArticleDetailsView.this.getContext()), request.getUrl().toString());
                 // Every navigation goes to the app's openUrl, and returning true keeps the WebView
                 // itself from leaving the block.
                 return true;
@@ -1541,7 +1576,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
 
     public final void addTextBlock(TextBlock block) {
         TextView view = new TextView(themedContext(articleTextView.getContext()), null, 0);
-        if (ServiceLocator.get().getConfiguration().social.disableHyphenation) {
+        if (ServiceLocator.getInstance().getConfiguration().social.disableHyphenation) {
             view.setHyphenationFrequency(0);
         }
         TextStyler.INSTANCE.applyBody(view);
@@ -1635,7 +1670,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         contentRequested = true;
         updateButtons();
         contentSubscriptions.d();
-        contentSubscriptions.b(ArticleApi.getArticle(service, String.valueOf(article.getId())).u(ln.a_2.a())
+        contentSubscriptions.b(ArticleApi.loadArticle(service, String.valueOf(article.getId())).u(ln.a_2.a())
                 .C(new ContentLoadedConsumer(this, showTranslation), new ErrorConsumer(this, 8)));
     }
 
@@ -1679,7 +1714,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         if (accessState.getData() == null) {
             return false;
         }
-        return NavigationUtils.hasMatchingSubscription((List) accessState.getData().second,
+        return bundles.BundleMatcher.containsAny((List) accessState.getData().second,
                 ((ArticleCacheResult) accessState.getData().first).cids, false, (List) accessState.getData().third);
     }
 
@@ -1687,7 +1722,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         if (accessState.getData() == null) {
             return false;
         }
-        return BundleUtils.containsAny((List) accessState.getData().third, ((ArticleCacheResult) accessState.getData().first).cids, false);
+        return helpers.DateUtils.containsAny((List) accessState.getData().third, ((ArticleCacheResult) accessState.getData().first).cids, false);
     }
 
     public void setupCoordinator(Toolbar toolbar) {
@@ -1720,11 +1755,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         // Bundle purchase needs publisher mode without logo mode, both managers present and
         // bundles enabled.
         return isPublisherMode() && !isLogoMode() && bundleManager != null && userRepository != null
-                && ServiceLocator.get().getConfiguration().reading.bundlesEnabled;
+                && ServiceLocator.getInstance().getConfiguration().reading.bundlesEnabled;
     }
 
     public boolean isPopupMode() {
-        return scrollContainer instanceof ParallaxScrollView && ServiceLocator.get().getConfiguration().reading.popupArticles;
+        return scrollContainer instanceof ParallaxScrollView && ServiceLocator.getInstance().getConfiguration().reading.popupArticles;
     }
 
     public final boolean requiresSignIn() {
@@ -1744,11 +1779,11 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     }
 
     public final boolean isLogoMode() {
-        return ServiceLocator.get().getConfiguration().reading.logoMode;
+        return ServiceLocator.getInstance().getConfiguration().reading.logoMode;
     }
 
     public final boolean isPublisherMode() {
-        return ServiceLocator.get().getConfiguration().features.publisherMode;
+        return ServiceLocator.getInstance().getConfiguration().features.publisherMode;
     }
 
     public final void bindHeaderImage(int width) {
@@ -1830,14 +1865,14 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     }
 
     public static void startSignIn(ArticleDetailsView view) {
-        view.getPageController().openSignIn(view.getContext());
+        view.getPageController().promptSignIn(view.getContext());
     }
 
     public static void openSignIn(ArticleDetailsView view) {
-        view.getPageController().openSignIn(view.getContext());
+        view.getPageController().promptSignIn(view.getContext());
     }
 
-    public static ArticleRouter pageControllerOf(ArticleDetailsView view) {
+    public static AccountAuthorizer pageControllerOf(ArticleDetailsView view) {
         return view.getPageController();
     }
 
@@ -1850,15 +1885,41 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     }
 
     private RouterFragment getDialogRouter() {
-        return ArticleRouter.getDialogRouter(getContext());
+        return AccountAuthorizer.routerFor(getContext());
     }
 
-    private ArticleRouter getPageController() {
+    private AccountAuthorizer getPageController() {
         return pageRouter;
     }
 
     private void setImageTint(ColorDrawable drawable) {
         headerImage.setColorFilter(new PorterDuffColorFilter(drawable.getColor(), PorterDuff.Mode.SRC_OVER));
+    }
+
+    /** The toolbar view that shows the publication logo; null when the layout has none. */
+    public TextView logoView;
+
+    public final boolean hasIssueTitle() {
+        return article.issue != null && article.issue.getTitle() != null;
+    }
+
+    public final boolean shouldShowAppLogo() {
+        return showAppLogo();
+    }
+
+    /** Opens the image picked in the article's image strip. */
+    public final void showArticleImage(ImageUrlBuilder image) {
+        openGallery(image);
+    }
+
+    /** Header styling of this view; this$0 is the article view it styles. */
+    public abstract static class HeaderStyle extends app.toolbar.ToolbarState {
+        public final ArticleDetailsView this$0;
+
+        public HeaderStyle(ArticleDetailsView view, android.view.ViewGroup toolbarContainer, List<View> views) {
+            super(toolbarContainer, views);
+            this.this$0 = view;
+        }
     }
 
     public final boolean showAppLogo() {
@@ -1926,7 +1987,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         public final boolean isPopupMode() {
             // Popup mode here needs the popupArticles setting and d0.r of at least 900. It does
             // not check the container type the base class uses.
-            return ServiceLocator.get().getConfiguration().reading.popupArticles && d0.r >= 900;
+            return ServiceLocator.getInstance().getConfiguration().reading.popupArticles && d0.r >= 900;
         }
 
         public PopupArticleDetailsView(Context context, AttributeSet attrs, Toolbar toolbar, View view, y_2 lifecycleOwner) {
@@ -1963,5 +2024,9 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         void onFontSizeChanged();
 
         void onSubscribe();
+
+        void onOpenArticle(Article article);
+
+        void onTranslateArticle(Article article);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import callbacks.ExpandClickListener;
 import callbacks.ResultConsumer;
 
 import app.catalog3.SubscriptionStatusLoader;
@@ -23,14 +24,13 @@ import checkboxes.PromoChangeListener;
 import clicks.ClickActions;
 
 import com.appboy.ui.inappmessage.InAppMessageClickListener;
-import com.appboy.ui.widget.ArrowClickListener;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.view.URLSpanNoUnderline;
 
 import android.support.v4.media.SessionHelper;
 
-import disposal.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.Locale;
 
@@ -138,7 +138,7 @@ public class CreateAccountView extends LinearLayout {
 
         final ImageView arrowView = findViewById(R.id.user_email_communication_arrow);
         if (arrowView != null) {
-            arrowView.setOnClickListener(new ArrowClickListener(this, arrowView, 2));
+            arrowView.setOnClickListener(new ExpandClickListener(this, arrowView, 2));
         }
         communicationCheckBox = findViewById(R.id.user_email_communication);
         // The promo and digest listeners are attached only when the communication box exists,

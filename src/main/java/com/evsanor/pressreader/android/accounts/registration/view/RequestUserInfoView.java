@@ -40,7 +40,7 @@ import account.ui.BaseErrorPresenter;
 import account.ui.DialogErrorPresenter;
 import account.ui.SignInPresenter;
 
-import profile.ProfileRepository;
+import app.profile.ProfileRepository;
 
 import app.account2.SettingsToggleListener;
 
@@ -163,7 +163,7 @@ public class RequestUserInfoView extends BaseUserInfoView implements Submittable
             return;
         }
 
-        presenter.signIn(null, password, null);
+        presenter.submit(null, password, null);
     }
 
     @Override

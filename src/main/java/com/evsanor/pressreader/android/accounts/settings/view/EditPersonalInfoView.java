@@ -18,7 +18,7 @@ import app.core.ServiceLocator;
 
 import account.ui.BaseErrorPresenter;
 
-import profile.ProfileRepository;
+import app.profile.ProfileRepository;
 
 public class EditPersonalInfoView extends BaseUserInfoView {
 

@@ -12,4 +12,13 @@ public class ProfileManager {
         store.put(id, version);
         return jn.u_2.s(id);
     }
+
+    /** The custom profiles loaded so far, by id. */
+    public static final class ProfileCache {
+        public final Map<String, CustomProfile> profiles = new HashMap<>();
+
+        public void put(String id, CustomProfile profile) {
+            profiles.put(id, profile);
+        }
+    }
 }

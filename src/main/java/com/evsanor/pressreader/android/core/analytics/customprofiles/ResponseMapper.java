@@ -43,6 +43,8 @@ public final class ResponseMapper implements nn.h_2 {
     public static final ResponseMapper EMPTY_LIST_ON_ERROR = new ResponseMapper(9);
     public static final ResponseMapper JSON_NULL_ON_ERROR = new ResponseMapper(10);
     public static final ResponseMapper COLLECTIONS = new ResponseMapper(11);
+    /** A (key, flag) pair gives its key. */
+    public static final ResponseMapper INSTANCE = new ResponseMapper(12);
 
     public final int switching_field;
 
@@ -52,7 +54,7 @@ public final class ResponseMapper implements nn.h_2 {
 
     @Override
     public final Object apply(Object obj) {
-        // Codes 0 to 10 have their own case; 11 (COLLECTIONS) and any other code fall through to
+        // Codes 0 to 10 and 12 have their own case; 11 (COLLECTIONS) and any other code fall through to
         // default.
         switch (this.switching_field) {
             case 0:
@@ -118,6 +120,8 @@ public final class ResponseMapper implements nn.h_2 {
                 return s_2.a;
             case 10:
                 return JsonNull.INSTANCE;
+            case 12:
+                return ((kotlin.Pair) obj).getFirst();
             default:
                 JsonElement response2 = (JsonElement) obj;
                 int blockCount = ArticleToolsBlock.blockCount;

@@ -13,6 +13,12 @@ public class Bundle {
     public String productId;
     public String sku;
     public String price;
+    public String title;
+    public String description;
+    public String type;
+    public String period;
+    public boolean purchasable;
+    public boolean isSubscribeRequired;
     public Date date;
     /** The store items that buy the bundle. */
     public List items = new ArrayList();
@@ -27,6 +33,21 @@ public class Bundle {
 
     public Date getDate() {
         return date;
+    }
+
+    public boolean isPurchasable() {
+        return purchasable;
+    }
+
+    /** Whether any of the publications given by cid is in the bundle. */
+    public boolean containsAny(String... cids) {
+        List<String> own = getCids();
+        for (String cid : cids) {
+            if (own.contains(cid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public List<String> getCids() {

@@ -11,7 +11,7 @@ import android.util.Pair;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.evsanor.pdi.android.hc.R;
 
-import articles.HotSpotHelper;
+import hotspot.HotSpotHelper;
 
 import transitions.AccountAuthorizer;
 
@@ -139,7 +139,7 @@ public class HotSpotFloatingButton extends FloatingActionButton {
     public void updateIcon(Pair<HotSpot, Boolean> pair) {
         AppConfiguration.DeviceSettings ds = ServiceLocator.getInstance().getAppConfiguration().deviceSettings;
         if (ds.hideHotSpot || ds.hideFloatingButtons || pair == null || pair.first.status == 0 || !NetworkUtils.isConnected()) {
-            i(null, true);
+            hide();
         } else {
             HotSpotHelper helper = ServiceLocator.getInstance().getArticleService();
             HotSpot hotset = pair.first;
@@ -152,9 +152,9 @@ public class HotSpotFloatingButton extends FloatingActionButton {
             // mutate() keeps the tint from changing the drawable shared through resources.
             Drawable drawable = helper.context.getResources().getDrawable(R.drawable.i_hotspot).mutate();
 
-            i0.a_2.b_2.g(drawable, color);
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable, color);
             setImageDrawable(drawable);
-            o(null, true);
+            show();
         }
     }
 }

@@ -11,4 +11,9 @@ public class KymWebViewerFragment extends RouterFragment {
     public enum ViewMode {
         SMALL, FULLSCREEN, KEEP
     }
+
+    /** The close button of the panel: the viewer is removed from its host. */
+    public static void handleClick(KymWebViewerFragment fragment, android.view.View view) {
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commit();
+    }
 }

@@ -34,7 +34,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 
 import comments.CommentsRepository;
 
@@ -86,6 +86,8 @@ public class AddCommentView extends FrameLayout {
 
     public ArticleAction parentComment;
     public Handler messageHandler;
+    /** The comment being composed; merged with the server's copy once posted. */
+    public app.comments.CommentData comment = new app.comments.CommentData();
     public boolean editing;
 
     public AddCommentView(final Context context, AttributeSet attrs) {
@@ -139,7 +141,7 @@ public class AddCommentView extends FrameLayout {
      */
     public final void uploadAttachment(Uri uri) {
         uploadProgress.setVisibility(View.VISIBLE);
-        subscriptions.add(SingleTask.fromCallable(new UploadCallable(this, uri, 5))
+        subscriptions.add(Single.fromCallable(new UploadCallable(this, uri, 5))
                 .subscribeOn(BackgroundSchedulers.io)
                 .observeOn(MainScheduler.get())
                 .subscribe(
@@ -191,7 +193,7 @@ public class AddCommentView extends FrameLayout {
         // The same action name selects the server endpoint online and is passed to the repository
         // offline.
         String action = editing ? "EditComment" : "PostComment";
-        SingleTask request;
+        Single request;
         if (NetworkUtils.isConnected()) {
             // Each attachment adds a repeated field, e.g. ids 7 and 9 give "&fileIds=7&fileIds=9".
             // The ids are appended without encoding.
@@ -220,7 +222,7 @@ public class AddCommentView extends FrameLayout {
             request = apiRequest.post().map(new ResponseMapper(service, 1));
         } else {
             // without a connection the repository handles the comment
-            request = SingleTask.fromCallable(new PostCommentCallable(dataSource, editing, parentComment, action, thread, text, attachments))
+            request = Single.fromCallable(new PostCommentCallable(dataSource, editing, parentComment, action, thread, text, attachments))
                     .flatMap(new PostCommentMapper(dataSource, editing, parentComment, text, attachments, thread));
         }
 

@@ -36,7 +36,7 @@ import comments.CommentVoteHandler;
 
 import java.util.List;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 
 import comments.VoteCallable;
 import comments.CommentsRepository;
@@ -53,8 +53,8 @@ import model.ArticleAction;
 import model.Attachment;
 import model.CommentsThread;
 
-import operators.CallableTask;
-import operators.MappedTask;
+import io.reactivex.internal.operators.single.SingleFromCallable;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import util.DeviceUtils;
 
@@ -234,6 +234,12 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
         handler.post(new androidx.activity.c_2(this, 13));
     }
 
+    /** Hides the loading message and any progress dialog. */
+    public final void hideLoading() {
+        progressMessage.setVisibility(GONE);
+        dismissProgressDialog();
+    }
+
     public final void dismissProgressDialog() {
         if (progressDialog != null) {
             if (progressDialog.isShowing()) {
@@ -259,7 +265,7 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
                 // This needs commentsThread loaded, since issueId is read from it for both the
                 // online and the offline vote.
                 String issueId = commentsThread.issueId;
-                SingleTask single;
+                Single single;
                 if (NetworkUtils.isConnected()) {
                     ApiRequest request = new ApiRequest(service, "articlecomments/VoteForPost");
                     request.addParameter("issueId", issueId);
@@ -267,9 +273,9 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
                     request.addParameter("vote", String.valueOf(info.vote));
                     // vote goes as its decimal string; the response is mapped with the item so the
                     // result can be tied back to it.
-                    single = new MappedTask<>(request.get(), new VoteMapper(info, 12));
+                    single = new SingleMap<>(request.get(), new VoteMapper(info, 12));
                 } else {
-                    single = new CallableTask<>(new VoteCallable(issueId, info, service));
+                    single = new SingleFromCallable<>(new VoteCallable(issueId, info, service));
                 }
 
                 ConsumerObserver observer = new ConsumerObserver<>(new CommentVoteHandler(this, info, 0),
@@ -305,7 +311,7 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
                 request.addParameter("commentAuthorId", String.valueOf(a.authorId));
                 request.addParameter("useContentProxy", "true");
 
-                SingleTask single = request.get().observeOn(MainScheduler.get());
+                Single single = request.get().observeOn(MainScheduler.get());
                 ConsumerObserver observer = new ConsumerObserver<>(new ResultConsumer(this, a, 9), new CallbackDispatcher(this, 6));
                 single.subscribeWith(observer);
                 subscriptions.add(observer);
@@ -339,7 +345,7 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
             case 500001: {
                 // msg.obj must be an Exception for this code, or the cast throws.
                 Throwable error = (Exception) msg.obj;
-                ServiceLocator.getInstance().getDialogFactory().createErrorDialog(getContext(), getContext().getString(R.string.error_dialog_title), error.getMessage())
+                ServiceLocator.getInstance().getBillingProvider().createErrorDialog(getContext(), getContext().getString(R.string.error_dialog_title), error.getMessage())
                         .show();
                 break;
             }

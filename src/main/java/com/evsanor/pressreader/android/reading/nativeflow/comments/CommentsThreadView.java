@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appboy.ui.inappmessage.c_2;
-import com.appboy.ui.inappmessage.d_2;
+import com.appboy.ui.inappmessage.ViewClickListener;
+import com.appboy.ui.inappmessage.InAppMessageClickListener;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.view.RecyclerViewEx;
@@ -22,7 +22,7 @@ import app.dispatch.TaskDispatcher;
 
 import app.core.ServiceLocator;
 
-import reactive.SingleTask;
+import io.reactivex.Single;
 
 import app.catalog3.SocialVoter;
 
@@ -72,15 +72,15 @@ public class CommentsThreadView extends BaseCommentsThreadView {
         findViewById(com.appboy.ui.R.id.content);
 
         commentList = (RecyclerViewEx) findViewById(R.id.scroll_container);
-        commentList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        commentList.setLayoutManager(new LinearLayoutManager(context));
 
         toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
         addCommentView = (AddCommentView) findViewById(R.id.add_comment_view);
         addCommentButton = (TextView) findViewById(R.id.add_comment);
-        addCommentButton.setOnClickListener(new d_2(this, 24));
+        addCommentButton.setOnClickListener(new InAppMessageClickListener(this, 24));
 
         dialogBack = findViewById(R.id.dialog_back);
-        dialogBack.setOnClickListener(new c_2(this, 23));
+        dialogBack.setOnClickListener(new ViewClickListener(this, 23));
 
         // This runs before any thread is loaded; updateHeader skips the title while commentsThread
         // is null.
@@ -189,7 +189,7 @@ public class CommentsThreadView extends BaseCommentsThreadView {
                 // service, not this view's service field.
                 final int vote = msg.arg1;
                 postLayoutUpdate();
-                SingleTask single = SocialVoter.requestVote(ServiceLocator.getInstance().getServiceManager().getService(), commentsThread.articleId, vote)
+                Single single = SocialVoter.requestVote(ServiceLocator.getInstance().getServiceManager().getService(), commentsThread.articleId, vote)
                         .observeOn(MainScheduler.get());
                 single.subscribeWith(new ConsumerObserver<>(new VoteResultHandler(this, 8), new TaskDispatcher(this, 27)));
                 break;

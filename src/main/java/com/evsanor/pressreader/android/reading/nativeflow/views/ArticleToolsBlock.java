@@ -13,4 +13,17 @@ public class ArticleToolsBlock extends LinearLayout {
     public ArticleToolsBlock(Context context) {
         super(context);
     }
+
+    /** A tool of the block; a click runs its action. */
+    public static class ToolButton extends android.widget.ImageButton {
+        public Runnable action;
+
+        public ToolButton(Context context) {
+            super(context);
+        }
+
+        public void onToolClick(android.view.View view) {
+            action.run();
+        }
+    }
 }

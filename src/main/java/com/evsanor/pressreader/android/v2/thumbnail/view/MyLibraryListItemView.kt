@@ -18,7 +18,7 @@ import app.model.RadioPublication
 import app.library.itemactions.BaseItemAction
 import app.library.itemactions.LibraryItemAction
 
-import listeners.ItemLongClickListener
+import listeners.ThumbnailLongClickListener
 
 import utils.DeviceUtils
 
@@ -34,7 +34,7 @@ class MyLibraryListItemView : PublicationListItemView {
         super.bind(model)
         // bind requires a LibraryItemAction. Any other BaseItemAction throws ClassCastException.
         val libraryAction = model as LibraryItemAction
-        setOnLongClickListener(ItemLongClickListener(libraryAction))
+        setOnLongClickListener(ThumbnailLongClickListener(libraryAction))
 
         // These subscriptions are only cleared in unbind, so unbind must run before the view is
         // bound again.

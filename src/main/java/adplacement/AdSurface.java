@@ -1,0 +1,6 @@
+package adplacement;
+
+/** Screens that show ads. */
+public enum AdSurface {
+    ARTICLE
+}

@@ -1,0 +1,23 @@
+package app.catalog;
+
+import interests.Interest;
+
+/**
+ * Maps the image server's base URL to the URL of an interest's thumbnail at the given width.
+ */
+public final class InterestImageUrlFunction implements nn.h_2<String, String> {
+    public final Interest interest;
+    public final int width;
+    public final int kind;
+
+    public InterestImageUrlFunction(Interest interest, int width, int kind) {
+        this.interest = interest;
+        this.width = width;
+        this.kind = kind;
+    }
+
+    @Override
+    public String apply(String baseUrl) {
+        return baseUrl + "interests/" + interest.thumbnail + "?width=" + width;
+    }
+}

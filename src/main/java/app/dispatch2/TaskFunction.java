@@ -1,0 +1,23 @@
+package app.dispatch2;
+
+import app.social.SocialProfile;
+
+/**
+ * Gives a fetched social profile the profile id it was asked for with.
+ */
+public final class TaskFunction implements nn.h_2<Object, Object> {
+    public final String profileId;
+    public final int kind;
+
+    public TaskFunction(String profileId, int kind) {
+        this.profileId = profileId;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object value) {
+        SocialProfile profile = (SocialProfile) value;
+        profile.id = profileId;
+        return profile;
+    }
+}

@@ -1,0 +1,38 @@
+package app.download;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.Service;
+
+import app.account.HomeFeedListener;
+import app.article.ListMode;
+import banner.ArticleBannerView;
+import items.ArticleItem;
+import payload.ItemPayload;
+
+/**
+ * The home feed's interests row (type 25): a horizontal list of interest cells, filled by the
+ * InterestAdapter the factory sets on recyclerView; the holder handles the cells' clicks.
+ */
+public final class InterestsViewHolder extends ArticleHolderBase implements ServiceContext {
+    public static final Companion companion = new Companion();
+
+    public final RecyclerView recyclerView;
+    public HomeFeedListener listener;
+
+    public InterestsViewHolder(View itemView) {
+        super(itemView);
+        this.recyclerView = itemView.findViewById(R.id.recycler_view);
+    }
+
+    @Override
+    public void bind(Service service, ArticleItem item, HomeFeedListener listener, ItemPayload payload, ArticleBannerView articlePreviewLayoutManager, ListMode mode) {
+        this.listener = listener;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Posted on the event bus when the user signed in or out.
+ */
+public class AuthChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Posted when a purchased item has changed, so its views refresh.
+ */
+public final class ItemUpdatedEvent {
+}

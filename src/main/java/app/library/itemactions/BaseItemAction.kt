@@ -1,0 +1,72 @@
+package app.library.itemactions
+
+import android.content.Context
+import android.view.View
+import app.catalog.Newspaper
+import app.reader.BookOpener
+import books.BooksRepository
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
+import com.evsanor.pressreader.android.core.catalog.books.model.Book
+import data.DataSource
+import thumbnails.ThumbnailParams
+
+/**
+ * The model a thumbnail view binds: the item it shows (a newspaper, book or library item), its
+ * cover size, and what a click on it does. Subclasses decide the click.
+ */
+abstract class BaseItemAction(
+    val item: Any,
+    val subscription: mn.CompositeDisposable,
+    val baseUrl: String,
+    val width: Int,
+    val height: Int,
+    val mode: NewspaperFilter.FilterKind?
+) {
+    /** The badge a thumbnail shows over its cover. */
+    enum class ActionType { None, New, SampleBook }
+
+    open val bookOpener: BookOpener? = null
+    open val thumbnailLoader: BooksRepository? = null
+    open val catalogTheme: DataSource? = null
+    open val booksRepository: BooksRepository? = null
+
+    open fun getTitle(): String = when (item) {
+        is Newspaper -> item.title ?: ""
+        is Book -> item.title ?: ""
+        else -> ""
+    }
+
+    open fun getDate(context: Context): String {
+        val date = (item as? Newspaper)?.latestDate ?: (item as? Newspaper)?.date ?: return ""
+        return android.text.format.DateFormat.getMediumDateFormat(context).format(date)
+    }
+
+    open fun hasSmartLayout(): Boolean = false
+
+    /** The cover image address: the image server's query for a newspaper, the preview for a book. */
+    open fun getThumbnailUrl(): String = when (item) {
+        is Newspaper -> baseUrl + "?" + ThumbnailParams(item).also { it.width = width }.build()
+        is Book -> item.previewUrl ?: ""
+        else -> ""
+    }
+
+    open fun createPreview(): Any? = getThumbnailUrl()
+
+    open fun getActionType(): ActionType = ActionType.None
+
+    open fun isReadOnly(): Boolean = true
+
+    abstract fun onItemClick(context: Context, itemView: View, forceOpen: Boolean)
+
+    open fun onClick(context: Context, view: View, fromUser: Boolean) {
+        onItemClick(context, view, fromUser)
+    }
+
+    fun onClick(view: View) {
+        onClick(view.context, view, true)
+    }
+
+    open fun onTitleClick(view: View) {
+        onClick(view)
+    }
+}

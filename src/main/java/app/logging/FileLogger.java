@@ -1,0 +1,24 @@
+package app.logging;
+
+import java.util.logging.FileHandler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+
+import logging.Log2;
+
+/**
+ * A log tree that writes each line to the rotating log files, once their handler is open.
+ */
+public final class FileLogger extends Log2.Tree {
+    public FileHandler fileHandler;
+
+    @Override
+    public void log(int priority, String tag, String message) {
+        FileHandler handler = this.fileHandler;
+        if (handler != null) {
+            LogRecord record = new LogRecord(priority >= 6 ? Level.SEVERE : priority == 5 ? Level.WARNING : Level.INFO, message);
+            record.setLoggerName(tag);
+            handler.publish(record);
+        }
+    }
+}

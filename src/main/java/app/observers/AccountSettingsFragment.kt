@@ -1,0 +1,111 @@
+package app.observers
+
+import accountsettings.AccountSettingsViewModel
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.Fragment
+import app.core.ServiceLocator
+import com.evsanor.pdi.android.hc.R
+import com.evsanor.pressreader.android.accounts.databinding.FragmentAccountSettingsBinding
+import com.evsanor.pressreader.android.accounts.payment.view.SettingsBlockView
+import com.evsanor.pressreader.android.accounts.payment.view.SettingsPropertyView
+import com.evsanor.pressreader.android.accounts.payment.view.SettingsSwitchView
+import com.evsanor.pressreader.android.core.Service
+import java.text.DateFormat
+import java.util.Date
+
+/**
+ * The account settings screen: the sign-in block, and the account's subscriptions, each as a block
+ * of rows. The observers in this package fill it from its view model.
+ */
+class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracker, AccountSettingsViewModel.ServiceNavigator {
+
+    private var viewBinding: FragmentAccountSettingsBinding? = null
+
+    val binding: FragmentAccountSettingsBinding
+        get() = viewBinding!!
+
+    lateinit var viewModel: AccountSettingsViewModel
+
+    /** The auto-download switches of the subscription blocks, by cid. */
+    @JvmField
+    val switchViews = LinkedHashMap<String, SettingsSwitchView>()
+
+    @JvmField
+    val disposables = mn.a_2()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = AccountSettingsViewModel(ServiceLocator.getInstance().configuration, this, this)
+        viewModel.service = ServiceLocator.getInstance().serviceManager.currentService
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentAccountSettingsBinding.inflate(inflater, container, false)
+        viewBinding = binding
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.d()
+        viewBinding = null
+        super.onDestroyView()
+    }
+
+    fun isFinishing(): Boolean = activity?.isFinishing ?: true
+
+    fun signIn() {
+        ServiceLocator.getInstance().accounts.showLogin(requireActivity())
+    }
+
+    override fun trackClick() {
+        ServiceLocator.getInstance().analyticsTracker.onAccountOpened()
+    }
+
+    /** Opens the service's own site in the browser. */
+    override fun openService(service: Service) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(service.url)))
+    }
+
+    fun setSwitchChecked(switch: SwitchCompat, checked: Boolean) {
+        switch.isChecked = checked
+    }
+
+    fun bindSwitch(switch: SwitchCompat, checked: Boolean) {
+        setSwitchChecked(switch, checked)
+    }
+
+    /** A row naming a product, with its label (such as the trial label) as value. */
+    fun createProductRow(name: String, value: String?, context: Context): View {
+        val row = SettingsPropertyView(context)
+        row.name.text = name
+        row.value.text = value
+        return row
+    }
+
+    /** The renewal date, or the expiry date when it does not renew. */
+    fun createDateRow(date: Date, renews: Boolean, context: Context): View {
+        val row = SettingsPropertyView(context)
+        row.name.setText(if (renews) R.string.subscription_renews_on else R.string.subscription_expires_on)
+        row.value.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
+        return row
+    }
+
+    /** "Trial" for a trial; nothing otherwise. */
+    fun trialLabel(isTrial: Boolean, showRenewalDate: Boolean): String? =
+        if (isTrial) getString(R.string.subscription_trial) else null
+
+    fun decorateBlock(block: SettingsBlockView) {
+        block.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    /** Text from the server, shown as it is. */
+    fun localize(text: String): String = text
+}

@@ -1,0 +1,7 @@
+package app.outcome;
+
+/**
+ * How a billing request ended.
+ */
+public abstract class Outcome {
+}

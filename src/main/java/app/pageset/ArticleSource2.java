@@ -1,0 +1,18 @@
+package app.pageset;
+
+import com.evsanor.pressreader.android.core.Service;
+
+/** A page set (a saved collection of pages and articles) of a service, known by its id. */
+public class ArticleSource2 {
+    public final String id;
+    public final Service service;
+    /** The collections the page set belongs to, once loaded. */
+    public java.util.Set<app.model.PageSetCollection> collections;
+    /** The collections the page set is saved in, as the article popup lists them. */
+    public java.util.List<app.pagesets.CollectionItem> items;
+
+    public ArticleSource2(String id, Service service) {
+        this.id = id;
+        this.service = service;
+    }
+}

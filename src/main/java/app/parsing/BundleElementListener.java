@@ -1,0 +1,33 @@
+package app.parsing;
+
+import android.sax.StartElementListener;
+
+import app.model.SubscriptionInfo;
+
+import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
+
+import org.xml.sax.Attributes;
+
+/**
+ * A bundle element of the subscription status: added to the subscription's bundles.
+ */
+public final class BundleElementListener implements StartElementListener {
+    public final Object target;
+    public final int kind;
+
+    public BundleElementListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void start(Attributes attrs) {
+        Bundle bundle = new Bundle();
+        bundle.id = attrs.getValue("id");
+        bundle.bundleId = attrs.getValue("bundle-id");
+        bundle.productId = attrs.getValue("product-id");
+        bundle.sku = attrs.getValue("sku");
+        bundle.price = attrs.getValue("price");
+        ((SubscriptionInfo) target).bundles.add(bundle);
+    }
+}

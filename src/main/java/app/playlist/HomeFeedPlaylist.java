@@ -1,0 +1,5 @@
+package app.playlist;
+
+/** The playlist of the home feed's articles. */
+public class HomeFeedPlaylist extends Playlist {
+}

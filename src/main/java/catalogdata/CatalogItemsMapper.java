@@ -1,0 +1,86 @@
+package catalogdata;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.catalog.Newspaper;
+import app.catalog.TitlesLoader;
+import app.core.ServiceLocator;
+import app.xml.XmlNode;
+
+/**
+ * Reads the titles of a "get-titles" response into the catalog: the service's rows of the
+ * newspapers table are replaced by one row per title element. The maps and lists given are the
+ * update's working sets: titles by cid, categories by id, supplements by parent cid, countries by
+ * code, languages by code, and the cids in response order.
+ */
+public final class CatalogItemsMapper implements nn.h_2 {
+    public final TitlesLoader loader;
+    public final HashMap<String, Newspaper> titles;
+    public final HashMap<String, String> categories;
+    public final ArrayList<Newspaper> supplements;
+    public final HashMap<String, String> countries;
+    public final HashMap<String, String> languages;
+    public final LinkedList<String> order;
+
+    public CatalogItemsMapper(TitlesLoader loader, HashMap titles, HashMap categories, ArrayList supplements,
+                              HashMap countries, HashMap languages, LinkedList order) {
+        this.loader = loader;
+        this.titles = titles;
+        this.categories = categories;
+        this.supplements = supplements;
+        this.countries = countries;
+        this.languages = languages;
+        this.order = order;
+    }
+
+    @Override
+    public final Object apply(Object response) {
+        XmlNode root = (XmlNode) response;
+        List<Newspaper> newspapers = new ArrayList<>();
+        if (root != null) {
+            for (XmlNode title : root.children) {
+                if (!"title".equals(title.name)) {
+                    continue;
+                }
+                Newspaper newspaper = new Newspaper();
+                newspaper.cid = title.getAttribute("cid");
+                newspaper.title = newspaper.name = title.getAttribute("name");
+                newspaper.parentCid = title.getAttribute("parent-cid");
+                newspaper.serviceName = this.loader.service.name;
+                newspapers.add(newspaper);
+                this.titles.put(newspaper.cid, newspaper);
+                this.order.add(newspaper.cid);
+                if (newspaper.parentCid != null) {
+                    this.supplements.add(newspaper);
+                }
+            }
+        }
+        long serviceId = this.loader.service.id;
+        SQLiteDatabase database = ServiceLocator.getInstance().databaseHelper.getDatabase();
+        database.beginTransaction();
+        try {
+            database.delete("newspapers", "service_id=?", new String[]{String.valueOf(serviceId)});
+            ContentValues values = new ContentValues();
+            int position = 0;
+            for (Newspaper newspaper : newspapers) {
+                values.clear();
+                values.put("service_id", serviceId);
+                values.put("cid", newspaper.cid);
+                values.put("title", newspaper.title);
+                values.put("parent_cid", newspaper.parentCid);
+                values.put("order_num", position++);
+                database.insert("newspapers", null, values);
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+        return jn.u_2.s(newspapers);
+    }
+}

@@ -1,0 +1,34 @@
+package com.evsanor.pressreader.android.pageslider;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** The strip of page thumbnails under the reader; it expands to pick a page. */
+public class PageSliderView extends FrameLayout {
+    public static int initTrigger;
+    public final State state = new State();
+    public boolean resumed;
+
+    public PageSliderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setExpanded(boolean expanded) {
+        state.expanded = expanded;
+        requestLayout();
+    }
+
+    public void resume() {
+        resumed = true;
+    }
+
+    public void pause() {
+        resumed = false;
+    }
+
+    /** Whether the slider is expanded. */
+    public static class State {
+        public boolean expanded;
+    }
+}

@@ -1,0 +1,292 @@
+package com.evsanor.pressreader.android.publications.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.appboy.ui.inappmessage.InAppMessageClickListener;
+import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
+import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView;
+import com.evsanor.pressreader.android.reading.nativeflow.vh.FlowItemViewHolder;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+import app.issue.Article;
+import app.items.SectionHeader;
+import app.publications2.SearchViewModel2;
+import banner.ArticleBannerView;
+import home.HomeSection;
+import items.LoadingItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import list.ListItem;
+
+/**
+ * The rows of the articles tab (or of the "all results" page) of the search results: the section
+ * rows the observers insert at the top (publications, books, interests, articles header), then the
+ * found articles, and a "load more" footer while more pages can follow.
+ */
+public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemViewHolder<Object>> {
+
+    /** Who loads the next page when the footer is clicked. */
+    public interface Listener {
+        void loadMore();
+    }
+
+    private static final int TYPE_ARTICLE = 0;
+    private static final int TYPE_SECTION = 1;
+    private static final int TYPE_FOOTER = 2;
+
+    public final LinkedList<ListItem> mData = new LinkedList<>();
+    /** The section rows at the top of mData. */
+    public int headerCount;
+    /** The article rows loaded so far. */
+    public int loadedCount;
+    /** True once a page brought nothing more. */
+    public boolean exhausted;
+    /** While true, refreshHeader and resetAdapter raise no change notification. */
+    public boolean suppressNotify;
+    public final boolean showAll;
+    public final ArticleBannerView banner;
+    public final WeakReference<SearchViewModel2> viewModelRef;
+    public final WeakReference<LifecycleOwner> lifecycleOwnerRef;
+    public final WeakReference<Listener> listenerRef;
+    /** Called after a section was inserted at the top. */
+    public Function0<Unit> onResultsLoaded;
+    /** Brings the list back to its first row. */
+    public Function0<Unit> onScrollReset;
+    private boolean loadingFooter;
+    /** Articles waiting to be shown once the end of the list is reached. */
+    private final List<Object> pending = new ArrayList<>();
+
+    public SearchResultsArticlesAdapter(ArticleBannerView banner, Listener listener,
+                                        SearchViewModel2 viewModel, LifecycleOwner lifecycleOwner,
+                                        boolean showAll) {
+        this.banner = banner;
+        this.listenerRef = new WeakReference<>(listener);
+        this.viewModelRef = new WeakReference<>(viewModel);
+        this.lifecycleOwnerRef = new WeakReference<>(lifecycleOwner);
+        this.showAll = showAll;
+        setHasStableIds(false);
+    }
+
+    public LinkedList<ListItem> getItems() {
+        return mData;
+    }
+
+    public int headerCount() {
+        return headerCount;
+    }
+
+    public boolean isEndReached() {
+        return exhausted;
+    }
+
+    /** A result is taken when there is one. */
+    public boolean acceptsResult(ArticlesSearchResult result) {
+        return result != null;
+    }
+
+    /** True when the publications section rows are at the top. */
+    public boolean hasSearchSection() {
+        for (ListItem item : mData) {
+            if (item.item instanceof SectionHeader
+                    && ((SectionHeader) item.item).type == SectionHeader.Type.SEARCH_PUBLICATIONS) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isPublicationsItem(ListItem item) {
+        return item.item instanceof SearchResultsArticlesView.PublicationsItem;
+    }
+
+    public boolean isBookItem(ListItem item) {
+        return isSection(item, HomeSection.SectionType.SEARCH_BOOKS);
+    }
+
+    public boolean isInterestsItem(ListItem item) {
+        return isSection(item, HomeSection.SectionType.SEARCH_INTERESTS);
+    }
+
+    public boolean isArticlesHeader(ListItem item) {
+        return item.item instanceof SearchResultsArticlesView.ArticlesHeader;
+    }
+
+    private static boolean isSection(ListItem item, HomeSection.SectionType type) {
+        return item.item instanceof HomeSection && ((HomeSection) item.item).type == type;
+    }
+
+    public List<ListItem> toItems(List<?> articles) {
+        List<ListItem> items = new ArrayList<>(articles.size());
+        for (Object article : articles) {
+            items.add(new ListItem(article));
+        }
+        loadedCount += items.size();
+        return items;
+    }
+
+    public List<Object> pendingItems() {
+        return pending;
+    }
+
+    /** Drops the pending articles and the placeholder rows shown while they loaded. */
+    public void finishPending() {
+        pending.clear();
+        int index = 0;
+        Iterator<ListItem> it = mData.iterator();
+        while (it.hasNext()) {
+            if (it.next() instanceof LoadingItem) {
+                it.remove();
+                notifyItemRemoved(index);
+            } else {
+                index++;
+            }
+        }
+    }
+
+    /** Removes every article row and section row. */
+    public void resetAdapter() {
+        mData.clear();
+        headerCount = 0;
+        loadedCount = 0;
+        exhausted = false;
+        loadingFooter = false;
+        if (!suppressNotify) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** In the articles tab the list starts with the articles header row. */
+    public void refreshHeader() {
+        if (showAll) {
+            return;
+        }
+        for (ListItem item : mData) {
+            if (isArticlesHeader(item)) {
+                return;
+            }
+        }
+        mData.add(0, new ListItem(new SearchResultsArticlesView.ArticlesHeader()));
+        headerCount++;
+        if (!suppressNotify) {
+            notifyItemInserted(0);
+        }
+    }
+
+    public void setLoadingFooter(boolean show) {
+        if (loadingFooter == show) {
+            return;
+        }
+        loadingFooter = show;
+        if (show) {
+            notifyItemInserted(mData.size());
+        } else {
+            notifyItemRemoved(mData.size());
+        }
+    }
+
+    /** The books search found nothing: its section row goes. */
+    public void showEmpty() {
+        removeRows(HomeSection.SectionType.SEARCH_BOOKS);
+    }
+
+    /** The interests search found nothing: its section row goes. */
+    public void hideInterests() {
+        removeRows(HomeSection.SectionType.SEARCH_INTERESTS);
+    }
+
+    /** The publications search found nothing: its header and row go. */
+    public void showEmptyState() {
+        int index = 0;
+        Iterator<ListItem> it = mData.iterator();
+        while (it.hasNext()) {
+            ListItem item = it.next();
+            if (isPublicationsItem(item) || (item.item instanceof SectionHeader
+                    && ((SectionHeader) item.item).type == SectionHeader.Type.SEARCH_PUBLICATIONS)) {
+                it.remove();
+                headerCount--;
+                notifyItemRemoved(index);
+            } else {
+                index++;
+            }
+        }
+        refreshState();
+    }
+
+    private void removeRows(HomeSection.SectionType type) {
+        int index = 0;
+        Iterator<ListItem> it = mData.iterator();
+        while (it.hasNext()) {
+            if (isSection(it.next(), type)) {
+                it.remove();
+                headerCount--;
+                notifyItemRemoved(index);
+            } else {
+                index++;
+            }
+        }
+        refreshState();
+    }
+
+    /** After the sections changed, the list goes back to its first row. */
+    public void refreshState() {
+        if (onScrollReset != null) {
+            onScrollReset.invoke();
+        }
+    }
+
+    public void releaseHolder(FlowItemViewHolder<?> holder) {
+        holder.release();
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData.size() + (loadingFooter ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position >= mData.size()) {
+            return TYPE_FOOTER;
+        }
+        return mData.get(position).item instanceof Article ? TYPE_ARTICLE : TYPE_SECTION;
+    }
+
+    @Override
+    public FlowItemViewHolder<Object> onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextView view = new TextView(parent.getContext());
+        view.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (viewType == TYPE_FOOTER) {
+            view.setOnClickListener(new InAppMessageClickListener(this, 22));
+        }
+        return new FlowItemViewHolder<>(view);
+    }
+
+    @Override
+    public void onBindViewHolder(FlowItemViewHolder<Object> holder, int position) {
+        if (position >= mData.size()) {
+            holder.bind(null);
+            return;
+        }
+        Object item = mData.get(position).item;
+        holder.bind(item);
+        if (item instanceof Article) {
+            ((TextView) holder.itemView).setText(((Article) item).getTitle());
+        }
+    }
+
+    @Override
+    public void onViewRecycled(FlowItemViewHolder<Object> holder) {
+        releaseHolder(holder);
+    }
+}

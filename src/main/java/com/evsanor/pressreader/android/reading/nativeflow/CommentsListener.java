@@ -1,0 +1,15 @@
+package com.evsanor.pressreader.android.reading.nativeflow;
+
+/** Told by the comments under an article when the reader opens the replies: the comments screen opens. */
+public final class CommentsListener implements Runnable {
+    public final ArticleDetailsView view;
+
+    public CommentsListener(ArticleDetailsView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void run() {
+        view.listener.openComments(view.article);
+    }
+}

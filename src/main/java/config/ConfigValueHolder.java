@@ -1,0 +1,6 @@
+package config;
+
+/** Holds the latest value of one remote configuration entry. */
+public final class ConfigValueHolder {
+    public String currentValue;
+}

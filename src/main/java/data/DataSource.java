@@ -1,0 +1,5 @@
+package data;
+
+/** The source that DataViewModel is given with its repository. */
+public class DataSource {
+}

@@ -1,0 +1,131 @@
+package datasource;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account.HomeFeedListener;
+import app.article.ListMode;
+import app.download.ArticleHolderBase;
+import app.download.FeedViewHolderFactory;
+import app.feed.AccessProvider;
+import app.items.ProgressItem;
+import banner.ArticleBannerView;
+import com.evsanor.pressreader.android.oem.reading.nativeflow.vh.OemHubFlowBlockViewHolderFactory;
+import home.HomeSection;
+import items.ArticleItem;
+import kotlin.Pair;
+import app.ads.AdPlacement;
+import app.ads.AdPosition;
+import list.ListItem;
+
+/**
+ * Adapter of the home feed: the rows it shows are held in items, each built by the view holder
+ * factory from its view type. While updating is set, change notifications are held back.
+ */
+public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
+    public final AccessProvider provider;
+    /** The ad slots (placement, position) the feed shows. */
+    public final List<Pair<AdPlacement, AdPosition>> placements;
+    public final HomeFeedListener listener;
+    public final FeedViewHolderFactory viewHolderFactory;
+    public ArticleBannerView bannerView;
+    public final ListMode mode;
+    public final boolean showProgress;
+    public Runnable onLoaded;
+    public Runnable onLoadedOnce;
+    public final ProgressItem progressItem;
+
+    public final List<ListItem> items = new ArrayList<>();
+    public int selectedPosition = -1;
+    public boolean updating;
+    /** The number of columns of the list's grid. */
+    public int spanCount = 1;
+
+    public HomeDataSource(AccessProvider provider, List<Pair<AdPlacement, AdPosition>> placements, HomeFeedListener listener,
+                          FeedViewHolderFactory viewHolderFactory, ArticleBannerView bannerView, ListMode mode, boolean showProgress,
+                          Runnable onLoaded, Runnable onLoadedOnce, ProgressItem progressItem) {
+        this.provider = provider;
+        this.placements = placements;
+        this.listener = listener;
+        // Without a given factory the hub flow's factory builds the rows.
+        this.viewHolderFactory = viewHolderFactory != null ? viewHolderFactory : new OemHubFlowBlockViewHolderFactory();
+        this.bannerView = bannerView;
+        this.mode = mode;
+        this.showProgress = showProgress;
+        this.onLoaded = onLoaded;
+        this.onLoadedOnce = onLoadedOnce;
+        this.progressItem = progressItem;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        Object item = items.get(position).item;
+        if (item instanceof ArticleItem) {
+            return ((ArticleItem) item).getType();
+        }
+        if (item instanceof HomeSection) {
+            return ((HomeSection) item).getType();
+        }
+        return 0;
+    }
+
+    @Override
+    public ArticleHolderBase<?> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return viewHolderFactory.createViewHolder(parent, viewType);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public void onBindViewHolder(ArticleHolderBase<?> holder, int position) {
+        Object item = items.get(position).item;
+        if (item instanceof ArticleItem) {
+            ((ArticleHolderBase) holder).bind(android.support.v4.media.b_2.c(), (ArticleItem) item, listener, null, bannerView, mode);
+        }
+    }
+
+    @Override
+    public void onViewRecycled(ArticleHolderBase<?> holder) {
+        super.onViewRecycled(holder);
+        holder.recycle();
+    }
+
+    public void clear() {
+        items.clear();
+        selectedPosition = -1;
+    }
+
+    /** Notifies the change unless an update is running. */
+    public void notifyDataChanged() {
+        if (!updating) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void notifyItemsChanged() {
+        notifyDataSetChanged();
+    }
+
+    /** Drops the progress row at the end of the list, if it is there. */
+    public void removeTrailingItems() {
+        if (!items.isEmpty() && items.get(items.size() - 1).item == progressItem) {
+            items.remove(items.size() - 1);
+        }
+    }
+
+    /** Gives each row its span: sections take the whole row, the other rows one column. */
+    public List<ListItem> setSpans(List<ListItem> result) {
+        for (ListItem listItem : result) {
+            listItem.setSpan(listItem.item instanceof HomeSection ? spanCount : 1);
+        }
+        return result;
+    }
+}

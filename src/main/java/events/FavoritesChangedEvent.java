@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the favourite titles have changed. */
+public final class FavoritesChangedEvent {
+}

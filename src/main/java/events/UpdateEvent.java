@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on the event bus when the user's bundles changed.
+ */
+public class UpdateEvent {
+}

@@ -1,0 +1,6 @@
+package filter;
+
+/** What a feed shows: all articles, or those matching a text. */
+public class FeedFilter {
+    public String text;
+}

@@ -1,0 +1,9 @@
+package filters;
+
+/**
+ * How a publications list is shown.
+ */
+public enum ViewMode {
+    List,
+    Grid
+}

@@ -1,0 +1,5 @@
+package holder;
+
+/** A state that a screen renders. */
+public abstract class UiState {
+}

@@ -1,0 +1,19 @@
+package hub;
+
+/** The hub's connection state: loading, connected to a service, or failed. */
+public abstract class HubState {
+
+    public static final class Loading extends HubState {
+    }
+
+    public static final class Connected extends HubState {
+    }
+
+    public static final class Failed extends HubState {
+        public final Throwable error;
+
+        public Failed(Throwable error) {
+            this.error = error;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package items;
+
+import feed.FeedItem;
+
+/** The footer row that ends a listing. */
+public final class FeedFooter extends FeedItem {
+}

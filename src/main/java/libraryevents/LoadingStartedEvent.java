@@ -1,0 +1,5 @@
+package libraryevents;
+
+/** The library started loading its items. */
+public final class LoadingStartedEvent {
+}

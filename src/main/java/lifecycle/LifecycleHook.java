@@ -1,0 +1,6 @@
+package lifecycle;
+
+/** Something that holds work to drop when its view goes away. */
+public interface LifecycleHook {
+    void release();
+}

@@ -1,0 +1,7 @@
+package onboarding;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** The onboarding screens; skipping finishes it. */
+public class OnboardingActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package options;
+
+/** The options the reader set for an article list (such as its sorting), as a list reports them. */
+public class ArticleOptions {
+}

@@ -1,0 +1,7 @@
+package pi;
+
+/**
+ * A state the radio player publishes to its listeners.
+ */
+public interface PlayerState {
+}

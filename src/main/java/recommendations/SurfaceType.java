@@ -1,0 +1,6 @@
+package recommendations;
+
+/** Where a recommendation is shown. */
+public enum SurfaceType {
+    ARTICLE_DETAILS
+}

@@ -1,0 +1,5 @@
+package viewmodel;
+
+/** The screen a view model belongs to. */
+public interface ViewScreen {
+}

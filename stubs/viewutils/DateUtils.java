@@ -1,0 +1,21 @@
+// Stands in for androidx.core.view.ViewKt (core-ktx) under another renamed class; maps its
+// doOnLayout, called here bindAdapter, to it.
+package viewutils;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DateUtils {
+    private DateUtils() {
+    }
+
+    /** Runs the action once the view is laid out, at once if it already is. */
+    public static void bindAdapter(View view, Function1<? super View, ?> action) {
+        androidx.core.view.ViewKt.doOnLayout(view, v -> {
+            action.invoke(v);
+            return Unit.INSTANCE;
+        });
+    }
+}
