@@ -35,6 +35,11 @@ public class d_2 {
     public static final android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /** The main thread's handler. */
+    /** The app's error-to-resource mapping, merged into this class by the shrinker. */
+    public static <T> app.model.Resource<T> C1(Throwable error, app.model.ResourceManager resources) {
+        return app.ui.DialogUtils.toResource(error, resources.context);
+    }
+
     public static android.os.Handler X0() {
         return mainHandler;
     }

@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment;
 
 /** The account page; errors of its requests are shown as short toasts (ResultRouter kind 0). */
 public class AccountFragment extends Fragment {
+    /** The request code of the activities this page starts for a result. */
+    public static final int REQUEST_CODE = 100;
+
     /** Told when the account page is closed. */
     public interface Listener {
         void onClose();

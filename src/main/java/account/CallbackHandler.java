@@ -63,14 +63,15 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import app.library.LibraryItem;
 import logging.ErrorLogger;
-import login.LoginAction;
-import login.LoginFragment;
+import app.account2.AccountAction;
+import app.account2.AuthorizationFragment;
 import masthead.MastheadLoader;
 import menu.MenuAdapter;
 import navigation.IssueOpener;
 import orders.OrderDetailsFragment;
 import orders.OrderDetailsState;
-import popup.PopupMenuWindow;
+import navigation.ToolbarHandler;
+import ui.ActionsPopup;
 import promo.PromoBannerView;
 import app.publications2.PublicationViewModel;
 import app.publications2.SettingsViewModel;
@@ -393,9 +394,10 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                         break;
                     }
                 }
-                itemAction.bound = (LibraryItem) match != null;
-                // A new state is pushed after bound changes, so observers see the updated value.
-                itemAction.stateRelay.c(itemAction.buildState());
+                itemAction.setSelected((LibraryItem) match != null);
+                // A new state is pushed after the selection changes, so observers see the updated
+                // value.
+                itemAction.getEditModeSubject().c(itemAction.isSelectedInEditMode());
                 return;
             }
         }
@@ -406,9 +408,9 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
      */
     @Override
     public void onConfirm() {
-        LoginFragment fragment = (LoginFragment) kind;
+        AuthorizationFragment fragment = (AuthorizationFragment) kind;
         String userName = (String) state;
-        fragment.getViewModel().handleAction(new LoginAction.UserNameEntered(userName));
+        fragment.getViewModel().dispatch(new AccountAction.RecoveryAction(userName));
     }
 
     @Override
@@ -471,15 +473,15 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
         switch (position) {
             case 3: {
                 NewspaperView newspaperView = (NewspaperView) kind;
-                PopupMenuWindow popup = (PopupMenuWindow) state;
-                newspaperView.closePopup(popup);
+                ActionsPopup popup = (ActionsPopup) state;
+                popup.dismiss();
                 UserSettings settings = newspaperView.userSettings;
                 // The preference is flipped, not set, so each selection toggles the new article
                 // view.
                 boolean newArticleViewEnabled = !settings.isNewArticleViewEnabled();
                 android.support.v4.media.a_2.f(settings.preferences, "new_article_view", newArticleViewEnabled);
                 // Keep the current article only if it belongs to the page being shown
-                Article article = newspaperView.readingController.getState().currentArticle;
+                Article article = newspaperView.item.layout.findArticle(newspaperView.openedArticleId);
                 IssuePage page;
                 if (article == null || (page = article.page) == null || page.pageNumber != newspaperView.item.currentPage) {
                     article = null;
@@ -488,7 +490,7 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                 // is used. If the page has none, pendingArticleId keeps its previous value.
                 if (article == null) {
                     LibraryItem item = newspaperView.item;
-                    List<Article> articles = item.layout.getPage(item.currentPage).articles;
+                    List<Article> articles = item.layout.getPage(item.currentPage).zones;
                     if (articles != null && !articles.isEmpty()) {
                         article = articles.get(0);
                     }
@@ -504,15 +506,16 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
             case 8: {
                 PublicationsListToolbar toolbar = (PublicationsListToolbar) kind;
                 NewspaperFilter filter = (NewspaperFilter) state;
-                PopupMenuWindow popupWindow = toolbar.popupWindow;
+                ToolbarHandler popupWindow = toolbar.getToolbarHandler();
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 // The view mode is forced to List before the filter is applied. The listener, if
                 // any, is told afterwards.
-                ViewMode viewMode = toolbar.viewMode = ViewMode.List;
-                toolbar.applyFilter(filter);
-                PublicationsListToolbar.DetailsListener detailsListener = toolbar.getDetailsListener();
+                ViewMode viewMode = ViewMode.List;
+                toolbar.setViewMode(viewMode);
+                toolbar.buildToolbarItems(filter);
+                PublicationsListToolbar.Listener detailsListener = toolbar.getDetailsListener();
                 if (detailsListener != null) {
                     detailsListener.onViewModeChanged(viewMode);
                 }

@@ -17,6 +17,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public static final DialogDismissListener DISMISS_COMMENTS = new DialogDismissListener(2);
     public static final DialogDismissListener DISMISS_LISTS = new DialogDismissListener(3);
     public static final DialogDismissListener DISMISS_OTHER = new DialogDismissListener(4);
+    /** Dismisses the dialog, nothing more. */
+    public static final DialogDismissListener instance = DISMISS_OTHER;
     public final int kind;
 
     public DialogDismissListener(int i) {

@@ -82,7 +82,7 @@ public final class LiveDataObserver implements Observer {
                 Resource resource = (Resource) o;
                 // Anything other than Success leaves the items already shown unchanged.
                 if (resource != null && resource instanceof Resource.Success) {
-                    view.setItems((List) ((Resource.Success) resource).data, InterestsView.Section.Interests);
+                    view.setItems((List) ((Resource.Success) resource).data, InterestsView.Destination.Interests);
                 }
                 return;
             }

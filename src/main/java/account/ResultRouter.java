@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import access.IssueAccessStatus;
 import accountsync.AccountRefresher;
 import app.dispatch2.BaseActivity;
-import ads.AdsRepository;
+import app.ads.AdsRepository;
 import app.activation.ActivationSession;
 import app.catalog.ResponseTransformer;
 import app.catalog2.FavoritesFilterPredicate;
@@ -55,7 +55,7 @@ import config.AppConfiguration;
 import config.ConfigValueHolder;
 import config.ParamsLoader;
 import storage.LocalDatabase;
-import dialogs.DialogActionListener;
+import ui.DialogActionListener;
 import documents.DocumentDownloadItem;
 import downloads.DownloadItem;
 import downloads.DownloadQueue;
@@ -67,8 +67,8 @@ import events.HubEvent;
 import app.serviceevents.ServiceEvent;
 import events.ServiceRemovedEvent;
 import events.ServicesUpdatedEvent;
-import feeditems.ArticleItem;
-import feeditems.PreviewSingleItem;
+import items.ArticleItem;
+import items.PreviewSingleItem;
 import flowstate.FlowDataSource;
 import home.HomeViewModel;
 import issueaccess.IssueAccessRepository;
@@ -76,18 +76,18 @@ import issues.CurrentIssue;
 import navigation.IssueOpener;
 import mylibrary.MyLibraryGroup;
 import order.IssuePurchaseFragment;
-import orderdetails.OrderDetailsFragment;
+import orders.OrderDetailsFragment;
 import app.parser.ArticleParser;
 import player.ArticleListPlayer;
 import premium.PremiumInfo;
 import reading.article.ArticleViewModel;
-import records.SubscriptionRecord;
+import model.SubscriptionRecord;
 import resource.ResourceUtils;
 import bus.EventBus;
 import rxutil.RetryWithDelay;
 import scrolling.ScrollObserver;
 import search.SearchAdapter;
-import search.SearchState;
+import search.SearchAdapter.SearchState;
 import servicecache.ServiceDataCache;
 import serviceslist.ServicesListModel;
 import sorting.NewspaperComparators;
@@ -408,7 +408,7 @@ public final class ResultRouter implements
                 SearchAdapter.Callback callback = (SearchAdapter.Callback) this.target;
                 List list5 = (List) it;
                 SearchState searchState = callback.adapter.state;
-                searchState.result.items = list5;
+                searchState.value.sources = list5;
                 return searchState;
             }
             default: {
@@ -452,11 +452,11 @@ public final class ResultRouter implements
                 SearchState searchState = (SearchState) this.target;
                 List list = (List) t1;
                 List fallback = (List) t2;
-                searchState.result.topItems = list;
+                searchState.value.recommendations = list;
                 // A null or empty primary list is replaced by the fallback list. The fallback
                 // itself may also be null or empty.
                 if (list == null || list.isEmpty()) {
-                    searchState.result.topItems = fallback;
+                    searchState.value.recommendations = fallback;
                 }
                 return searchState;
             }
@@ -469,7 +469,7 @@ public final class ResultRouter implements
         JsonArray jsonArray = (JsonArray) obj;
         Integer num = (Integer) obj2;
         Integer num2 = (Integer) obj3;
-        cachingProvider.cacheResults(jsonArray, num, num2);
+        cachingProvider.onCacheUpdated(jsonArray, num, num2);
         return Unit.INSTANCE;
     }
 
@@ -929,7 +929,7 @@ public final class ResultRouter implements
         // Only states 4 and 5 are handled; other states are ignored. The listener is cast to
         // ArticleDetailsView.ScrollListener, so any other listener type throws.
         if (state == 4) {
-            ParallaxOverScrollView.OverScrollListener listener = overScrollView.overScrollListener;
+            ParallaxOverScrollView.OverScrollListener listener = overScrollView.listener;
             if (listener != null) {
                 ArticleDetailsView.EdgeListener edgeListener = ((ArticleDetailsView.ScrollListener) listener).articleDetailsView.edgeListener;
                 if (edgeListener != null) {
@@ -937,7 +937,7 @@ public final class ResultRouter implements
                 }
             }
         } else if (state == 5) {
-            ParallaxOverScrollView.OverScrollListener listener = overScrollView.overScrollListener;
+            ParallaxOverScrollView.OverScrollListener listener = overScrollView.listener;
             if (listener != null) {
                 ((ArticleDetailsView.ScrollListener) listener).articleDetailsView.onOverScrollEnd();
             }
@@ -948,7 +948,7 @@ public final class ResultRouter implements
     public boolean j(Object obj) {
         switch (this.kind) {
             case 4: {
-                Function1 predicate = (dp.n_2) this.target;
+                Function1 predicate = (Function1) this.target;
                 ServicesUpdatedEvent event = (ServicesUpdatedEvent) obj;
                 // The predicate must return a non-null Boolean; unboxing a null result throws.
                 return (Boolean) predicate.invoke(event);

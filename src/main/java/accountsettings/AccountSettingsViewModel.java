@@ -77,6 +77,14 @@ public class AccountSettingsViewModel extends ViewModel {
         return autoDownloads.contains(cid + "/" + region);
     }
 
+    public void setAutoDownloadEnabled(String cid, String region, boolean enabled) {
+        if (enabled) {
+            autoDownloads.add(cid + "/" + region);
+        } else {
+            autoDownloads.remove(cid + "/" + region);
+        }
+    }
+
     /** Asks the screen to start buying the product. */
     public void purchase(BundleProduct product, PurchaseData data) {
         purchaseRequests.l(new PurchaseRequest(product, data));

@@ -14,4 +14,9 @@ public class ArticleBannerView {
         this.width = width;
         this.height = height;
     }
+
+    /** The article's first image, the one its preview shows; null when it has none. */
+    public app.issue.ImageUrlBuilder thumbnailFor(app.issue.Article article) {
+        return article.images != null && !article.images.isEmpty() ? article.images.get(0) : null;
+    }
 }

@@ -50,6 +50,11 @@ public class PageFragment extends Fragment {
     }
 
     /** The activity's dialog router, or its main router when it has none. */
+    /** The activity that hosts this page's dialogs; it must be attached. */
+    public androidx.fragment.app.FragmentActivity requireDialogHost() {
+        return requireActivity();
+    }
+
     public com.evsanor.pressreader.android.core.RouterFragment getDialogRouter() {
         return transitions.AccountAuthorizer.routerFor(getActivity());
     }

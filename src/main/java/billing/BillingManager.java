@@ -55,4 +55,16 @@ public class BillingManager {
     public void acknowledge(Purchase purchase, AcknowledgePurchaseResponseListener listener) {
         getClient().acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(), listener);
     }
+
+    /** Opens the store's purchase flow for the product, once the store has found its details. */
+    public void purchase(androidx.fragment.app.FragmentActivity activity, com.evsanor.pressreader.android.iap.IapProduct product) {
+        String type = product.isSubscription ? BillingClient.SkuType.SUBS : BillingClient.SkuType.INAPP;
+        getClient().querySkuDetailsAsync(com.android.billingclient.api.SkuDetailsParams.newBuilder()
+                .setSkusList(java.util.Collections.singletonList(product.productId)).setType(type).build(), (result, details) -> {
+            if (details != null && !details.isEmpty()) {
+                getClient().launchBillingFlow(activity, com.android.billingclient.api.BillingFlowParams.newBuilder()
+                        .setSkuDetails(details.get(0)).build());
+            }
+        });
+    }
 }

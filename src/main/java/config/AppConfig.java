@@ -7,4 +7,11 @@ public final class AppConfig {
     public JsonObject options;
     /** Where relative image paths of the config are resolved. */
     public String baseUrl;
+
+    /** The current config, as the config repository last stored it. */
+    private static final ho.a_2<AppConfig> current = new ho.a_2<>();
+
+    public static ho.a_2<AppConfig> fetch() {
+        return current;
+    }
 }

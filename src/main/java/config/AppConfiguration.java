@@ -47,6 +47,7 @@ public class AppConfiguration {
     public final Editions editions = new Editions();
     public final DeviceSettings deviceSettings = new DeviceSettings();
     public final Features features = new Features();
+    public final AutoDownload autoDownload = new AutoDownload();
     public final Home homeFeed = new Home();
     public final Home homeSettings = new Home();
     public final HomeConfig homeConfig = new HomeConfig();
@@ -114,6 +115,12 @@ public class AppConfiguration {
         public boolean enabled;
     }
 
+    /** The auto-download offer is shown at most maxShownTimes within intervalDays. */
+    public static final class AutoDownload {
+        public int maxShownTimes = 3;
+        public int intervalDays = 7;
+    }
+
     /** pushId: the app's own push sender id; empty when the app's push service is used. */
     public static final class PushConfig {
         public String pushId = "";
@@ -123,6 +130,8 @@ public class AppConfiguration {
         public boolean signInEnabled;
         public boolean fullVersion;
         public boolean canManageSubscription;
+        /** The address where the account is managed; empty when the app's own account screen does it. */
+        public String manageAccountUrl = "";
     }
 
     public static final class Config {

@@ -16,6 +16,11 @@ public class UserSettings {
 
     public final SharedPreferences preferences;
 
+    /** The app's configuration, read by the reader's own settings. */
+    public AppConfiguration getAppConfig() {
+        return app.core.ServiceLocator.getInstance().getAppConfiguration();
+    }
+
     /** Marks onboarding as still to be shown. */
     public void setOnboardingPending(boolean pending) {
         preferences.edit().putBoolean("onboarding_pending", pending).apply();
@@ -32,6 +37,8 @@ public class UserSettings {
     public long postponeSleep;
     /** A single tap zooms the page, saved as "single_tap_zoom". */
     public boolean singleTapZoom;
+    /** Whether article comments are shown, saved as "comments_enabled". */
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> commentsEnabled = io.reactivex.subjects.BehaviorSubject.create();
 
     public UserSettings(Context context) {
         this.preferences = context.getSharedPreferences(AppConfiguration.appName, Context.MODE_PRIVATE);
@@ -52,6 +59,7 @@ public class UserSettings {
         deviceToken = preferences.getString("device_token", "");
         postponeSleep = preferences.getLong("postpone_sleep", 0L);
         singleTapZoom = preferences.getBoolean("single_tap_zoom", false);
+        commentsEnabled.onNext(preferences.getBoolean("comments_enabled", true));
     }
 
     public void reset() {

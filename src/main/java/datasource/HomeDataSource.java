@@ -44,6 +44,16 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
     public boolean updating;
     /** The number of columns of the list's grid. */
     public int spanCount = 1;
+    /** Told when the list asks for its content again. */
+    public Runnable refreshListener;
+    /** Sticky header changes, as the section item and whether it sticks now. */
+    public final io.reactivex.subjects.PublishSubject<android.util.Pair<Object, Boolean>> stickySubject = io.reactivex.subjects.PublishSubject.create();
+    public final jn.o_2<android.util.Pair<Object, Boolean>> stickyChanges = new jn.o_2<android.util.Pair<Object, Boolean>>() {
+        @Override
+        protected void subscribeActual(io.reactivex.Observer<? super android.util.Pair<Object, Boolean>> observer) {
+            stickySubject.subscribe(observer);
+        }
+    };
 
     public HomeDataSource(AccessProvider provider, List<Pair<AdPlacement, AdPosition>> placements, HomeFeedListener listener,
                           FeedViewHolderFactory viewHolderFactory, ArticleBannerView bannerView, ListMode mode, boolean showProgress,
@@ -98,6 +108,19 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
         holder.recycle();
     }
 
+    public AccessProvider getAccessProvider() {
+        return provider;
+    }
+
+    /** An inactive adapter holds back its change notifications, as while updating. */
+    public void setActive(boolean active) {
+        updating = !active;
+    }
+
+    public ListItem getItemAt(int position) {
+        return items.get(position);
+    }
+
     public void clear() {
         items.clear();
         selectedPosition = -1;
@@ -121,11 +144,46 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
         }
     }
 
+    /** Builds the rows of the loaded items (key: the section they load into, after: the row they follow), with spans. */
+    public List<ListItem> load(List<?> loaded, String key, Object after) {
+        List<ListItem> result = new ArrayList<>(loaded.size());
+        for (Object item : loaded) {
+            result.add(new ListItem(item));
+        }
+        return setSpans(result);
+    }
+
     /** Gives each row its span: sections take the whole row, the other rows one column. */
     public List<ListItem> setSpans(List<ListItem> result) {
         for (ListItem listItem : result) {
             listItem.setSpan(listItem.item instanceof HomeSection ? spanCount : 1);
         }
         return result;
+    }
+
+    /** Whether the rows are laid out as the hub flow's blocks. */
+    public boolean isFlowLayout() {
+        return viewHolderFactory instanceof OemHubFlowBlockViewHolderFactory;
+    }
+
+    /** The row of the article's preview, or -1 when the list doesn't show it. */
+    public int getArticlePosition(app.issue.Article article) {
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i).item;
+            if (item instanceof items.PreviewSingleItem && ((items.PreviewSingleItem) item).article.getId().equals(article.getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The number of rows before the first article row (ads, the hub, section headers). */
+    public int getContentOffset() {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).item instanceof ArticleItem) {
+                return i;
+            }
+        }
+        return items.size();
     }
 }

@@ -23,5 +23,6 @@ public class IssuesViewModel extends ViewModel {
     /** The issues request's answer and the service it was made for. */
     public static class IssuesResponse {
         public Service service;
+        public final java.util.List<com.evsanor.pressreader.android.iap.IapProduct> iapProducts = new java.util.ArrayList<>();
     }
 }

@@ -21,6 +21,8 @@ public final class HubLoader {
     public final ResourceManager resourceManager;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final PublishSubject<Resource> hubUpdates = PublishSubject.create();
+    /** The state of every load's result, for screens that stop their refresh indicator on it. */
+    public final androidx.lifecycle.MutableLiveData<Resource> loadingStateLiveData = new androidx.lifecycle.MutableLiveData<>();
     public final NewspaperCatalog catalog = new NewspaperCatalog();
     public String query = "";
     public String regionCode;
@@ -53,10 +55,12 @@ public final class HubLoader {
             this.filter = current;
             Resource result = this.catalog.loadNewspapers(current, resource -> {
                 this.hubUpdates.onNext(resource);
+                this.loadingStateLiveData.postValue(resource);
                 return Unit.INSTANCE;
             });
             if (result != null && !(result instanceof Resource.Loading)) {
                 this.hubUpdates.onNext(result);
+                this.loadingStateLiveData.postValue(result);
             }
         });
     }

@@ -7,4 +7,12 @@ public class Monitor {
     public long id;
     public long monitorId;
     public String name;
+
+    public Monitor() {
+    }
+
+    public Monitor(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
 }

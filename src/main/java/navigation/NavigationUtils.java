@@ -11,6 +11,21 @@ public final class NavigationUtils {
     private NavigationUtils() {
     }
 
+    /** On tablets every row of a home data source but its sections takes one of the spanCount columns. */
+    public static GridLayoutManager.SpanSizeLookup createSpanSizeLookup(final boolean isTablet,
+            final datasource.HomeDataSource adapter, final int spanCount) {
+        return new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                if (isTablet && position < adapter.items.size()
+                        && !(adapter.items.get(position).item instanceof home.HomeSection)) {
+                    return 1;
+                }
+                return spanCount;
+            }
+        };
+    }
+
     /**
      * On tablets an article row takes one of the spanCount columns; section rows, the footer and
      * every row on phones take the whole width.

@@ -14,6 +14,11 @@ import com.evsanor.pdi.android.hc.R
  * there; with no parent fragment a tap does nothing.
  */
 class OnboardingBannerFragment : k_2() {
+    /** Closes the banner: it is popped from the parent's child back stack. */
+    fun dismiss() {
+        parentFragment?.childFragmentManager?.popBackStack()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -1,6 +1,8 @@
 package orders;
 
-import androidx.lifecycle.ViewModel;
+import app.billing.BillingRepository;
+import base.StateViewModel;
+import issueaccess.IssueAccessRepository;
 
 import app.analytics.AnalyticsService;
 import app.database.FilterDatabase;
@@ -16,7 +18,7 @@ import playback.PlaybackController;
 /**
  * View model of the order details screen, keyed in the main component's map.
  */
-public final class OrderDetailsFragment extends ViewModel {
+public final class OrderDetailsFragment extends StateViewModel<OrderDetailsState> {
     public final Reachability reachability;
     public final ServiceLookup serviceLookup;
     public final OutputStore outputStore;
@@ -32,11 +34,15 @@ public final class OrderDetailsFragment extends ViewModel {
     public final OrderModel orderModel = new OrderModel();
     /** The thumbnail address of the order's service. */
     public String thumbnailUrl;
+    public final IssueAccessRepository issueAccessRepository = new IssueAccessRepository(new BillingRepository());
+    public final StatusRepository statusRepository = new StatusRepository();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public OrderDetailsFragment(Reachability reachability, ServiceLookup serviceLookup, OutputStore outputStore,
                                 PlaybackController playbackController, ServiceStatus serviceStatus, FilterDatabase filterDatabase,
                                 HotSpotHelper hotSpotHelper, AnalyticsService analyticsService, AppConfiguration appConfiguration,
                                 UserSettings userSettings) {
+        super(new OrderDetailsState());
         this.reachability = reachability;
         this.serviceLookup = serviceLookup;
         this.outputStore = outputStore;
@@ -56,5 +62,15 @@ public final class OrderDetailsFragment extends ViewModel {
     /** The service changed: the details loaded for the old one no longer count. */
     public void refresh() {
         loaded = false;
+    }
+
+    /** Whether the order's actions show: once the details are loaded. */
+    public boolean getActions() {
+        return loaded;
+    }
+
+    /** Shows the current state again, after loaded changed. */
+    public void updateUi() {
+        stateData.setValue(currentState.getValue());
     }
 }

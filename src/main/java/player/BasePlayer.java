@@ -94,4 +94,14 @@ public abstract class BasePlayer {
     public abstract void previousSection();
 
     public abstract void nextArticle();
+
+    /** Playback paused: the player keeps its place. */
+    public void pause() {
+        saveState();
+    }
+
+    /** Playback goes on from where it was. */
+    public void start() {
+        refresh();
+    }
 }

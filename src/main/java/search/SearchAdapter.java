@@ -45,7 +45,7 @@ import java.util.Locale;
 public final class SearchAdapter extends BaseSearchAdapter {
     public static final int DEFAULT_VALUE = 0;
     public final SearchView searchView;
-    public final ObservableFilter filter = new ObservableFilter() {
+    public final ObservableFilter filter = new Callback() {
 
         @Override
         public final void publishResults(ResultHolder results) {
@@ -174,6 +174,10 @@ public final class SearchAdapter extends BaseSearchAdapter {
     public void release() {
         disposables.d();
         requestDisposable.dispose();
+    }
+
+    public final Activity getActivity() {
+        return AccountAuthorizer.getActivity(getContext());
     }
 
     public final Context getContext() {
@@ -327,6 +331,11 @@ public final class SearchAdapter extends BaseSearchAdapter {
     /**
      * Starts with all result lists null, so publishing a fresh state adds no sections.
      */
+    /** The adapter's filter: its results become the adapter's rows. */
+    public abstract class Callback extends ObservableFilter {
+        public final SearchAdapter adapter = SearchAdapter.this;
+    }
+
     public static final class SearchState extends ResultHolder<SearchResults> {
 
         public SearchState() {

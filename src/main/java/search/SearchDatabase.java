@@ -38,6 +38,15 @@ public final class SearchDatabase {
         return rows;
     }
 
+    /** The earlier searches, newest first, at most twenty. */
+    public List<HistoryRecord> getHistory() {
+        List<HistoryRecord> records = new ArrayList<>();
+        for (HashMap<String, String> row : select("SELECT query FROM full_text_search_history ORDER BY rowid DESC", null, 20)) {
+            records.add(new HistoryRecord(row.get("query")));
+        }
+        return records;
+    }
+
     /** The earlier searches that start with the query, newest first, at most five. */
     public jn.u_2<List<HistoryRecord>> query(String query) {
         return new xn.n_2<>(() -> {

@@ -20,7 +20,7 @@ public final class ShareInfoProvider implements ArticleShareSource.ShareInfo {
         if (service != null) {
             // Returns the thumbnail URL value cast to String, so a non-String value throws
             // ClassCastException. Returns null when there is no current service.
-            return (String) ImageUrls.getThumbnailUrls(service).getValue();
+            return (String) ImageUrls.getThumbnailUrl(service).blockingGet();
         }
         return null;
     }

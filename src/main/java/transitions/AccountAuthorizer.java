@@ -63,6 +63,7 @@ public class AccountAuthorizer {
 
         {
             pages.put("email_sign_up", app.registration.CreateAccountFragment.class);
+            pages.put("radio", app.radio.RadioFragment.class);
         }
 
         public Fragment createPage(Bundle args) {
@@ -150,6 +151,32 @@ public class AccountAuthorizer {
         return router != null ? router : activity.getRouter();
     }
 
+    /** The router that a click in this context opens pages from. */
+    public static RouterFragment findFragment(Context context) {
+        return routerFor(context);
+    }
+
+    public static Activity findActivity(Context context) {
+        return getActivity(context);
+    }
+
+    public static BaseActivity findMainActivity(Context context) {
+        return from(context);
+    }
+
+    /** The same lookups, for callers that hold the class's companion. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public RouterFragment findFragment(Context context) {
+            return AccountAuthorizer.findFragment(context);
+        }
+
+        public RouterFragment findFragmentFor(Context context) {
+            return routerFor(context);
+        }
+    }
+
     public static RouterFragment fromActivity(Activity activity) {
         return routerFor(activity);
     }
@@ -210,6 +237,25 @@ public class AccountAuthorizer {
         open(router, "email_sign_up", args, requestCode);
     }
 
+    public void registerAccount(RouterFragment router, Bundle args, int requestCode) {
+        open(router, "registration", args, requestCode);
+    }
+
+    public void authorizeAccount(RouterFragment router, Bundle args, int requestCode) {
+        open(router, "authorization", args, requestCode);
+    }
+
+    /** Makes the sign-in dialog. */
+    public final DialogFactory fragmentFactory = new DialogFactory();
+
+    public static class DialogFactory {
+        public androidx.fragment.app.DialogFragment createDialog(Bundle args) {
+            app.account2.AuthorizationFragment dialog = new app.account2.AuthorizationFragment();
+            dialog.setArguments(args);
+            return dialog;
+        }
+    }
+
     public void openLocalStore(RouterFragment router) {
         open(router, "local_store", null, -1);
     }
@@ -245,6 +291,18 @@ public class AccountAuthorizer {
         openSignIn(routerFor(activity), null);
     }
 
+    public void showLogin(RouterFragment router) {
+        openSignIn(router, null);
+    }
+
+    /** Shows a page's own router again, at the top of what it holds. */
+    public void showRouter(RouterFragment router, Bundle options) {
+        android.view.View view = router.getView();
+        if (view != null) {
+            view.setVisibility(android.view.View.VISIBLE);
+        }
+    }
+
     public void signInForResult(Object account, String serviceName, int requestCode) {
         Bundle args = new Bundle();
         args.putString("service_name", serviceName);
@@ -277,6 +335,14 @@ public class AccountAuthorizer {
 
     public void openSearch(RouterFragment router, Intent intent) {
         open(router, "search", intent.getExtras(), intent.getIntExtra("requestForResult", -1));
+    }
+
+    /** The search page for a query, telling where the query came from (such as "history"). */
+    public void openSearch(RouterFragment router, String source, String query) {
+        Bundle args = new Bundle();
+        args.putString("query", query);
+        args.putString("source", source);
+        open(router, "search", args, -1);
     }
 
     /** The search page for a query, limited to a service (by slug) and a yyyy-MM-dd date when given. */
@@ -369,5 +435,123 @@ public class AccountAuthorizer {
         if (context != null) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
+    }
+
+    /** The list of articles; clearHistory first empties the router's back stack. */
+    public void openArticleList(RouterFragment router, boolean clearHistory, boolean fromSearch, Bundle args) {
+        Bundle bundle = args != null ? new Bundle(args) : new Bundle();
+        bundle.putBoolean("from_search", fromSearch);
+        navigate(router, withPage(bundle, "articles"), clearHistory);
+    }
+
+    /** A section of the home feed (id, title and type). */
+    public void openSection(RouterFragment router, com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection section) {
+        Bundle args = new Bundle();
+        args.putString("section_id", section.id);
+        args.putString("section_title", section.title);
+        args.putInt("section_type", section.type);
+        open(router, "section", args, -1);
+    }
+
+    /** The loader that the article page opened by openArticleOptions pages through. */
+    public Object articlesLoader;
+
+    /** An article from a list, with the loader of the list it was opened from. */
+    public void openArticleOptions(RouterFragment router, options.ArticleOptions.Origin origin, Article article, Object articlesLoader) {
+        this.articlesLoader = articlesLoader;
+        Bundle args = buildArticleBundle(article != null ? article.getId() : null, null);
+        if (origin != null) {
+            args.putString("origin", origin.name());
+        }
+        open(router, "article", args, -1);
+    }
+
+    public void openArticle(RouterFragment router, Article article) {
+        open(router, "article", buildArticleBundle(article.getId(), null), -1);
+    }
+
+    /** The share page of an article. */
+    public void shareArticle(RouterFragment router, Article article) {
+        if (article != null) {
+            open(router, "share_article", buildArticleBundle(article.getId(), null), -1);
+        }
+    }
+
+    /** The details of a book, given in args. */
+    public void openBookDetails(RouterFragment router, Bundle args) {
+        open(router, "book_details", args, -1);
+    }
+
+    /** An issue by cid and date, of the named service when given. */
+    public void openIssueFromFragment(RouterFragment router, String cid, String serviceName, Date issueDate) {
+        Bundle args = new Bundle();
+        args.putString("issue_cid", cid);
+        args.putString("issue_service_name", serviceName);
+        if (issueDate != null) {
+            args.putLong("issue_date", issueDate.getTime());
+        }
+        open(router, "issue", args, -1);
+    }
+
+    /** The reader intent for a library item. */
+    public Intent createIntent(LibraryItem item) {
+        return createReaderIntent(item);
+    }
+
+    private static Bundle withPage(Bundle args, String page) {
+        args.putString(PAGE, page);
+        return args;
+    }
+    /** The issues of a newspaper around an issue date, under a title. */
+    public void openIssues(RouterFragment router, String cid, Date date, String title) {
+        Bundle args = new Bundle();
+        args.putString("issue_cid", cid);
+        if (date != null) {
+            args.putLong("issue_date", date.getTime());
+        }
+        args.putString("title", title);
+        open(router, "issues", args, -1);
+    }
+
+    /** The access provider of the feed whose article was opened last; the article page reads through it. */
+    public app.feed.AccessProvider articleAccessProvider;
+
+    /** An article of a feed, read with the feed's access provider. */
+    public void openArticle(RouterFragment router, Article article, app.feed.AccessProvider accessProvider) {
+        this.articleAccessProvider = accessProvider;
+        open(router, "article", buildArticleBundle(article.getId(), null), -1);
+    }
+
+    /** The page of the home screen's action button. */
+    public void openActionPage(RouterFragment router) {
+        open(router, "action", null, -1);
+    }
+
+    /** The channel picker; args may carry the channel cids under CHANNEL_CIDS. */
+    public void showChannels(RouterFragment router, Bundle args) {
+        open(router, "channels", args, -1);
+    }
+
+    public void showCollections(RouterFragment router, Bundle args) {
+        open(router, "collections", args, -1);
+    }
+
+    /** The sign-in page; forResult tells the page that its opener waits for the outcome. */
+    public void showAuthorization(RouterFragment router, boolean clearHistory, boolean forResult, Bundle args) {
+        Bundle bundle = args != null ? new Bundle(args) : new Bundle();
+        bundle.putBoolean("for_result", forResult);
+        openAuthorization(router, bundle, clearHistory);
+    }
+
+    /** Shows a hub event; a loading event opens no page. */
+    public void show(Object event, RouterFragment router) {
+        if (event instanceof Bundle) {
+            navigate(router, (Bundle) event);
+        }
+    }
+
+    /** The rest of the menu, behind the home screen's "more". */
+    public void show(RouterFragment router) {
+        open(router, "more", null, -1);
     }
 }

@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 /** Bitmap helpers of the article view. */
 public final class NavigationUtils {
+    public static final PriceFormatter priceFormatter = new PriceFormatter();
+
     private NavigationUtils() {
     }
 

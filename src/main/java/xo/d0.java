@@ -21,6 +21,11 @@ public class d0 {
         return r >= 600;
     }
 
+    /** Flow blocks are rebound in place, so the list runs no change animations. */
+    public static void L(androidx.recyclerview.widget.RecyclerView view) {
+        view.setItemAnimator(null);
+    }
+
     public static Point m(Context context) {
         Point point = new Point();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);

@@ -11,6 +11,11 @@ public final class R {
         public static final int abc_action_bar_default_height_material = com.evsanor.pdi.android.hc.R.dimen.abc_action_bar_default_height_material;
     }
 
+    public static final class style {
+        public static final int TextAppearance_AppCompat_Widget_Button = com.evsanor.pdi.android.hc.R.style.TextAppearance_AppCompat_Widget_Button;
+        public static final int TextAppearance_AppCompat_Widget_Button_Borderless_Colored = com.evsanor.pdi.android.hc.R.style.TextAppearance_AppCompat_Widget_Button_Borderless_Colored;
+    }
+
     public static final class id {
         public static final int image = com.evsanor.pdi.android.hc.R.id.image;
         public static final int content = com.evsanor.pdi.android.hc.R.id.content;

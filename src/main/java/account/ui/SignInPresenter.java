@@ -29,6 +29,11 @@ public final class SignInPresenter extends BasePresenter {
         this.userInfo = userInfo;
     }
 
+    /** The form's submit button: the view reads its fields and hands them to the submit below. */
+    public final void submit() {
+        view.proceed();
+    }
+
     public final void submit(String oldPassword, String newPassword, String email) {
         jn.b_2 request;
         // A null or empty e-mail leaves the stored e-mail untouched, and only the password change

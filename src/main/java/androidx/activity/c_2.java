@@ -20,6 +20,10 @@ public final class c_2 implements Runnable {
             case 5:
                 ((CatalogUpdater) this.target).startUpdate();
                 return;
+            case 10:
+                // The home feed has loaded: its loading status goes away.
+                ((galvevex.home.HomeFragment) this.target).setLoading(false);
+                return;
             case 15: {
                 // The web layer left modal mode: the popup goes away.
                 app.popup.PopupDialog popup = (app.popup.PopupDialog) this.target;

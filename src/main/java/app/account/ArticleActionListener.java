@@ -13,4 +13,8 @@ public interface ArticleActionListener extends HomeFeedListener {
     void onDateClick(HomeSection.SectionType sectionType, View view, String str, Date date);
 
     void onOverflowClick(HomeSection.SectionType sectionType, View view);
+
+    /** The recommended card's action was tapped; listeners that keep no bookmarks ignore it. */
+    default void onBookmark(boolean z) {
+    }
 }

@@ -42,6 +42,11 @@ public interface HomeFeedListener {
     default void onSectionFollowed(HomeFeedSection homeFeedSection) {
     }
 
+    /** Loads the feed again; the flag tells whether cached pages are dropped, which listeners may ignore. */
+    default void reload(boolean force) {
+        onRefresh();
+    }
+
     /**
      * Unlike onRefresh, this carries a state flag rather than reporting an event.
      */

@@ -6,9 +6,9 @@ import com.google.gson.JsonArray;
 
 /**
  * The listener a feed tells of the article pages it loads; it passes them on to the target feed
- * (a caching feed that keeps them).
+ * (a caching feed that keeps them). As a filter bar's listener, its target is the FilterButtonsView.
  */
-public final class ListenerAdapter {
+public final class ListenerAdapter implements app.filterbar.FilterAdapter.FilterListener {
     public final Object target;
     public final int kind;
 

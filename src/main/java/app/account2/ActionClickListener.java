@@ -26,7 +26,7 @@ import java.util.Locale;
 import account.CheckBoxAction;
 import account.HomeConsumer;
 import account.HomeFragment;
-import account.ListenerAdapter;
+import app.account.ListenerAdapter;
 import actions.ArticleAction;
 import billing.BillingManager;
 import bundles.BundleAdapter;
@@ -36,7 +36,7 @@ import collections.CollectionsAdapter;
 import app.core.ServiceLocator;
 import dialogs.ConfirmDialog;
 import dialogs.IssueDialogFragment;
-import io.reactivex.disposables.CompositeDisposable;
+import mn.CompositeDisposable;
 import events.RefreshEvent;
 import app.account.HomeFeedListener;
 import app.filterbar.FilterAdapter;
@@ -54,16 +54,16 @@ import mylibrary.LibraryAdapter;
 import mylibrary.LibraryFragment;
 import navigation.Navigator;
 import observers.ConsumerObserver;
-import providers.AuthProvider;
+import app.auth.AuthProvider;
 import purchase.ProductsFragment;
-import reactive.Observable;
+import io.reactivex.Completable;
 import app.catalog3.AccountRequests;
 import app.catalog3.SocialProfiles;
 import schedulers.MainScheduler;
 import search.HistoryEntry;
 import search.HistoryItem;
 import sections.SectionsAdapter;
-import social.ProfileState;
+import profile.ProgressDialogCallback;
 import toolbar.ToolbarController;
 import viewmodels.IssueViewModel;
 
@@ -92,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AuthorizationFragment authorizationFragment = (AuthorizationFragment) target;
                 AuthProvider provider = (AuthProvider) argument;
-                authorizationFragment.onProviderClicked(provider);
+                authorizationFragment.signInWith(provider);
                 return;
             case 1:
                 HomeFragment homeFragment = (HomeFragment) target;
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CompositeDisposable disposables = homeFragment.disposables;
                 // Results are observed on the main thread because the consumer and action touch
                 // the fragment and view.
-                Observable request = AccountRequests.updateNotificationSettings(homeFragment.service, homeFragment.settingName, homeFragment.notificationsEnabled).observeOn(MainScheduler.mainThread());
+                Completable request = AccountRequests.updateNotificationSettings(homeFragment.service, homeFragment.settingName, homeFragment.notificationsEnabled).observeOn(MainScheduler.mainThread());
                 HomeConsumer consumer = new HomeConsumer(homeFragment, 0);
                 CheckBoxAction action = new CheckBoxAction(homeFragment, itemView, 0);
                 ConsumerObserver observer = new ConsumerObserver(action, consumer);
@@ -190,9 +190,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8:
                 BookCategoryAdapter bookCategoryAdapter = (BookCategoryAdapter) target;
                 BookCategory bookCategory = (BookCategory) argument;
-                BookCategoryAdapter.BookCategoryClickListener bookCategoryClickListener = bookCategoryAdapter.clickListener;
+                BookCategoryAdapter.BookCategoryClickListener bookCategoryClickListener = bookCategoryAdapter.listener;
                 if (bookCategoryClickListener != null) {
-                    bookCategoryClickListener.onCategoryClicked(bookCategory, bookCategoryAdapter.source);
+                    bookCategoryClickListener.onClick(bookCategory, bookCategoryAdapter.filter);
                     return;
                 }
                 return;
@@ -201,9 +201,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 SearchItem suggestion = (SearchItem) argument;
                 SearchSuggestionsAdapter.SuggestionListener suggestionListener = suggestionsAdapter.listener;
                 if (suggestionListener != null) {
-                    // Every suggestion must be a SearchItem.Titled. The flag tells the listener
-                    // whether it was a Recent entry.
-                    suggestionListener.onSuggestionClicked(((SearchItem.Titled) suggestion).getTitle(), suggestion instanceof SearchItem.Recent);
+                    // Every suggestion must be a SearchItem.NamedItem. The flag tells the listener
+                    // whether it was a history entry.
+                    suggestionListener.onSuggestionSelected(((SearchItem.NamedItem) suggestion).getName(), suggestion instanceof SearchItem.HistoryItem);
                     return;
                 }
                 return;
@@ -213,7 +213,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context = publicationView.getContext();
                 // The action runs with the publication view's context but receives the clicked
                 // view.
-                model.perform(context, view, false);
+                model.onClick(context, view, false);
                 return;
             case 11:
                 ArticleDetailsView articleDetailsView = (ArticleDetailsView) target;
@@ -223,20 +223,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12:
                 ArticleDetailsView detailsView = (ArticleDetailsView) target;
                 String profileId = (String) argument;
-                ProfileState profileState = detailsView.profileState;
+                ProgressDialogCallback profileState = detailsView.followState;
                 // Without profile state the click does nothing.
                 if (profileState == null) {
                     return;
                 }
                 // The follow request is fire-and-forget. Local state flips and the button rebinds
                 // without waiting for it, so a failed request leaves them out of step.
-                if (profileState.following) {
+                if (profileState.isFollowing) {
                     SocialProfiles.changeFollowing(detailsView.service, profileId, "unfollow").subscribe();
                 } else {
                     SocialProfiles.changeFollowing(detailsView.service, profileId, "follow").subscribe();
                 }
-                detailsView.profileState.following = !detailsView.profileState.following;
-                detailsView.bindFollowButton();
+                detailsView.followState.isFollowing = !detailsView.followState.isFollowing;
+                detailsView.updateFollowButton();
                 return;
             case 13:
                 HomeFeedListener listener = (HomeFeedListener) target;
@@ -280,13 +280,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 HistoryEntry entry = (HistoryEntry) argument;
                 // The search opens first, then the query is written into the adapter's search
                 // view.
-                ServiceLocator.getInstance().searchManager.openSearch(Navigator.routerOf(historyItem.adapter.getActivity()), "history", entry.query);
+                ServiceLocator.getInstance().getAccounts().openSearch(Navigator.routerOf(historyItem.adapter.getActivity()), "history", entry.query);
                 historyItem.adapter.searchView.setQuery(entry.query, true);
                 return;
             default:
                 LibraryFragment libraryFragment = (LibraryFragment) target;
                 LibraryAdapter.ItemHolder holder = (LibraryAdapter.ItemHolder) argument;
-                libraryFragment.getViewModel().handle(new LibraryAction.Open(holder.item.document.id));
+                libraryFragment.getViewModel().handle(new LibraryAction.Open(holder.item.getDocument().id));
                 return;
         }
     }

@@ -30,24 +30,24 @@ import app.catalog.NewspaperFilters;
 import app.catalog2.PublicationSearchModel;
 import app.catalog2.PublicationsSearchFragment;
 import orders.OrderModel;
-import app.commentlist.CommentsAdapter;
+import adapters.CommentAdapter;
 import app.core.ServiceLocator;
-import app.data.IssueRepository;
-import app.dialogs.DialogUtils;
-import app.discussion.ArticleAction;
-import app.discussion.CommentThread;
+import repository.IssueRepository;
+import app.ui.DialogUtils;
+import model.ArticleAction;
+import model.CommentsThread;
 import app.dispatch.AnalyticsListener;
 import app.dispatch.DispatchResult;
 import app.issue.Article;
-import app.json.JsonUtils;
+import app.util.JsonUtils;
 import app.library.LibraryItem;
 import app.licensing.LicenseHandler;
 import app.model.Resource;
 import app.model.SubscriptionInfo;
 import app.navigation.NavigationEvent;
-import app.navigation.NavigationViewModel;
-import app.order.OrderDetailsFragment;
-import app.order.OrderState;
+import navigation.NavigationViewModel;
+import orders.OrderDetailsFragment;
+import orders.OrderDetailsState;
 import app.preview.PreviewFragment;
 import app.profile.ProfileUpdate;
 import app.publications2.PublicationViewModel;
@@ -59,7 +59,7 @@ import app.requests.RequestBuilder;
 import search2.SearchRepository;
 import app.services.ServiceChooser;
 import app.share.ArticleSharing;
-import app.views.ViewUtils;
+import app.feed.cards.ViewUtils;
 
 /**
  * Consumer shared by several callbacks; {@code type} selects which one runs,
@@ -108,8 +108,8 @@ public final class ActionConsumer implements nn.e {
                     int pageNumber = libraryItem.pageNumber;
                     KymAnalyticsDataService.Payload payload = analyticsService.createPayload("read", libraryItem);
                     // The page goes out as text, so page number 12 is sent as "12".
-                    payload.page = String.valueOf(pageNumber);
-                    analyticsService.send(payload);
+                    payload.setPageNumber(String.valueOf(pageNumber));
+                    analyticsService.submit(payload);
                     break;
                 }
                 break;
@@ -120,7 +120,7 @@ public final class ActionConsumer implements nn.e {
                 // The shared text is the object's "text" field, a blank line, then the string. For
                 // example, "Hi" and "link" give "Hi\n\nlink". The same string is then opened as
                 // Comment content.
-                ArticleSharing.shareContent(activity, null, null, JsonUtils.getString(jsonObject, "text") + "\n\n" + str);
+                ArticleSharing.shareContent(activity, null, null, JsonUtils.getString(jsonObject, "text", null) + "\n\n" + str);
                 ServiceLocator.getInstance().notificationManager.openContent(Navigator.ContentType.Comment, str);
                 break;
             case 4:
@@ -165,7 +165,7 @@ public final class ActionConsumer implements nn.e {
                 Throwable th2 = (Throwable) obj;
                 // The error result replaces the cached sources, so later reads see it. The
                 // completion gets that same cached value.
-                searchRepository.cachedSources = DialogUtils.fromThrowable(th2, searchRepository.resources);
+                searchRepository.cachedSources = DialogUtils.toResource(th2, searchRepository.resources.context);
                 loadCompletion.invoke(searchRepository.cachedSources);
                 break;
             case 9:
@@ -197,14 +197,14 @@ public final class ActionConsumer implements nn.e {
                 } else {
                     // Without an active subscription, the current issue is reloaded when its cid
                     // is known. With no cid, an error is shown instead.
-                    if (navigationViewModel.issuesResponse().getIssueCid() != null) {
+                    if (navigationViewModel.issuesResponse().getCid() != null) {
                         mn.a_2 compositeDisposable = navigationViewModel.disposables;
                         IssueRepository issueRepository = navigationViewModel.issueRepository;
-                        String issueCid = navigationViewModel.issuesResponse().getIssueCid();
+                        String issueCid = navigationViewModel.issuesResponse().getCid();
                         Date issueDate = navigationViewModel.issuesResponse().getIssueDate();
                         boolean isFree = navigationViewModel.issuesResponse().isFree;
                         Service service4 = navigationViewModel.issuesResponse().service;
-                        jn.u_2 single = issueRepository.loadIssue(issueCid, issueDate, isFree, service4).E(go.a_2.c).u(ln.a_2.a());
+                        jn.u_2 single = issueRepository.loadIssue(issueCid, issueDate, service4).E(go.a_2.c).u(ln.a_2.a());
                         androidx.fragment.app.u_2 callback = new androidx.fragment.app.u_2(navigationViewModel, 11);
                         rn.d_2 consumerCallback = new rn.d_2<>(callback);
                         single.d(consumerCallback);
@@ -311,14 +311,14 @@ public final class ActionConsumer implements nn.e {
             case 15:
                 CommentsThreadView commentsThreadView = (CommentsThreadView) this.target;
                 ArticleAction articleAction = (ArticleAction) this.argument;
-                CommentThread commentThread = (CommentThread) obj;
+                CommentsThread commentThread = (CommentsThread) obj;
                 // The progress view is hidden (View.GONE). The thread is stored before the adapter
                 // is built from that field, so the adapter sees the new thread.
                 commentsThreadView.progressMessage.setVisibility(8);
                 commentsThreadView.commentsThread = commentThread;
-                commentsThreadView.adapter = new CommentsAdapter(commentsThreadView.commentsThread, commentsThreadView.handler, commentsThreadView.service);
+                commentsThreadView.adapter = new CommentAdapter(commentsThreadView.commentsThread, commentsThreadView.handler, commentsThreadView.service);
                 commentsThreadView.displayThread();
-                commentsThreadView.addCommentView.bind(articleAction);
+                commentsThreadView.addCommentView.clearForNewComment(articleAction);
                 commentsThreadView.showNextView();
                 break;
             default:
@@ -331,7 +331,7 @@ public final class ActionConsumer implements nn.e {
                 OrderModel orderModel = orderDetailsFragment.orderModel;
                 Newspaper newspaper = orderModel.newspaper;
                 newspaper.selected = contains;
-                Service service5 = orderModel.issueInfo.service;
+                Service service5 = orderModel.service;
                 boolean z3 = false;
                 // Radio needs an issue service that exists and is not offline, and a newspaper
                 // that supports radio.
@@ -340,7 +340,7 @@ public final class ActionConsumer implements nn.e {
                 }
                 // The new state is built from the current one, adding the holder's value, the
                 // current actions and the radio flag.
-                orderDetailsFragment.state.setValue(OrderState.copy$default((OrderState) orderDetailsFragment.stateLiveData.getValue(), null, null, false, false, null, null, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, valueHolder.a, orderDetailsFragment.getActions(), z3 && newspaper.isRadioSupported(), null, false, false, 956301311));
+                orderDetailsFragment.stateData.setValue(OrderDetailsState.copy(orderDetailsFragment.currentState.getValue(), null, null, false, false, null, null, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, valueHolder.a, orderDetailsFragment.getActions(), z3 && newspaper.isRadioSupported(), null, false, false, 956301311));
                 break;
         }
     }

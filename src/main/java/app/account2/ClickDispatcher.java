@@ -25,7 +25,7 @@ import app.contact.ContactFragment;
 import app.contactui.ContactInfoBinding;
 import app.core.DialogCallbacks;
 import app.core.DialogFactory;
-import app.localstore.CountryViewHolder;
+import app.localstore.CountryAdapter;
 import app.details.DetailsAdapter;
 import app.core.ServiceLocator;
 import app.filters.FilterItemView;
@@ -33,12 +33,12 @@ import app.account.HomeFeedListener;
 import app.homefeedui.TagsViewHolder;
 import app.loaders.PublicationConsumer;
 import app.menu.ActionsAdapter;
-import app.model.Country;
+import app.catalog.CountryInfo;
 import app.model.Publication;
 import app.options.ItemOptionsFragment;
-import app.products.BundleProduct;
+import app.bundles.BundleProduct;
 import app.screens.ScreenNames;
-import app.social.SocialProvider;
+import app.auth.AuthProvider;
 import app.toolbar.ToolbarActionsModel;
 
 import com.evsanor.pdi.android.hc.R;
@@ -66,8 +66,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 AuthorizationFragment authorizationFragment = (AuthorizationFragment) this.first;
-                SocialProvider provider = (SocialProvider) this.second;
-                authorizationFragment.authorizeWith(provider);
+                AuthProvider provider = (AuthProvider) this.second;
+                authorizationFragment.signInWith(provider);
                 return;
             }
             case 1: {
@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5: {
                 View anchor = (View) this.first;
                 Fragment fragment = (FlowFragment) this.second;
-                DialogFactory dialogFactory = ServiceLocator.get().getDialogFactory();
+                DialogFactory dialogFactory = ServiceLocator.getInstance().getDialogFactory();
                 Context context = anchor.getContext();
                 String string = fragment.getString(R.string.translation_disclaimer);
                 // The title is empty, so only the disclaimer text appears.
@@ -168,12 +168,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 9: {
-                CountryViewHolder holder = (CountryViewHolder) this.first;
-                Country country = (Country) this.second;
-                CountryViewHolder.Listener listener = holder.listener;
+                CountryAdapter holder = (CountryAdapter) this.first;
+                CountryInfo country = (CountryInfo) this.second;
+                CountryAdapter.CountryClickListener listener = holder.listener;
                 if (listener != null) {
-                    // The holder's current selection is passed along with the chosen country.
-                    listener.onCountrySelected(country, holder.selection);
+                    // The adapter's filter is passed along with the chosen country.
+                    listener.onClick(country, holder.filter);
                 }
                 return;
             }
@@ -182,7 +182,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArticleLink link = (ArticleLink) this.second;
                 Objects.requireNonNull(detailsView);
                 String url = link.url;
-                detailsView.linkHandler.open(detailsView.getContext(), url);
+                ArticleDetailsView.pageControllerOf(detailsView).openUrl(detailsView.getContext(), url);
                 return;
             }
             case 11: {
@@ -194,7 +194,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12: {
                 HomeFeedListener listener = (HomeFeedListener) this.first;
                 Article article = (Article) this.second;
-                listener.onArticleClicked(article);
+                listener.onArticleOpened(article);
                 return;
             }
             case 13: {
@@ -202,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ArticleTag tag = (ArticleTag) this.second;
                 HomeFeedListener listener = holder.listener;
                 if (listener != null) {
-                    listener.onSectionClicked(new HomeFeedSection(tag));
+                    listener.onSectionSelected(new HomeFeedSection(tag));
                 }
                 return;
             }
@@ -222,10 +222,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 itemView.presenter.popup.dismiss();
                 CatalogPresenter presenter = itemView.presenter;
                 Objects.requireNonNull(presenter);
-                ServiceLocator.get().eventTracker.trackEvent(ScreenNames.from(presenter.getScreen()), "title", publication.getTitle());
-                // The publication is fetched by id. The result goes to PublicationConsumer and
+                ServiceLocator.getInstance().analyticsTracker.trackEvent(ScreenNames.from(presenter.getScreen()), "title", publication.getTitle());
+                // The publication is fetched by cid. The result goes to PublicationConsumer and
                 // errors go to pn.a_2.e.
-                jn.u_2 request = ServiceLocator.get().getPublicationService().load(publication.id).u(ln.a_2.a());
+                jn.u_2 request = ServiceLocator.getInstance().getCatalogRepository().getNewspaper(publication.cid).u(ln.a_2.a());
                 PublicationConsumer consumer = new PublicationConsumer(presenter, publication, 14);
                 pn.a_2.l_2 errorHandler = pn.a_2.e;
                 request.d(new rn.g_2<>(consumer, errorHandler));

@@ -331,7 +331,7 @@ public final class DispatchCallable implements Callable {
                 xo.i_2.f(articleListPlayer, "this$0");
                 List<ArticleItem> loadedData = articleListPlayer.provider.getLoadedData();
                 xo.i_2.e(loadedData, "provider.loadedData");
-                return articleListPlayer.buildArticles(loadedData);
+                return articleListPlayer.buildArticles((List) loadedData);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputLayout;
 import com.evsanor.pdi.android.hc.R;
 
-import account.CallbackHandler;
 import com.evsanor.pressreader.android.accounts.databinding.AuthorizationSocialBinding;
 import holder.ConfirmationPrompt;
 import strings.ResourceUtils;
@@ -29,7 +28,7 @@ public final class RecoveryClickListener implements View.OnClickListener {
                     textInputLayout.setErrorEnabled(true);
                     textInputLayout.setError(null);
                     ConfirmationPrompt prompt = new ConfirmationPrompt(authorizationFragment.getActivity());
-                    prompt.onConfirm = new CallbackHandler(authorizationFragment, userName, 4);
+                    prompt.onConfirm = () -> authorizationFragment.getViewModel().dispatch(new AccountAction.RecoveryAction(userName));
                     prompt.onCancel = new FragmentAction(authorizationFragment, 5);
                     prompt.show();
                 } else {

@@ -71,12 +71,12 @@ import refs.DisposableRef;
 import app.model.Resource;
 import app.model.Response;
 import io.reactivex.functions.Consumer;
-import sections.SectionInfo;
+import pi.RadioSection;
 import app.core.ServiceLocator;
-import state.BaseStateHolder;
+import base.StateViewModel;
 import subscription.SubscriptionFragment;
 import search.SearchAdapter;
-import suggest.SearchSuggestion;
+import app.catalog3.SearchApi.SearchSuggestion;
 import thumbnail.OrderThumbnailModel;
 import updates.PageUpdate;
 
@@ -219,7 +219,7 @@ public final class ActionConsumer implements Consumer {
                 if ((List) resource4.getData() != null) {
                     // A Loader row is appended while loading. For example, 3 items plus loading
                     // give 4 rows.
-                    List items = Lists.plus(searchViewModel.buildItems(resource4), resource4.loading ? StringListUtils.listOf(new HubItemView.Loader()) : EmptyList.INSTANCE);
+                    List items = Lists.plus(searchViewModel.toHubItems(resource4), resource4.loading ? StringListUtils.listOf(new HubItemView.Loader()) : EmptyList.INSTANCE);
                     NewspaperFilter newspaperFilter = searchViewModel.filter;
                     if (newspaperFilter != null) {
                         EmptyList emptyList = EmptyList.INSTANCE;
@@ -236,17 +236,17 @@ public final class ActionConsumer implements Consumer {
                 // state changes.
                 Objects.requireNonNull(issueResponse.issue);
                 progressPresenter.currentIssue = issueResponse.issue;
-                progressPresenter.updateState(new ProgressEvents.Loaded(issueResponse));
+                progressPresenter.emit(new ProgressEvents.Loaded(issueResponse));
                 // SectionSelected is sent only when the player's index differs from the last one
                 // recorded. Recording it afterwards keeps repeated responses from resending it.
-                if (progressPresenter.currentSection != basePlayer.getCurrentSectionIndex() && basePlayer.getSections() != null) {
-                    SectionInfo sectionInfo = (SectionInfo) basePlayer.getSections().get(basePlayer.getCurrentSectionIndex());
+                if (progressPresenter.currentSection != basePlayer.getSectionIndex() && basePlayer.getSections() != null) {
+                    RadioSection sectionInfo = (RadioSection) basePlayer.getSections().get(basePlayer.getSectionIndex());
                     progressPresenter.sendEvent(new PlayerEvents.SectionSelected(sectionInfo));
-                    progressPresenter.currentSection = basePlayer.getCurrentSectionIndex();
+                    progressPresenter.currentSection = basePlayer.getSectionIndex();
                 }
                 String formattedDate;
                 if (issueResponse.issue.date != null) {
-                    String string = progressPresenter.resources.context.getString(R.string.date_format_1);
+                    String string = progressPresenter.contextStore.context.getString(R.string.date_format_1);
                     Locale locale = Locale.getDefault();
                     formattedDate = new SimpleDateFormat(string, locale).format(issueResponse.issue.date);
                 } else {
@@ -259,8 +259,8 @@ public final class ActionConsumer implements Consumer {
                 // Reading the current section can throw, for example when the index is out of
                 // range. The failure is logged below and counts as no section.
                 try {
-                    List<SectionInfo> sections = basePlayer.getSections();
-                    hasSection = (sections != null ? (SectionInfo) sections.get(basePlayer.getCurrentSectionIndex()) : null) != null;
+                    List<RadioSection> sections = basePlayer.getSections();
+                    hasSection = (sections != null ? (RadioSection) sections.get(basePlayer.getSectionIndex()) : null) != null;
                 } catch (Throwable th2) {
                     hasSection = ResourceUtils.createFailure(th2);
                 }
@@ -277,7 +277,7 @@ public final class ActionConsumer implements Consumer {
                 if ((Boolean) (hasSection instanceof Result.Failure ? fallback : hasSection)) {
                     String issueTitle = issueResponse.issue.title;
                     playerTitle = android.support.v4.media.b_2.g(new Object[]{dateText,
-                            issueTitle == null ? ((SectionInfo) basePlayer.getSections().get(basePlayer.getCurrentSectionIndex())).title : issueTitle}, 2, "%s \u00b7 %s",
+                            issueTitle == null ? ((RadioSection) basePlayer.getSections().get(basePlayer.getSectionIndex())).name : issueTitle}, 2, "%s \u00b7 %s",
                             "format(format, *args)");
                 } else {
                     playerTitle = android.support.v4.media.b_2.g(new Object[]{dateText}, 1, "%s", "format(format, *args)");
@@ -288,19 +288,19 @@ public final class ActionConsumer implements Consumer {
                 ArticleDetailsView articleDetailsView = (ArticleDetailsView) this.target;
                 ArticleLoader.ArticleRequest articleRequest = (ArticleLoader.ArticleRequest) this.v;
                 Throwable loadError = (Throwable) obj;
-                ColorDrawable background = ArticleDetailsView.BACKGROUND;
+                ColorDrawable background = ArticleDetailsView.overlayTint;
                 Objects.requireNonNull(articleDetailsView);
                 Boolean notLoaded = Boolean.FALSE;
                 // The same not-loaded state goes to loadStates and to requestStates, keyed by the
                 // article id and the request's article id.
                 Resource.Loaded loaded = new Resource.Loaded<>(notLoaded, false);
                 articleDetailsView.loadStates.post(loaded, articleDetailsView.article);
-                HashMap requestStates = articleDetailsView.requestStates;
+                HashMap requestStates = articleDetailsView.articleCache;
                 String articleKey = articleDetailsView.article.getId();
                 String requestId = articleRequest.articleId;
                 requestStates.put(new Pair<>(articleKey, requestId), loaded);
                 articleDetailsView.getUserNotification()
-                        .build(articleDetailsView.getContext(), articleDetailsView.getContext().getResources().getString(R.string.error_connection),
+                        .createDialog(articleDetailsView.getContext(), articleDetailsView.getContext().getResources().getString(R.string.error_connection),
                         loadError.getMessage()).show();
                 return;
             case 11:
@@ -375,13 +375,13 @@ public final class ActionConsumer implements Consumer {
                 }
                 return;
             default:
-                final BaseStateHolder orderMetaData = (OrderDetailsFragment) this.target;
+                final StateViewModel orderMetaData = (OrderDetailsFragment) this.target;
                 final String title = (String) this.v;
                 String text = (String) obj;
                 // Builds a new state from the current one with text and title replaced, then
                 // publishes it through stateLive. The current state is cast without a null check.
-                OrderDetailsState updated = OrderDetailsState.copy((OrderDetailsState) orderMetaData.state.getValue(), null, null, false, false, text, title, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null, false, false, 1073741775);
-                orderMetaData.stateLive.setValue(updated);
+                OrderDetailsState updated = OrderDetailsState.copy((OrderDetailsState) orderMetaData.currentState.getValue(), null, null, false, false, text, title, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null, false, false, 1073741775);
+                orderMetaData.stateData.setValue(updated);
                 return;
         }
     }

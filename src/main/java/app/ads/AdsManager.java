@@ -14,6 +14,10 @@ public interface AdsManager {
         return view;
     }
 
+    default View createBannerView(Context context, PlacementUnit.AdSlot slot, kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> onSize) {
+        return createBanner(context, slot, onSize);
+    }
+
     /** A banner for the slot; onSize is told the banner's width and height in dp once it has them. */
     default View createBanner(Context context, PlacementUnit.AdSlot slot, kotlin.jvm.functions.Function2<Integer, Integer, kotlin.Unit> onSize) {
         return createBannerView(context, slot);

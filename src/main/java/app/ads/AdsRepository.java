@@ -19,6 +19,8 @@ public class AdsRepository {
     public final String fileName = "ads_config.json";
     /** The units of the configuration grouped by placement, once read. */
     public Map<AdPlacement, List<PlacementUnit>> units = new LinkedHashMap<>();
+    /** The ad settings received with the remote configuration, by name. */
+    public final config.ParamsLoader.ParamsStore adConfigStore = new config.ParamsLoader.ParamsStore();
 
     public AdsRepository(Context context, AppConfiguration configuration, ServiceLookup serviceManager) {
         this.context = context;

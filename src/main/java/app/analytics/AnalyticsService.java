@@ -98,6 +98,28 @@ public class AnalyticsService implements Navigator {
         }
     }
 
+    /** The comments of an issue were opened from the reader. */
+    public void trackCommentsOpened(Activity activity, nightedition.IssueDescriptor issue) {
+        trackEvent("Comments", "Opened", issue.title);
+    }
+
+    /** An action on a screen, with its label (such as the title acted on). */
+    public void trackEvent(String screen, String action, String label) {
+        logEvent(screen + "_" + action, label);
+    }
+
+    /** Search results were shown: how many, and whether all results or a section's. */
+    public void trackSearch(int count, boolean showAll) {
+        logEvent(showAll ? "search_all" : "search", String.valueOf(count));
+    }
+
+    /** Whether the article search lists all results, for the article screen opened next. */
+    public boolean showingAll;
+
+    public void updateShowingAll(boolean showingAll) {
+        this.showingAll = showingAll;
+    }
+
     /** A navigation item was clicked; eventName names the event. */
     public void trackClick(String eventName) {
         logEvent(eventName, null);

@@ -41,7 +41,7 @@ import transitions.AccountAuthorizer;
 import app.popup.ArticlePopup;
 import app.popup.ArticlePopupBuilder;
 import app.popup.ArticlePopupSettings;
-import app.userdata.ArticleSource2;
+import app.pageset.ArticleSource2;
 import app.device.DeviceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -186,7 +186,7 @@ public final class ArticleMenuController {
         isEnabled = ServiceLocator.getInstance().getAppConfiguration().subscription.active;
 
         if (!isEnabled) {
-            isEnabled = ServiceLocator.getInstance().userSettings.commentsEnabled.getValue().booleanValue();
+            isEnabled = ServiceLocator.getInstance().getUserSettings().commentsEnabled.getValue().booleanValue();
         }
 
         return isEnabled;
@@ -209,7 +209,7 @@ public final class ArticleMenuController {
             }
             SourceType source = libraryItem.getSource();
             data = getNavigator().buildIssueBundle(source.getSourceId(),
-                    source.getSourceName(), source.getSourceDate(), service.getLanguageTag(), false);
+                    source.getSourceName(), new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(source.getSourceDate()), service.getLanguageTag(), false);
             if (article == null) {
                 data.putInt("issue_page", libraryItem.pageIndex);
             } else {
@@ -256,7 +256,7 @@ public final class ArticleMenuController {
             }
             if (progressDialog == null || !progressDialog.isShowing()) {
                 progressDialog = ServiceLocator.getInstance().getBillingProvider()
-                       .createProgressDialog(context,
+                       .buildProgress(context,
                                ServiceLocator.getInstance().appContext.getResources().getString(R.string.dlg_processing), true, null);
                 progressDialog.setCanceledOnTouchOutside(true);
                 progressDialog.setOnCancelListener(new CancelListener(this, 3));
@@ -379,7 +379,7 @@ public final class ArticleMenuController {
             }
         } else {
             if (router != null) {
-                RouterFragment.showFragment(router, commentsFragment, null, null, 6, null);
+                RouterFragment.pushDefault(router, commentsFragment, null, null, 6, null);
             }
         }
     }

@@ -80,6 +80,10 @@ import app.model.NetworkUtils;
  */
 public final class ContextMenuPopup extends DialogController implements AppView, ArticlesLoader.Listener {
     public static final int defaultCode = 0;
+    public static final int $stable = 0;
+    /** Told which article action was chosen, with the action the popup was opened for. */
+    public app.account.HomeFeedListener listener;
+    public actions.ArticleAction actionSource;
     public View anchorView;
     public ArrayList collectionItems;
     /**

@@ -28,7 +28,7 @@ public final class TranslateClickListener implements View.OnClickListener {
                 // A new dialog is built on every click. It uses the view's context and the
                 // disclaimer string.
                 articleDetailsView.getUserNotification()
-                        .buildDialog(articleDetailsView.getContext(), null, articleDetailsView.getContext().getString(R.string.translation_disclaimer)).show();
+                        .createDialog(articleDetailsView.getContext(), null, articleDetailsView.getContext().getString(R.string.translation_disclaimer)).show();
                 return;
             default:
                 ArticleDetailsView articleDetailsView2 = this.view;

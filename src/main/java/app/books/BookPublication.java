@@ -22,6 +22,8 @@ import java.io.IOException;
 public final class BookPublication extends LibraryItem {
     public com.evsanor.pressreader.android.core.catalog.books.model.Book book;
     public com.evsanor.pressreader.android.core.catalog.books.drm.model.License license;
+    /** How the book is to be opened, once its licence is here. */
+    public android.os.Bundle options;
     public final String serviceName;
     public final RegistrationEvent bookListener;
  

@@ -53,7 +53,7 @@ class BundlesViewModel(
     val disposables = CompositeDisposable()
 
     /** The options shown, as a resource of their list. */
-    val bundlesLiveData = g0_2<Resource<List<Any>>>()
+    @JvmField val bundlesLiveData = g0_2<Resource<List<Any>>>()
     val paymentOptions: LiveData<Resource<List<Any>>> get() = bundlesLiveData
 
     /** True while the user's account is being read again. */
@@ -81,6 +81,13 @@ class BundlesViewModel(
 
     fun retry() {
         load()
+    }
+
+    /** Set when the reader goes on from the payment options. */
+    val continueEvent = g0_2<Boolean>()
+
+    fun onContinue() {
+        continueEvent.value = true
     }
 
     fun signIn(fragment: Fragment) {

@@ -8,7 +8,7 @@ import java.util.Date;
  * A publication of the catalog: one newspaper, magazine, book or document, with the data of its
  * latest issue.
  */
-public class Newspaper implements Cloneable {
+public class Newspaper implements Cloneable, app.model.PublicationItem {
 
     public String id;
     public String cid;
@@ -47,6 +47,10 @@ public class Newspaper implements Cloneable {
     public Date issueDate;
     public int version;
     public int revision;
+    /** The document a Document publication opens, when the catalog attached one. */
+    public com.evsanor.pressreader.android.publications.model.Document document;
+    /** Pages read right to left. */
+    public boolean rtl;
     /** A row shown once above the list that this entry opens. */
     public Newspaper header;
 
@@ -95,6 +99,11 @@ public class Newspaper implements Cloneable {
 
     public String getServiceName() {
         return serviceName;
+    }
+
+    /** The date of the issue this entry stands for, or else of its latest issue. */
+    public Date getIssueDate() {
+        return issueDate != null ? issueDate : date;
     }
 
     /** A supplement belongs to the publication parentCid names. */

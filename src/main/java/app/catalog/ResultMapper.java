@@ -40,6 +40,11 @@ public final class ResultMapper implements Function {
         this.second = second;
     }
 
+    /** A further page of search hits merged after prev (kind 2). */
+    public static PublicationsSearchResult map(List publications, List prev, PublicationSearchModel model) {
+        return (PublicationsSearchResult) new ResultMapper(model, prev, 2).apply(publications);
+    }
+
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {

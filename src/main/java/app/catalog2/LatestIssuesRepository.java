@@ -196,7 +196,7 @@ public final class LatestIssuesRepository {
         jn.u_2 single = new xn.l_2<>(filtered, new IssueDatesMapper(arrayList, previous, this, cacheKey, firstPage))
                 .E(go.a_2.b)
                 .u(ln.a_2.a());
-        IssueCatalogConsumer onSuccess = new IssueCatalogConsumer(this, cacheKey, arrayList, firstPage, loadCompletion, previous, subject);
+        IssueCatalogConsumer onSuccess = new IssueCatalogConsumer(this, cacheKey, arrayList, firstPage, loadCompletion, previous, subject.subject);
         LoadResultHandler loadResultHandler = new LoadResultHandler(previous, subject, loadCompletion, 5);
         rn.g_2 observer = new rn.g_2<>(onSuccess, loadResultHandler);
         single.d(observer);

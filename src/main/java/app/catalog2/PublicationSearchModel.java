@@ -25,7 +25,7 @@ public final class PublicationSearchModel {
     public final SearchRepository searchRepository;
     public NewspaperFilter currentFilter;
     public rn.g_2 searchDisposable;
-    public rn.g_2 pendingSearchDisposable;
+    public io.reactivex.disposables.Disposable pendingSearchDisposable;
     public final g0_2<Resource<PublicationsSearchResult>> resultsLiveData;
     public SearchRepository.SortOrder sortOrder;
 
@@ -56,9 +56,9 @@ public final class PublicationSearchModel {
      * Each disposable is nulled after disposal, so repeated calls do nothing.
      */
     public final void cancelSearches() {
-        rn.g_2 pendingSearch = this.pendingSearchDisposable;
+        io.reactivex.disposables.Disposable pendingSearch = this.pendingSearchDisposable;
         if (pendingSearch != null) {
-            io.reactivex.internal.disposables.DisposableHelper.dispose(pendingSearch);
+            pendingSearch.dispose();
             this.pendingSearchDisposable = null;
         }
         rn.g_2 search = this.searchDisposable;
@@ -90,5 +90,24 @@ public final class PublicationSearchModel {
      */
     public final void search(String query, SearchRepository.SortOrder sortOrder) {
         queryRelay.q(new PublicationsSearchQuery(query, sortOrder));
+    }
+
+    /**
+     * A further page arrived: shown only while the loading resource it was asked with is still
+     * current. More pages follow while the page came back full.
+     */
+    public final void updateFeed(PublicationsSearchResult result, Resource<PublicationsSearchResult> loading, java.util.List<app.catalog.Newspaper> prev) {
+        if (resultsLiveData.d() == loading) {
+            java.util.List<app.catalog.Newspaper> newspapers = result.getNewspapers().getData();
+            boolean fullPage = newspapers != null && newspapers.size() == prev.size() + resultPageSize;
+            resultsLiveData.l(new Resource.Success<>(result, fullPage));
+        }
+    }
+
+    /** A further page failed: the results shown so far stay, with the error's message. */
+    public final void updateError(Throwable error, Resource<PublicationsSearchResult> loading) {
+        if (resultsLiveData.d() == loading) {
+            resultsLiveData.l(new Resource.Error<>(error.getMessage(), true, loading == null ? null : loading.data, false));
+        }
     }
 }

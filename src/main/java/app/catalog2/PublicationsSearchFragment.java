@@ -30,6 +30,8 @@ public class PublicationsSearchFragment extends ViewModel {
     public SearchArticleParams searchArticleParams;
     public int offset;
     public int continuationToken;
+    /** The query text and the server's query tokens of the last article search. */
+    public java.util.ArrayList<String> queryTokens = new java.util.ArrayList<>();
     public boolean searchFlag;
 
     public PublicationsSearchFragment(int mode) {

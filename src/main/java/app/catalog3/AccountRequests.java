@@ -52,6 +52,15 @@ public final class AccountRequests {
         return new sn.k_2<>(request.put());
     }
 
+    /** Turns one notification setting, named as the server names it, on or off. */
+    public static jn.b_2 updateNotificationSettings(Service service, String settingName, boolean enabled) {
+        RestRequest request = new RestRequest(service, "v1/accounts/current/notificationsettings");
+        JsonObject json = new JsonObject();
+        json.addProperty(settingName, enabled);
+        request.body = json.toString();
+        return jn.b_2.o(request.put());
+    }
+
     public static jn.b_2 changePassword(Service service, String oldPassword, String newPassword) {
         JsonObject json = new JsonObject();
 

@@ -6,7 +6,7 @@ import app.publications2.PublicationViewModel;
 import app.library.LibraryItem;
 import app.home.HomeController;
 import app.main.LoadAction;
-import app.main.MainViewModel;
+import main.MainViewModel;
 import orders.OrderDetailsFragment;
 import app.core.ServiceLocator;
 

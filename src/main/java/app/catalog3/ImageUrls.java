@@ -24,6 +24,11 @@ public final class ImageUrls {
                 .toString()));
     }
 
+    /** The service's logo: the "logo.png" image under the service's images URL. */
+    public static final jn.u_2<String> getLogoUrl(Service service) {
+        return getImagesUrl(service).t(base -> base + "logo.png");
+    }
+
     /**
      * Keyed like getImagesUrl, with "/getThumbnailUrls" as the suffix.
      */

@@ -21,4 +21,9 @@ public final class SocialProfiles {
       jn.u_2 request = (new RestRequest(service, "social/profiles/" + userId + "/" + profileId)).post().E(go.a_2.c);
       return new xn.q<>(new xn.q<>(request, ResponseParsers.PROFILE), new TaskFunction(profileId, 16));
    }
+
+   /** Follows or unfollows a profile; action is "follow" or "unfollow". */
+   public static jn.u_2<JsonElement> changeFollowing(Service service, String profileId, String action) {
+      return (new RestRequest(service, "social/profiles/" + profileId + "/" + action)).post().E(go.a_2.c);
+   }
 }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
 
@@ -32,6 +34,42 @@ public class PageController {
     /** The subscription options of an issue; args carry the issue list under "get_issues_result". */
     public void showSubscriptionOptions(RouterFragment router, Bundle args) {
         ServiceLocator.getInstance().getNavigationController().open(router, "subscription_options", args, -1);
+    }
+
+    /**
+     * The subscription dialog on the router, opened with the request code its result comes back
+     * with. The caller names itself as the dialog's target on the returned screen.
+     */
+    public DialogScreen showDialogScreen(RouterFragment router, Bundle args, int requestCode) {
+        return new DialogScreen(ServiceLocator.getInstance().getNavigationController().open(router, "subscription_options", args, requestCode));
+    }
+
+    /**
+     * The dialog page on the router, opened with the request code its result comes back with; args
+     * say what it shows (MODE_KEY). The caller names itself as the dialog's controller.
+     */
+    public DialogScreen openDialog(RouterFragment router, Bundle args, int requestCode) {
+        return new DialogScreen(ServiceLocator.getInstance().getNavigationController().open(router, "dialog", args, requestCode));
+    }
+
+    /** A dialog page just opened, and the view or fragment that opened it. */
+    public static final class DialogScreen {
+        public final Fragment page;
+        public Object target;
+
+        public DialogScreen(Fragment page) {
+            this.page = page;
+        }
+
+        public DialogScreen setTargetBaseFragment(Object target) {
+            this.target = target;
+            return this;
+        }
+
+        public DialogScreen setCustomTargetController(Object target) {
+            this.target = target;
+            return this;
+        }
     }
 
     /** The publications list of a filter; all tells that the filter has no query and no conditions. */

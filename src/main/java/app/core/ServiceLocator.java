@@ -146,6 +146,7 @@ public final class ServiceLocator {
     public Clock clock = new ViewFinder();
     public ReaderHolder reader;
     public AdsRepository sessionStore;
+    public final AppController appController = new AppController();
     public DateUtils httpClientFactory;
     public final jo.a_2<ErrorLogger> errorLoggerProvider = vm.b_2.b(ErrorLogger::new);
     public AccountsModule accountsHolder;
@@ -410,6 +411,14 @@ public final class ServiceLocator {
         return getAccounts();
     }
 
+    public DialogFactory getDialogFactory() {
+        return new DialogFactory();
+    }
+
+    public navigation.Navigator getNavigator() {
+        return navigation.Navigator.INSTANCE;
+    }
+
     public AccountAuthorizer getAccounts() {
         return this.storage.provideAccounts();
     }
@@ -433,6 +442,18 @@ public final class ServiceLocator {
 
     public BookmarkStore getBookmarks() {
         return this.bookmarkProvider.get();
+    }
+
+    /** The articles read in this run. */
+    public final app.reading.ReadingHistory readingHistory = new app.reading.ReadingHistory();
+
+    public app.reading.ReadingHistory getReadingHistory() {
+        return readingHistory;
+    }
+
+    /** A new issue fetch for the activity. */
+    public holder.IssueFetchTask createIssueFetchTask(android.app.Activity activity) {
+        return new holder.IssueFetchTask(activity);
     }
 
     public HotSpotHelper getArticleService() {
@@ -507,6 +528,11 @@ public final class ServiceLocator {
 
     public status.StatusManager getStatusManager() {
         return this.statusManager;
+    }
+
+    /** The search's stored settings and history. */
+    public search.SearchDatabase getSearchSettings() {
+        return getAnalytics();
     }
 
     /** The offline full-text search over downloaded issues. */

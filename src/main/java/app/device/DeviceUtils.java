@@ -48,6 +48,13 @@ public class DeviceUtils {
         return Math.min(1f, recyclerView.computeVerticalScrollOffset() / (float) offset);
     }
 
+    /** Readies a list to be set up again: the item decorations an earlier setup added are removed. */
+    public static void configureRecycler(RecyclerView recyclerView) {
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
+    }
+
     public static int lastVisiblePosition(RecyclerView recyclerView) {
         return ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
     }

@@ -167,7 +167,7 @@ public final class AppBootstrap {
             serviceLocator.webLinkExtender = new KymWebLinkExtender(context, new Wrapper(serviceLocator.getServiceManager()), serviceLocator.getServiceManager());
         }
 
-        serviceLocator.bootstrapListeners.add(new app.account3.AccountSettingsMigrator(MergeStrategy.Merge));
+        // The account settings migrator is registered once, by the ServiceLocator constructor.
         serviceLocator.adsRepository = new AdsRepository(context, serviceLocator.getAppConfiguration(), serviceLocator.getServiceManager());
 
         // Sync is scheduled during construction, using the settings the locator holds at this

@@ -128,6 +128,8 @@ public final class AppComponent implements ComponentHolder {
     public Provider<MyLibraryCatalog> libraryCatalogProvider;
     public Provider<MenuModel> menuProvider;
     public Provider<androidx.lifecycle.ViewModelProvider.Factory> bundlesViewModelFactoryProvider;
+    /** The publications list screen's view model; books are off in this graph, as in the main one. */
+    public Provider<androidx.lifecycle.ViewModelProvider.Factory> viewModelFactory;
 
     /**
      * Fields are assigned strictly in dependency order. Each line reads only fields set above it,
@@ -214,6 +216,16 @@ public final class AppComponent implements ComponentHolder {
         java.util.Map<Class<?>, Provider<?>> bundlesCreators = new java.util.HashMap<>();
         bundlesCreators.put(app.bundles.BundlesViewModel.class, bundlesFactory);
         this.bundlesViewModelFactoryProvider = () -> new app.core.ViewModelProviderFactory(bundlesCreators);
+        java.util.Map<Class<?>, Provider<?>> listCreators = new java.util.HashMap<>();
+        listCreators.put(app.publications2.SearchViewModel.class, (Provider<app.publications2.SearchViewModel>) () ->
+                new app.publications2.SearchViewModel(new data.NoOpLicenseRepository(), this.localeProvider.get(), this.sessionProvider.get()));
+        this.viewModelFactory = () -> new app.core.ViewModelProviderFactory(listCreators);
+    }
+
+    /** Gives the multi-RSS home its ads manager and ad slots from this graph. */
+    public final void inject(galvevex.home.MultipleRssHomeFragment fragment) {
+        fragment.adsManager = createSearchHelper();
+        fragment.adsRepository = createUploader();
     }
 
     /**

@@ -146,14 +146,14 @@ class ActionDispatcher(val owner: Any?, val payload: Any?, val kind: Int) : SkuQ
                 android.support.v4.media.a_2.f(settings.prefs, "single_tap_zoom", singleTapZoom)
                 // Saves the current page before recreating, so the view reopens there. The extras
                 // must hold "issue_id" or `!!` throws.
-                view.issueRepository.getIssue(view.intent.extras!!.getString("issue_id")).setLastPage(view.readerState.currentPage)
+                view.myLibraryCatalog.getItem(view.intent.extras!!.getString("issue_id")).setCurrentPage(view.item.currentPage)
                 view.recreate()
             }
             5 -> {
                 val dialog = payload as CardDialog
                 val panel = owner as SettingsPanel
                 dialog.dismiss()
-                panel.getSettingsViewModel().refresh(true)
+                panel.getSettingsViewModel().refresh()
             }
             6 -> {
                 val toolbar = owner as PublicationsListToolbar

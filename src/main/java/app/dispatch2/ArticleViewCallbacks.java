@@ -31,14 +31,14 @@ public final class ArticleViewCallbacks extends StringListUtils {
 
     @Override public final void onStatusChanged(String str1, String str2) {
         // With no issue data, status and comment updates are dropped.
-        IssueData data = view.libraryItem.issueData;
+        IssueData data = view.item.issueData;
         if (data != null) {
             // Every article matching str1 gets the new status. With no match, the adapter is not
             // notified.
             Iterator<Article> iterator = data.findArticles(str1).iterator();
             while (iterator.hasNext()) {
                 iterator.next().status = str2;
-                RouterFragment router = view.routerFragment;
+                RouterFragment router = view.router;
                 if (router != null) {
                     Fragment top = router.getTopBaseFragment();
                     if (top instanceof FlowFragment) {
@@ -58,15 +58,15 @@ public final class ArticleViewCallbacks extends StringListUtils {
         }
         View overlay = view.overlayView;
         if (overlay != null) {
-            view.container.removeView(overlay);
+            view.contentLayout.removeView(overlay);
             // Nulled after removal, so a second dismissal skips the removal.
             view.overlayView = null;
         }
     }
 
     @Override public final void onOpenComments() {
-        Bundle bundle = view.navigator.createIssueBundle(view.libraryItem.getTitle(), view.libraryItem.getCid(),
-                view.libraryItem.getIssueDate(), view.libraryItem.getServiceName(), true);
+        Bundle bundle = view.navigator.createIssueBundle(view.item.getTitle(), view.item.getCid(),
+                view.item.getIssueDate(), view.item.getServiceName(), true);
         // The article id is used when there is an article. The page number is used only without
         // one.
         if (article != null) {
@@ -76,17 +76,17 @@ public final class ArticleViewCallbacks extends StringListUtils {
         }
         // The menu is closed before navigating to the comments.
         view.closeArticleMenu(true);
-        view.analytics.trackCommentsOpened(view, IssueDescriptor.of(view.libraryItem));
-        view.navigator.openComments(view.routerFragment, bundle, 3);
+        view.analytics.trackCommentsOpened(view, IssueDescriptor.of(view.item));
+        view.navigator.openComments(view.router, bundle, 3);
     }
 
     @Override public final void onCommentsCountChanged(String str, int i) {
-        IssueData data = view.libraryItem.issueData;
+        IssueData data = view.item.issueData;
         if (data != null) {
             Iterator<Article> iterator = data.findArticles(str).iterator();
             while (iterator.hasNext()) {
                 iterator.next().commentsCount = i;
-                RouterFragment router = view.routerFragment;
+                RouterFragment router = view.router;
                 if (router != null) {
                     Fragment top = router.getTopBaseFragment();
                     if (top instanceof FlowFragment) {
@@ -108,8 +108,8 @@ public final class ArticleViewCallbacks extends StringListUtils {
     @Override public final void onOpenTextView(Article arg0, View arg1) {
         view.dismissPopup(view.articlePopup);
         // routerFragment is used here without a null check.
-        view.routerFragment.openArticle(arg0, null, ArticleViewMode.TextView);
-        view.routerFragment.highlightArticle(arg0);
+        view.router.openArticle(arg0, null, ArticleViewMode.TextView);
+        view.router.highlightArticle(arg0);
         view.closeArticleMenu(true);
     }
 

@@ -36,9 +36,9 @@ public final class HighlightTipHelper extends TipsHelper {
         // zoomed.
         if(!ServiceLocator.getInstance().getAppConfiguration().tips.enabled)
             return false;
-        if(view.routerFragment != null && view.routerFragment.isExpanded())
+        if(view.router != null && view.router.isExpanded())
             return false;
-        if(view.pageController.zoomState.zoomed)
+        if(view.renderView.isZoomed())
             return false;
         return super.shouldShow();
     }
@@ -55,7 +55,7 @@ public final class HighlightTipHelper extends TipsHelper {
         view.bottomBar.filterTips(arg0,new String[]{"newspaper_view_highlight_invisibility"});
 
         if(arg0.contains("newspaper_view_highlight_invisibility")) {
-            IssueData data = view.libraryItem.issueData;
+            IssueData data = view.item.issueData;
             if(data != null && data.isReady()) {
                 BaseRenderView renderView;
                 if((renderView = view.getCurrentRenderView()) != null) {
@@ -71,7 +71,7 @@ public final class HighlightTipHelper extends TipsHelper {
         }
         LibraryItem libitem;
         // Without a rectangle or ready issue data, the tip is taken out of the list.
-        if(!(view.highlightRect != null && (libitem = view.libraryItem) != null && libitem.issueData != null && libitem.issueData.isReady()))
+        if(!(view.highlightRect != null && (libitem = view.item) != null && libitem.issueData != null && libitem.issueData.isReady()))
             arg0.remove("newspaper_view_highlight_invisibility");
         if(arg0.contains("newspaper_view_highlight_invisibility")) {
         ToolTipView tipView = (ToolTipView)this.rootView.findViewById(R.id.tipsHighlight);
@@ -81,7 +81,7 @@ public final class HighlightTipHelper extends TipsHelper {
         // The top bound is the action bar height minus 5 dp. For example, 112 px at density 2
         // gives 112 − 10 = 102.
         int statusBarHeight = (int)(view.getResources().getDimensionPixelOffset(com.appboy.ui.R.dimen.abc_action_bar_default_height_material) - (DeviceUtils.density * 5.0f));
-        Rect statusBar = new Rect(0,statusBarHeight,view.container.getWidth(),view.container.getHeight());
+        Rect statusBar = new Rect(0,statusBarHeight,view.contentLayout.getWidth(),view.contentLayout.getHeight());
         if(view.bottomBar.visible)
             statusBar.bottom = (int)(statusBar.bottom - (DeviceUtils.density * 25.0f));
             ArrayList<Rect> rect = new ArrayList<>();

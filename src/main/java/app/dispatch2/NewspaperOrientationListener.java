@@ -22,11 +22,11 @@ public final class NewspaperOrientationListener extends OrientationEventListener
     public final void onOrientationChanged(int arg0) {
         // The sensor angle arg0 is ignored. The display's rotation is compared instead.
         int rot = ((WindowManager) (view.getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay().getOrientation();
-        if (view.routerFragment != null && view.routerFragment.isExpanded() && rot != view.screenRotation) {
+        if (view.router != null && view.router.isExpanded() && rot != view.displayOrientation) {
             // Stored before the handler runs, so later sensor events with the same rotation are
             // skipped.
-            view.screenRotation = rot;
-            NewspaperView.handleOrientationChange(view);
+            view.displayOrientation = rot;
+            NewspaperView.onLayoutChanged(view);
         }
     }
 }

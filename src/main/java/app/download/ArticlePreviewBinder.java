@@ -37,6 +37,11 @@ public final class ArticlePreviewBinder {
         view.setOnClickListener(v -> listener.onArticleOpened(article));
     }
 
+    /** Shows the newspaper's title in view. */
+    public final void bindPreview(Context context, app.catalog.Newspaper newspaper, TextView view) {
+        bind(newspaper.title, null, view);
+    }
+
     /** Shows a source's name in view, with its masthead image before it once loaded when there is one. */
     public final void bind(String title, String mastheadUrl, TextView view) {
         view.setText(title);

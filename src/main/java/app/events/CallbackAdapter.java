@@ -27,7 +27,7 @@ import java.util.Set;
 
 import app.article.ContextMenuPopup;
 import app.articleimages.ArticleImagesAdapter;
-import app.articleimages.GalleryDismissListener;
+import app.article.GalleryDismissListener;
 import app.core.ServiceLocator;
 import app.feed.RepositorySource;
 import app.feed.TopNewsFeed;

@@ -137,6 +137,18 @@ public abstract class AccessProvider extends FeedProvider {
         this.service = service;
     }
 
+    /** Loads from this service from now on. */
+    public void connect(Service service) {
+        setService(service);
+    }
+
+    /** Drops what was loaded, so the next load starts from the first page. */
+    public void refresh() {
+        mLoadedData.clear();
+        mLoadedArticles.clear();
+        reset();
+    }
+
     public String getViewType() {
         return null;
     }

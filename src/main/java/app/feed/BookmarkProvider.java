@@ -16,6 +16,24 @@ import app.model.BookmarkCollectionMapper;
 
 public class BookmarkProvider extends AccessProvider {
 
+    /** Tells the reader the languages of the loaded articles. */
+    public TtsLanguageProcessor languageProcessor;
+
+    public void setLanguageProcessor(TtsLanguageProcessor languageProcessor) {
+        this.languageProcessor = languageProcessor;
+        addListener(languageProcessor);
+    }
+
+    /** The loaded article with this id, or null. */
+    public app.issue.Article articleForId(String articleId) {
+        for (app.issue.Article article : mLoadedArticles) {
+            if (articleId.equals(article.getArticleId())) {
+                return article;
+            }
+        }
+        return null;
+    }
+
     public final Collection collection;
     public final boolean allowCache;
     public final boolean enabled;

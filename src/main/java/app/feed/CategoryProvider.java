@@ -109,7 +109,7 @@ public final class CategoryProvider extends FeedProviderBase {
                             11));
         }
 
-        return new xn.l_2<>(
+        return new xn.l_2(
                 categoryItemsObservable, 
                 new SwitchCallback(this, 8)).F();
     }

@@ -9,6 +9,8 @@ import com.evsanor.pressreader.android.core.Service;
 public abstract class FeedProviderBase extends AccessProvider {
     public boolean hasMore;
     public String token;
+    /** Drops items of type 8 from the loaded pages. */
+    public boolean filterItems;
 
     public FeedProviderBase(Service service) {
         super(service);

@@ -51,7 +51,7 @@ public final class ProfileFeed extends FeedProviderBase {
         Single load = request.execute()
                 .observeOn(Schedulers.MAIN);
 
-        return new SwitchSource<>(load, new SwitchCallback(this, 9))
+        return new SwitchSource(load, new SwitchCallback(this, 9))
                 .toObservable();
     }
 }

@@ -63,7 +63,7 @@ public final class SearchProvider extends AccessProvider {
                     currentOffset,
                     SortOrder.Relevance
             ).y().u(go.a_2.b);
-            return new vn.b_2<>(single, new TaskDispatcher(this, 11));
+            return new vn.b_2(single, new TaskDispatcher(this, 11));
         } else {
             return new wn.p_2<>(
                     new BackgroundTask(

@@ -45,7 +45,7 @@ public final class SimilarArticlesProvider extends FeedProviderBase implements C
         request.addParam("offset", String.valueOf(currentOffset));
         
         jn.u_2 single = request.get().y().u(go.a_2.b);
-        return new xn.l_2<>(single, new CallbackAdapter(this, 18)).F();
+        return new xn.l_2(single, (io.reactivex.functions.Function) new CallbackAdapter(this, 18)).F();
     }
 
     @Override

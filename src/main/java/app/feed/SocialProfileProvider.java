@@ -50,7 +50,7 @@ public final class SocialProfileProvider extends FeedProviderBase {
         request.signed = isUserLoggedIn;
         
         jn.u_2 single = request.get().y().u(go.a_2.b);
-        return new xn.l_2<>(single, new CallbackAdapter(this, 17)).F();
+        return new xn.l_2(single, (io.reactivex.functions.Function) new CallbackAdapter(this, 17)).F();
     }
 
     @Override

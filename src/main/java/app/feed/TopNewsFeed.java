@@ -15,6 +15,8 @@ import java.util.List;
 
 import app.catalog3.HomeFeedRequests;
 import app.core.ServiceLocator;
+import app.feedquery.FeedQuery;
+import app.feedstore.FeedRepository;
 import fallback.FallbackSource;
 import ui.dismiss.ResponseMappingFunction;
 import items.ArticleItem;
@@ -32,6 +34,12 @@ import banner.ArticleBannerView;
  * there is no network and keeps the raw JSON pages in app-private files.
  */
 public final class TopNewsFeed extends AbstractListProvider {
+    public static final int $stable = 0;
+
+    /** The running refresh, replaced by each new one. */
+    public io.reactivex.disposables.Disposable loadDisposable;
+    /** The direction a refresh loads in: -1 pages back from the newest. */
+    public int mode = -1;
     public String edition;
     public ArticleBannerView cache;
 
@@ -48,6 +56,31 @@ public final class TopNewsFeed extends AbstractListProvider {
 
         this.edition = edition;
         cache = ServiceLocator.getInstance().graph.subscriptionProvider.get();
+    }
+
+    public final FeedRepository getRepository() {
+        return new FeedRepository(this);
+    }
+
+    public final String getFilter() {
+        return edition;
+    }
+
+    public final HomeFeedSection getLayoutConfig() {
+        return topSection;
+    }
+
+    /**
+     * Reloads the feed from its first page: the items replace the loaded ones, then onLoaded runs.
+     * The edition and layout stay as the feed holds them.
+     */
+    public final io.reactivex.disposables.Disposable load(FeedQuery query, RepositorySource source, String filter,
+                                                          HomeFeedSection layoutConfig, int mode, Runnable onLoaded) {
+        reset();
+        return source.repository.load(query, mode).subscribe(items -> {
+            update(items);
+            onLoaded.run();
+        }, Log2::report);
     }
 
     @Override

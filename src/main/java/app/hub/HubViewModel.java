@@ -99,6 +99,10 @@ public final class HubViewModel extends LibraryViewModelBase {
     public final g0_2<UiEvent> uiEventLiveData;
     public final g0_2<Boolean> hasMultipleLiveData;
     public final g0_2<Integer> integerLiveData;
+    /** Whether the RSS home has no feeds; set with every topics result that has data. */
+    public final g0_2<Boolean> noFeeds = new g0_2<>();
+    /** The hub's connection state for the home screen: Loading whenever the hub loads again. */
+    public final g0_2<hub.HubState> errorMessage = new g0_2<>();
 
     /**
      * The issue count, sort order and isAllCidFilter are fixed here for the lifetime of this view
@@ -171,6 +175,9 @@ public final class HubViewModel extends LibraryViewModelBase {
                 public final Object invoke(Object obj) {
                     Resource resource = (Resource) obj;
                     HubViewModel.this.rssLiveData.m(resource);
+                    if (resource.getData() != null) {
+                        HubViewModel.this.noFeeds.m(((List) resource.getData()).isEmpty());
+                    }
                     return Unit.INSTANCE;
                 }
 
@@ -436,8 +443,19 @@ public final class HubViewModel extends LibraryViewModelBase {
         }
     }
 
+    /** The home shows RSS feeds rather than publications. */
+    public final boolean isFeedMode() {
+        return getHomeType() == AppConfiguration.PublicationType.PublicationsRSSFeed;
+    }
+
+    /** Loads everything again: the newspapers, their latest issues and the RSS topics. */
+    public final void refresh() {
+        reload();
+    }
+
     public final void postLoadingState() {
         this.uiEventLiveData.l(new UiEvent.Loading());
+        this.errorMessage.l(new hub.HubState.Loading());
     }
 
     public enum LoadState {

@@ -56,6 +56,16 @@ public class LoadRequest {
         return articles.get(articleId);
     }
 
+    /** The page with this page number, or null when the issue has none. */
+    public IssuePage getPage(int pageNumber) {
+        for (IssuePage page : pages) {
+            if (page.pageNumber == pageNumber) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     /** The issue's pages; a copy when copy is true, so the caller may change it. */
     public List<IssuePage> getPages(boolean copy) {
         return copy ? new java.util.ArrayList<>(pages) : pages;

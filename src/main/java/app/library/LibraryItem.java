@@ -17,7 +17,7 @@ import library.DownloadState;
  * it is stored and how far its download has come. The state bits: 1 downloading, 2 downloaded,
  * 4 paused, 8 scheduled.
  */
-public class LibraryItem {
+public class LibraryItem implements app.model.PublicationItem {
 
     public static final int STATE_DOWNLOADING = 1;
     public static final int STATE_DOWNLOADED = 2;

@@ -81,6 +81,15 @@ public final class MyLibraryCatalog {
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
 
+    /** A change of the library: the item added, updated or removed. */
+    public static final class Change {
+        public final LibraryItem item;
+
+        public Change(LibraryItem item) {
+            this.item = item;
+        }
+    }
+
     public static final class LibraryChangedEvent {
         public LibraryChangedEvent() {
         }
@@ -376,6 +385,17 @@ public final class MyLibraryCatalog {
      * monitor of lock, which is separate from its read/write locks, so a caller already holding
      * the read lock can still enter. Returns null if loading found no cursor.
      */
+    /** The items whose download is complete. */
+    public final List<LibraryItem> getDownloadedItems() {
+        List<LibraryItem> downloaded = new ArrayList<>();
+        for (LibraryItem item : getItemsSnapshot()) {
+            if (item.isDownloadComplete()) {
+                downloaded.add(item);
+            }
+        }
+        return downloaded;
+    }
+
     /** The items that are downloading, waiting to download or paused. */
     public final List<LibraryItem> getDownloads() {
         List<LibraryItem> downloads = new ArrayList<>();

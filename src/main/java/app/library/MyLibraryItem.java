@@ -77,6 +77,24 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
         }
     }
 
+    /** A new issue, not opened yet. */
+    public boolean isNewIssue() {
+        return isNew;
+    }
+
+    /** Whether the issue's PDF is on the device. */
+    public boolean hasPdf() {
+        return getDownloadFile(false).exists();
+    }
+
+    public int width() {
+        return width;
+    }
+
+    public int height() {
+        return height;
+    }
+
     /** The issue's date (yyyyMMdd) and title slug, as rich media and page counts name it. */
     public static class IssueInfo {
         public final String date;

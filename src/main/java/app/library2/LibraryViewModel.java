@@ -89,12 +89,31 @@ public final class LibraryViewModel extends LibraryViewModelBase {
     }
 
     public final Single<List<LibraryItem>> fetchItems() {
-        return Single.r(new x2.q(this, 5)).t(new TaskDispatcher(this, 7)).E(Schedulers.c);
+        return (Single) Single.r(new x2.q(this, 5)).t(new TaskDispatcher(this, 7)).E(Schedulers.c);
     }
 
     /**
      * Leaving the loading state always clears the selection. Entering it keeps the selection.
      */
+    /** The thumbnail of an issue: its title and first page. */
+    public final thumbnail.OrderThumbnailModel thumbnailModel(LibraryItem item) {
+        return new thumbnail.OrderThumbnailModel(item.getTitle(), item.getImageUrl(140));
+    }
+
+    /** The date of the newest issue in the list, or empty text when the list is empty. */
+    public final String issueDateText() {
+        return items.isEmpty() ? "" : ((LibraryItem) items.get(0)).getIssueDateString();
+    }
+
+    /** The list position the page scrolls to, and whether it scrolls smoothly. */
+    public final ho.a_2<Integer> scrollPosition = new ho.a_2<>();
+    public boolean smoothScroll;
+
+    public final void scrollTo(int position, boolean smooth) {
+        this.smoothScroll = smooth;
+        this.scrollPosition.c(position);
+    }
+
     public final void setLoading(boolean z) {
         this.loading = z;
         this.loadingLiveData.c(z);

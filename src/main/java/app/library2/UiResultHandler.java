@@ -37,13 +37,13 @@ import ln.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import orders.OrderDetailsFragment;
 import playlist.RadioPlaylist;
-import profile.ProfileViewModel;
+import app.profile.ProfileViewModel;
 import app.account2.x_2;
 import servicecheck.NoOpCallback;
 import servicecheck.ServiceStateChecker;
 import app.events.ServiceChangedEvent;
 import serviceevents.ServiceSwitchedEvent;
-import settings.SettingsViewModel;
+import app.settings.SettingsViewModel;
 import streams.Digest;
 import xo.Intrinsics;
 import z.s_2;
@@ -99,7 +99,7 @@ public final class UiResultHandler implements Consumer {
                     synchronized (cache) {
                         // The loop runs over a copy taken under the lock, because the loop itself
                         // changes pageCache.entries.
-                        linkedHashMap = new LinkedHashMap(cache.a);
+                        linkedHashMap = new LinkedHashMap(cache.snapshot());
                     }
                     for (PageCache.PageEntry pageEntry : (Collection<PageCache.PageEntry>) linkedHashMap.values()) {
                         if (pageEntry.waitingForFile) {

@@ -35,6 +35,7 @@ class SearchResultsInterestAdapter(
 
         /** The same, with the adapter passed as the first argument. */
         @Suppress("UNCHECKED_CAST")
+        @JvmName("populateInterestsOf")
         fun populateInterests(adapter: SearchResultsInterestAdapter, searchResults: List<Any?>) {
             adapter.populateInterests(searchResults as List<Interest>)
         }

@@ -37,8 +37,8 @@ import app.issue.Article;
 import app.library.itemactions.BaseItemAction;
 import app.numbers.Numbers;
 import observers.ConsumerObserver;
-import app.orders.OrderDetails;
-import app.orders.OrderDetailsFragment;
+import orders.OrderDetailsFragment;
+import orders.OrderDetailsState;
 import app.outcome.Outcome;
 import app.pages.PagesHolder;
 import app.publications2.PublicationViewModel;
@@ -305,7 +305,7 @@ public final class ResultConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(title, "$title");
                 // The error itself is not shown. Only the title goes into a copy of the current
                 // state.
-                orderDetailsFragment.mutableState.setValue(OrderDetails.copy$default((OrderDetails) orderDetailsFragment.state.getValue(), null, null, false, false, "", title, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null, false, false, 1073741775));
+                orderDetailsFragment.stateData.setValue(OrderDetailsState.copy(orderDetailsFragment.currentState.getValue(), null, null, false, false, "", title, null, null, null, null, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, false, false, null, false, false, 1073741775));
                 return;
             case 11:
                 ThumbnailView thumbnailView = (ThumbnailView) this.first;

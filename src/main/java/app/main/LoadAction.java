@@ -2,6 +2,7 @@ package app.main;
 
 import app.catalog.ReloadHandler;
 import app.core.ServiceLocator;
+import main.MainViewModel;
 
 import com.evsanor.pressreader.android.core.Service;
 

@@ -27,6 +27,18 @@ class ArticleShareSource {
         val height: Int? = null
     )
 
+    /** Picture addresses already built, by the local path they were built for. */
+    private val keys = HashMap<String, String>()
+
+    /** The (path, picture address) of a local document; null for an empty path. */
+    fun getOrCreateKey(path: String, data: ShareData): Pair<String, String>? {
+        if (path.isEmpty()) return null
+        return Pair(path, keys.getOrPut(path) { getUrl(Uri.fromFile(java.io.File(path)).toString(), data) })
+    }
+
+    /** The picture address of a preview address with the share data's parameters. */
+    fun fetchUrl(url: String?, data: ShareData): String? = url?.let { getUrl(it, data) }
+
     fun getUrl(baseUrl: String, data: ShareData): String {
         val params = listOf(
             "cid" to data.publicationCid, "page" to data.page, "article" to data.articleId,

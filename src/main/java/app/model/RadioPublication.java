@@ -6,7 +6,7 @@ import java.util.Date;
  * A publication that may have a radio (audio) edition, of the service named serviceName (empty
  * when the current service holds it).
  */
-public class RadioPublication extends Publication {
+public class RadioPublication extends Publication implements PublicationItem {
     public String serviceName;
     public boolean radioSupported;
 

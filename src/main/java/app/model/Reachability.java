@@ -98,4 +98,10 @@ public class Reachability {
         reachability.monitor.activeNetworks.set(reachability.connectivityManager().getAllNetworks());
         reachability.services.onNext(reachability.services.getValue());
     }
+
+    /** Whether the user is signed in to the current service. */
+    public boolean isLoggedIn() {
+        com.evsanor.pressreader.android.core.Service service = android.support.v4.media.b_2.c();
+        return service != null && service.isLoggedIn();
+    }
 }

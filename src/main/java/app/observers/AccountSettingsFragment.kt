@@ -17,7 +17,10 @@ import com.evsanor.pressreader.android.accounts.databinding.FragmentAccountSetti
 import com.evsanor.pressreader.android.accounts.payment.view.SettingsBlockView
 import com.evsanor.pressreader.android.accounts.payment.view.SettingsPropertyView
 import com.evsanor.pressreader.android.accounts.payment.view.SettingsSwitchView
+import com.evsanor.pressreader.android.core.RouterFragment
 import com.evsanor.pressreader.android.core.Service
+import config.AppConfiguration
+import transitions.AccountAuthorizer
 import java.text.DateFormat
 import java.util.Date
 
@@ -40,6 +43,23 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
 
     @JvmField
     val disposables = mn.a_2()
+
+    val config: AppConfiguration = ServiceLocator.getInstance().appConfiguration
+
+    val pageController: AccountAuthorizer = AccountAuthorizer.INSTANCE
+
+    /** Whether the account screen opened from here starts at sign-up. */
+    var showSignUp = false
+
+    /** The router that shows this screen. */
+    val childRouterFragment: RouterFragment
+        get() = parentFragment as RouterFragment
+
+    /** The activity's main router. */
+    val routerFragment: RouterFragment?
+        get() = AccountAuthorizer.findRouterFragment(activity)
+
+    fun getService(): Service? = viewModel.service
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,9 +7,9 @@ import androidx.viewpager.widget.ViewPager
 import app.catalog.Newspaper
 import content.CollectionList
 import app.core.ServiceLocator
-import app.details.DetailsFragment
+import details.DetailsFragment
 import app.dialogs.showDialog
-import app.hub.HubState
+import hub.HubState
 import app.items.SectionHeader
 import list.ListItem
 import app.localstore.InterestsView
@@ -103,7 +103,7 @@ class ObserverDispatcher(
 
                             view?.findViewById<ViewPager>(R.id.pager)?.let { viewPager ->
                                 val index = pagerAdapter.collections?.indexOfFirst {
-                                    it.key == viewModel().selected?.key
+                                    it.key == viewModel.collection?.key
                                 } ?: 0
 
                                 viewPager.setCurrentItem(index, true)
@@ -138,7 +138,7 @@ class ObserverDispatcher(
                         }
                     }
             4 -> (target as PaymentOptionsFragment)
-                    .run {
+                    .apply {
                         value as NavigationEvent?
                         value ?: return
 
@@ -168,7 +168,7 @@ class ObserverDispatcher(
                                         if (DeviceUtils.isTablet()) router?.childFragmentManager?.let { manager ->
                                             fragment.show(manager, "AuthorizationFragment")
                                         }
-                                        else router?.openDialog(fragment)
+                                        else router?.showDialog(fragment, null, null)
                                     }
                                     else -> {}
                                 }
@@ -180,7 +180,7 @@ class ObserverDispatcher(
                                 NavigationUtils.openArticle(value, activity)
                             }
                             is NavigationEvent.Request -> getActivityAsBase()?.let { activity ->
-                                if (readerRequest == null) readerRequest = ServiceLocator.getInstance().createReaderRequest(activity)
+                                if (readerRequest == null) readerRequest = ServiceLocator.getInstance().newPageNavigator(activity)
 
                                 // The reader request is created once and reused. Its listener is
                                 // replaced on each event, so only the latest event's result is
@@ -207,7 +207,7 @@ class ObserverDispatcher(
                         value ?: return
 
                         when (value) {
-                            is Resource.Loaded -> display(
+                            is Resource.Loaded<*> -> display(
                                     (value.data as PublicationsSearchResult).newspapers.data as List<Newspaper>,
                                     InterestsView.Destination.Publications
                             )

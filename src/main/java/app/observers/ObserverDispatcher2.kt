@@ -155,7 +155,7 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
             if (items == null || items.isEmpty()) {
                 val instance2 =
                     viewModel.resourcesManager
-                val errorMessage2 = String.format(instance2.getString(R.string.error_searching), viewModel.query.text)
+                val errorMessage2 = String.format(instance2.getString(R.string.error_searching), viewModel.searchRepository.query)
                 viewModel.publicationsResult.value = Resource.Error(errorMessage2, false)
                 return
             }
@@ -178,7 +178,7 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
                     val viewModel = fragment.viewModel
                     val hasSupplements = !viewModel.supplements.value.isNullOrEmpty()
-                    val noAdditionalEditions = fragment.viewModel.additionalEditions.value.isNullOrEmpty()
+                    val noAdditionalEditions = fragment.viewModel.regionalEditions.value.isNullOrEmpty()
                     // A new adapter is built on every emission that has issues, replacing the
                     // previous one on the pager.
                     val pagerAdapter =
@@ -211,7 +211,7 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
                     }
                     pagerAdapter.setItems(issues)
                     val currentViewModel = fragment.viewModel
-                    val date = currentViewModel.lastIssueDate
+                    val date = currentViewModel.issueDate
                     if (date != null) {
                         val publication = currentViewModel.currentPublication.value
                         // The remembered issue date is re-selected only when it falls before the
@@ -258,7 +258,7 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
         val view = target as SearchResultsArticlesView
         val section = value as HomeFeedSection?
         if (section != null) {
-            view.applySection(section)
+            view.onSectionSelected(section)
             // Resetting the section to null marks it consumed. The null emission this causes is
             // ignored by the check above.
             view.viewModelRef.get()?.homeFeedSection?.value = null
@@ -316,7 +316,7 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
     private fun onAccessStateChanged(value: Any?) {
         val view = target as ArticleDetailsView
         val state = value as Resource<*>?
-        view.accessState = state
+        view.accessState = uncheckedCast(state)
         if (ResourceUtils.isLoaded(state)) {
             view.bindContent()
         }
@@ -524,7 +524,7 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
                     navigationController.openLocalStore(navigator)
                 }
                 else if (destination == "DESTINATION_SCREEN_HOME") {
-                    navigationController.openHome(navigator)
+                    navigationController.openHome(navigator, null)
                 }
             }
             // 0 = canceled, -1 = ok, 2 = back
@@ -872,3 +872,6 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(resource: Resource<*>?) = resource as Resource<T>?

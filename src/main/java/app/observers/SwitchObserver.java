@@ -23,7 +23,7 @@ import com.evsanor.pressreader.android.view.WebViewerLayout;
 
 import account.AccountFragment;
 
-import articles.ArticleItem;
+import items.ArticleItem;
 
 import app.localstore.SearchArticlesLoader;
 
@@ -300,7 +300,7 @@ public final class SwitchObserver implements Observer {
         if (str != null) {
           TextView textView = filterFragment.titleView;
           if (textView != null) {
-            TextViewUtils.setText(textView, "", str);
+            TextViewUtils.setIconFromUrl(textView, "", str);
           }
         } else if (newspaper.mastheadInfo != null) {
           // The masthead image is requested at the masthead height in pixels.
@@ -316,7 +316,7 @@ public final class SwitchObserver implements Observer {
         } else {
           TextView textView2 = filterFragment.titleView;
           if (textView2 != null) {
-            TextViewUtils.setText(textView2, "", newspaper.title);
+            TextViewUtils.setIconFromUrl(textView2, "", newspaper.title);
           }
         }
         WebViewerLayout webViewerLayout = filterFragment.webViewerLayout;
@@ -335,7 +335,7 @@ public final class SwitchObserver implements Observer {
         if (publicationDetails != null && publicationDetails.forceDownload) {
           NewspaperInfo newspaperInfo = new NewspaperInfo();
           newspaperInfo.cid = newspaper.cid;
-          newspaperInfo.issueDate = publicationViewModel2.lastIssueDate;
+          newspaperInfo.issueDate = publicationViewModel2.issueDate;
           Service d = publicationViewModel2.currentService.getValue();
           newspaperInfo.serviceName = d != null ? d.getName() : newspaper.getServiceName();
           newspaperInfo.edition = newspaper.getEdition();
@@ -448,7 +448,7 @@ public final class SwitchObserver implements Observer {
         // Idle is true when the countries or regions query is idle. The downloaded query counts
         // only while showDownloadedFilter is set, and when the filter is hidden its state is
         // ignored.
-        if (!(searchViewModel23.countriesQuery.d() instanceof Resource.Idle) && !(searchViewModel23.regionsQuery.d() instanceof Resource.Idle) && (!searchViewModel23.showDownloadedFilter || !(searchViewModel23.downloadedQuery.d() instanceof Resource.Idle))) {
+        if (!(searchViewModel23.articlesQuery.d() instanceof Resource.Idle) && !(searchViewModel23.regionsResult.d() instanceof Resource.Idle) && (!searchViewModel23.showDownloadedFilter || !(searchViewModel23.searchRepository.downloadedPublications.d() instanceof Resource.Idle))) {
           z3 = false;
         }
         idleState.l(Boolean.valueOf(z3));
@@ -458,7 +458,7 @@ public final class SwitchObserver implements Observer {
         ReadingSettingsEvent.Changed event = (ReadingSettingsEvent.Changed) obj;
         ColorDrawable colorDrawable = ArticleDetailsView.overlayTint;
         // The event's contents are not read; any Changed event re-applies the text appearance.
-        articleDetailsView.applyTextAppearance();
+        articleDetailsView.applyTextStyles();
         return;
     }
   }

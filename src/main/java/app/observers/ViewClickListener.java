@@ -34,11 +34,11 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.CommentsListener;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.RawCommentsThreadView;
 import com.evsanor.pressreader.android.reading.nativeflow.views.ArticleToolsBlock;
-import com.evsanor.pressreader.android.search.SearchView;
+import com.evsanor.pressreader.android.view.SearchView;
 
 import dialogs.InfoDialogFragment;
 
-import favorites.FavoritesRepository;
+import app.favorites.FavoritesManager;
 
 import app.account.HomeFeedListener;
 
@@ -48,7 +48,7 @@ import app.search.PublicationsListFragment;
 import galvevex.home.HomeFragment;
 import home.ViewModelAction;
 
-import library.LibraryViewModel;
+import app.library2.LibraryViewModel;
 
 import app.catalog.Newspaper;
 
@@ -67,7 +67,7 @@ import app.payment.PaymentOptionsFragment;
 
 import paywall.PaywallDialog;
 
-import publications.FilterViewModel;
+import app.publications2.PublicationViewModel;
 import app.publications2.SearchViewModel;
 
 import reader.ArticleReaderController;
@@ -119,7 +119,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((CreateAccountView) target).listener.onCreateAccount();
+                ((CreateAccountView) target).listener.onContinue();
                 break;
             case 2:
                 ((RequestUserInfoView) target).presenter.submit();
@@ -185,7 +185,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((LibraryViewModel) target).scrollTo(0, true);
                 break;
             case 14:
-                KymWebViewerFragment.onActionClick((KymWebViewerFragment) target, v);
+                KymWebViewerFragment.handleClick((KymWebViewerFragment) target, v);
                 break;
             case 15: {
                 RouterFragment routerFragment = ((SectionFragment) target).getRouterFragment();
@@ -224,23 +224,23 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             }
             case 19: {
-                FilterViewModel viewModel = ((FilterFragment) target).viewModel;
+                PublicationViewModel viewModel = ((FilterFragment) target).viewModel;
                 // Any earlier favorite request is disposed, so rapid toggles leave only the latest
                 // one running.
                 rn.j_2 favoriteDisposable = viewModel.favoriteDisposable;
                 if (favoriteDisposable != null) {
                     io.reactivex.internal.disposables.DisposableHelper.dispose(favoriteDisposable);
                 }
-                Newspaper newspaper = viewModel.selectedNewspaper.d();
+                Newspaper newspaper = viewModel.currentPublication.getValue();
                 if (newspaper != null) {
                     // This flips the flag on the newspaper object itself. The new status is posted
                     // at once, before the repository call completes. A null id is sent as an empty
                     // string.
                     boolean favorite = newspaper.favorite ^= true;
                     String id;
-                    viewModel.favoriteStatus.m(new FavoriteStatus(favorite, (id = newspaper.id) != null ? id : "", false));
-                    FavoritesRepository repository = viewModel.favoritesRepository;
-                    OrderHelper.Params params = viewModel.orderParams;
+                    viewModel.favoriteStatus.postValue(new FavoriteStatus(favorite, (id = newspaper.id) != null ? id : "", false));
+                    FavoritesManager repository = viewModel.favoritesRepository;
+                    OrderHelper.OrderState params = viewModel.currentRequest;
                     // The subscription is kept so the next click can dispose it.
                     viewModel.favoriteDisposable = (rn.j_2) repository.setFavorite(params != null ? params.service : null, newspaper, newspaper.favorite)
                             .w(go.a_2.c).k(new ViewModelAction(viewModel, newspaper, 16))
@@ -250,15 +250,15 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 20: {
                 SearchViewModel viewModel = ((PublicationsListFragment) target).viewModel;
-                // Reloads with the filter selection already held in the view model's params.
-                viewModel.load(viewModel.params.filter.selection);
+                // Reloads with the filter and search text already held in the view model.
+                viewModel.search(viewModel.searchText);
                 break;
             }
             case 21: {
                 PublicationsHeaderView headerView = (PublicationsHeaderView) target;
-                PublicationsHeaderView.Listener listener = headerView.listener;
+                PublicationsHeaderView.HeaderListener listener = headerView.getListener();
                 if (listener != null) {
-                    listener.onHeaderClicked();
+                    listener.onSeeAllClick();
                 }
                 break;
             }
@@ -267,7 +267,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // When comments are not allowed for this thread, a restriction is shown instead of
                 // the replies. The listener must be a CommentsListener in both paths.
                 if (!CommentChecks.isAllowed(threadView.thread)) {
-                    ArticleDetailsView.showRestriction(((CommentsListener) threadView.listener).detailsView);
+                    ArticleDetailsView.showRestriction(((CommentsListener) threadView.listener).view);
                 } else {
                     ((CommentsListener) threadView.listener).openReplies(null, 0);
                 }
@@ -285,7 +285,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int middle = (seekBar.getMax() + 1) / 2;
                 // The stored offset is applied around the middle. For example, max 10 gives middle
                 // 5, so offset -2 sets progress 3 and offset 0 sets 5.
-                seekBar.setProgress(ServiceLocator.getInstance().getReaderSettings().getFontSizeOffset() + middle);
+                seekBar.setProgress(ServiceLocator.getInstance().getReaderConfig().getTextSizeOffset() + middle);
                 break;
             }
             case 25:
@@ -299,7 +299,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 new AddToCollectionDialog(((ArticleToolsBlock) target).getContext()).show();
                 break;
             case 28: {
-                SearchView searchView = ((AdvancedSearchItem) target).holder.searchView;
+                SearchView searchView = ((AdvancedSearchItem) target).adapter.searchView;
                 // The keyboard is hidden first so it does not cover the suggestions.
                 searchView.hideKeyboard();
                 // The popup is created once and cached on the search view. Search history is read

@@ -25,6 +25,7 @@ import app.di2.ComponentHolder
 import app.livedata.combineWith
 import app.offers.PaymentSession
 import app.offers.ReaderRequest
+import app.navigation.NavigationEvent
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.core.GetIssuesResponse
 import com.evsanor.pressreader.android.view.LoadingStatusView
@@ -40,20 +41,29 @@ class PaymentOptionsFragment : BaseFragment() {
     lateinit var viewModelProvider: ViewModelProvider.Factory
     private var recyclerView: RecyclerView? = null
     private var loadingStatusView: LoadingStatusView? = null
-    private var signInView: TextView? = null
+    @JvmField
+    var signInView: TextView? = null
 
     /**
      * The owner is this fragment itself, so the view model lives in the fragment's own store
      * rather than the activity's.
      */
     private val owner: ViewModelStoreOwner by lazy(LazyThreadSafetyMode.NONE) { this }
-    private val viewModel: BundlesViewModel by createViewModelLazy(
+    val viewModel: BundlesViewModel by createViewModelLazy(
         viewModelClass = BundlesViewModel::class,
         storeProducer = { owner.viewModelStore },
         factoryProducer = { viewModelProvider }
     )
 
     private var adapter: ReaderRequest? = null
+
+    /** Orders and opens the issues the view model asks for; made once, on the first request. */
+    var readerRequest: app.reader.ReaderRequest? = null
+
+    /** The requested issue was handled: the payment options close. */
+    fun onRequestResult(request: NavigationEvent.Request) {
+        activity?.finish()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bundles_payment_options, container, false)

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import app.issue.Article;
-import app.pagesets.ArticleAction;
-import app.pagesets.ArticleSource2;
+import model.ArticleAction;
+import app.pageset.ArticleSource2;
 import app.presenter.StringListUtils;
 
 /**

@@ -12,4 +12,20 @@ public final class ProfileViewModel extends ViewModel {
     public void sendAction(profile.ProfileAction action) {
         actions.l(action);
     }
+
+    /** True while nobody is signed in to the profile's service. */
+    public final androidx.lifecycle.g0_2<Boolean> guestState = new androidx.lifecycle.g0_2<>();
+    /** The service the profile shows; the current one until loadProfile names another. */
+    public com.evsanor.pressreader.android.core.Service service;
+
+    public boolean isAuthorized() {
+        com.evsanor.pressreader.android.core.Service current = service != null ? service : android.support.v4.media.b_2.c();
+        return current != null && current.isAuthorized();
+    }
+
+    /** Shows the profile of the given service, asking the screen to refresh. */
+    public void loadProfile(com.evsanor.pressreader.android.core.Service service) {
+        this.service = service;
+        sendAction(profile.ProfileAction.Refresh);
+    }
 }

@@ -71,13 +71,13 @@ public final class BooksLayoutSetup extends Lambda<Unit> implements Function1<Vi
                         actionHandlerRef != null ? (BooksRepository) actionHandlerRef.get() : null));
             }
         }
-        booksView.itemsRecycler.h(new BooksScrollListener(viewModel));
+        booksView.itemsRecycler.addOnScrollListener(new BooksScrollListener(viewModel));
         // Registered here so that the clear action created below can hand the same two observers
         // back.
         viewModel.books.observe(lifecycleOwner, booksView);
         LiveData searchStatus = viewModel.booksStatus;
         searchStatus.observe(lifecycleOwner, booksView.interactions);
-        booksView.onClear = new BooksClearAction(booksView, viewModel);
+        booksView.setOnClear(new BooksClearAction(booksView, viewModel));
         RecyclerView.LayoutManager layoutManager = booksView.itemsRecycler.getLayoutManager();
         if (layoutManager != null) {
             Parcelable state = null;

@@ -41,16 +41,16 @@ public final class SearchQueryListener implements SearchView.SearchListener {
         }
 
         SearchView searchView = this.toolbar.findViewById(R.id.search);
-        SearchView.SearchListener searchListener = searchView.getListener();
+        SearchView.SearchListener searchListener = searchView.listener;
         // The listener is taken off while the box is reset and restored afterwards, so clearing
         // the text cannot feed an empty query back through it.
-        searchView.setListener(null);
+        searchView.listener = null;
         searchView.setText("");
         searchView.clearFocus();
         View view = searchView.findViewById(R.id.searchClose);
         xo.i_2.e(view,"findViewById<View>(R.id.searchClose)");
         view.setVisibility(View.GONE);
-        searchView.setListener(searchListener);
+        searchView.listener = searchListener;
         return;
     }
 

@@ -133,6 +133,10 @@ public final class PublicationViewModel extends ViewModel {
     /** The first thumbnail host of the service, loaded with the publication. */
     public String thumbnailUrl;
     public String searchQuery;
+
+    public String getSearchQuery() {
+        return searchQuery;
+    }
     public final CompositeDisposable refreshDisposables;
     public AtomicBoolean issuesLoaded;
     public final AppConfiguration.NewspaperSettings newspaperSettings;
@@ -141,6 +145,20 @@ public final class PublicationViewModel extends ViewModel {
     public final Lazy lazyFetcher;
     public final boolean hasPublicationType;
     public final MutableLiveData<Resource<List<Newspaper>>> secondaryIssues;
+    /** The running favorite request, disposed when the favorite is switched again. */
+    public rn.j_2 favoriteDisposable;
+    public final app.favorites.FavoritesManager favoritesRepository = new app.favorites.FavoritesManager(0);
+    /** Set when the issue filters are applied. */
+    public final MutableLiveData<Boolean> filtersApplied = new MutableLiveData<>();
+
+    /** Shows the publication again after the account changed: its issues load anew. */
+    public final void refresh() {
+        loadLatestIssueDates();
+    }
+
+    public final void applyFilters() {
+        filtersApplied.setValue(Boolean.TRUE);
+    }
 
 
     public final MutableLiveData<Newspaper> getCurrentPublication() {

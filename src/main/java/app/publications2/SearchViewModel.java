@@ -34,7 +34,7 @@ import java.util.List;
  * Search state for the hub. A book filter, identifier-based filters and plain keyword queries each
  * go through a different loader.
  */
-public final class SearchViewModel extends ViewModel implements HubStateProvider {
+public final class SearchViewModel extends viewmodel.BasePublicationsViewModel implements HubStateProvider {
     public final BooksRepository booksRepository;
     public final ResourceManager resourcesManager;
     public final boolean isBookSearchEnabled;
@@ -209,6 +209,11 @@ public final class SearchViewModel extends ViewModel implements HubStateProvider
         } else {
             this.keywordSearch.search(s);
         }
+    }
+
+    @Override
+    public final NewspaperFilter currentFilter() {
+        return this.filter;
     }
 
     @Override

@@ -590,6 +590,12 @@ public final class SearchViewModel2 extends x0_2 {
         }
     }
 
+    /** Runs the publication search again with the current query in the new order. */
+    public final void changePublicationsOrder(app.search.SearchRepository.SortOrder sortOrder) {
+        PublicationSearchModel publicationSearch = searchRepository.publicationSearch;
+        publicationSearch.search(searchRepository.query, sortOrder);
+    }
+
     public final void startPublicationsFiltering(String query, boolean downloadedOnly) {
         SearchRepository repository = searchRepository;
         // Stored first because toStatus reads the repository query when it builds its empty-result
@@ -656,8 +662,12 @@ public final class SearchViewModel2 extends x0_2 {
     public final androidx.lifecycle.g0_2<Boolean> loadingState = new androidx.lifecycle.g0_2<>();
     /** TRUE asks the search result lists to drop their rows; the list sets it back to null. */
     public final androidx.lifecycle.g0_2<Boolean> resetEvent = new androidx.lifecycle.g0_2<>();
+    /** TRUE while the publications, interests or downloaded search is idle. */
+    public final androidx.lifecycle.g0_2<Boolean> idleState = new androidx.lifecycle.g0_2<>();
     /** Told when the filters change, so the screen lays itself out again. */
     public final androidx.lifecycle.g0_2<Boolean> filterTrigger = new androidx.lifecycle.g0_2<>();
+    /** The searches trending now, shown before anything is typed. */
+    public final androidx.lifecycle.g0_2<Resource<List<app.catalog.SearchItem>>> trendingResult = new androidx.lifecycle.g0_2<>();
     /** The error to show under the search field, or null. */
     public final androidx.lifecycle.g0_2<String> errorMessage = new androidx.lifecycle.g0_2<>();
 

@@ -57,6 +57,13 @@ public final class ProgressPresenter extends ViewModel {
     public android.speech.tts.TextToSpeech tts;
     public final io.reactivex.disposables.CompositeDisposable playerDisposables = new io.reactivex.disposables.CompositeDisposable();
 
+    /** The issue's sections as the radio's table of contents, one menu entry each; null until the issue plays. */
+    public java.util.ArrayList<menu.MenuEntry> tocItems;
+
+    /** The issue that plays and the index of the section last announced. */
+    public issues.IssueResponse.Issue currentIssue;
+    public int currentSection;
+
     /** Whole seconds played, as the last progress gave them. */
     public int seconds;
     /** The progress events the screen shows. */
@@ -130,6 +137,7 @@ public final class ProgressPresenter extends ViewModel {
         app.library.LibraryItem item = app.core.ServiceLocator.getInstance().getIssueService().findByCidAndDate(issueCid, date);
         player = new player.IssuePlayer(item, service, new repository.IssueRepository(), null, issueCid + issueDate, date, null);
         playerDisposables.add(player.articleSubject.subscribe(event -> {
+            tocItems = tocEntries();
             radioEvents.tryEmit(event);
             playbackPosition.setValue(0);
             speak(event.article);
@@ -142,6 +150,10 @@ public final class ProgressPresenter extends ViewModel {
             tts = new android.speech.tts.TextToSpeech(contextStore.context, status -> { });
         }
         setPlaying(true);
+    }
+
+    public boolean isPlaying() {
+        return playing;
     }
 
     public void setPlaying(boolean playing) {
@@ -159,6 +171,19 @@ public final class ProgressPresenter extends ViewModel {
             return;
         }
         tts.speak(article.article.getTitle(), android.speech.tts.TextToSpeech.QUEUE_FLUSH, null, article.article.getTitle());
+    }
+
+    /** One menu entry per section of the playing issue, or null while its sections are unknown. */
+    public java.util.ArrayList<menu.MenuEntry> tocEntries() {
+        java.util.List<pi.RadioSection> sections = player.getSections();
+        if (sections == null) {
+            return null;
+        }
+        java.util.ArrayList<menu.MenuEntry> entries = new java.util.ArrayList<>();
+        for (pi.RadioSection section : sections) {
+            entries.add(new menu.MenuEntry(section.name, null));
+        }
+        return entries;
     }
 
     /** Lists the issue's sections; picking one plays it from its first article. */

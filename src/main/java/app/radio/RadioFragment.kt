@@ -34,7 +34,7 @@ class RadioFragment :
     private var preview: RadioPagePreview? = null
     var articlePreviewImage: ImageView? = null
 
-    private fun checkTtsInstall(request: Int) {
+    fun checkTtsInstall(request: Int) {
         val checkIntent = Intent()
         checkIntent.action = "android.speech.tts.engine.INSTALL_TTS_DATA"
         try {
@@ -184,7 +184,7 @@ class RadioFragment :
         viewModel.onViewAction(action)
     }
 
-    private fun showDialog(
+    fun showDialog(
         message: String?,
         positiveText: String?,
         neutralText: String?,

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.core.GetIssuesResponse;
 /**
  * Hears how opening a newspaper's issue went: when it is ready, the caller's follow-up runs.
  */
-public final class ReaderListener implements OrderHelper.OrderListener {
+public final class ReaderListener implements OrderHelper.OrderListener, kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public final Newspaper newspaper;
     public final ReaderRequest.ReaderCallback callback;
     public final BaseActivity activity;
@@ -23,6 +23,17 @@ public final class ReaderListener implements OrderHelper.OrderListener {
         this.activity = activity;
         this.info = info;
         this.onOpened = onOpened;
+    }
+
+    /** Whether the issue could be opened. */
+    @Override
+    public kotlin.Unit invoke(Boolean opened) {
+        if (opened) {
+            onIssueReady(null);
+        } else {
+            onIssueFailed(null);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

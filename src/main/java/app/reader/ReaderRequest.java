@@ -29,7 +29,7 @@ public final class ReaderRequest {
     public java.util.Date date;
     public com.evsanor.pressreader.android.publications.model.Region region;
     /** Told whether the issue could be opened. */
-    public OrderHelper.OrderListener listener;
+    public kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> listener;
     public ReaderCallback callback;
 
     public void setCallback(ReaderCallback callback) {
@@ -39,7 +39,18 @@ public final class ReaderRequest {
     /** Orders the issue for the current service, then opens it; the listener hears how it went. */
     public void load() {
         orderHelper.newspaperInfo = callback != null ? callback.info : null;
-        orderHelper.listener = listener;
+        final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> told = listener;
+        orderHelper.listener = told == null ? null : new OrderHelper.OrderListener() {
+            @Override
+            public void onIssueReady(com.evsanor.pressreader.android.core.GetIssuesResponse response) {
+                told.invoke(true);
+            }
+
+            @Override
+            public void onIssueFailed(com.evsanor.pressreader.android.core.GetIssuesResponse response) {
+                told.invoke(false);
+            }
+        };
         String issueKey = name + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date);
         orderHelper.setIssue(issueKey, app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService());
         orderHelper.startOrder();

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
@@ -18,7 +18,7 @@ import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar
 import com.evsanor.pressreader.android.publications.view.PublicationsListView
 import com.evsanor.pressreader.android.view.LoadingStatusView
 import list.ListItem
-import display.ViewMode
+import filters.ViewMode
 import events.CatalogEvent
 import bus.EventBus
 import handlers.StateConsumer
@@ -31,11 +31,10 @@ import io.reactivex.schedulers.Schedulers
 import listeners.FragmentObserver
 import listeners.RetryClickListener
 import listeners.StateObserver
-import services.AppComponentImpl
-import services.ComponentHolder
+import app.di2.AppComponent as AppComponentImpl
+import app.di2.ComponentHolder
 import app.core.ServiceLocator
 import app.model.Resource
-import tracking.ScreenSource
 import ui.LoadingStatus
 import utils.ToolbarUtils
 import viewmodel.BasePublicationsViewModel
@@ -51,8 +50,8 @@ class PublicationsListFragment : BaseListFragment() {
     lateinit var viewModel: SearchViewModel
 
     /**
-     * While the search state is null or Cleared, the base class applies the items; otherwise they
-     * only reach the toolbar, and only when replace is true.
+     * While the search state is null or Cleared, the base class applies the items; otherwise the
+     * state's filter and choices go to the toolbar.
      */
     override fun applyItems(list: List<ListItem>?, replace: Boolean) {
         val searchEnabled = viewModel.isSearchEnabled().value
@@ -66,20 +65,16 @@ class PublicationsListFragment : BaseListFragment() {
 
         searchEnabled.data?.also {
 
-            toolbar?.update(
-                getBaseViewModel(),
+            toolbar?.bind(
+                getBaseViewModel().toolbarModel,
                 it.filter,
+                it.countries,
                 it.categories,
                 it.languages,
-                it.countries,
                 it.regionsInfo,
-                if (replace) list else null,
-                if (parentFragment?.arguments?.containsKey("IS_HOME") == true) {
-                    ScreenSource.HOME
-                } else {
-                    ScreenSource.EXPLORE
-                },
-                it.sortOptions,
+                null,
+                null,
+                null,
                 it.bookCategories ?: emptyList()
             )
         }
@@ -134,7 +129,7 @@ class PublicationsListFragment : BaseListFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must be set before onViewCreated builds the view model from it.
-        viewModelProvider = (ComponentHolder.Holder.getComponent() as AppComponentImpl).viewModelFactory.get()
+        viewModelProvider = (ComponentHolder.component() as AppComponentImpl).viewModelFactory.get()
     }
 
     override fun onDestroyView() {
@@ -151,7 +146,7 @@ class PublicationsListFragment : BaseListFragment() {
         )
             .get(SearchViewModel::class.java)
 
-        args.getParcelable<NewspaperFilter?>("filter")
+        (args.getSerializable("filter") as NewspaperFilter?)
             ?.also {
                 val haveIssues = args.getBoolean("haveIssues")
                 val onlyTitles = args.getBoolean("onlyTitles")
@@ -174,7 +169,7 @@ class PublicationsListFragment : BaseListFragment() {
                         viewModel.updateState(viewModel.downloadedState)
                         androidx.recyclerview.widget.g_2.h(viewModel.downloadedState)
                     } else {
-                        val serviceQuery = viewModel.getServiceQuery()
+                        val serviceQuery = viewModel.buildRequest()
                         // With a service query, state is a new live data that starts Cleared and
                         // is fed by the repository; without one, state is mapped from the loader's
                         // items.
@@ -189,7 +184,7 @@ class PublicationsListFragment : BaseListFragment() {
                             null
                         }
                         if (subscription == null) {
-                            viewModel.state = Transformations.map(viewModel.loader.items, StateMapper(viewModel))
+                            viewModel.state = viewModel.loader.items.map(StateMapper(viewModel))
                         }
                     }
                     viewModel.disposables.add(
@@ -214,7 +209,7 @@ class PublicationsListFragment : BaseListFragment() {
             StateObserver(this, 9)
         )
 
-        // Passes replace as false, so with search state present the toolbar gets a null list.
+        // Passes replace as false; with search state present the toolbar shows the state.
         if (ServiceLocator.getInstance().getAppConfiguration().publications.enabled) applyItems(null, false)
 
         val toolbar: PublicationsListToolbar =
@@ -249,7 +244,7 @@ class PublicationsListFragment : BaseListFragment() {
             searchAvailable = false
         }
 
-        toolbar.setSearchIconVisible(searchAvailable)
+        toolbar.setSearchViewVisible(searchAvailable)
 
         ToolbarUtils.setOnSearchClick(toolbar, SearchClickAction(this))
 

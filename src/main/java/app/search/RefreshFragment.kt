@@ -27,6 +27,16 @@ abstract class RefreshFragment : PageFragment() {
     val navigator: AccountAuthorizer
         get() = ServiceLocator.getInstance().getNavigationController()
 
+    /**
+     * Shows the listing's items as the sections; append adds them after the ones shown instead of
+     * replacing them.
+     */
+    fun loadListing(items: List<Any?>, append: Boolean) {
+        val adapter = sectionsAdapter ?: return
+        val context = context ?: return
+        adapter.setSections(if (append) adapter.items + items else items, context)
+    }
+
     /** Shows a short message; the title, when given, goes before it. */
     fun showMessage(message: String, title: String?) {
         val context = context ?: return

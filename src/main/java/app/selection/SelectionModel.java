@@ -8,4 +8,8 @@ import java.util.Set;
  */
 public class SelectionModel<T> {
     public final Set<T> selected = new LinkedHashSet<>();
+
+    public void clear() {
+        selected.clear();
+    }
 }

@@ -52,6 +52,9 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
 
     val viewModel: SettingsViewModel by viewModels { viewModelProvider }
 
+    /** True while a switch is set from a loaded value rather than by the user. */
+    @JvmField var updating = false
+
     /**
      * When no "settings_mode" argument is present, the full screen is shown. If the argument holds
      * a value that matches no SettingsMode branch in bindState, no section is set up.

@@ -102,4 +102,10 @@ class SettingsViewModel(
     fun changed() {
         status.value = status.value + 1
     }
+
+    /** The settings' change count for observers outside coroutines, rebuilt with buildState. */
+    @JvmField
+    val state = androidx.lifecycle.g0_2<Int>()
+
+    fun buildState(): Int = status.value
 }

@@ -3,9 +3,9 @@ package app.viewer
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Pair
-import articles.ArticleItem
-import articles.EndOfListItem
-import background.AppSchedulers
+import items.ArticleItem
+import items.FooterItem as EndOfListItem
+import schedulers.BackgroundSchedulers as AppSchedulers
 import books.BookContentLoader
 import app.dispatch.SwitchCallback
 import app.dispatch.TaskDispatcher
@@ -24,21 +24,21 @@ import drm.LicenseApi
 import app.feed.BookmarkProvider
 import app.feed.FeedProviderBase
 import app.feed.SimilarArticlesProvider
+import app.feed.SimilarItemsCallback
+import app.feed.SocialProfileParams
 import app.feed.SocialProfileProvider
-import helpers.ArticleParser
+import parsing.ArticleParser
 import helpers.RxUtils
-import home.HomeDataSource
+import datasource.HomeDataSource
 import hotspot.HotSpotHelper
 import interests.InterestsMatcher
-import issues.ErrorConsumer
+import issues.IssuesViewModel as ErrorConsumer
 import app.library.LibraryItem
 import app.library.MyLibraryCatalog
-import app.library.SyncCallback
 import logging.Log2
-import mapping.ArticleMapper
 import model.RemoteItem
 import mylibrary.LibraryRefresher
-import nativeflow.CollectionList
+import content.CollectionList
 import orders.OrderDetailsFragment
 import orders.StatusCallback
 import premium.PremiumProductInfo
@@ -48,25 +48,25 @@ import app.catalog.ResultMapper
 import remote.ItemMapper
 import remote.ItemsRepository
 import render.RenderRequestSource
-import results.ResultHolder
+import app.model.ResultHolder
 import account.ResultRouter
-import rx.BackpressureStrategy
-import rx.Single
-import rxcallable.CallableSource
-import rxflowable.FlowableCreate
-import rxfunctions.Function
-import rxinternal.Functions
-import rxobservers.ConsumerSingleObserver
-import rxsingle.SingleMap
-import rxsingle.SingleOnErrorReturn
-import rxsingle.SingleTransform
-import scheduling.MainSchedulers
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Single
+import operators.CallableSource
+import io.reactivex.internal.operators.flowable.FlowableCreate
+import io.reactivex.functions.Function
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.internal.operators.single.SingleMap
+import io.reactivex.internal.operators.single.SingleOnErrorReturn
+import io.reactivex.internal.operators.single.SingleMap as SingleTransform
+import schedulers.MainScheduler
 import app.catalog2.PublicationsSearchFragment
 import app.core.ServiceLocator
 import state.RequestState
 import status.ServiceStatus
 import streams.SizedInputStream
-import utils.JsonParsers
+import json.JsonParsers
 import utils.LibraryItemTask
 import java.io.File
 import java.io.IOException
@@ -88,7 +88,7 @@ class CallbackAdapter(
     override fun accept(it: Any?) {
         when (kind) {
             0 -> {
-                (target as HotSpotFloatingButton).updateIcon(it as Pair<*, *>)
+                (target as HotSpotFloatingButton).updateIcon(it as Pair<hotspots.HotSpot, Boolean>)
                 return
             }
 
@@ -97,8 +97,8 @@ class CallbackAdapter(
                     val status = it as Pair<*, *>
                     // Without an active service, or when it is disabled or the status is not
                     // ready, nothing is loaded.
-                    val service = serviceProvider.activeService() ?: return
-                    if (!service.isEnabled || !(status.first as ServiceStatus).isReady()) {
+                    val service = serviceLookup.activeService() ?: return
+                    if (!service.enabled || !(status.first as ServiceStatus).isReady()) {
                         return
                     }
 
@@ -109,7 +109,7 @@ class CallbackAdapter(
                     }
                     val observer = ConsumerSingleObserver(StatusCallback(this, 1), Functions.ON_ERROR_MISSING)
                     // Results are observed on the main thread.
-                    statusRepository.load(service, first.payload).observeOn(MainSchedulers.main())
+                    statusRepository.load(service, first.payload).observeOn(MainScheduler.mainThread())
                         .subscribe(observer)
                     // The observer is tracked in disposables.
                     RxUtils.addTo(disposables, observer)
@@ -122,7 +122,7 @@ class CallbackAdapter(
     /**
      * Any kind not matched below, including negative values, takes the RequestState branch.
      */
-    override fun apply(data: Any?): Any? {
+    override fun apply(data: Any): Any? {
         when (kind) {
             0 -> {
                 return (target as HttpStreamFetcher).let { fetcher ->
@@ -226,7 +226,7 @@ class CallbackAdapter(
                     val response = data as JsonElement
 
                     // Parsed through a string round trip, and the result may be null.
-                    JsonParsers.shared.adapter(License::class.java).fromJson(response.toString()) as License?
+                    JsonParsers.adapter(License::class.java).fromJson(response.toString()) as License?
                 }
             }
 
@@ -286,7 +286,7 @@ class CallbackAdapter(
                                     }
 
                                     val restRequest = RestRequest(
-                                        ServiceLocator.getInstance().serviceManager().activeService(),
+                                        ServiceLocator.getInstance().serviceManager.activeService(),
                                         "catalog/navigationpath"
                                     )
                                     restRequest.addParameter("prefer", "Category")
@@ -407,7 +407,7 @@ class CallbackAdapter(
                 return (target as PublicationsSearchFragment).let { search ->
                     val response = data as JsonElement
                     val articles = response.asJsonObject
-                    val wrappers = ArrayList<ArticleItem>()
+                    val wrappers = ArrayList<feed.FeedItem>()
                     if (articles.has("continuationToken")) {
                         // The token is read as an int and is stored even when no items follow.
                         search.continuationToken = articles.get("continuationToken").asInt
@@ -415,7 +415,7 @@ class CallbackAdapter(
 
                     val searchPublicationsParams = search.searchArticleParams
                     // The query text always comes first, followed by any server "queryTokens".
-                    val tags = mutableListOf(searchPublicationsParams.query.text())
+                    val tags = mutableListOf(searchPublicationsParams.params.text)
                     if (articles.has("queryTokens")) {
                         tags.addAll(
                             articles["queryTokens"].asJsonArray.map {
@@ -451,7 +451,7 @@ class CallbackAdapter(
             13 -> {
                 return (target as NewspaperFilter).let { filter ->
                     val list = data as List<Newspaper>
-                    NewspaperFilters.filter(list, filter.criteria, emptyList())
+                    NewspaperFilters.sortServices(list, filter.sort, emptyList())
                 }
             }
 
@@ -460,7 +460,7 @@ class CallbackAdapter(
                     val list = data as List<ArticleItem>
                     // When filterItems is false every item is kept. When it is true, items of type
                     // 8 are dropped.
-                    list.filterNot { provider.filterItems && it.type() == 8 }
+                    list.filterNot { provider.filterItems && it.type == 8 }
                 }
             }
 
@@ -493,12 +493,12 @@ class CallbackAdapter(
                     inputs.flatMap { input ->
                         (input as JsonElement).asJsonObject.get("Articles").asJsonArray.map {
                             try {
-                                ArticleMapper.map(it.asJsonObject)
+                                app.parser.ArticleParser.parse(it.asJsonObject)
                             } catch (e: RuntimeException) {
                                 Log2.logError(e)
                                 // When mapping throws, the cached article with the same ArticleId
                                 // is used instead.
-                                streamsMapperProvider.articleCache.articleForId(
+                                streamsMapperProvider.articleForId(
                                     it.asJsonObject.get("ArticleId").asString
                                 )
                             }
@@ -519,14 +519,14 @@ class CallbackAdapter(
                                     0 -> {
                                         // An empty page marks the end and emits a single
                                         // EndOfListItem. The token is left unchanged.
-                                        socialProfileProvider.noMoreItems = true
+                                        socialProfileProvider.hasMore = false
                                         return Single.just(arrayListOf(EndOfListItem()))
                                     }
                                     else -> {
                                         // The token is read only for a non-empty page. A missing
                                         // "Token" throws here.
                                         socialProfileProvider.token = result.get("Token").asString
-                                        socialProfileProvider.parseItems(items, SocialProfileProvider.SocialProfileParams(socialProfileProvider))
+                                        socialProfileProvider.parseItems(items, SocialProfileParams(socialProfileProvider))
                                     }
                                 }
                             }
@@ -554,7 +554,7 @@ class CallbackAdapter(
                                     0 -> {
                                         // An empty page marks the end and emits a single
                                         // EndOfListItem. The offset is left unchanged.
-                                        similarArticlesProvider.noMoreItems = true
+                                        similarArticlesProvider.hasMore = false
                                         return Single.just(arrayListOf(EndOfListItem()))
                                     }
                                     else -> {
@@ -569,8 +569,8 @@ class CallbackAdapter(
                                         // 10 items it becomes 11.
                                         similarArticlesProvider.offset += 1 + items.size()
                                         return SingleTransform(
-                                            similarArticlesProvider.parseItems(items),
-                                            SyncCallback(
+                                            similarArticlesProvider.parseItems(items, similarArticlesProvider.createParams()),
+                                            SimilarItemsCallback(
                                                 similarArticlesProvider,
                                                 isFirstRequest,
                                                 2
@@ -599,7 +599,7 @@ class CallbackAdapter(
 
             else -> {
                 return (target as RequestState).let { cache ->
-                    val response = data as ResultHolder
+                    val response = data as ResultHolder<*>
                     // The pending entry is cleared before the held value is returned.
                     cache.pending = null
                     response.value

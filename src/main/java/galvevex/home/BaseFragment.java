@@ -36,6 +36,10 @@ public abstract class BaseFragment extends Fragment {
     public final AppConfiguration appConfiguration = ServiceLocator.getInstance().getAppConfiguration();
     public AdsRepository adsRepository = ServiceLocator.getInstance().sessionStore;
     public AdsManager adsManager = new BasicAdsManager();
+    public final navigation.NavigationController navController = navigation.NavigationController.INSTANCE;
+    /** Set from the app graph when the screen attaches. */
+    public app.core.UserNameListener pluginsProvider;
+    public AppConfiguration sessionProvider;
 
     public LoadingStatusView loadingStatusView;
     public View onboardingContainer;
@@ -56,8 +60,19 @@ public abstract class BaseFragment extends Fragment {
         return AccountAuthorizer.routerFor(getActivity());
     }
 
+    /** Shows the loading status while loading; hides it otherwise. */
+    public void setLoading(boolean loading) {
+        if (loadingStatusView != null) {
+            loadingStatusView.setVisibility(loading ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public RouterFragment getRouterFragment() {
         return AccountAuthorizer.findRouterFragment(getActivity());
+    }
+
+    public HubViewModel getViewModel() {
+        return viewModel;
     }
 
     public AppConfiguration appConfig() {
@@ -97,6 +112,18 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void setRefreshing(boolean refreshing) {
+    }
+
+    /** Shows or hides the loading indicator of the status view. */
+    public void showLoading(boolean loading) {
+        if (loadingStatusView == null) {
+            return;
+        }
+        if (loading) {
+            loadingStatusView.showLoading(null);
+        } else {
+            loadingStatusView.hide();
+        }
     }
 
     public void onRefresh() {

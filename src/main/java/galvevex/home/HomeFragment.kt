@@ -11,14 +11,14 @@ import app.ads.PlacementUnit
 import actions.ArticleAction
 import app.pageset.ArticleSource2
 import app.issue.Article
-import bookmarks.ViewFinder
+import app.finder.ViewFinder
 import bus.EventBus
 import calendar.CalendarPopup
-import callbacks.CallbackDispatcher
+import app.feed2.CallbackDispatcher
 import config.AppConfiguration
 import connectivity.ConnectionConsumer
 import app.di2.AppBootstrap
-import app.search.AppComponentImpl
+import app.di2.AppComponent as AppComponentImpl
 import dialogs.setResultListener
 import home.HomeErrorListener
 import reading.dispatch.DispatchingObserver
@@ -28,7 +28,7 @@ import app.download.ArticleHolderBase
 import home.flow.HomeFlowAdapter
 import app.hub.ConnectionErrorMapper
 import app.hub.EmptyStateMapper
-import layouts.ArticleLayoutProvider
+import banner.ArticleBannerView as ArticleLayoutProvider
 import layouts.FeedLayoutProvider
 import app.account.ArticleActionListener
 import navigation.NavigationController
@@ -41,7 +41,7 @@ import events.OrdersUpdatedEvent
 import scroll.StickyScrollListener
 import home.HomeSection
 import app.core.ServiceLocator
-import sticky.StickySwitchConsumer
+import subscriptions.CallbackDispatcher as StickySwitchConsumer
 import app.feed.cards.NavTarget
 import xo.d0
 import android.content.Context
@@ -80,7 +80,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		if (isRssMode)
 			AccessProviderImpl(android.support.v4.media.b_2.c())
 		else
-			FeedFactory.create()
+			FeedFactory.factory.create()
 
 	override fun onSectionHeaderClick(type: HomeSection.SectionType, view: View, sectionId: String?, issueDate: Date?) {
 		when (type) {
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 					pageController.openIssue(dialogRouter, sectionId, issueDate)
 				} else if (android.support.v4.media.b_2.c() != null) {
 					// With no hub items, nothing is opened and onNewspaperOpened is not reported.
-					val items = viewModel.hubItems.value?.data?.items ?: emptyList()
+					val items = viewModel.hubLiveData.value?.data?.newspapers ?: emptyList()
 					if (items.isEmpty()) {
 						return
 					}
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 									putBoolean("no_feed", true)
 								}
 								val page = pageController.pageFactory.createPage(args)
-								dialogRouter?.openPage(page)
+								dialogRouter?.push(page)
 							} else {
 								// The first hub item must be a Newspaper; the cast throws for any
 								// other item type.
@@ -142,16 +142,16 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 
 	override fun observeViewModel() {
 		val itemsViewModel = viewModel
-		w0.a(itemsViewModel.hubItems, EmptyStateMapper(itemsViewModel)).observe(viewLifecycleOwner, SwitchObserver(this, 3))
+		w0.a(itemsViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, EmptyStateMapper<Any?, Any?>(itemsViewModel)).observe(viewLifecycleOwner, SwitchObserver(this, 3))
 		val stateViewModel = viewModel
-		w0.a(stateViewModel.hubItems, ConnectionErrorMapper(stateViewModel)).observe(viewLifecycleOwner, ObserverDispatcher2(this, 3))
+		w0.a(stateViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, ConnectionErrorMapper<Any?, Any?>(stateViewModel)).observe(viewLifecycleOwner, ObserverDispatcher2(this, 3))
 
 		viewModel.errorMessage.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
-		viewModel.collectionsAmount.observe(viewLifecycleOwner, DispatchingObserver(this, 1))
+		viewModel.integerLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 1))
 	}
 
 	override fun onArticleOpened(article: Article) {
-		pageController.openArticle(activityAsMain?.mainRouter(), article = article, accessProvider = accessProvider)
+		pageController.openArticle(routerFragment, article, accessProvider)
 	}
 
 	override fun onActionClick() {
@@ -236,7 +236,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		val headerController = StickyHeaderController(view.findViewById<View>(R.id.sticky_header))
 		headerController.bind(HomeSection.SectionType.RSS, this)
 		headerController.setMenuVisible(false)
-		val collectionsAmount = viewModel.collectionsAmount.value ?: 0
+		val collectionsAmount = viewModel.integerLiveData.value ?: 0
 		// A missing collection count counts as 0, so the header stays hidden until more than one
 		// collection is reported and the title style is Sticky.
 		headerController.setHeaderHidden(collectionsAmount <= 1 || appConfiguration.homeFeed.titleStyle != AppConfiguration.TitleStyle.Sticky)
@@ -276,7 +276,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 				}
 				AppConfiguration.TitleStyle.Sticky -> {
 					val stickyView = view.findViewById<FrameLayout>(R.id.sticky_container)
-					recyclerView?.h(StickyScrollListener(toolbar, stickyView))
+					recyclerView?.addOnScrollListener(StickyScrollListener(toolbar, stickyView))
 				}
 				else -> {
 				}
@@ -326,12 +326,12 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 	override fun onAttach(context: Context) {
 		// These fields are assigned before super.onAttach, so they are in place while the base
 		// class attaches. If there is no component, they are left unset.
-		AppBootstrap.holder.component()?.let {
+		AppBootstrap.accessor.component()?.let {
 			val component = it as AppComponentImpl
-			searchHelper = component.searchHelper()
+			adsManager = component.createSearchHelper()
 			pluginsProvider = component.pluginsProvider.get()
 			sessionProvider = component.sessionProvider.get()
-			adsRepository = component.adsRepository()
+			adsRepository = component.createUploader()
 		}
 
 		super.onAttach(context)
@@ -344,7 +344,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 				.appController.preloadFeeds()
 		}
 
-		disposables.b(NetworkUtils.instance.connectionChanges().n(ConnectionConsumer(this, 27)))
+		disposables.b(NetworkUtils.observeConnectivity(ConnectionConsumer(this, 27)))
 		// On the first attach the adapter is still null because it is built in onViewCreated, so
 		// this subscription is only made when an adapter survives from an earlier view.
 		adapter?.let {
@@ -367,9 +367,9 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		recyclerView?.let {
 			// jump when scrolled far down, scroll smoothly otherwise
 			if (it.computeVerticalScrollOffset() > it.height * 5) {
-				it.o0(0)
+				it.scrollToPosition(0)
 			} else {
-				it.r0(0)
+				it.smoothScrollToPosition(0)
 			}
 		}
 	}
@@ -382,17 +382,17 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 	fun showNewspaperMenu(view: View) {
 		val popup = CalendarPopup(view.context, routerFragment, null)
 		popup.showAsDropDown(view)
-		viewModel.currentIssue?.let {
+		viewModel.currentCidPair?.let {
 			popup.bindDates(it)
 		}
 	}
 
 	fun showCollectionPicker() {
-		if (viewModel.getPublicationType() == AppConfiguration.PublicationType.PublicationsRSSFeed) {
+		if (viewModel.getHomeType() == AppConfiguration.PublicationType.PublicationsRSSFeed) {
 			val collectionArgs = Bundle()
 			// CHANNEL_CIDS is only set when channel data has loaded. Otherwise the channel picker
 			// gets an empty bundle.
-			viewModel.channelCids.value?.let {resource ->
+			viewModel.rssLiveData.value?.let {resource ->
 				resource.data?.let { list ->
 					collectionArgs.putStringArrayList("CHANNEL_CIDS", ArrayList(list))
 				}
@@ -415,7 +415,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 			// Positions below 1, including any negative result, and positions at or past the item
 			// count are skipped, so position 0 is never refreshed by this path.
 			if (itemPos in 1 until homeAdapter.itemCount) {
-				val child = recyclerView?.H(itemPos)
+				val child = recyclerView?.findViewHolderForAdapterPosition(itemPos)
 				// An ArticleHolderBase result is rebound in place; any other result, including
 				// null, falls back to notifyItemChanged.
 				if (child is ArticleHolderBase<*>) {

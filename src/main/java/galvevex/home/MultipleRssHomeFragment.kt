@@ -20,6 +20,8 @@ import com.evsanor.pressreader.android.mylibrary.NewspaperInfo
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection
 import app.core.ServiceLocator
 import app.di2.AppBootstrap
+import app.di2.AppComponent
+import app.model.Resource
 import app.hub.EmptyStateMapper
 import app.issue.Article
 import app.account.ArticleActionListener
@@ -51,7 +53,7 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
         })
 
         viewModel.hubLiveData.map { EmptyStateMapper<Any?, Any?>(viewModel).apply(it) }.observe(viewLifecycleOwner, Observer { emptyState ->
-            loadingStatusView?.show(emptyState)
+            loadingStatusView?.setStatus(emptyState as Resource<*>?)
         })
 
         viewModel.uiEventLiveData.observe(viewLifecycleOwner, Observer { event ->
@@ -62,17 +64,17 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
     override fun onAttach(context: Context) {
         // The component is nullable, so injection is skipped silently when it is null. It runs
         // before super.onAttach and before any injected member is used below.
-        AppBootstrap.component?.inject(this)
+        (AppBootstrap.accessor.component() as AppComponent?)?.inject(this)
         super.onAttach(context)
         navController.navigate(this, NavigationTargets.Target.HOME)
 
         if (ServiceLocator.getInstance().appConfiguration.homeSettings.publicationType == AppConfiguration.PublicationType.PublicationsRSSFeed) {
-            ServiceLocator.getInstance().notificationManager.refreshNotifications()
+            ServiceLocator.getInstance().notificationManager.refresh()
         }
 
         // This lives from attach to destroy, not with the view, and is released by
         // subscriptions.clear() in onDestroy. Every switch to connected triggers a full refresh.
-        subscriptions.add(NetworkUtils.getInstance().observe { isConnected ->
+        subscriptions.add(NetworkUtils.observeConnectivity { isConnected ->
             if (isConnected) {
                 viewModel.refresh()
             }
@@ -81,6 +83,11 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
         // The adapter is created once per attach on the child manager, so the lateinit is set
         // before onViewCreated reads it.
         pagerAdapter = PagerAdapter(childFragmentManager)
+    }
+
+    /** Turns the pull-to-refresh spinner on or off. */
+    override fun setLoading(loading: Boolean) {
+        swipeRefreshLayout?.isRefreshing = loading
     }
 
     override fun onDestroy() {
@@ -109,12 +116,12 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
         loadingStatusView = view.findViewById(R.id.home_loading_status_view)
         val stickyHeaderView = view.findViewById<View>(R.id.sticky_header)
         StickyHeaderController(stickyHeaderView).apply {
-            setSection(HomeSection.SectionType.RSS, this@MultipleRssHomeFragment)
-            setHeaderEnabled(false)
+            bind(HomeSection.SectionType.RSS, this@MultipleRssHomeFragment)
+            setMenuVisible(false)
             // Sticky stays enabled with zero or one collection, or when the title style is not
             // Sticky. A null count is treated as 0. For example, 3 collections with Sticky style
             // disables it.
-            setStickyEnabled((viewModel.collectionsAmount.value ?: 0) <= 1 || appConfig().homeSettings.titleStyle != AppConfiguration.TitleStyle.Sticky)
+            setHeaderHidden((viewModel.integerLiveData.value ?: 0) <= 1 || appConfig().homeSettings.titleStyle != AppConfiguration.TitleStyle.Sticky)
         }
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
@@ -135,7 +142,7 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
             resources?.getDimension(R.dimen.publication_details_masthead_toolbar_offset)
                 ?: 0F
         appbar.addOnOffsetChangedListener(
-            HeaderOffsetListener(
+            ViewportListener(
                 this,
                 toolbarInitialVerticalOffset
             )
@@ -203,8 +210,6 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
         view?.findViewById<ViewPager>(R.id.pager)?.setCurrentItem(0,true)
     }
 
-    companion object
-
     override fun onRefresh() {
     }
 
@@ -249,4 +254,6 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
 
     override fun onDateClick(type: HomeSection.SectionType, view: View, dateId: String?, date: Date?) {
     }
+
+    companion object
 }

@@ -5,7 +5,6 @@ import app.radio.RadioCallback;
 import app.radio.RadioRunnable;
 
 import android.content.Context;
-import android.support.v4.media.MediaServices;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -27,7 +26,7 @@ import app.search.FilterFragment;
 import app.search.RefreshFragment;
 import app.search.SearchFragment;
 
-import home.data.HomeDataSource;
+import datasource.HomeDataSource;
 
 import app.feed.BookmarkProvider;
 import app.feed.TtsLanguageProcessor;
@@ -50,27 +49,27 @@ import app.items.RssItem;
 
 import list.ListItem;
 
-import status.ResourceUtils;
+import app.status.ResourceUtils;
 
 import holder.BillingProvider;
 import app.model.Resource;
 import holder.ValueHolder;
 
-import runtime.DeviceUtils;
+import app.device.DeviceUtils;
 import xo.Intrinsics;
 
 import details.DetailsFragment;
 import galvevex.home.HomeFragment;
 import galvevex.home.MultipleRssHomeFragment;
 import home.flow.HomeFlowAdapter;
-import app.hub.HubState;
+import hub.HubState;
 import app.localstore.InterestsView;
 import banner.ArticleBannerView;
-import decoration.SpacingItemDecoration;
-import dialogs.DialogUtils;
+import decorations.GridSpacingDecoration;
+import dialog.DialogUtils;
 import grid.GridViewModel;
 import navigation.NavigationUtils;
-import pager.RecyclerAdapter;
+import home.flow.PagerAdapter;
 
 /**
  * One observer class serves several screens. branch picks the handler, and target must be the type
@@ -96,7 +95,7 @@ public final class DispatchingObserver implements Observer {
                 if (resource != null) {
                     View view = fragment.getView();
                     if (view != null) {
-                        ResourceUtils.handleResource(resource, fragment.statusView, null);
+                        ResourceUtils.bindStatus(resource, fragment.statusView, null);
 
                         if (resource instanceof Resource.Loaded) {
                             String title = (String) ((Resource.Loaded) resource).data;
@@ -106,7 +105,7 @@ public final class DispatchingObserver implements Observer {
                                 // The provider and adapter are created only on the first Loaded
                                 // value. Later values reuse them.
                                 if (fragment.adapter == null) {
-                                    final Service service = MediaServices.getService();
+                                    final Service service = android.support.v4.media.b_2.c();
                                     GridViewModel gridViewModel = fragment.viewModel;
                                     if (gridViewModel == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -131,7 +130,7 @@ public final class DispatchingObserver implements Observer {
                                 // count. Other devices get a spacing of 1.
                                 int spacingPx = (fragment.isTablet) ? pxValue.data : 1;
                                 DeviceUtils.configureRecycler(recycler);
-                                recycler.addItemDecoration(new SpacingItemDecoration(spacingPx));
+                                recycler.addItemDecoration(new GridSpacingDecoration(spacingPx));
                                 Toolbar toolbar = fragment.toolbar;
                                 if (toolbar != null) {
                                     recycler.addOnScrollListener(new ArticlesGridFragment.ToolbarScrollListener(toolbar));
@@ -162,25 +161,25 @@ public final class DispatchingObserver implements Observer {
             case 1:
                 HomeFragment fragment1 = (HomeFragment) target;
                 Integer it = (Integer) obj;
-                HomeFragment.Companion companion1 = HomeFragment.companion;
+                HomeFragment.Companion companion1 = HomeFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 HomeFlowAdapter adapter = fragment1.adapter;
                 if (adapter != null) {
                     Intrinsics.checkNotNullExpressionValue(it, "it");
                     // Values of 1 or less mean expanded.
-                    adapter.expanded = it <= 1;
+                    adapter.setExpanded(it <= 1);
 
                     // The item at index 2 mirrors the expanded flag, but only when it exists and
                     // is an RssItem, and only that row is redrawn.
                     if (adapter.getItemCount() > 2) {
-                        ArticleItem section2 = adapter.getItemAt(2).item;
+                        Object section2 = adapter.getItemAt(2).item;
                         if (!(section2 instanceof RssItem)) {
                             section2 = null;
                         }
                         RssItem section3 = (RssItem) section2;
                         if (section3 != null) {
-                            boolean isexpanded = adapter.expanded;
+                            boolean isexpanded = adapter.getExpanded();
                             section3.selected = isexpanded;
                             adapter.notifyItemChanged(2);
                         }
@@ -190,7 +189,7 @@ public final class DispatchingObserver implements Observer {
             case 2:
                 final MultipleRssHomeFragment fragment2 = (MultipleRssHomeFragment) target;
                 ValueHolder holder = (HubState) obj;
-                MultipleRssHomeFragment.Companion companion2 = MultipleRssHomeFragment.companion;
+                MultipleRssHomeFragment.Companion companion2 = MultipleRssHomeFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 if (holder != null) {
@@ -203,7 +202,7 @@ public final class DispatchingObserver implements Observer {
                         if (hubState instanceof HubState.Loading) {
                             fragment2.setLoading(true);
                         } else if (hubState instanceof HubState.Failed) {
-                            RecyclerAdapter recyclerAdapter = fragment2.pagerAdapter;
+                            PagerAdapter recyclerAdapter = fragment2.pagerAdapter;
                             if (recyclerAdapter != null) {
                                 recyclerAdapter.reload();
                             } else {
@@ -336,7 +335,7 @@ public final class DispatchingObserver implements Observer {
                             BillingProvider billingProvider = ServiceLocator.getInstance().getBillingProvider();
                             String string = fragment4.getString(R.string.error_dialog_title);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.error_dialog_title)");
-                            billingProvider.createDialog(activity1, string, message).show();
+                            billingProvider.createErrorDialog(activity1, string, message).show();
                         }
                         break;
                     } else {
@@ -348,7 +347,7 @@ public final class DispatchingObserver implements Observer {
             case 7:
                 RefreshFragment fragment5 = (RefreshFragment) target;
                 Boolean it2 = (Boolean) obj;
-                RefreshFragment.Companion refreshFragment = RefreshFragment.companion;
+                RefreshFragment.Companion refreshFragment = RefreshFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 // A null value throws here. The dialog opens only for true, and only when that
@@ -381,7 +380,7 @@ public final class DispatchingObserver implements Observer {
             default:
                 RadioFragment fragment7 = (RadioFragment) target;
                 Boolean bool14 = (Boolean) obj;
-                RadioFragment.Companion radioFragment2 = RadioFragment.companion;
+                RadioFragment.Companion radioFragment2 = RadioFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment7, "this$0");
                 // The Boolean value is ignored, so every emission shows this dialog.
                 String title = fragment7.getString(R.string.tts_language_not_installed);

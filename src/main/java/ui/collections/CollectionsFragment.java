@@ -29,8 +29,19 @@ public final class CollectionsFragment extends DialogFragment {
     public final CollectionsAdapter adapter = new CollectionsAdapter();
     public final mn.a_2 disposables = new mn.a_2();
     public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
+    /** The list and its status view while the page has a view; null otherwise. */
+    public RecyclerView recyclerView;
+    /** The list's header, with the title of the publication the collections come from. */
+    public View headerView;
+    public com.evsanor.pressreader.android.view.LoadingStatusView loadingStatusView;
     /** The collections state that the retry button reloads. */
     public viewmodels.CollectionsViewModel viewModel;
+
+    /** The context the header's preview is drawn in. */
+    public android.content.Context getPreviewContext() {
+        return requireContext();
+    }
 
     public viewmodels.CollectionsViewModel getViewModel() {
         return viewModel;
@@ -51,6 +62,7 @@ public final class CollectionsFragment extends DialogFragment {
         toolbar.setNavigationIcon(R.drawable.ic_close);
         toolbar.setNavigationOnClickListener(v -> dismiss());
         RecyclerView recycler = view.findViewById(R.id.collections_list);
+        recyclerView = recycler;
         recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         recycler.setAdapter(adapter);
         recycler.addOnScrollListener(new ToolbarScrollListener(toolbar));

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.view.CalendarView;
 /**
  * The app's own shared Runnable (not an AppCompat class: the build only placed it in this
  * package). target is the captured receiver, kind selects the body. Kind 13: a CalendarView whose
- * date popup was just shown shows its current state.
+ * date popup was just shown shows its current state. Kind 8: a home feed's refresh has ended.
  */
 public final class p0_2 implements Runnable {
     public final Object target;
@@ -23,6 +23,11 @@ public final class p0_2 implements Runnable {
             app.popup.PopupDialog.JsBridge bridge = (app.popup.PopupDialog.JsBridge) target;
             bridge.getDialog().dismiss();
             app.core.ServiceLocator.getInstance().getAccounts().openAccount(bridge.getRouterFragment());
+            return;
+        }
+        if (kind == 8) {
+            // A home feed's refresh has loaded: no refresh runs any more.
+            ((app.feed.TopNewsFeed) target).loadDisposable = null;
             return;
         }
         ((CalendarView) target).refresh();

@@ -9,13 +9,20 @@ import androidx.lifecycle.g0_2;
  * LatestIssuesRepository, 7 searches a PublicationFilterSearchModel for the debounced query,
  * 9 passes each value on to a g0_2.
  */
-public final class u_2 implements nn.e, io.reactivex.functions.BiFunction<Object, Object, Object>, app.events.y_2.a_2 {
+public final class u_2 implements nn.e, io.reactivex.functions.BiFunction<Object, Object, Object>, app.events.y_2.a_2,
+        io.reactivex.functions.BiConsumer<Object, Object> {
     public final Object target;
     public final int kind;
 
     public u_2(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /** 11: a NavigationViewModel gets the issue it loaded again, or the error. */
+    @Override
+    public final void accept(Object value, Object error) {
+        ((navigation.NavigationViewModel) this.target).onIssueLoaded(value, (Throwable) error);
     }
 
     @Override
@@ -42,6 +49,14 @@ public final class u_2 implements nn.e, io.reactivex.functions.BiFunction<Object
                 dialog.adapter.setItems((java.util.List) value);
                 dialog.adapter.notifyDataSetChanged();
                 dialog.updateSaveButton();
+                return;
+            }
+            case 14: {
+                // The comments dialog of the article menu closed: its popup goes too.
+                app.popup.ArticlePopup popup = ((app.article.ArticleMenuController) this.target).popup;
+                if (popup != null) {
+                    popup.dismiss();
+                }
                 return;
             }
             case 13:

@@ -21,7 +21,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         }
         this.searchView.hideKeyboard();
-        SearchView.SearchListener listener = this.searchView.getListener();
+        SearchView.SearchListener listener = this.searchView.listener;
         if (listener != null) {
             listener.onSearchSubmitted();
         }

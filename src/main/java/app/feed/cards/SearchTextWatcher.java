@@ -55,7 +55,7 @@ public final class SearchTextWatcher implements TextWatcher {
             visibility = 8;
         }
         imageView.setVisibility(visibility);
-        SearchView.SearchListener listener = this.searchView.getListener();
+        SearchView.SearchListener listener = this.searchView.listener;
         if (listener != null) {
             // The listener hears every change, including the empty string after clearing.
             listener.onQueryChanged(obj);

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.evsanor.pressreader.android.view.VideoView;
 
 import app.analytics.AnalyticsService;
-import app.dispatch2.AnalyticsData;
+import analytics.AnalyticsData;
 import media.MediaType;
 
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -19,8 +19,8 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
    public final void onCompletion(MediaPlayer mediaPlayer) {
       VideoView view = this.videoView;
       AnalyticsService tracker = view.analyticsTracker;
-      MediaType.Kind kind = view.isAudio ? MediaType.Kind.audio : MediaType.Kind.video;
+      MediaType.Kind kind = view.getAudioOnly() ? MediaType.Kind.audio : MediaType.Kind.video;
       AnalyticsData data = view.analyticsData;
-      tracker.trackPlayback(kind, "complete", data.issueId, data.pageNumber, data.articleId);
+      tracker.trackMediaEvent(kind, "complete", data.contentId, data.contentTitle, data.contentSource);
    }
 }

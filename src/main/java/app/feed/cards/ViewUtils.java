@@ -132,6 +132,13 @@ public final class ViewUtils {
    }
 
    /** The system status bar's height in pixels; 0 when the system names none. */
+   /** Sets the view's top margin, in pixels; the view must sit in a layout with margins. */
+   public static void setTopMargin(View v, int margin) {
+      android.view.ViewGroup.MarginLayoutParams params = (android.view.ViewGroup.MarginLayoutParams) v.getLayoutParams();
+      params.topMargin = margin;
+      v.setLayoutParams(params);
+   }
+
    public static int getStatusBarHeight() {
       return systemDimension("status_bar_height");
    }

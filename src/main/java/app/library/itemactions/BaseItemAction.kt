@@ -3,6 +3,9 @@ package app.library.itemactions
 import android.content.Context
 import android.view.View
 import app.catalog.Newspaper
+import app.core.ServiceLocator
+import app.library.LibraryItem
+import app.model.PublicationItem
 import app.reader.BookOpener
 import books.BooksRepository
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
@@ -15,7 +18,7 @@ import thumbnails.ThumbnailParams
  * cover size, and what a click on it does. Subclasses decide the click.
  */
 abstract class BaseItemAction(
-    val item: Any,
+    open val item: Any,
     val subscription: mn.CompositeDisposable,
     val baseUrl: String,
     val width: Int,
@@ -25,12 +28,18 @@ abstract class BaseItemAction(
     /** The badge a thumbnail shows over its cover. */
     enum class ActionType { None, New, SampleBook }
 
+    /** The subscriptions of the item's views; they end with the list. */
+    val compositeDisposable: mn.CompositeDisposable get() = subscription
+
+    /** The cover's size in pixels. */
+    val thumbnailSize: android.graphics.Point get() = android.graphics.Point(width, height)
+
     open val bookOpener: BookOpener? = null
     open val thumbnailLoader: BooksRepository? = null
     open val catalogTheme: DataSource? = null
     open val booksRepository: BooksRepository? = null
 
-    open fun getTitle(): String = when (item) {
+    open fun getTitle(): String = when (val item = item) {
         is Newspaper -> item.title ?: ""
         is Book -> item.title ?: ""
         else -> ""
@@ -43,8 +52,17 @@ abstract class BaseItemAction(
 
     open fun hasSmartLayout(): Boolean = false
 
+    /** The download of the library's copy of the item, for its progress view. */
+    open fun getDownloadState(): DownloadItemModel {
+        val catalog = ServiceLocator.getInstance().getIssueService()
+        val item = item
+        val libraryItem = item as? LibraryItem
+            ?: (item as? PublicationItem)?.let { catalog.findIssue(it.cid, it.issueDate) }
+        return DownloadItemModel(catalog, libraryItem)
+    }
+
     /** The cover image address: the image server's query for a newspaper, the preview for a book. */
-    open fun getThumbnailUrl(): String = when (item) {
+    open fun getThumbnailUrl(): String = when (val item = item) {
         is Newspaper -> baseUrl + "?" + ThumbnailParams(item).also { it.width = width }.build()
         is Book -> item.previewUrl ?: ""
         else -> ""

@@ -21,11 +21,41 @@ public final class DownloadItemModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     /** The download list, sent again when an item's download state changes. */
     public final ho.a_2<List<LibraryItem>> state = items;
+    /** The item whose download a progress button shows and controls; null for the downloads list. */
+    public LibraryItem item;
+    /** The item's download state for its progress button, sent again whenever the list changes. */
+    public final ho.a_2<DownloadProgressState> progressUpdates = new ho.a_2<>();
+
+    /** The model of one item's progress button; null when the library has no copy of it. */
+    public DownloadItemModel(MyLibraryCatalog catalog, LibraryItem item) {
+        this(catalog);
+        this.item = item;
+        if (item != null) {
+            progressUpdates.c(new DownloadProgressState(item));
+        }
+    }
 
     public DownloadItemModel(MyLibraryCatalog catalog) {
         this.catalog = catalog;
         items.c(loadItems());
         disposables.add(EventBus.instance.ofType(MyLibraryCatalog.LibraryChangedEvent.class).k(new UiResultHandler(this, 13)));
+        disposables.add(items.subscribe(list -> {
+            if (item != null) {
+                progressUpdates.c(new DownloadProgressState(item));
+            }
+        }));
+    }
+
+    /** The progress button was tapped: a running download pauses, a paused one resumes, any other starts. */
+    public void onAction() {
+        if (item.isDownloading()) {
+            item.suspendDownloading();
+        } else if (item.isPaused()) {
+            item.resumeDownloading();
+        } else if (item.isDownloadable()) {
+            item.startDownload();
+        }
+        progressUpdates.c(new DownloadProgressState(item));
     }
 
     public List<LibraryItem> loadItems() {

@@ -15,13 +15,15 @@ import bus.EventBus
 import app.issue.ExpungeRect
 import app.issue.IssuePage
 import app.library.MyLibraryItem
+import app.library.itemactions.BaseItemAction
 import app.library.itemactions.BaseItemAction as ItemActionBase
-import app.library.document.MyLibraryDocumentItem
+import ie.MyLibraryDocumentItem
 import app.library.selection.ItemSelectionEvents
 import app.library.selection.ItemSelectionToggle
 import transitions.AccountAuthorizer
 import app.model.ArticleShareSource
 import app.model.ItemPayload
+import app.model.PublicationItem
 import app.model.RadioPublication
 import app.preview.PdfPreview
 import app.preview.PreviewFactory
@@ -53,6 +55,7 @@ class LibraryItemAction(
     publication, subscription, baseUrl, index, position,
     mode = NewspaperFilter.FilterKind.Downloaded
 ) {
+    override val item: PublicationItem get() = super.item as PublicationItem
 
     // -------------------------------------------------------------------------
     //  Fields
@@ -60,6 +63,14 @@ class LibraryItemAction(
     override val bookOpener: BookOpener? = null
     var isSelected = false
     var isInEditMode = false
+    /** Set (by CallbackHandler, kind 21) from the selected items: whether this item is one of them. */
+    @JvmField
+    var bound = false
+    /** The item's selected-in-edit-mode state, sent again whenever bound changes. */
+    @JvmField
+    val stateRelay = StateSubject<Boolean>()
+
+    fun buildState(): Boolean = isInEditMode && bound
     override val thumbnailLoader: BooksRepository? = null
     val editModeSubject = StateSubject<Boolean>()
     val selectedItemsSubject = EventSubject<ItemSelectionEvents.Change>()

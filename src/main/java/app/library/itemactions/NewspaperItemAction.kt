@@ -6,17 +6,18 @@ import androidx.appcompat.app.AlertDialog
 import app.activation.DontShowAgainListener
 import app.catalog.Newspaper
 import app.core.ServiceLocator
-import app.dialog.DialogDismissListener
+import account.DialogDismissListener
 import app.dispatch2.BaseActivity
 import app.dispatch2.MultiActionClickListener
 import transitions.AccountAuthorizer
 import app.model.NetworkUtils
+import app.model.PublicationItem
 import app.model.RadioPublication
 import app.reader.ReaderLauncher
 import app.reader.ReaderRequest
 import mn.CompositeDisposable
 import subscription.SubscriptionRepository
-import app.theme.ThemedContext
+import themes.ThemedContext
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.core.Service
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
@@ -39,18 +40,20 @@ class NewspaperItemAction(
     val showServiceName: Boolean,
     mode: NewspaperFilter.FilterKind
 ) : BaseItemAction(newspaper, subscription, baseUrl, index, position, mode) {
+    override val item: PublicationItem get() = super.item as PublicationItem
+
     override fun onItemClick(context: Context, itemView: View, forceOpen: Boolean) {
         val staticContext = ThemedContext(context, R.style.Theme_Pressreader_Info_Dialog_Alert)
 
         val issueService = ServiceLocator.getInstance().getIssueService()
-        val selectedIssue = issueService.findLibraryItem(item.cid, item.issueDate)
+        val selectedIssue = issueService.findIssue(item.cid, item.issueDate)
 
         // A downloaded issue opens even without a network, and the auto-download prompt is never
         // shown for it.
         if (selectedIssue != null && selectedIssue.isDownloaded) {
             openIssue(context, forceOpen)
         } else if (NetworkUtils.isNetworkAvailable()) {
-            val currentService = android.support.v4.media.ServiceHelper.getCurrentService()
+            val currentService = android.support.v4.media.b_2.c()
             // Without auto-download enabled or a current service there is no prompt, and control
             // falls through to openIssue below.
             if (autoDownloadEnabled && currentService != null) {
@@ -203,7 +206,7 @@ class NewspaperItemAction(
                 })
                 callback.fromLibrary = true
                 callback.autoOpen = true
-                ReaderLauncher.openReader(baseActivity as BaseActivity, callback, null)
+                ReaderLauncher.open(baseActivity as BaseActivity, callback, null)
             }
         } else {
             // The item must be a Newspaper here; the cast throws otherwise.

@@ -35,7 +35,8 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<ThumbnailAdapter.Imag
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         holder.imageView.setImageDrawable(null);
-        Glide.with(holder.imageView).asBitmap().load(urls.get(position)).into(new ImageTarget(cellWidth, new BitmapImageSetter(holder)));
+        com.bumptech.glide.RequestBuilder builder = Glide.with(holder.imageView).asBitmap().load(urls.get(position));
+        builder.into(new ImageTarget(cellWidth, new BitmapImageSetter(holder)));
     }
 
     @Override

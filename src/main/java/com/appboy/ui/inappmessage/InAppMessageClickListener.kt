@@ -39,7 +39,7 @@ import promo.PromoView
 import reading.ArticleToolbarFragment
 import resources.dataOrNull
 import resources.isError
-import settings.AccountSettingsFragment
+import app.observers.AccountSettingsFragment
 import settings.SettingsHeaderView
 import signin.SignInPromptFragment
 import subscription.SubscriptionPromptView
@@ -112,7 +112,7 @@ class InAppMessageClickListener(
                     it.childRouterFragment.clearBackStack()
                     // showSignUp is passed once negated and once as is.
                     val fragment = AccountFragment.newInstance(it.getService(), !it.showSignUp, it.showSignUp)
-                    it.childRouterFragment.openFragment(fragment)
+                    it.childRouterFragment.openFragment(fragment, null, null)
                 } else {
                     it.pageController.openUrl(it.routerFragment?.activity, url)
                 }
@@ -188,10 +188,10 @@ class InAppMessageClickListener(
             }
             24 -> (target as CommentsThreadView).let {
                 // The same button toggles: it closes an open reply panel and opens one otherwise.
-                if (it.isReplying()) {
-                    it.replyPanel.close()
+                if (it.isAddingComment()) {
+                    it.showPreviousView()
                 } else {
-                    it.openReply()
+                    it.showNewCommentIfEmpty()
                 }
             }
             // The target must also be a CopyArticleListener for the dialog to be reached.

@@ -22,7 +22,9 @@ public final class InAppTask implements Runnable {
                 DefaultInAppMessageViewWrapper.b();
                 return;
             default:
-                int i = AlarmManagerSchedulerBroadcastReceiver.a;
+                // AlarmManagerSchedulerBroadcastReceiver.a: a synthetic field of the shrunk library, always 0;
+                // the library as published has no such field.
+                int i = 0;
                 return;
         }
     }

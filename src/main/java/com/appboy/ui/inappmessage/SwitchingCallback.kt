@@ -120,6 +120,7 @@ class SwitchingCallback(
                 editor.putString("config", repository.gson.toJson(config))
                 editor.apply()
                 repository.config = config
+                AppConfig.fetch().c(config)
                 // Options are copied onto the owner's settings so they follow each new config.
                 repository.owner.settings.options = config.options
                 config

@@ -382,6 +382,67 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
      * The toolbar may auto-hide only when no tooltip popup is showing, full screen is on, the
      * router shows no content, and the page slider is collapsed (or absent).
      */
+    /** The article menu's popup and the shade over the pages while the menu is open. */
+    public android.widget.ListPopupWindow articlePopup;
+    public View overlayView;
+    /** The largest highlight rectangle of the current page, for the highlight tip. */
+    public RectF highlightRect;
+    /** The pages picked while the article menu is open. */
+    public final app.selection.SelectionModel<Object> selectionController = new app.selection.SelectionModel<>();
+    public final navigation.Navigator navigator = navigation.Navigator.INSTANCE;
+    public final BottomBar bottomBar = new BottomBar();
+
+    /** The bar under the pages, and the tips that point at it. */
+    public static final class BottomBar {
+        public boolean visible;
+        public final List<String> tipKeys = new ArrayList<>();
+
+        /** While the bar is hidden, the tips pointing at it are dropped, except those in keep. */
+        public void filterTips(List<String> tips, String[] keep) {
+            if (!visible) {
+                for (String key : tipKeys) {
+                    if (!java.util.Arrays.asList(keep).contains(key)) {
+                        tips.remove(key);
+                    }
+                }
+            }
+        }
+    }
+
+    public final void setBottomBarVisible(boolean visible) {
+        bottomBar.visible = visible;
+        if (pageToolbar != null) {
+            pageToolbar.bottomPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The article menu was closed: its popup is gone. */
+    public final void onArticleMenuClosed() {
+        articlePopup = null;
+    }
+
+    /** Closes the article menu; with dismiss, its popup is dismissed first. */
+    public final void closeArticleMenu(boolean dismiss) {
+        if (dismiss && articlePopup != null) {
+            articlePopup.dismiss();
+        }
+        onArticleMenuClosed();
+    }
+
+    /** Saves the article to the bookmarks of the issue's service. */
+    public final void saveArticle(Article article) {
+        disposables.b(app.share.ArticleSharing.bookmarkArticle(this, serviceLookup.getService(item.getServiceName()), article));
+    }
+
+    public final void shareArticle(Article article) {
+        app.share.ArticleSharing.shareContent(this, article, new app.issue.SourceType(item.getIssueId(), item.getTitle()), null);
+    }
+
+    /** Closes a popup list of the reader, if one is open. */
+    public final void dismissPopup(android.widget.ListPopupWindow popup) {
+        popup.dismiss();
+    }
+
     public final boolean canHideToolbar() {
         Tooltip currentTooltip = tooltip;
         if (currentTooltip == null || !currentTooltip.popup.isShowing()) {
@@ -1420,7 +1481,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
                 router.clearStack();
                 ArticleFragment fThiz = (ArticleFragment) fragment;
 
-                router.openArticle(fThiz.getArticleItem().getArticle(), fThiz.getArticles(), null);
+                router.openArticle(fThiz.getArticleItem().getArticle(), fThiz.getArticles(), (app.article.ListMode) null);
             }
         }
 
@@ -2580,6 +2641,15 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
             downloadCheckRunning = false;
         }
     };
+
+    /** Follows the loading of the issue; cancelling its progress dialog closes the reader. */
+    public static class IssueLoadListener {
+        public final NewspaperView this$0;
+
+        public IssueLoadListener(NewspaperView view) {
+            this.this$0 = view;
+        }
+    }
 
     public class TitleRestoreCallback implements ArticleActionsListener {
         @Override

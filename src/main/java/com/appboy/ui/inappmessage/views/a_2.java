@@ -22,6 +22,18 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 4: {
+                // The manage row of the subscription in the account settings opens the store's
+                // subscriptions page.
+                ((androidx.fragment.app.Fragment) owner).startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                        android.net.Uri.parse("https://play.google.com/store/account/subscriptions?package=" + view.getContext().getPackageName())));
+                return;
+            }
+            case 12: {
+                // The retry button of the home screen's status view loads the hub again.
+                ((galvevex.home.HomeFragment) owner).viewModel.refresh();
+                return;
+            }
             case 19: {
                 // The add-photo button of a comment: the user picks an image, which the activity
                 // hands to the add view's uploadAttachment.

@@ -27,6 +27,12 @@ public final class b_2 implements View.OnClickListener {
                 ServiceLocator.getInstance().getAccounts().openSignIn(AccountAuthorizer.routerFor(fragment.requireContext()), null);
                 return;
             }
+            case 10: {
+                // The home screen's edit button opens the editing of the home's publications.
+                galvevex.home.HomeFragment fragment = (galvevex.home.HomeFragment) owner;
+                fragment.pageController.open(fragment.getDialogRouter(), "home_edit", null, -1);
+                return;
+            }
             case 18: {
                 // The collection dialog's done button saves the ticked collections.
                 app.dialogs.CollectionEditDialog dialog = (app.dialogs.CollectionEditDialog) owner;

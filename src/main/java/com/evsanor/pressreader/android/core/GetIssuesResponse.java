@@ -27,6 +27,9 @@ public class GetIssuesResponse implements Parcelable {
     public String paymentMethod;
     public Object orderSource;
 
+    /** Whether the ordered issue is free to read. */
+    public boolean isFree;
+
     /** Whether the ordered issue opens in the reader once it is bought. */
     public boolean openAfterPurchase;
 

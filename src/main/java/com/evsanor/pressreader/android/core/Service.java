@@ -58,6 +58,8 @@ public class Service implements java.io.Serializable {
     public boolean anonymous;
     public boolean restricted;
     public boolean hasFullAccess;
+    /** The region the account belongs to. */
+    public String region;
     public boolean unlimited;
     public boolean testMode;
     public boolean isLocal;
@@ -188,6 +190,11 @@ public class Service implements java.io.Serializable {
 
     public boolean isReady() {
         return valid;
+    }
+
+    /** Whether the account has an active premium subscription. */
+    public boolean hasPro() {
+        return subscriptionInfo != null && subscriptionInfo.hasActiveSubscription();
     }
 
     public boolean isActive() {

@@ -14,6 +14,12 @@ public class IapProduct {
     public final String backIssues;
     public final String internalBundleId;
     public Date availableFrom;
+    /** For a catalog bundle offered as a product: its description, price, type and period. */
+    public String description;
+    public String price;
+    public boolean subscribeRequired;
+    public String type;
+    public String period;
 
     public IapProduct(String productName, String productId, boolean isSubscription, boolean nonConsumable,
             boolean isRenewable, String backIssues, String internalBundleId) {
@@ -24,5 +30,16 @@ public class IapProduct {
         this.isRenewable = isRenewable;
         this.backIssues = backIssues;
         this.internalBundleId = internalBundleId;
+    }
+
+    /** A catalog bundle offered in the subscription options. */
+    public IapProduct(String productName, String description, String price, boolean isSubscription,
+            boolean subscribeRequired, String type, String period) {
+        this(productName, null, isSubscription, false, false, null, null);
+        this.description = description;
+        this.price = price;
+        this.subscribeRequired = subscribeRequired;
+        this.type = type;
+        this.period = period;
     }
 }

@@ -18,6 +18,7 @@ import app.library.MyLibraryItem;
 
 /** A view that draws a document's pages from rendered tiles, with a watermark and a tile cache on disk. */
 public class BaseRenderView extends View {
+    public static final int $stable = 0;
     public DocumentProvider documentProvider;
     public int pageBackgroundColor;
     public IssueController issueController;
@@ -204,6 +205,11 @@ public class BaseRenderView extends View {
     }
 
     /** Told what happens on the pages of a render view. */
+    /** A page render in progress; emitter tells its subscriber when the page is drawn. */
+    public static class RenderTask {
+        public jn.j_2 emitter;
+    }
+
     public interface Listener {
         void onScrolled();
 
@@ -289,6 +295,37 @@ public class BaseRenderView extends View {
     public static class Overlay {
         public Rect bounds;
         public Bitmap image;
+    }
+
+    /** A tile of a page to draw into a bitmap. */
+    public static class RenderRequest {
+        public final Tile tile;
+        public final Bitmap bitmap;
+
+        public RenderRequest(Tile tile, Bitmap bitmap) {
+            this.tile = tile;
+            this.bitmap = bitmap;
+        }
+    }
+
+    /** Draws render requests from the documents of the provider, on a background colour. */
+    public static class RenderController {
+        public final DocumentProvider documentProvider;
+        public final int backgroundColor;
+
+        public RenderController(DocumentProvider documentProvider, int backgroundColor) {
+            this.documentProvider = documentProvider;
+            this.backgroundColor = backgroundColor;
+        }
+
+        /** Whether the tile was drawn: false when its document is missing or released. */
+        public boolean render(RenderRequest request) {
+            Tile tile = request.tile;
+            PageDocument document = documentProvider.getDocument(tile.page, true);
+            return document != null && !document.isReleased()
+                    && document.renderPageSliceToBitmapWithBackground(request.bitmap, tile.page, tile.rect.left, tile.rect.top,
+                    tile.rect.width(), tile.rect.height(), tile.scale, tile.scale, backgroundColor);
+        }
     }
 
     /** A part of a page at a scale. */

@@ -66,6 +66,20 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
         moreView = actions.get(PanelActionEvent.Action.More);
     }
 
+    /** The latest issues arrived or failed: once they are no longer loading the calendar shows them. */
+    public static void handleResource(NewspaperViewNavigationPanel panel, app.model.Resource resource) {
+        if (!resource.loading) {
+            panel.calendarView.refresh();
+        }
+    }
+
+    /** A font tool of the panel: the article text size goes one step up or down. */
+    public void onToolAction(toolbar.FontAction.Type type) {
+        config.UserSettings settings = app.core.ServiceLocator.getInstance().getReaderConfig();
+        int level = settings.getFontSizeLevel() + (type == toolbar.FontAction.Type.FontIncrease ? 1 : -1);
+        settings.preferences.edit().putInt("font_size_level", level).apply();
+    }
+
     public void selectTab(newspaper.NewspaperNavigation.Tab tab) {
         selectedTab = tab;
         // The favourites tab shows the favourite action as set.

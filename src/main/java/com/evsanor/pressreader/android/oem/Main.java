@@ -1,17 +1,87 @@
 package com.evsanor.pressreader.android.oem;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
+import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 
-/** The main activity. */
-public class Main extends AppCompatActivity {
+import app.catalog3.ActionRunnable;
+import app.core.ComponentRegistry;
+import app.core.MainComponent;
+import app.core.ServiceLocator;
+import app.dispatch2.BaseActivity;
+import app.settings.SettingsPreferences;
+import config.AppConfiguration;
+import galvevex.home.HomeFragment;
+import galvevex.home.MultipleRssHomeFragment;
+import hub.HubFragment;
+import logging.Log2;
+import main.MainViewModel;
+import mylibrary.LibraryFragment;
+
+/**
+ * The main activity: a router of the app's pages, which opens on the start screen that the settings pick
+ * (the home feed the configuration gives, My Library or the publications hub), and a router of dialogs over
+ * it. The pages navigate on from there through the routers.
+ */
+public class Main extends BaseActivity {
     public static final int CLASS_INIT = 0;
     public Dialog activeDialog;
+    public RouterFragment mainRouterFragment;
     public RouterFragment dialogRouterFragment;
-    public app.main.MainViewModel viewModel = new app.main.MainViewModel();
+    public MainViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        MainComponent component = (MainComponent) ComponentRegistry.Registry.INSTANCE.getComponent();
+        viewModel = new ViewModelProvider(this, component.getSharedViewModelFactory().get()).get(MainViewModel.class);
+        if (savedInstanceState == null) {
+            mainRouterFragment = new RouterFragment();
+            dialogRouterFragment = new RouterFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_router, mainRouterFragment, "main")
+                    .add(R.id.dialog_router, dialogRouterFragment, "dialog")
+                    .commitNow();
+            mainRouterFragment.openFragment(startScreen(), null, RouterFragment.OpenMode.REPLACE);
+        } else {
+            mainRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("main");
+            dialogRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("dialog");
+        }
+        // Meanwhile the current service's catalog is brought up to date in the background.
+        io.reactivex.Completable.fromAction(new ActionRunnable(this, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(() -> { }, Log2::report);
+    }
+
+    /** The page the app opens on: the settings' start screen, and for home the layout the configuration gives. */
+    public Fragment startScreen() {
+        ServiceLocator locator = ServiceLocator.getInstance();
+        AppConfiguration configuration = locator.getAppConfiguration();
+        switch (new SettingsPreferences(locator.getUserSettings(), configuration).getStartScreenIndex()) {
+            case 1:
+                return new LibraryFragment();
+            case 2:
+                return new HubFragment();
+            default:
+                return configuration.homeSettings.homeLayout == AppConfiguration.HomeLayout.MULTIPLE_RSS_ONLY_HAMBURGER
+                        ? new MultipleRssHomeFragment() : new HomeFragment();
+        }
+    }
+
+    @Override
+    public RouterFragment getRouter() {
+        return mainRouterFragment;
+    }
+
+    @Override
+    public RouterFragment getDialogRouter() {
+        return dialogRouterFragment;
+    }
 
     /** Shows the active dialog. */
     public void showDialog() {

@@ -9,9 +9,13 @@ public class PageSliderView extends FrameLayout {
     public static int initTrigger;
     public final State state = new State();
     public boolean resumed;
+    /** The view that draws the slider's pages. */
+    public final PageSliderPageView pageView;
 
     public PageSliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        pageView = new PageSliderPageView(context);
+        addView(pageView);
     }
 
     public void setExpanded(boolean expanded) {

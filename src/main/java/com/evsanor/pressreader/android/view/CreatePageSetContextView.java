@@ -10,6 +10,16 @@ import android.widget.FrameLayout;
 public class CreatePageSetContextView extends FrameLayout {
     /** The size of the page thumbnails against the pages. */
     public static final float scale = 1f;
+    public static final float SCALE = scale;
+
+    /** The label that tells how many pages are selected, the page-set actions, and the pages chosen. */
+    public android.widget.TextView selectionLabel;
+    public final app.menu.MenuActionsAdapter actionsAdapter = new app.menu.MenuActionsAdapter();
+    public java.util.Set selection = new java.util.HashSet();
+
+    public void updateSelection(java.util.Set selection) {
+        this.selection = selection;
+    }
 
     public int pageSetId;
     /** The pages the set is made from. */

@@ -252,6 +252,24 @@ class SearchView : RelativeLayout {
         searchEditText.setSelection(text?.length ?: 0)
     }
 
+    /** The history popup, made on the first click and kept. */
+    @JvmField
+    var suggestionsPopup: suggestions.SuggestionsPopup? = null
+
+    val activity: android.app.Activity?
+        get() = transitions.AccountAuthorizer.findActivity(context)
+
+    val query: String
+        get() = searchEditText.text?.toString() ?: ""
+
+    /** Shows the query in the field; submit also sends it to the listener. */
+    fun setQuery(query: String?, submit: Boolean) {
+        setText(query)
+        if (submit) {
+            onSearchAction()
+        }
+    }
+
     fun setHint(resId: Int) {
         searchEditText.setHint(resId)
     }

@@ -25,7 +25,7 @@ import util.DeviceUtils
  */
 @SuppressLint("ViewConstructor")
 class VideoView(context: Context, forceFullScreen: Boolean, val audioOnly: Boolean,
-                listener: BaseVideoView.CancelListener, val analyticsData: AnalyticsData) : BaseVideoView(context) {
+                listener: BaseVideoView.CancelListener, @JvmField val analyticsData: AnalyticsData) : BaseVideoView(context) {
     lateinit var mVideoView: android.widget.VideoView
     private lateinit var mControlPanel: LinearLayout
     private lateinit var mProgressText: TextView
@@ -35,6 +35,7 @@ class VideoView(context: Context, forceFullScreen: Boolean, val audioOnly: Boole
     lateinit var mFloatPlayButton: ImageView
     private lateinit var mAudioLogo: ImageView
     private lateinit var mLoaingIndicator: View
+    @JvmField
     val analyticsTracker = ServiceLocator.getInstance().notificationManager
 
     init {

@@ -13,7 +13,7 @@ import java.util.List;
  * What a catalog query asks for: the kind of list, its sort, and the restrictions on publication
  * type, country, category, language, services and cids. Also what the filter bar shows for it.
  */
-public class NewspaperFilter implements Cloneable {
+public class NewspaperFilter implements Cloneable, java.io.Serializable {
 
     public enum FilterKind { All, Favorites, Featured, FeaturedByHotSpot, Free, Downloaded, LatestIssueDates, Recently }
 

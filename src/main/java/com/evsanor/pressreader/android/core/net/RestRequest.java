@@ -20,7 +20,7 @@ import io.reactivex.SingleObserver;
 
 /** A call to the service's REST API: a path under the API's base URL, query parameters and a JSON body. */
 public class RestRequest {
-    /** The REST API's base URL, ending in a slash; set from the configuration on start. */
+    /** The REST API's base URL, ending in a slash, for calls whose service has none from get-base-urls. */
     public static String baseUrl = "";
 
     /** The base URL of this call, or null for the REST API's. */
@@ -68,7 +68,8 @@ public class RestRequest {
     }
 
     public String buildUrl() {
-        Uri.Builder builder = Uri.parse((host != null ? host : baseUrl) + path).buildUpon();
+        String base = host != null ? host : service != null && service.baseUrl != null ? service.baseUrl : baseUrl;
+        Uri.Builder builder = Uri.parse(base + path).buildUpon();
         for (Map.Entry<String, String> param : params.entrySet()) {
             builder.appendQueryParameter(param.getKey(), param.getValue());
         }

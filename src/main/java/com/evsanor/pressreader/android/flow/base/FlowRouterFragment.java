@@ -20,6 +20,10 @@ import textview.IssueTextFragment;
 public class FlowRouterFragment extends RouterFragment {
     public final FlowRouterState state = new FlowRouterState();
 
+    public FlowViewModel getFlowViewModel() {
+        return new androidx.lifecycle.ViewModelProvider(this).get(FlowViewModel.class);
+    }
+
     public FlowRouterState getState() {
         return state;
     }
@@ -57,6 +61,24 @@ public class FlowRouterFragment extends RouterFragment {
 
     public void clearStack() {
         clearHistory();
+    }
+
+    /** Whether the router is opened over the pages, taking the whole screen. */
+    public boolean expanded;
+    /** The article marked on the pages as the one being read. */
+    public Article highlightedArticle;
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void highlightArticle(Article article) {
+        this.highlightedArticle = article;
+    }
+
+    /** Opens the article in the view mode asked for; text is the flow's own mode. */
+    public void openArticle(Article article, List<Article> articles, reading.ArticleViewMode viewMode) {
+        openArticle(article, articles, (ListMode) null);
     }
 
     /** Opens the article as text; without an article the issue text is shown. */

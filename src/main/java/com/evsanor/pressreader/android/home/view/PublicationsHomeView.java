@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /** The home feed's row of publications: a horizontal list whose scroll state outlives the row's reuse. */
 public class PublicationsHomeView extends FrameLayout {
     public final RecyclerView recyclerView;
+    /** Told when the row's action is clicked; none by default. */
+    public Listener listener;
+
+    public interface Listener {
+        void onActionClick(android.view.View view);
+    }
 
     public PublicationsHomeView(Context context) {
         this(context, null);

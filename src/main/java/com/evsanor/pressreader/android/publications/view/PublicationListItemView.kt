@@ -41,7 +41,7 @@ open class PublicationListItemView : ThumbnailView {
         smart_layout_icon.visibility = if (model.hasSmartLayout()) View.VISIBLE else View.GONE
 
         download_progress.visibility = View.VISIBLE
-        download_progress.bind(model.getDownloadState())
+        download_progress.bindModel(model.getDownloadState())
 
         setOnClickListener { model.onClick(this) }
 

@@ -37,7 +37,7 @@ import java.lang.ref.WeakReference
 import java.util.Date
 import actions.ArticleAction
 import app.pageset.ArticleSource2
-import app.feed.FeedSource
+import monitor.Monitor as FeedSource
 import decorations.GridSpacingDecoration
 import options.ArticleOptions
 import device.DeviceUtils
@@ -344,6 +344,11 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
     override fun onMoreClicked() {
     }
 
+    /** Opens an article found by the search; the result it came from is not needed to open it. */
+    fun openArticle(article: Article, item: app.searchapi.SearchResults.Item?) {
+        onArticleOpened(article)
+    }
+
     override fun onArticleOpened(article: Article) {
         showArticleOptions(article, null)
     }
@@ -355,8 +360,8 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
         ServiceLocator.getInstance().getAccounts().openArticleOptions(
             activity.navigator,
             origin,
-            article = article,
-            articlesLoader = SearchArticlesLoader(
+            article,
+            SearchArticlesLoader(
                 ServiceLocator.getInstance().serviceManager.currentService,
                 lifecycleOwnerRef,
                 viewModelRef

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  * Books tab of search results. It shows a grid of books from a Resource list and asks for the next
  * page as the user scrolls near the end.
  */
-class SearchResultsBooksView : FrameLayout, Observer<Resource<List<Book>>?>, BooksAdapter.Listener {
+class SearchResultsBooksView : FrameLayout, Observer<Resource<List<@JvmSuppressWildcards Book>>?>, BooksAdapter.Listener {
     companion object {
         const val defaultPosition = 0
     }

@@ -170,6 +170,7 @@ class SearchResultsInterestCell @JvmOverloads constructor(context: Context, attr
         jumpDrawablesToCurrentState()
     }
 
+    @JvmName("imageView")
     fun getImage(): AppCompatImageView? {
         return image
     }

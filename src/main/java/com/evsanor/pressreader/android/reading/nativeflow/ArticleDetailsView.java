@@ -134,6 +134,7 @@ import imaging.ImageHelper;
 
 import injection.AdViewBuilderFactory;
 import injection.AppComponent;
+import injection.AppComponentImpl;
 import app.core.ServiceLocator;
 
 import ioutils.IoUtils;
@@ -392,7 +393,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         g0_2 signInEvents = new g0_2<>();
         authEvents = new g0_2<>();
         paywallEvents = new g0_2<>();
-        AppComponent component = ServiceLocator.getInstance().component;
+        AppComponentImpl component = (AppComponentImpl) AppComponent.Holder.component;
         adBuilder = AdViewBuilderFactory.create(component.appModule, component.settingsProvider.get());
         bundleManager = component.bundleManagerProvider.get();
         userRepository = new UserProfileRepository(ContextProviders.provideContext(component.contextModule));
@@ -406,7 +407,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         connectivity = ServiceLocator.getInstance().getStatusProvider();
         userNotification = ServiceLocator.getInstance().dialogs();
         pageRouter = ServiceLocator.getInstance().getNavigationController();
-        readingTracker = new ReadingTracker(new ReadingSource("Articles", 1), analytics);
+        readingTracker = new ReadingTracker(new ReadingSource("Articles", 1), analytics.service);
         // Inflation must come first; every findViewById below reads from this layout.
         LayoutInflater.from(themedContext(context)).inflate(getLayoutId(), this);
         findViewById(R.id.details_tint);
@@ -1098,7 +1099,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 sourceContainer.setVisibility(8);
                 authorContainer.setVisibility(0);
                 authorName.setText(article.source.getName());
-                authorDate.setText(article.source.getDate());
+                authorDate.setText(article.source.formatDate(getResources().getString(R.string.date_format_2), java.util.Locale.getDefault()));
                 authorAvatar.setAvatar(article.source.getName(), article.source.getAvatarUrl());
                 String userId = article.source.getUserId();
                 mn.a_2 profileSubscriptions = this.profileSubscriptions;
@@ -1118,7 +1119,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             // combined into one Resource. paywallEvents then carries it to the lifecycle observer,
             // which keeps accessState current. Earlier paywall streams are reset first.
             if (settings.articles.accessLevel != AppConfiguration.AccessLevel.Free) {
-                ArticleSource source = article.source;
+                app.issue.SourceType source = article.source;
                 paywallSubscriptions.d();
                 loadPaywallData();
                 ho.a_2 profileSubject = userRepository.getProfileSubject(source.getUserId());
@@ -1733,7 +1734,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         View scrollContainer = this.scrollContainer;
         if (scrollContainer instanceof ParallaxOverScrollView) {
             ParallaxOverScrollView overScrollView = (ParallaxOverScrollView) scrollContainer;
-            overScrollView.setListener(new ParallaxOverScrollView.OverScrollListener() {
+            overScrollView.setListener(new ScrollListener(this) {
                 @Override
                 public final void onOverScroll(float scale) {
                     if (hasImage) {
@@ -1868,8 +1869,23 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         view.getPageController().promptSignIn(view.getContext());
     }
 
+    /** Replies need a signed-in account: the reader is asked to sign in. */
+    public static void showRestriction(ArticleDetailsView view) {
+        openSignIn(view);
+    }
+
     public static void openSignIn(ArticleDetailsView view) {
         view.getPageController().promptSignIn(view.getContext());
+    }
+
+    /** Opens the article that a reference in the text points to. */
+    public final void onReferenceClicked(issue.ArticleReference reference) {
+        listener.openArticle(reference.article, 0, 0, this);
+    }
+
+    /** Opens a part of the article's body by its link. */
+    public final void openElement(app.articles.ArticleElement element) {
+        getPageController().openUrl(getContext(), element.url);
     }
 
     public static AccountAuthorizer pageControllerOf(ArticleDetailsView view) {
@@ -1943,6 +1959,45 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
     public String getTranslatedLanguageIso() {
         ArticleSelection.ArticleRef translation = translationRequest;
         return translation != null ? translation.languageIso : null;
+    }
+
+    /** Told when the article is scrolled past its end. */
+    public EdgeListener edgeListener;
+    /** The load state of each article, by article id. */
+    public final LoadStates loadStates = new LoadStates();
+
+    public interface EdgeListener {
+        void onEdgeReached();
+    }
+
+    /** The over-scroll listener of the article's scroll container. */
+    public abstract static class ScrollListener implements ParallaxOverScrollView.OverScrollListener {
+        public final ArticleDetailsView articleDetailsView;
+
+        public ScrollListener(ArticleDetailsView articleDetailsView) {
+            this.articleDetailsView = articleDetailsView;
+        }
+    }
+
+    public static final class LoadStates {
+        public final HashMap<String, Resource> states = new HashMap<>();
+
+        public void post(Resource state, Article article) {
+            states.put(article.getId(), state);
+        }
+    }
+
+    /** The over-scroll ended: the header image gets its own size back. */
+    public void onOverScrollEnd() {
+        headerImage.setScaleX(1.0f);
+        headerImage.setScaleY(1.0f);
+    }
+
+    /** Loads the comments thread again, when the article shows one. */
+    public void loadComments(boolean reload) {
+        if (commentsView != null) {
+            commentsView.load(service, article, null);
+        }
     }
 
     public UserNotification getUserNotification() {

@@ -8,6 +8,11 @@ public final class CommentsListener implements Runnable {
         this.view = view;
     }
 
+    /** Opens the replies to a comment; with none given, the article's comments. */
+    public void openReplies(Object comment, int position) {
+        run();
+    }
+
     @Override
     public void run() {
         view.listener.openComments(view.article);

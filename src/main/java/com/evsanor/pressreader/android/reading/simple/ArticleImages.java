@@ -37,4 +37,9 @@ public class ArticleImages extends android.widget.LinearLayout {
     public interface ImageListener {
         void onImageSelected(ImageUrlBuilder image);
     }
+
+    /** Told which image was clicked to open the gallery; null when none is known. */
+    public interface OnImageClickListener {
+        void onImageClick(ImageUrlBuilder image);
+    }
 }

@@ -9,6 +9,7 @@ public class Collection {
     public String id;
     public String name;
     public String title;
+    public String slug;
     public int type;
     public boolean isPublic;
     /** The id on the server; -1 while the collection exists only here. */
@@ -17,4 +18,9 @@ public class Collection {
     public Long offlineId;
     public String collectionId;
     public Long localId;
+
+    /** What tells collections apart: their id. */
+    public String getKey() {
+        return id;
+    }
 }

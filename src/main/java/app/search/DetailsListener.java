@@ -1,0 +1,62 @@
+package app.search;
+
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar;
+import com.evsanor.pressreader.android.publications.view.PublicationsToolbar;
+
+import app.publications2.SearchViewModel;
+import filters.ViewMode;
+import handlers.ViewModelAction;
+import handlers.ViewModelCompletion;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * The publications list's toolbar choices: a new sort reads the list again, a view mode changes
+ * how the rows are shown; back and filter changes go on to the listener the toolbar had.
+ */
+public final class DetailsListener implements PublicationsListToolbar.Listener {
+    public final PublicationsListFragment fragment;
+    public final PublicationsToolbar.ToolbarListener wrapped;
+
+    public DetailsListener(PublicationsListFragment fragment, PublicationsToolbar.ToolbarListener wrapped) {
+        this.fragment = fragment;
+        this.wrapped = wrapped;
+    }
+
+    @Override
+    public void onSortChanged(NewspaperFilter scope) {
+        SearchViewModel viewModel = fragment.getViewModel();
+        viewModel.loader.filter = scope;
+        viewModel.loader.clear();
+        viewModel.disposables.add(Completable.fromAction(new ViewModelAction(viewModel, 9))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelCompletion(viewModel, 8)));
+    }
+
+    @Override
+    public void onViewModeChanged(ViewMode mode) {
+        PublicationsListToolbar toolbar = fragment.getToolbar();
+        if (toolbar != null) {
+            toolbar.setViewMode(mode);
+            toolbar.buildToolbarItems(fragment.getViewModel().loader.filter);
+        }
+        fragment.setViewMode(mode);
+    }
+
+    @Override
+    public void onBackClick() {
+        if (wrapped != null) {
+            wrapped.onBackClick();
+        }
+    }
+
+    @Override
+    public void onFilterChanged(NewspaperFilter filter) {
+        if (wrapped != null) {
+            wrapped.onFilterChanged(filter);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package premium;
+
+/** The store product that gives premium access. */
+public final class PremiumProductInfo {
+    public final String productId;
+
+    public PremiumProductInfo(String productId) {
+        this.productId = productId;
+    }
+}
