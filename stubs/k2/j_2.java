@@ -16,6 +16,9 @@ public final class j_2 {
     }
 
     public static j_2 a(Context context) {
+        // On a device the library's startup provider has initialized WorkManager before the app
+        // starts; Robolectric, the host here, installs no providers, so it is initialized on first use.
+        androidx.startup.AppInitializer.getInstance(context).initializeComponent(androidx.work.WorkManagerInitializer.class);
         return new j_2(WorkManagerImpl.getInstance(context));
     }
 }

@@ -46,7 +46,12 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        // The first start registers the device with the backend before the start screen opens.
+        for (int i = 0; i < 100 && main.getRouter().getChildFragmentManager().getFragments().isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         View root = main.getWindow().getDecorView();
         System.out.println("Main shows:");
         printTexts(root);

@@ -10,7 +10,7 @@ import config.Credentials;
 import datasource.LicenseRemoteDataSource;
 import dependencies.CoreDependencies;
 import app.model.ServiceLookup;
-import modules.AppDependencies;
+import app.di2.AppDependencies;
 
 public final class AppInfoProvider implements jo.a_2 {
     public final int kind;
@@ -66,7 +66,7 @@ public final class AppInfoProvider implements jo.a_2 {
                 }
             case 3:
                 {
-                    Credentials credentials = ((AppDependencies) this.source).credentials;
+                    Credentials credentials = ((AppDependencies) this.source).generalInfo;
                     Objects.requireNonNull(credentials, "Cannot return null from a non-@Nullable @Provides method");
                     return credentials;
                 }

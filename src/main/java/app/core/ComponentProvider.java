@@ -8,7 +8,7 @@ import context.ContextModule;
 import dependencies.CoreDependencies;
 import app.ui.DialogUtils;
 import app.model.ServiceLookup;
-import modules.AppDependencies;
+import app.di2.AppDependencies;
 import model.holder.ItemHolder;
 import session.SessionManager;
 import status.StatusMonitor;
@@ -31,7 +31,7 @@ public final class ComponentProvider implements jo.a_2 {
                 }
             default:
                 {
-                    ServiceLookup serviceLookup = ((AppDependencies) this.source).serviceLookup;
+                    ServiceLookup serviceLookup = ((AppDependencies) this.source).serviceManager;
                     Objects.requireNonNull(serviceLookup, "Cannot return null from a non-@Nullable @Provides method");
                     return serviceLookup;
                 }

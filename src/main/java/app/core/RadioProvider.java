@@ -5,7 +5,7 @@ import java.util.Objects;
 import catalog.IssueDatabase;
 import app.device.DeviceUtils;
 import config.UserSettings;
-import modules.AppDependencies;
+import app.di2.AppDependencies;
 import radio.RadioService;
 import threading.WorkerPool;
 

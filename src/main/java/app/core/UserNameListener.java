@@ -1,7 +1,13 @@
 package app.core;
 
+import java.util.Map;
+
 /**
  * The view model factory over the plugin map that pluginsProvider gives.
  */
-public final class UserNameListener {
+public class UserNameListener extends ViewModelProviderFactory {
+
+    public UserNameListener(Map<Class<?>, javax.inject.Provider<?>> creators) {
+        super(creators);
+    }
 }

@@ -451,6 +451,8 @@ public final class AppBootstrap {
                 componentBuilder.prefsModule,
                 componentBuilder.adapterModule
         );
+        // The ads repository that the screens read from the locator.
+        serviceLocator.sessionStore = this.component.createUploader();
 
         // Trackers are registered last, after every component graph exists. Each entry adds the
         // tracker returned by its createTracker().

@@ -95,7 +95,12 @@ public abstract class BaseFragment extends Fragment {
 
     /** Creates the hub view model and starts observing it. */
     public void initViewModel() {
-        viewModel = new ViewModelProvider(this).get(HubViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @Override
+            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
+                return modelClass.cast(new HubViewModel(new app.model.ResourceManager(requireContext().getApplicationContext())));
+            }
+        }).get(HubViewModel.class);
         observeViewModel();
         subscribeToViewModel();
     }

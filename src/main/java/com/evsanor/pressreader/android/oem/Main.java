@@ -34,6 +34,7 @@ public class Main extends BaseActivity {
     public RouterFragment mainRouterFragment;
     public RouterFragment dialogRouterFragment;
     public MainViewModel viewModel;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,14 +49,34 @@ public class Main extends BaseActivity {
                     .add(R.id.main_router, mainRouterFragment, "main")
                     .add(R.id.dialog_router, dialogRouterFragment, "dialog")
                     .commitNow();
-            mainRouterFragment.openFragment(startScreen(), null, RouterFragment.OpenMode.REPLACE);
+            // On the first start the device is registered with the backend before the start screen
+            // opens, so the screens find a current service; then its catalog is brought up to date.
+            disposables.add(io.reactivex.Completable.fromAction(Main::ensureService)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doFinally(() -> mainRouterFragment.openFragment(startScreen(), null, RouterFragment.OpenMode.REPLACE))
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .andThen(io.reactivex.Completable.fromAction(new ActionRunnable(this, 1)))
+                    .subscribe(() -> { }, Log2::report));
         } else {
             mainRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("main");
             dialogRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("dialog");
         }
-        // Meanwhile the current service's catalog is brought up to date in the background.
-        io.reactivex.Completable.fromAction(new ActionRunnable(this, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(() -> { }, Log2::report);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    /** Registers the device as the default service when no service is stored yet. */
+    static void ensureService() throws Exception {
+        ServiceLocator locator = ServiceLocator.getInstance();
+        if (locator.getServiceManager().getCurrentService() == null) {
+            locator.getDeviceAuthorizationManager().getDefaultService();
+            locator.getServiceManager().refresh();
+        }
     }
 
     /** The page the app opens on: the settings' start screen, and for home the layout the configuration gives. */

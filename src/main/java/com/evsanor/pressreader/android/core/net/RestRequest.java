@@ -68,7 +68,9 @@ public class RestRequest {
     }
 
     public String buildUrl() {
-        String base = host != null ? host : service != null && service.baseUrl != null ? service.baseUrl : baseUrl;
+        // A service's REST root comes from get-base-urls (baseUrl, or onlineViewUrl where sign-in stores it).
+        String base = host != null ? host : service == null ? baseUrl
+                : service.baseUrl != null ? service.baseUrl : service.onlineViewUrl != null ? service.onlineViewUrl : baseUrl;
         Uri.Builder builder = Uri.parse(base + path).buildUpon();
         for (Map.Entry<String, String> param : params.entrySet()) {
             builder.appendQueryParameter(param.getKey(), param.getValue());
