@@ -234,7 +234,8 @@ final class XmlCommands {
                 .append("<service-url>").append(esc(backend.url())).append("</service-url>")
                 .append("<baseapplication-url>").append(esc(backend.url())).append("</baseapplication-url>")
                 .append("<service-name display-name=\"").append(esc(Backend.text(service, "display-name"))).append("\">")
-                .append(esc(Backend.text(service, "name"))).append("</service-name>")
+                // The device joins the service that the request names (the app's default service name).
+                .append(esc(value(body, "service-name"))).append("</service-name>")
                 .append("<display-service-name>").append(esc(Backend.text(service, "display-name"))).append("</display-service-name>")
                 .append("<user-name>").append(esc(account != null ? Backend.text(account, "email") : userName)).append("</user-name>");
         if (account != null) {

@@ -116,8 +116,8 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
     }
 
     /**
-     * The type of value depends on position. Every position outside 0 to 20 falls to the default
-     * branch.
+     * The type of value depends on position. Every position outside 0 to 20 and 22 falls to the
+     * default branch.
      */
     @Override
     public void accept(Object value) {
@@ -376,6 +376,19 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                         null, false, false, 1073741775
                 );
                 viewModel.stateData.setValue(orderDetailsState);
+                return;
+            }
+            case 22: {
+                app.catalog2.PublicationSearchModel model = (app.catalog2.PublicationSearchModel) kind;
+                Resource loading = (Resource) state;
+                PublicationsSearchResult result = (PublicationsSearchResult) value;
+                // As position 14, for the catalog's search model: results of an outdated request
+                // are ignored, and a full first page means more can be loaded.
+                if (Intrinsics.areEqual(model.resultsLiveData.d(), loading)) {
+                    List<Newspaper> newspapers = (List) result.getNewspapers().getData();
+                    boolean fullPage = newspapers != null && newspapers.size() == model.resultPageSize;
+                    model.resultsLiveData.l(new Resource.Success<>(result, fullPage));
+                }
                 return;
             }
             default: {

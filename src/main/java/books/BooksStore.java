@@ -7,7 +7,7 @@ import app.model.ServiceLookup;
 /**
  * The books bought through the user's services, kept for the bundle subscriptions.
  */
-public final class BooksStore {
+public final class BooksStore extends repository.SubscriptionRepository {
     public final Context context;
     public final ServiceLookup serviceLookup;
 

@@ -7,7 +7,7 @@ import app.model.ServiceLookup;
 /**
  * The app's HTTP client for the active service.
  */
-public final class HttpClient {
+public final class HttpClient extends repository.SubscriptionRepository {
     public final Context context;
     public final ServiceLookup serviceLookup;
 

@@ -18,4 +18,10 @@ public class NewsfeedHeaderItem extends HomeSection {
         this.date = date;
         this.dateText = date != null ? DateFormat.getDateInstance(DateFormat.MEDIUM).format(date) : null;
     }
+
+    /** The header is a section row (SectionViewHolder, view type 1). */
+    @Override
+    public int getType() {
+        return 1;
+    }
 }

@@ -8,8 +8,8 @@ import config.Credentials;
 
 /**
  * One class serves two providers of the app graph; kind picks what get() builds. Kind 0 makes the
- * credentials from the context, kind 1 the publication index over the catalog storage of a service
- * context.
+ * credentials from the context, kind 1 the publication index over the catalog storage that
+ * DependencyFactory kind 0 makes.
  */
 public final class ProviderFactory implements jo.a_2 {
 
@@ -34,8 +34,7 @@ public final class ProviderFactory implements jo.a_2 {
         if (kind == 0) {
             return new Credentials((Context) provider.get());
         }
-        // The graph hands it DependencyFactory kind 0, a ServiceContext: the index reads the catalog
-        // storage of that context.
-        return new PublicationIndex(new CatalogStorage(((app.activation.ServiceContext) provider.get()).context));
+        // The graph hands it DependencyFactory kind 0, the catalog storage of the context.
+        return new PublicationIndex((CatalogStorage) provider.get());
     }
 }

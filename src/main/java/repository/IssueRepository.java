@@ -10,9 +10,9 @@ import app.util.JsonUtils;
 import pi.RadioIssue;
 
 /**
- * The issues that serviceProvider gives.
+ * The issues that serviceProvider gives. di3's graph builds it as the HotSpotLoader of ProviderFactory2.
  */
-public final class IssueRepository {
+public class IssueRepository {
 
     /** The issue's description from the service, as an issue to read aloud (title and language). */
     public jn.u_2<RadioIssue> loadIssue(String issueId, Date issueDate, Service service) {

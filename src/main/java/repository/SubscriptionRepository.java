@@ -9,9 +9,10 @@ import app.model.Resource;
 import app.model.SubscriptionInfo;
 
 /**
- * The subscription of each service, loaded once per service and kept as a resource.
+ * The subscription of each service, loaded once per service and kept as a resource. The graphs
+ * build it under the names their call sites give it: HttpClient, ContentSettings and BooksStore.
  */
-public final class SubscriptionRepository {
+public class SubscriptionRepository {
     public final HashMap<Service, ho.a_2<Resource<SubscriptionInfo>>> subscriptions = new HashMap<>();
     public final mn.a_2 disposables = new mn.a_2();
 

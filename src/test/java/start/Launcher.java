@@ -45,13 +45,18 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         // The first start registers the device with the backend before the start screen opens.
         for (int i = 0; i < 100 && main.getRouter().getChildFragmentManager().getFragments().isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
             Thread.sleep(100);
         }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // The start screen then loads its content from the backend in the background.
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
         View root = main.getWindow().getDecorView();
         System.out.println("Main shows:");
         printTexts(root);

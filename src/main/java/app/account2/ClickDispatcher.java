@@ -215,6 +215,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 holder.contentView.setText(Html.fromHtml(html));
                 return;
             }
+            case 15: {
+                search.SourceItem sourceItem = (search.SourceItem) this.first;
+                app.catalog.Newspaper newspaper = (app.catalog.Newspaper) this.second;
+                // The publication is fetched by cid, as for the catalog handler. The result goes
+                // to ActionConsumer kind 14 with the row's adapter and errors go to pn.a_2.e.
+                jn.u_2 request = ServiceLocator.getInstance().getCatalogRepository().getNewspaper(newspaper.cid)
+                        .t(holder -> app.model.Response.of(holder.value)).u(ln.a_2.a());
+                app.activation.ActionConsumer consumer = new app.activation.ActionConsumer(sourceItem.adapter, newspaper, 14);
+                request.d(new rn.g_2<>(consumer, pn.a_2.e));
+                return;
+            }
+            case 16: {
+                app.zensavel.ZensaVelAdapter adapter = (app.zensavel.ZensaVelAdapter) this.first;
+                app.channels.OemChannelItem.NewspaperItem item = (app.channels.OemChannelItem.NewspaperItem) this.second;
+                app.zensavel.ZensaVelAdapter.ItemClickListener listener = adapter.listener;
+                if (listener != null) {
+                    listener.onItemClick((app.catalog.Newspaper) item.newspaper);
+                }
+                return;
+            }
+            case 17: {
+                app.download.ServiceContext clickHandler = (app.download.ServiceContext) this.first;
+                topics.Topic topic = (topics.Topic) this.second;
+                clickHandler.onTopicSelected(topic);
+                return;
+            }
             default: {
                 CatalogItemView itemView = (CatalogItemView) this.first;
                 Publication publication = (Publication) this.second;
@@ -235,7 +261,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     }
 
     /**
-     * Arguments are ordered first, second, kind. Any kind above 14 falls to the catalog handler.
+     * Arguments are ordered first, second, kind. Any kind above 17 falls to the catalog handler.
      */
     public ClickDispatcher(Object obj, Object obj2, int kind) {
         this.kind = kind;

@@ -3,7 +3,6 @@ package app.catalog;
 import android.content.Context;
 
 import network.ServiceConfig;
-import app.activation.ServiceContext;
 import app.sync.PremiumService;
 import app.library.MyLibraryCatalog;
 import javax.inject.Provider;
@@ -34,7 +33,7 @@ public final class DependencyFactory implements Provider {
             case 0:
                 // The upstream value is cast here, so a provider of the wrong type fails on get(),
                 // not at construction.
-                return new ServiceContext((Context) this.provider.get());
+                return new CatalogStorage((Context) this.provider.get());
             case 1:
                 return new MyLibraryCatalog((ServiceLookup) this.provider.get());
             case 2:

@@ -6,7 +6,7 @@ import app.model.ServiceLookup;
 /**
  * The content settings of the app context for the services that the lookup holds.
  */
-public final class ContentSettings {
+public final class ContentSettings extends repository.SubscriptionRepository {
     public final Context context;
     public final ServiceLookup serviceLookup;
 

@@ -241,7 +241,8 @@ public final class AppComponent2 {
     public final jo.a_2<app.profile.PromoRepository> promoProvider = app.profile.PromoRepository::new;
     public final jo.a_2<JsonFileReader> jsonFileReaderProvider = () -> licenseProvider.get();
     public final jo.a_2<ParamsLoader> paramsLoaderProvider = () -> flagsProvider.get();
-    public final jo.a_2<StatsStore> statsStoreProvider = vm.b_2.b(new ProviderSwitch(null, () -> repositoryProvider.get(), 3));
+    /** Case 3 of ProviderSwitch, over the context holder and repositoryProvider; set in the constructor. */
+    public jo.a_2<StatsStore> statsStoreProvider;
     public final jo.a_2<NetworkManager> networkManagerProvider = vm.b_2.b(() -> new NetworkManager(storageProvider.get()));
     public final jo.a_2<translation.TranslationRepository> eventBusProvider = translation.TranslationRepository::new;
     public final jo.a_2<BillingManager> billingManagerProvider = vm.b_2.b(BillingManager::new);
@@ -277,6 +278,7 @@ public final class AppComponent2 {
         // takes preferences, so these three lines keep this order.
         jo.a_2 userSettings = this.preferencesProvider = vm.b_2.b(SettingsProvider.create(this.contextProvider, appConfigurationProvider, credentials));
         repositoryProvider = vm.b_2.b(ModelProvider.forDatabase(this.contextProvider, userSettings, resourcesProvider, appConfigurationProvider));
+        statsStoreProvider = vm.b_2.b(new ProviderSwitch(contextHolder, repositoryProvider, 3));
         jo.a_2 deviceInfo = deviceInfoProvider = vm.b_2.b(DeviceInfoProvider.InstanceHolder.INSTANCE);
         jo.a_2 storage = storageProvider = vm.b_2.b(StorageProvider.create(this.contextProvider, repositoryProvider, resourcesProvider, appConfigurationProvider, deviceInfo));
         ContextProvider httpContext = this.contextProvider;

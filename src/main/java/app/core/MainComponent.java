@@ -187,7 +187,7 @@ public final class MainComponent implements ComponentRegistry {
         this.searchProvider = vm.b_2.b(new NavigationControllerProvider(dependencies, 1));
         // searchModule is not wrapped with vm.b_2.b; it is only passed into libraryProvider.
         this.searchModule = new RadioProvider(dependencies, 0);
-        this.libraryProvider = vm.b_2.b(new ProviderSwitch(dependencies, searchModule, 1));
+        this.libraryProvider = vm.b_2.b(new ProviderSwitch(dependencies, searchModule, 4));
         this.historyProvider = vm.b_2.b(new AppInfoProvider(dependencies, 0));
         this.bookmarkProvider = vm.b_2.b(new DataSourceProvider(dependencies, 0));
         // Also used by newSearchController, which reads it on every call.

@@ -5,7 +5,7 @@ import app.search.SearchService;
 
 /**
  * A provider of the app graph over a module and one upstream provider. Kind 3 makes the search
- * service over the database.
+ * service over the database; kind 4 yields the app's JsonFileReader.
  */
 public final class ModuleProvider implements jo.a_2 {
 
@@ -26,6 +26,11 @@ public final class ModuleProvider implements jo.a_2 {
 
     @Override
     public Object get() {
+        if (kind == 4) {
+            // The app's JsonFileReader, the one ServiceLocator hands out, for the module di2 passes.
+            java.util.Objects.requireNonNull((app.di2.AppDependencies) module);
+            return ServiceLocator.getInstance().getMediaProfiles();
+        }
         return new SearchService((DatabaseProvider) provider.get());
     }
 }

@@ -67,7 +67,13 @@ public final class NavigationControllerProvider implements jo.a_2 {
                     Objects.requireNonNull(jsonFileReader, "Cannot return null from a non-@Nullable @Provides method");
                     return jsonFileReader;
                 }
-            // Kinds 5 and above reach getNavigationController(), whose non-zero branch needs a
+            case 5:
+                {
+                    AccountAuthorizer activityTracker = ((app.di3.AppDependencies) source).activityTracker;
+                    Objects.requireNonNull(activityTracker, "Cannot return null from a non-@Nullable @Provides method");
+                    return activityTracker;
+                }
+            // Kinds 6 and above reach getNavigationController(), whose non-zero branch needs a
             // ContextModule source.
             default:
                 return getNavigationController();

@@ -16,6 +16,8 @@ import com.appboy.Appboy;
 import com.evsanor.pressreader.android.radio.v2.service.RadioService;
 
 import app.model.DatabaseProvider;
+import catalog.IssueDatabase;
+import datasource.BooksLocalDataSource;
 
 import java.util.Objects;
 
@@ -51,7 +53,7 @@ public final class ProviderSwitch implements jo.a_2 {
 
     @Override
     public Object get() {
-        // Cases 1, 3 and default build a new object on each call. Case 0 returns one of the two
+        // Cases 1, 3, 4 and default build a new object on each call. Case 0 returns one of the two
         // existing managers.
         switch (caseId) {
             case 0:
@@ -78,7 +80,13 @@ public final class ProviderSwitch implements jo.a_2 {
                 // The label is "context", although the value passed is the DatabaseProvider.
                 xo.i_2.f(databaseProvider, "context");
                 return new StatsStore(databaseProvider);
-            // Any caseId outside 0 to 3 ends up here, so an unexpected id yields a
+            case 4:
+                ComponentDependencies dependencies = (ComponentDependencies) this.module;
+                IssueDatabase issueDatabase = (IssueDatabase) this.provider.get();
+                Objects.requireNonNull(dependencies);
+                xo.i_2.f(issueDatabase, "issueDatabase");
+                return new BooksLocalDataSource(issueDatabase);
+            // Any caseId outside 0 to 4 ends up here, so an unexpected id yields a
             // RadioServiceConnection rather than an error.
             default:
                 DeviceUtils deviceUtils = (DeviceUtils) this.module;

@@ -46,6 +46,10 @@ public final class ScopedProvider implements jo.a_2 {
          ServiceLookup serviceManager = ServiceLocator.getInstance().getServiceManager();
          xo.i_2.e(serviceManager, "getInstance().serviceManager");
          return serviceManager;
+      case 3:
+         HotSpotHelper downloadManager = ((app.di3.AppDependencies)this.module).downloadManager;
+         Objects.requireNonNull(downloadManager, "Cannot return null from a non-@Nullable @Provides method");
+         return downloadManager;
       // Any other caseId returns hotSpotHelper.
       default:
          HotSpotHelper hotSpotHelper = ((HotSpotModule)this.module).hotSpotHelper;

@@ -136,6 +136,8 @@ public final class AppBootstrap {
         // The account manager, page controller module and component dependencies below all read
         // accounts after this point, so this assignment has to come first.
         serviceLocator.accountsHolder.accounts = startup;
+        // The locator's graph got its own page controller module in place of the accounts module.
+        serviceLocator.graph.pageControllerModule.navigationController = startup;
 
         ModuleBuilder moduleBuilder = new ModuleBuilder();
         Objects.requireNonNull(serviceLocator.contextHolder);

@@ -154,7 +154,7 @@ class SwitchCallback(
     }
 
     /**
-     * The type of o depends on kind. Any kind other than 0..28 falls to the CurrentIssue branch.
+     * The type of o depends on kind. Any kind other than 0..29 falls to the CurrentIssue branch.
      */
     override fun accept(o: Any?) {
         when (kind) {
@@ -545,6 +545,12 @@ class SwitchCallback(
                 // Progress is switched off before the error state is published.
                 val state = ViewState.withResult(viewModel.state.value as ViewState?, ErrorResult<Any?>(throwable))
                 viewModel.mutableState.setValue(state)
+            }
+            29 -> {
+                val itemAction = target as app.library.itemactions.LibraryItemAction
+                // Edit mode is stored and sent on to the item's views, which frame it while on.
+                itemAction.isInEditMode = o as Boolean
+                itemAction.editModeSubject.c(itemAction.isInEditMode)
             }
             else -> {
                 val currentIssue = target as CurrentIssue

@@ -38,7 +38,7 @@ public final class InterestAdapter extends ListAdapter<InterestItem, RecyclerVie
         Topic topic = new Topic(interestItem.id, interestItem.name, 0.0d);
         TextView textView = (TextView) holder.itemView.findViewById(R.id.homefeed_interest_cell_text);
         textView.setText(interestItem.name);
-        textView.setOnClickListener(new ClickDispatcher(this.clickHandler, topic, 13));
+        textView.setOnClickListener(new ClickDispatcher(this.clickHandler, topic, 17));
     }
 
     @Override

@@ -33,6 +33,15 @@ public final class InterestsViewHolder extends ArticleHolderBase implements Serv
         this.listener = listener;
     }
 
+    /** An interest cell opens its topic as a home feed section, as a tag cell does. */
+    @Override
+    public void onTopicSelected(topics.Topic topic) {
+        HomeFeedListener listener = this.listener;
+        if (listener != null) {
+            listener.onSectionSelected(new com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection(topic));
+        }
+    }
+
     public static final class Companion {
     }
 }

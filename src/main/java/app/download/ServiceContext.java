@@ -18,4 +18,7 @@ public interface ServiceContext {
             return oldItem.id.equals(newItem.id) && oldItem.name.equals(newItem.name);
         }
     };
+
+    /** An interest cell was clicked; topic is built from its item. */
+    void onTopicSelected(topics.Topic topic);
 }

@@ -164,7 +164,7 @@ public final class UiResultHandler implements Consumer {
                         Single searchSingle = publicationSearchModel.searchRepository.search(f, text == null ? "" : text, 0, publicationSearchModel.sortOrder).y();
                         SearchResultMapper searchResultMapper = new SearchResultMapper(clone, publicationSearchModel, 2);
                         Single mappedSingle = new xn.q(searchSingle, searchResultMapper).u(AndroidSchedulers.a());
-                        rn.g_2 observer = new rn.g_2(new CallbackHandler(publicationSearchModel, resource, 14), new x_2(publicationSearchModel, resource, 10));
+                        rn.g_2 observer = new rn.g_2(new CallbackHandler(publicationSearchModel, resource, 22), new x_2(publicationSearchModel, resource, 10));
                         mappedSingle.d(observer);
                         publicationSearchModel.searchDisposable = observer;
                         return;

@@ -23,6 +23,14 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                 + " account_number INTEGER, user_info TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS translations (cid TEXT, issue_date TEXT, translation_iso TEXT,"
                 + " language_iso TEXT, PRIMARY KEY (cid, issue_date))");
+        // The catalogue's titles per service (CatalogItemsMapper, FilterDatabase) and the recent orders (ServiceResponseMapper).
+        db.execSQL("CREATE TABLE IF NOT EXISTS newspapers (service_id INTEGER, cid TEXT, title TEXT, parent_cid TEXT,"
+                + " order_num INTEGER, featured_order_num INTEGER, title_is_featured INTEGER, is_favorite INTEGER DEFAULT 0,"
+                + " is_free INTEGER DEFAULT 0, type INTEGER, country_iso_code TEXT, language TEXT, date_latest TEXT, date_activated TEXT,"
+                + " expunge_version INTEGER, issue_version INTEGER, layout_version INTEGER, preview_width INTEGER,"
+                + " preview_height INTEGER, radio_disabled INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_recent_orders (service_id INTEGER, CID TEXT, issue_date INTEGER,"
+                + " width INTEGER, height INTEGER)");
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ZensaVelAdapter extends BaseListAdapter {
         if (item instanceof OemChannelItem.NewspaperItem) {
             TextHolder th = (TextHolder) holder;
             th.label.setText(((Newspaper) ((OemChannelItem.NewspaperItem) item).newspaper).title);
-            th.itemView.setOnClickListener(new ClickDispatcher(this, item, 7));
+            th.itemView.setOnClickListener(new ClickDispatcher(this, item, 16));
         } else if (item instanceof OemChannelItem.HeaderItem) {
             ((HeaderHolder) holder).label.setText(((OemChannelItem.HeaderItem) item).title);
         }

@@ -103,6 +103,8 @@ public abstract class BaseFragment extends Fragment {
         }).get(HubViewModel.class);
         observeViewModel();
         subscribeToViewModel();
+        // The screen's first load: the connection report at attach came before the view model.
+        viewModel.refresh();
     }
 
     public void observeViewModel() {

@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		val itemsViewModel = viewModel
 		w0.a(itemsViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, EmptyStateMapper<Any?, Any?>(itemsViewModel)).observe(viewLifecycleOwner, SwitchObserver(this, 3))
 		val stateViewModel = viewModel
-		w0.a(stateViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, ConnectionErrorMapper<Any?, Any?>(stateViewModel)).observe(viewLifecycleOwner, ObserverDispatcher2(this, 3))
+		w0.a(stateViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, ConnectionErrorMapper<Any?, Any?>(stateViewModel)).observe(viewLifecycleOwner, ObserverDispatcher2(this, 13))
 
 		viewModel.errorMessage.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 		viewModel.integerLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 1))
@@ -264,7 +264,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		// Only RSS mode gets a back arrow and navigation handler.
 		if (isRssMode) {
 			toolbar.navigationIcon = resources?.getDrawable(R.drawable.ic_arrow_back_white_24dp)
-			toolbar.setNavigationOnClickListener(ViewClickListener(this, 15))
+			toolbar.setNavigationOnClickListener(ViewClickListener(this, 3))
 		}
 
 		if (adapter?.isFlowLayout == true)

@@ -80,7 +80,7 @@ class LibraryItemAction(
      * All three subscriptions join the passed composite and are disposed with it.
      */
     init {
-        subscription.add(isInEditModeObservable.subscribe(SwitchCallback(this, 16)))
+        subscription.add(isInEditModeObservable.subscribe(SwitchCallback(this, 29)))
         subscription.add(selectedItemsObservable.subscribe(CallbackHandler(this, publication, 21)))
         val selectionEvents = EventBus.instance.listen(ItemSelectionEvents::class.java)
         val eventHandler = ItemEventHandler(this, 20)

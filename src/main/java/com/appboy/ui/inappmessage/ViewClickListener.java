@@ -316,7 +316,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // Each entry's action is replaced on every click, so each entry points at the
                     // popup created for this click.
                     while (it.hasNext()) {
-                        ((MenuEntry) it.next()).action = new ActionDispatcher(menuPopup, radioFragment, 7);
+                        ((MenuEntry) it.next()).action = new ActionDispatcher(radioFragment, menuPopup, 7);
                     }
                     MenuAdapter menuAdapter = new MenuAdapter(v.getContext(), tocItems);
                     menuAdapter.itemLayout = R.layout.menu_list_item_light_noicon;

@@ -74,8 +74,9 @@ public class Main extends BaseActivity {
     static void ensureService() throws Exception {
         ServiceLocator locator = ServiceLocator.getInstance();
         if (locator.getServiceManager().getCurrentService() == null) {
+            // The registration stores the service in the service manager, marked valid; reading the
+            // stored services again would replace it with a copy that isn't.
             locator.getDeviceAuthorizationManager().getDefaultService();
-            locator.getServiceManager().refresh();
         }
     }
 

@@ -42,5 +42,13 @@ public class MainTest {
 
         assertTrue(main.getApplication() instanceof App);
         assertTrue(main.getRouter().getChildFragmentManager().getFragments().get(0) instanceof HomeFragment);
+        // The home feed shows the titles that the backend serves (stubs/backend/data.json).
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        for (int i = 0; i < 100 && found.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+            main.getWindow().getDecorView().findViewsWithText(found, "The Morning Ledger", android.view.View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(found.get(0).isShown());
     }
 }

@@ -33,6 +33,10 @@ public class HomeFeedSection {
         this(topic.id, topic.name);
     }
 
+    public HomeFeedSection(topics.Topic topic) {
+        this(topic.id, topic.name);
+    }
+
     private HomeFeedSection(String id, String name) {
         this.id = id;
         this.name = name;

@@ -1,8 +1,14 @@
 package com.evsanor.pressreader.android.oem.reading.nativeflow.vh;
 
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.evsanor.pressreader.android.home.view.PublicationsHomeView;
+
+import app.download.ArticleHolderBase;
 import app.download.FeedViewHolderFactory;
+import holders.PublicationsHolder;
+import home.HomeSection;
 
 /** The feed's view holder factory for the hub flow, whose block views report clicks to clickListener. */
 public class OemHubFlowBlockViewHolderFactory extends FeedViewHolderFactory {
@@ -10,5 +16,14 @@ public class OemHubFlowBlockViewHolderFactory extends FeedViewHolderFactory {
 
     public interface ClickListener {
         void onClick(View view);
+    }
+
+    /** The hub's publications block (a newspaper section's row) is a publications view; the other rows as the feed makes them. */
+    @Override
+    public ArticleHolderBase createViewHolder(ViewGroup parent, int i) {
+        if (i == HomeSection.SectionType.NEWSPAPER.ordinal()) {
+            return new PublicationsHolder(new PublicationsHomeView(parent.getContext()));
+        }
+        return super.createViewHolder(parent, i);
     }
 }
