@@ -487,7 +487,12 @@ final class RestApi {
         });
 
         // Collections, bookmarks, page sets and favourites.
-        on("GET", "collections", (parts, query, body) -> collections(null));
+        on("GET", "collections", (parts, query, body) -> {
+            // The own list is wrapped as {"items": [...]}, as CollectionsApi.getCollections reads it.
+            JsonObject answer = new JsonObject();
+            answer.add("items", collections(null));
+            return answer;
+        });
         on("POST", "collections", (parts, query, body) -> {
             JsonObject request = parse(body).getAsJsonObject();
             JsonObject collection = new JsonObject();

@@ -521,7 +521,7 @@ public final class ResultRouter implements
                 }
                 // CampaignUserData.load is subscribed here and again below when a background image
                 // is set, so that case starts two loads.
-                giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(ln.a_2.a()).n(new SwitchCallback(giftedIssueCampaignFragment, 6)));
+                giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(ln.a_2.a()).n(new SwitchCallback(giftedIssueCampaignFragment, 30)));
                 GiftCampaign campaign = giftedIssueCampaignFragment.session;
                 // The default is opaque black, 0xFF000000.
                 int backgroundColor = -16777216;

@@ -18,6 +18,8 @@ public class GiftCampaign {
     public String backgroundColor;
     public String buttonColor;
     public String backgroundImageUrl;
+    /** The logo's image path, relative to the service's base address unless it starts with "http". */
+    public String logoImageUrl;
     public int textColor;
     /** 40 when the gift can be opened. */
     public int status;
@@ -31,10 +33,17 @@ public class GiftCampaign {
     }
 
     /**
-     * Reads the campaign id and the gifted issue (giftItem.issueKey) from the campaign's JSON.
+     * Reads the campaign id (also the key's id), the gifted issue (giftItem.issueKey) and the logo
+     * (offer.logoImageId) from the campaign's JSON.
      */
     public GiftCampaign(JsonObject json) {
         this.campaignId = json.get("campaignId").getAsString();
+        this.key = new Key();
+        this.key.id = this.campaignId;
+        JsonObject offer = json.getAsJsonObject("offer");
+        if (offer != null && offer.has("logoImageId")) {
+            this.logoImageUrl = offer.get("logoImageId").getAsString();
+        }
         JsonObject giftItem = json.getAsJsonObject("giftItem");
         if (giftItem != null && giftItem.has("issueKey")) {
             this.issue = new Issue();

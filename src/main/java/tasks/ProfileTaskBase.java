@@ -35,7 +35,8 @@ public abstract class ProfileTaskBase {
         }
         return new RestRequest(service, "collections/").get().t((JsonElement json) -> {
             List<Collection> collections = new ArrayList<>();
-            for (JsonElement item : json.getAsJsonArray()) {
+            // The list comes as {"items": [...]}, as CollectionsApi.getCollections reads it.
+            for (JsonElement item : json.getAsJsonObject().getAsJsonArray("items")) {
                 collections.add(store.applyChange(new Gson().fromJson(item, Collection.class), app.sync.ChangeType.ADDED));
             }
             return collections;

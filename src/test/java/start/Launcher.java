@@ -45,7 +45,6 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; timber.log.Timber.plant(new timber.log.Timber.DebugTree());
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         // The first start registers the device with the backend before the start screen opens.
         for (int i = 0; i < 100 && main.getRouter().getChildFragmentManager().getFragments().isEmpty(); i++) {

@@ -47,7 +47,10 @@ public class CollectionsDialog extends ResizableDialog {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         setContentView(list);
         String path = TextUtils.isEmpty(searchText) ? "collections/" : String.format("users/%s/collections/", searchText);
-        disposables.b(new RestRequest(service, path).get().t(this::parse).u(ln.a_2.a())
+        // The own list comes as {"items": [...]} (as CollectionsApi.getCollections reads it);
+        // another user's as a bare array.
+        boolean own = TextUtils.isEmpty(searchText);
+        disposables.b(new RestRequest(service, path).get().t(json -> parse(own ? json.getAsJsonObject().get("items") : json)).u(ln.a_2.a())
                 .C(new ResultConsumer(this, 0), error -> dismiss()));
         resize();
     }

@@ -154,7 +154,7 @@ class SwitchCallback(
     }
 
     /**
-     * The type of o depends on kind. Any kind other than 0..29 falls to the CurrentIssue branch.
+     * The type of o depends on kind. Any kind other than 0..30 falls to the CurrentIssue branch.
      */
     override fun accept(o: Any?) {
         when (kind) {
@@ -552,6 +552,17 @@ class SwitchCallback(
                 itemAction.isInEditMode = o as Boolean
                 itemAction.editModeSubject.c(itemAction.isInEditMode)
             }
+            30 -> {
+                val fragment = target as ui.GiftedIssueCampaignFragment
+                val userData = o as campaign.CampaignUserData
+                // The campaign's logo, its relative path resolved against the service's base
+                // address like the background image's.
+                var url: String? = fragment.session.logoImageUrl
+                if (url != null && !url.startsWith("http") && !TextUtils.isEmpty(userData.baseUrl)) {
+                    url = userData.baseUrl + url
+                }
+                com.bumptech.glide.Glide.with(fragment.logoImage).load(url).into(fragment.logoImage)
+            }
             else -> {
                 val currentIssue = target as CurrentIssue
                 val event = o as ServiceUpdatedEvent
@@ -653,7 +664,7 @@ class SwitchCallback(
                             return jn.u_2.s(list)
                         }
                         feed.token = root.get("Token").asString
-                        return feed.loadArticles().firstOrError()
+                        return feed.loadArticles(articles)
                     }
                 }
                 jn.u_2.n<Any?>(IOException("Something went wrong"))

@@ -54,4 +54,9 @@ public final class ProfileFeed extends FeedProviderBase {
         return new SwitchSource(load, new SwitchCallback(this, 9))
                 .toObservable();
     }
+
+    /** The feed's items from a page's "Articles" array. */
+    public final jn.u_2<List<ArticleItem>> loadArticles(com.google.gson.JsonArray articles) {
+        return convert(jn.u_2.s(articles));
+    }
 }

@@ -26,6 +26,9 @@ public class ServiceLookup {
     public Object pendingAction;
 
     public void refresh() {
+        // Whether the backend has answered for a service (valid) is known only in memory; it
+        // outlives reading the stored services again.
+        java.util.Map<String, Service> previous = new java.util.HashMap<>(services);
         services.clear();
         try (Cursor cursor = ServiceLocator.getInstance().databaseHelper.getDatabase().query("services",
                 new String[]{"ROWID", "name", "display_name", "client_name", "url", "application_url", "user_name",
@@ -50,6 +53,8 @@ public class ServiceLookup {
                 service.fullName = cursor.getString(12);
                 service.photoUrl = cursor.getString(13);
                 service.accountNumber = cursor.getLong(14);
+                Service known = previous.get(service.name);
+                service.valid = known != null && known.valid;
                 services.put(service.name, service);
             }
         }
