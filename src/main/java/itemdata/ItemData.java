@@ -1,5 +1,0 @@
-package itemdata;
-
-/** What a list item shows; each kind of item has its own data. */
-public abstract class ItemData {
-}
