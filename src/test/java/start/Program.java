@@ -1,0 +1,81 @@
+package start;
+
+import android.view.View;
+
+import com.evsanor.pressreader.android.oem.Main;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.server.ServerConfig;
+import backend.Backend;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The tests' one way into the program, as a user starts it: the backend's stand-in on a free port (once per
+ * test class, where server_path points), then App and Main under Robolectric, waiting on the main looper for
+ * what the program shows.
+ */
+public final class Program {
+    private Program() {
+    }
+
+    /** Starts the backend stand-in; call from @BeforeClass and stop it in @AfterClass. */
+    public static Backend backend() throws Exception {
+        Backend backend = Backend.start(0);
+        ServerConfig.serverPaths.put(ServerConfig.serverMode, backend.url() + "services");
+        return backend;
+    }
+
+    /** Starts App and Main and waits until Main's router shows its start screen. */
+    public static Main start(Backend backend) {
+        ServerConfig.serverPaths.put(ServerConfig.serverMode, backend.url() + "services");
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        waitFor(() -> !main.getRouter().getChildFragmentManager().getFragments().isEmpty());
+        return main;
+    }
+
+    /** Runs the main looper (and lets background work go on) until the condition holds, for up to 10 s. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Waits for a shown view of the root that displays the text (or has it as content description). */
+    public static View find(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT | View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            found.removeIf(v -> !v.isShown());
+            return !found.isEmpty();
+        });
+        if (found.isEmpty()) {
+            throw new AssertionError("Nothing shows \"" + text + "\"");
+        }
+        return found.get(0);
+    }
+
+    /** Finds the shown view with the text in the activity's window and clicks it (or its clickable parent). */
+    public static void click(Main main, String text) {
+        View view = find(main.getWindow().getDecorView(), text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
