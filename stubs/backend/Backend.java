@@ -5,7 +5,9 @@
  * paths under the root; page images and thumbnails to /images and /thumbnails. Answers are computed from
  * the data set it ships (stubs/backend/data.json: a few titles with issues, pages and articles) and from
  * what calls build up (accounts, devices, orders, collections, bookmarks, comments, votes). Sign-in with
- * outside providers, billing and licences stay stand-ins: nothing is sold, a licence call refuses.
+ * outside providers, billing and licences stay stand-ins: nothing is sold, a licence call refuses, and a
+ * paid title's articles go out as previews. Orders, messages and gifts belong to the account (or device) that
+ * made them; images exist only for the titles, issues and pages that the data set holds.
  */
 package backend;
 
@@ -84,7 +86,8 @@ public final class Backend {
                 if (path.equals("services") || path.startsWith("services/")) {
                     reply = Reply.xml(xml.answer(new String(body, StandardCharsets.UTF_8)));
                 } else if (path.startsWith("images/") || path.startsWith("thumbnails")) {
-                    reply = new Reply(200, "image/png", Images.page(path, query(exchange)));
+                    byte[] image = Images.page(this, path, query(exchange));
+                    reply = image == null ? Reply.json(404, RestApi.error("No such image")) : new Reply(200, "image/png", image);
                 } else {
                     reply = rest.answer(exchange.getRequestMethod(), path, query(exchange), new String(body, StandardCharsets.UTF_8));
                 }

@@ -1,8 +1,12 @@
 /*
  * Part of the backend stand-in (see Backend): page images and thumbnails, each a plain page-sized
- * placeholder in one colour that the page's path picks.
+ * placeholder in one colour that the page's path picks, for the titles, issues and pages that the data set
+ * holds (and the titles' mastheads, the comments' uploads); any other image is missing (404).
  */
 package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -18,8 +22,11 @@ final class Images {
     private Images() {
     }
 
-    /** A PNG of the width and height that the query asks for (thumbnails are smaller by default). */
-    static byte[] page(String path, Map<String, String> query) {
+    /** A PNG of the width and height that the query asks for (thumbnails are smaller by default), or null when the data set holds no such image. */
+    static byte[] page(Backend backend, String path, Map<String, String> query) {
+        if (!held(backend, path, query)) {
+            return null;
+        }
         boolean thumbnail = path.startsWith("thumbnails");
         int width = number(query.get("width"), thumbnail ? 120 : 600);
         int height = number(query.get("height"), width * 4 / 3);
@@ -37,6 +44,34 @@ final class Images {
             throw new UncheckedIOException(e);
         }
         return out.toByteArray();
+    }
+
+    /**
+     * Whether the data set holds the image: a title's masthead (images/{cid}-masthead, -masthead-white), a comment's
+     * upload (images/uploads/{id}), or a page of an issue, named by cid and date (yyyyMMdd; the newest issue without
+     * one) or by issue key (file: cid and date first), and page (1 without one).
+     */
+    static boolean held(Backend backend, String path, Map<String, String> query) {
+        String name = path.replaceFirst("^(images|thumbnails)/*", "");
+        if (name.startsWith("uploads/")) {
+            return RestApi.find(backend.list("uploads"), "Id", name.substring("uploads/".length())) != null;
+        }
+        if (name.matches(".+-masthead(-white)?")) {
+            return backend.title(name.replaceFirst("-masthead(-white)?$", "")) != null;
+        }
+        String file = query.getOrDefault("file", "");
+        JsonObject title = backend.title(query.getOrDefault("cid", file.length() >= 12 ? file.substring(0, 4) : ""));
+        if (!name.isEmpty() || title == null) {
+            return false;
+        }
+        String date = query.getOrDefault("date", file.length() >= 12 ? file.substring(4, 12) : "").replace("-", "");
+        for (JsonElement issue : title.getAsJsonArray("issues")) {
+            if (date.isEmpty() || Backend.text(issue.getAsJsonObject(), "date").replace("-", "").equals(date)) {
+                int page = RestApi.number(query.get("page"), 1);
+                return page >= 1 && page <= issue.getAsJsonObject().get("pages").getAsInt();
+            }
+        }
+        return false;
     }
 
     private static int number(String value, int fallback) {

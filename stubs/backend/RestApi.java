@@ -4,6 +4,7 @@
  * from the state that calls build up (collections, page sets, comments, votes, follows, favourites, search
  * history, profile and notification settings). REST calls carry no sign-in of their own, so they act for the
  * user of the device registered last. Licence, billing, gifts and outside sign-in stay stand-ins: refused.
+ * Nothing grants access to a paid title: its articles and issues are answered as to a reader without access.
  */
 package backend;
 
@@ -291,7 +292,7 @@ final class RestApi {
                     JsonObject title = backend.title(Backend.text(info, "cid"));
                     JsonObject item = new JsonObject();
                     item.addProperty("issue", id);
-                    item.add("restrictions", title.has("restrictions") ? title.get("restrictions") : new JsonObject());
+                    item.add("restrictions", title.get("free").getAsBoolean() ? (title.has("restrictions") ? title.get("restrictions") : new JsonObject()) : closed());
                     answer.add(item);
                 }
             }
@@ -299,7 +300,8 @@ final class RestApi {
         });
         on("GET", "sharing/CheckAccessForEmailSharing", (parts, query, body) -> {
             JsonObject article = article(query.get("articleId"));
-            if (article == null) {
+            // A paid title's article isn't shared with a reader without access: refused.
+            if (article == null || article.get("IsPreview").getAsBoolean()) {
                 return null;
             }
             JsonObject answer = new JsonObject();
@@ -347,10 +349,13 @@ final class RestApi {
             return answer;
         });
         on("GET", "user/getlatestreadissues", (parts, query, body) -> {
-            // The issues the user took: the messages that get-issues left.
+            // The issues the user took: the messages that get-issues left for the user.
             JsonArray answer = new JsonArray();
             for (int i = backend.list("messages").size() - 1; i >= 0; i--) {
                 JsonObject message = backend.list("messages").get(i).getAsJsonObject();
+                if (!Backend.text(message, "owner").equals(owner())) {
+                    continue;
+                }
                 JsonObject issue = new JsonObject();
                 issue.addProperty("CID", Backend.text(message, "cid"));
                 issue.addProperty("IssueDate", Backend.text(message, "date"));
@@ -687,6 +692,113 @@ final class RestApi {
             backend.list("uploads").add(file);
             return file;
         });
+
+        // Deep links (CallbackAdapter), interests and channels of search, unfollow, KYM analytics.
+        on("GET", "catalog/navigationpath", (parts, query, body) -> {
+            // Each part of the path that names a title, country, language, category or type, as the catalog node that it names.
+            JsonArray answer = new JsonArray();
+            for (String part : query.getOrDefault("pathUri", "").split("/")) {
+                JsonObject node = catalogNode(part);
+                if (node != null) {
+                    answer.add(node);
+                }
+            }
+            return answer;
+        });
+        on("GET", "client/route/publication/ResolveByCountryAndPublicationName", (parts, query, body) -> {
+            // The title of that country whose name (in a link's form) or cid is the publication; JSON null for none.
+            for (JsonElement element : backend.list("titles")) {
+                JsonObject title = element.getAsJsonObject();
+                if (Backend.text(title, "country").equalsIgnoreCase(query.get("country"))
+                        && (slug(Backend.text(title, "name")).equals(slug(query.getOrDefault("publication", ""))) || Backend.text(title, "cid").equalsIgnoreCase(query.get("publication")))) {
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("CID", Backend.text(title, "cid"));
+                    answer.addProperty("Name", Backend.text(title, "name"));
+                    return answer;
+                }
+            }
+            return com.google.gson.JsonNull.INSTANCE;
+        });
+        on("GET", "v1/search/interests", (parts, query, body) -> {
+            // Interests: the sections of the articles that hold the words, as interests.Interest reads them.
+            Map<String, JsonObject> interests = new TreeMap<>();
+            for (JsonObject article : allArticles()) {
+                if (contains(Backend.text(article, "Section"), query.get("q"))) {
+                    JsonObject interest = new JsonObject();
+                    interest.addProperty("id", slug(Backend.text(article, "Section")));
+                    interest.addProperty("name", Backend.text(article, "Section"));
+                    interests.put(Backend.text(article, "Section"), interest);
+                }
+            }
+            JsonArray answer = new JsonArray();
+            interests.values().forEach(answer::add);
+            return answer;
+        });
+        on("GET", "v1/channels", (parts, query, body) -> {
+            // The channel sources: the service's titles, by cid.
+            JsonArray answer = new JsonArray();
+            for (JsonElement title : backend.list("titles")) {
+                JsonObject channel = new JsonObject();
+                channel.addProperty("Id", Backend.text(title.getAsJsonObject(), "cid"));
+                answer.add(channel);
+            }
+            return answer;
+        });
+        on("DELETE", "social/profiles/{id}/follow", (parts, query, body) -> {
+            XmlCommands.remove(backend.list("follows"), "profileId", parts.get(0));
+            return socialFull(parts.get(0));
+        });
+        on("GET", "kym/analytics", (parts, query, body) -> {
+            // The event travels as the hex digits of its JSON's UTF-8 bytes; it is kept with the others.
+            String data = query.getOrDefault("data", "");
+            byte[] bytes = new byte[data.length() / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) Integer.parseInt(data.substring(2 * i, 2 * i + 2), 16);
+            }
+            JsonElement event = parse(new String(bytes, StandardCharsets.UTF_8));
+            backend.list("kym-events").add(event);
+            return event;
+        });
+    }
+
+    /** The catalog node that one part of a link's path names (a title, country, language, category or type), or null. */
+    JsonObject catalogNode(String part) {
+        JsonObject item = new JsonObject();
+        String itemType = null;
+        String root = null;
+        for (JsonElement element : backend.list("titles")) {
+            JsonObject title = element.getAsJsonObject();
+            if (itemType == null && (slug(Backend.text(title, "name")).equals(slug(part)) || Backend.text(title, "cid").equalsIgnoreCase(part))) {
+                itemType = "Publication";
+                root = "Publications";
+                item.addProperty("cid", Backend.text(title, "cid"));
+                item.addProperty("name", Backend.text(title, "name"));
+            }
+        }
+        for (String[] kind : new String[][] {{"country", "Country", "Countries"}, {"language", "Language", "Languages"},
+                {"category", "Category", "BaseContentCatalog"}, {"type", "PublicationType", "PublicationTypes"}}) {
+            for (JsonElement element : backend.list("titles")) {
+                String value = Backend.text(element.getAsJsonObject(), kind[0]);
+                // Types go by their plural in links and in the catalog (Newspapers, Magazines).
+                value = kind[0].equals("type") ? value + "s" : value;
+                if (itemType == null && slug(value).equals(slug(part))) {
+                    itemType = kind[1];
+                    root = kind[2];
+                    item.addProperty(kind[0].equals("country") || kind[0].equals("language") ? "iso" : "name", value);
+                    item.addProperty("name", value);
+                }
+            }
+        }
+        if (itemType == null) {
+            return null;
+        }
+        JsonObject node = new JsonObject();
+        node.addProperty("itemType", itemType);
+        JsonObject rootNode = new JsonObject();
+        rootNode.addProperty("name", root);
+        node.add("root", rootNode);
+        node.add("item", item);
+        return node;
     }
 
     void on(String method, String pattern, Handler handler) {
@@ -716,6 +828,12 @@ final class RestApi {
     JsonObject account() {
         JsonObject device = lastDevice();
         return device == null || !device.has("email") ? null : backend.account(Backend.text(device, "email"));
+    }
+
+    /** Whom the calls act for, as orders and messages name it: the account's user id, else d and the device's activation. */
+    String owner() {
+        JsonObject account = account();
+        return account != null ? userId(account) : "d" + Backend.text(lastDevice(), "activation-number");
     }
 
     /** An account's user id (and social profile id): u and its place among the accounts. */
@@ -804,6 +922,7 @@ final class RestApi {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement t : backend.list("titles")) {
             JsonObject title = t.getAsJsonObject();
+            boolean free = title.get("free").getAsBoolean();
             for (JsonElement i : title.getAsJsonArray("issues")) {
                 JsonObject issue = i.getAsJsonObject();
                 for (JsonElement a : issue.getAsJsonArray("articles")) {
@@ -816,7 +935,10 @@ final class RestApi {
                     answer.addProperty("Subtitle", Backend.text(article, "subtitle"));
                     answer.addProperty("Byline", Backend.text(article, "byline"));
                     answer.addProperty("Section", Backend.text(article, "section"));
-                    answer.addProperty("Text", Backend.text(article, "text"));
+                    // A paid title's article goes out as to a reader without access (nothing here grants it):
+                    // the beginning of its text, marked as a preview, as Article.isPreview holds it.
+                    answer.addProperty("Text", free ? Backend.text(article, "text") : preview(Backend.text(article, "text")));
+                    answer.addProperty("IsPreview", !free);
                     answer.addProperty("Page", article.get("page").getAsInt());
                     answer.addProperty("CID", Backend.text(title, "cid"));
                     answer.addProperty("PublicationName", Backend.text(title, "name"));
@@ -828,6 +950,21 @@ final class RestApi {
         }
         all.sort((a, b) -> Backend.text(b, "IssueDate").compareTo(Backend.text(a, "IssueDate")));
         return all;
+    }
+
+    /** A preview of a text: its first third of words. */
+    static String preview(String text) {
+        String[] words = text.split("\\s+");
+        return String.join(" ", java.util.Arrays.copyOf(words, Math.max(1, words.length / 3))) + "…";
+    }
+
+    /** An issue's restrictions for a reader without access: the actions that ArticlePopupSettings reads, all off. */
+    static JsonObject closed() {
+        JsonObject restrictions = new JsonObject();
+        for (String action : new String[] {"save", "share", "listen", "translate", "textView"}) {
+            restrictions.addProperty(action, false);
+        }
+        return restrictions;
     }
 
     JsonObject article(String id) {

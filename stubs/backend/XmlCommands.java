@@ -124,8 +124,7 @@ final class XmlCommands {
                     break;
                 }
                 case "get-subscriptions":
-                    for (JsonElement element : backend.list("orders")) {
-                        JsonObject order = element.getAsJsonObject();
+                    for (JsonObject order : own("orders", owner(body))) {
                         JsonObject title = backend.title(Backend.text(order, "cid"));
                         out.append("<subscription id=\"").append(Backend.text(order, "id")).append("\" cid=\"")
                                 .append(esc(Backend.text(order, "cid"))).append("\" title=\"").append(esc(Backend.text(title, "name")))
@@ -143,26 +142,35 @@ final class XmlCommands {
                     JsonObject order = new JsonObject();
                     order.addProperty("id", backend.rest.nextId("order"));
                     order.addProperty("cid", Backend.text(title, "cid"));
+                    order.addProperty("owner", owner(body));
                     backend.list("orders").add(order);
                     out.append("<status>AddOrder OK</status>");
                     break;
                 }
                 case "delete-order":
-                    remove(backend.list("orders"), "id", value(body, "item-id"));
+                    for (JsonObject order : own("orders", owner(body))) {
+                        if (Backend.text(order, "id").equals(value(body, "item-id"))) {
+                            backend.list("orders").remove(order);
+                        }
+                    }
                     break;
                 case "get-issues":
                     out.append(order(body));
                     break;
                 case "get-messages":
-                    for (JsonElement element : backend.list("messages")) {
-                        out.append(message(element.getAsJsonObject()));
+                    for (JsonObject message : own("messages", owner(body))) {
+                        out.append(message(message));
                     }
                     break;
                 case "delete-messages": {
                     // IssueApi.deleteMessages names them <message id='...'/>.
                     Matcher ids = Pattern.compile("<message id=['\"]([^'\"]*)['\"]").matcher(body);
                     while (ids.find()) {
-                        remove(backend.list("messages"), "id", unesc(ids.group(1)));
+                        for (JsonObject message : own("messages", owner(body))) {
+                            if (Backend.text(message, "id").equals(unesc(ids.group(1)))) {
+                                backend.list("messages").remove(message);
+                            }
+                        }
                     }
                     break;
                 }
@@ -183,10 +191,20 @@ final class XmlCommands {
                 case "get-ad-plastic-bag":
                     // The ad service isn't rebuilt: no issue carries an ad bag.
                     break;
-                case "get-subscription-status":
-                    out.append("<account-status subscription-status=\"0\" remaining-free-credits=\"0\" trial=\"0\" is-free=\"0\"")
-                            .append(" is-unlimited-account=\"0\"/><bundles/>");
+                case "get-subscription-status": {
+                    // The caller's account's subscription (its attributes as the state holds them); none sold here,
+                    // so an account without one, or a device with no account, is answered with no subscription.
+                    Map<String, String> status = new TreeMap<>(Map.of("subscription-status", "0", "remaining-free-credits", "0",
+                            "trial", "0", "is-free", "0", "is-unlimited-account", "0"));
+                    JsonObject account = account(body);
+                    if (account != null && account.has("subscription")) {
+                        account.getAsJsonObject("subscription").entrySet().forEach(entry -> status.put(entry.getKey(), entry.getValue().getAsString()));
+                    }
+                    out.append("<account-status");
+                    status.forEach((name, value) -> out.append(' ').append(name).append("=\"").append(esc(value)).append('"'));
+                    out.append("/><bundles/>");
                     break;
+                }
                 case "delete-comment":
                     // The comments that the REST calls keep (articlecomments/*), by their Id.
                     remove(backend.list("comments"), "Id", value(body, "comment-id"));
@@ -205,8 +223,7 @@ final class XmlCommands {
                 case "ping":
                     break;
                 case "manage-gifted-access":
-                    // Gifts come only from the data set's campaigns, and it names none that this serves.
-                    out.append("<error>No gifted access is available</error>");
+                    out.append(gift(body));
                     break;
                 default:
                     return error(1, "Unknown command " + command);
@@ -262,13 +279,18 @@ final class XmlCommands {
         boolean free = title.get("free").getAsBoolean();
         if (free) {
             String issueId = Backend.issueId(cid, day);
-            remove(backend.list("messages"), "issue-id", issueId);
+            for (JsonObject message : own("messages", owner(body))) {
+                if (Backend.text(message, "issue-id").equals(issueId)) {
+                    backend.list("messages").remove(message);
+                }
+            }
             JsonObject message = new JsonObject();
             message.addProperty("id", backend.rest.nextId("message"));
             message.addProperty("sent", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.US).format(new Date()));
             message.addProperty("issue-id", issueId);
             message.addProperty("cid", cid);
             message.addProperty("date", day);
+            message.addProperty("owner", owner(body));
             backend.list("messages").add(message);
         }
         // A paid title's issue answers 3 (to be bought) with no price: nothing is sold here.
@@ -323,10 +345,67 @@ final class XmlCommands {
 
     private List<String> orderedCids(String body) {
         List<String> cids = new ArrayList<>();
-        for (JsonElement order : backend.list("orders")) {
-            cids.add(Backend.text(order.getAsJsonObject(), "cid"));
+        for (JsonObject order : own("orders", owner(body))) {
+            cids.add(Backend.text(order, "cid"));
         }
         return cids;
+    }
+
+    /** The signed-in account of the device that sends the command (by its activation number), or null. */
+    private JsonObject account(String body) {
+        JsonObject device = RestApi.find(backend.list("devices"), "activation-number", value(body, "activation-number"));
+        return device == null || !device.has("email") ? null : backend.account(Backend.text(device, "email"));
+    }
+
+    /** Whom a command acts for, as orders and messages name it: the account's user id, else d and the device's activation. */
+    private String owner(String body) {
+        JsonObject account = account(body);
+        return account != null ? backend.rest.userId(account) : "d" + value(body, "activation-number");
+    }
+
+    /** The owner's entries of a list of the state (orders, messages, gifts). */
+    private List<JsonObject> own(String list, String owner) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonElement element : backend.list(list)) {
+            if (Backend.text(element.getAsJsonObject(), "owner").equals(owner)) {
+                own.add(element.getAsJsonObject());
+            }
+        }
+        return own;
+    }
+
+    /**
+     * Gifted access to an issue (add-issue or remove-issue, by issue key: cid and yyyyMMdd first). A paid title's
+     * issue needs a gift that a campaign allocated, and allocation is refused here, so only a free title's issue
+     * is added; removal takes back what the caller holds. The reply is empty, or the error that GiftHandler shows.
+     */
+    private String gift(String body) {
+        String add = value(body, "add-issue");
+        String key = add.isEmpty() ? value(body, "remove-issue") : add;
+        String cid = key.length() >= 12 ? key.substring(0, 4) : "";
+        String day = key.length() >= 12 ? key.substring(4, 8) + "-" + key.substring(8, 10) + "-" + key.substring(10, 12) : "";
+        if (backend.issue(cid, day) == null) {
+            return "<error>No such issue</error>";
+        }
+        String issueId = Backend.issueId(cid, day);
+        JsonObject held = null;
+        for (JsonObject gift : own("gifts", owner(body))) {
+            held = Backend.text(gift, "issue-id").equals(issueId) ? gift : held;
+        }
+        if (add.isEmpty()) {
+            if (held == null) {
+                return "<error>No gifted access to this issue</error>";
+            }
+            backend.list("gifts").remove(held);
+        } else if (!backend.title(cid).get("free").getAsBoolean()) {
+            return "<error>No gift is allocated for this issue</error>";
+        } else if (held == null) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("issue-id", issueId);
+            gift.addProperty("owner", owner(body));
+            backend.list("gifts").add(gift);
+        }
+        return "";
     }
 
     private static boolean contains(JsonArray array, String value) {
