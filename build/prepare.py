@@ -76,7 +76,7 @@ def run_aapt(packages, res_dirs):
     os.makedirs(gen, exist_ok=True)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-J', gen,
            '-M', 'src/main/AndroidManifest.xml', '-I', FRAMEWORK, '-F', os.path.join(T, 'resources.ap_'),
-           '--extra-packages', ':'.join(packages), '-S', 'src/main/res']
+           '--extra-packages', ':'.join(packages), '-S', 'src/main/res', '-A', 'src/main/assets']
     for r in res_dirs:
         cmd += ['-S', r]
     subprocess.run(cmd, check=True)

@@ -494,7 +494,7 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                 boolean newArticleViewEnabled = !settings.isNewArticleViewEnabled();
                 android.support.v4.media.a_2.f(settings.preferences, "new_article_view", newArticleViewEnabled);
                 // Keep the current article only if it belongs to the page being shown
-                Article article = newspaperView.item.layout.findArticle(newspaperView.openedArticleId);
+                Article article = newspaperView.readingController.getState().currentArticle;
                 IssuePage page;
                 if (article == null || (page = article.page) == null || page.pageNumber != newspaperView.item.currentPage) {
                     article = null;

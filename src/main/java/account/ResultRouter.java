@@ -684,7 +684,7 @@ public final class ResultRouter implements
                 return;
             }
             case 18:
-                ((KyMWebViewerLayout) this.target).webView.getLayoutParams().height = 0;
+                KyMWebViewerLayout.onCacheReadError((KyMWebViewerLayout) this.target, (Throwable) obj);
                 return;
             case 19: {
                 HubViewModel hubViewModel = (HubViewModel) this.target;

@@ -21,7 +21,12 @@ public class BillingManager {
     public BillingClient getClient() {
         if (client == null) {
             client = BillingClient.newBuilder(ServiceLocator.getInstance().appContext)
-                    .setListener((result, purchases) -> { })
+                    // A finished purchase becomes one of the purchases the account holds.
+                    .setListener((result, purchases) -> {
+                        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                            new callbacks.DispatchingCallback(this, 22).accept(purchases);
+                        }
+                    })
                     .enablePendingPurchases()
                     .build();
         }

@@ -2,6 +2,8 @@ package config;
 
 import android.content.Context;
 
+import account.ResultRouter;
+import app.account2.DispatchCallable;
 import app.model.ServiceLookup;
 
 /**
@@ -19,6 +21,11 @@ public class ParamsLoader {
     public ParamsLoader(Context context, ServiceLookup serviceLookup) {
         this.context = context;
         this.serviceLookup = serviceLookup;
+    }
+
+    /** Reads the parameters file off the main thread into the store. */
+    public void load() {
+        new xn.n_2<>(new DispatchCallable(this, 4)).E(go.a_2.c).d(new rn.d_2<>(new ResultRouter(this, 0)));
     }
 
     /** The parameters received so far, by name. */

@@ -6,7 +6,12 @@ import android.content.Intent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import app.account2.DispatchCallable;
 import app.auth.AuthProvider;
+import app.auth.ExternalIdAuthProvider;
 import app.email.EmailAuthProvider;
 
 import app.model.ServiceLookup;
@@ -27,6 +32,17 @@ public class JsonFileReader {
         this.serviceLookup = serviceLookup;
         AuthProvider email = new EmailAuthProvider();
         providers.put(email.id, email);
+    }
+
+    /** Reads the client's file off the main thread; each provider it lists signs in with an outside id. */
+    public void load() {
+        new xn.n_2<>(new DispatchCallable(this, 6)).E(go.a_2.c).u(ln.a_2.a()).subscribe((nn.e<JsonElement>) json -> {
+            for (JsonElement element : json.getAsJsonObject().getAsJsonArray("providers")) {
+                JsonObject provider = element.getAsJsonObject();
+                String id = provider.get("id").getAsString();
+                providers.put(id, new ExternalIdAuthProvider(id, provider.get("name").getAsString()));
+            }
+        });
     }
 
     public Map<String, AuthProvider> getProviders() {

@@ -25,8 +25,25 @@ public abstract class BasePublicationsViewModel extends ViewModel {
     public boolean onlyTitles;
     public boolean issuesMode;
 
+    /** What the list was asked for: params.filter.selection is the filter it shows. */
+    public final Params params = new Params();
+
     /** The filter the list was opened with. */
     public abstract NewspaperFilter currentFilter();
+
+    /** Reads the list again for this filter. */
+    public void load(NewspaperFilter filter) {
+        loader.filter = filter;
+        loader.load();
+    }
+
+    public static final class Params {
+        public final FilterSelection filter = new FilterSelection();
+    }
+
+    public static final class FilterSelection {
+        public NewspaperFilter selection;
+    }
 
     public LiveData<Resource<PublicationsListState>> isSearchEnabled() {
         return state;

@@ -20,6 +20,9 @@ public final class PublicationsListState {
     public final List<CountryInfo> countries;
     public final RegionsInfo regionsInfo;
     public final List<BookCategory> bookCategories;
+    /** The orders the list can be sorted in. */
+    public final List<NewspaperFilter.SortType> sortOptions = java.util.Arrays.asList(
+            NewspaperFilter.SortType.Title, NewspaperFilter.SortType.Rate, NewspaperFilter.SortType.Date);
 
     public PublicationsListState(NewspaperFilter filter, List<HubItemView<?>> items, List<Category> categories,
                                  List<LanguageCodes> languages, List<CountryInfo> countries, RegionsInfo regionsInfo,

@@ -2,10 +2,11 @@ package app.ads;
 
 import android.content.Context;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import account.ResultRouter;
+import app.account2.DispatchCallable;
 import app.model.ServiceLookup;
 import config.AppConfiguration;
 
@@ -17,15 +18,21 @@ public class AdsRepository {
     public final AppConfiguration configuration;
     public final ServiceLookup serviceManager;
     public final String fileName = "ads_config.json";
-    /** The units of the configuration grouped by placement, once read. */
-    public Map<AdPlacement, List<PlacementUnit>> units = new LinkedHashMap<>();
-    /** The ad settings received with the remote configuration, by name. */
+    /** The units of the configuration grouped by placement, as read into the store. */
     public final config.ParamsLoader.ParamsStore adConfigStore = new config.ParamsLoader.ParamsStore();
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final Map<AdPlacement, List<PlacementUnit>> units = (Map) adConfigStore.values;
 
     public AdsRepository(Context context, AppConfiguration configuration, ServiceLookup serviceManager) {
         this.context = context;
         this.configuration = configuration;
         this.serviceManager = serviceManager;
+        load();
+    }
+
+    /** Reads the configuration file off the main thread into the store. */
+    public void load() {
+        new xn.n_2<>(new DispatchCallable(this, 2)).E(go.a_2.c).subscribe((nn.e) new ResultRouter(this, 4));
     }
 
     /** The unit of this placement at this position, or null. */

@@ -94,12 +94,18 @@ class BundlesViewModel(
         accountAuthorizer.promptSignIn(fragment.requireContext())
     }
 
-    /** Back from sign-in or a purchase: the options are read again. */
+    /** Back from sign-in or a purchase: the account is read again, then the options. */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == Activity.RESULT_OK) {
             accountState.value = true
-            load()
-            accountState.value = false
+            disposables.add(
+                profileRepository.getProfile(serviceManager.getCurrentService(), true, true)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { _, _ ->
+                        accountState.value = false
+                        load()
+                    }
+            )
         }
     }
 

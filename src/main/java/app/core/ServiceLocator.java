@@ -357,7 +357,6 @@ public final class ServiceLocator {
         // Stored statically, so each construction replaces the previous value. createInstance
         // allows only one construction.
         ComponentHolder.uiComponent = new UiComponent(uiBuilder.contextHolder, uiBuilder.primaryDialogUtils, uiBuilder.secondaryDialogUtils);
-        this.bootstrapListeners.add(new app.account3.AccountSettingsMigrator(app.account3.MergeStrategy.Merge));
     }
 
     /**
@@ -535,9 +534,14 @@ public final class ServiceLocator {
         return getAnalytics();
     }
 
-    /** The offline full-text search over downloaded issues. */
-    public search.SearchDatabase getAnalytics() {
-        return new search.SearchDatabase(this.databaseHelper);
+    /** The offline full-text search over downloaded issues, made on first use. */
+    public search.SearchDatabase searchDatabase;
+
+    public synchronized search.SearchDatabase getAnalytics() {
+        if (searchDatabase == null) {
+            searchDatabase = new search.SearchDatabase(this.databaseHelper);
+        }
+        return searchDatabase;
     }
 
     /** The current service: whether the user is signed in. */

@@ -169,8 +169,22 @@ public final class AppBootstrap {
             serviceLocator.webLinkExtender = new KymWebLinkExtender(context, new Wrapper(serviceLocator.getServiceManager()), serviceLocator.getServiceManager());
         }
 
-        // The account settings migrator is registered once, by the ServiceLocator constructor.
+        serviceLocator.bootstrapListeners.add(new MergeListener(MergeStrategy.Merge));
+        // The ads, params and client files ship in the assets; their readers read them from the
+        // app's files, where a copy is placed on the first start.
+        for (String name : new String[]{"ads_config.json", "params.xml", "client.json"}) {
+            java.io.File file = context.getFileStreamPath(name);
+            if (!file.exists()) {
+                try (java.io.InputStream in = context.getAssets().open(name)) {
+                    java.nio.file.Files.copy(in, file.toPath());
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+        }
         serviceLocator.adsRepository = new AdsRepository(context, serviceLocator.getAppConfiguration(), serviceLocator.getServiceManager());
+        serviceLocator.getConfigStore().load();
+        serviceLocator.getMediaProfiles().load();
 
         // Sync is scheduled during construction, using the settings the locator holds at this
         // moment.

@@ -218,7 +218,8 @@ public final class AppComponent implements ComponentHolder {
         this.bundlesViewModelFactoryProvider = () -> new app.core.ViewModelProviderFactory(bundlesCreators);
         java.util.Map<Class<?>, Provider<?>> listCreators = new java.util.HashMap<>();
         listCreators.put(app.publications2.SearchViewModel.class, (Provider<app.publications2.SearchViewModel>) () ->
-                new app.publications2.SearchViewModel(new data.NoOpLicenseRepository(), this.localeProvider.get(), this.sessionProvider.get()));
+                new app.publications2.SearchViewModel(((app.core.MainComponent) app.core.ComponentRegistry.Registry.INSTANCE.getComponent()).getServiceBooksRepository().get(),
+                        this.localeProvider.get(), this.sessionProvider.get()));
         this.viewModelFactory = () -> new app.core.ViewModelProviderFactory(listCreators);
     }
 

@@ -72,11 +72,13 @@ public final class TopNewsFeed extends AbstractListProvider {
 
     /**
      * Reloads the feed from its first page: the items replace the loaded ones, then onLoaded runs.
-     * The edition and layout stay as the feed holds them.
+     * The feed then loads the edition that filter names, laid out as layoutConfig says.
      */
     public final io.reactivex.disposables.Disposable load(FeedQuery query, RepositorySource source, String filter,
                                                           HomeFeedSection layoutConfig, int mode, Runnable onLoaded) {
         reset();
+        edition = filter;
+        topSection = layoutConfig;
         return source.repository.load(query, mode).subscribe(items -> {
             update(items);
             onLoaded.run();

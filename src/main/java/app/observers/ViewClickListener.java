@@ -250,8 +250,8 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 20: {
                 SearchViewModel viewModel = ((PublicationsListFragment) target).viewModel;
-                // Reloads with the filter and search text already held in the view model.
-                viewModel.search(viewModel.searchText);
+                // Reloads with the filter selection already held in the view model's params.
+                viewModel.load(viewModel.params.filter.selection);
                 break;
             }
             case 21: {

@@ -55,6 +55,8 @@ public final class ProgressPresenter extends ViewModel {
     public String issueDate;
     public player.BasePlayer player;
     public android.speech.tts.TextToSpeech tts;
+    /** The player's connection to the radio service, while it plays an issue. */
+    public app.radioclient.RadioServiceConnection serviceConnection;
     public final io.reactivex.disposables.CompositeDisposable playerDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     /** The issue's sections as the radio's table of contents, one menu entry each; null until the issue plays. */
@@ -94,6 +96,10 @@ public final class ProgressPresenter extends ViewModel {
             if (tts != null) {
                 tts.shutdown();
                 tts = null;
+            }
+            if (serviceConnection != null) {
+                serviceConnection.context.unbindService(serviceConnection);
+                serviceConnection = null;
             }
         }
     }
@@ -148,6 +154,11 @@ public final class ProgressPresenter extends ViewModel {
         }));
         if (tts == null) {
             tts = new android.speech.tts.TextToSpeech(contextStore.context, status -> { });
+        }
+        // While the player runs, it is bound to the radio service.
+        if (serviceConnection == null) {
+            serviceConnection = (app.radioclient.RadioServiceConnection) new app.core.ProviderSwitch(new app.device.DeviceUtils(), () -> contextStore.context.getApplicationContext(), 5).get();
+            serviceConnection.context.bindService(new android.content.Intent().setComponent(serviceConnection.componentName), serviceConnection, android.content.Context.BIND_AUTO_CREATE);
         }
         setPlaying(true);
     }

@@ -35,6 +35,7 @@ import app.di2.AppComponent as AppComponentImpl
 import app.di2.ComponentHolder
 import app.core.ServiceLocator
 import app.model.Resource
+import tracking.ScreenSource
 import ui.LoadingStatus
 import utils.ToolbarUtils
 import viewmodel.BasePublicationsViewModel
@@ -50,8 +51,8 @@ class PublicationsListFragment : BaseListFragment() {
     lateinit var viewModel: SearchViewModel
 
     /**
-     * While the search state is null or Cleared, the base class applies the items; otherwise the
-     * state's filter and choices go to the toolbar.
+     * While the search state is null or Cleared, the base class applies the items; otherwise they
+     * only reach the toolbar, and only when replace is true.
      */
     override fun applyItems(list: List<ListItem>?, replace: Boolean) {
         val searchEnabled = viewModel.isSearchEnabled().value
@@ -65,16 +66,20 @@ class PublicationsListFragment : BaseListFragment() {
 
         searchEnabled.data?.also {
 
-            toolbar?.bind(
-                getBaseViewModel().toolbarModel,
+            toolbar?.update(
+                getBaseViewModel(),
                 it.filter,
-                it.countries,
                 it.categories,
                 it.languages,
+                it.countries,
                 it.regionsInfo,
-                null,
-                null,
-                null,
+                if (replace) list else null,
+                if (parentFragment?.arguments?.containsKey("IS_HOME") == true) {
+                    ScreenSource.HOME
+                } else {
+                    ScreenSource.EXPLORE
+                },
+                it.sortOptions,
                 it.bookCategories ?: emptyList()
             )
         }
@@ -160,6 +165,7 @@ class PublicationsListFragment : BaseListFragment() {
                     // Titles-only is never used in issues mode.
                     viewModel.onlyTitles = onlyTitles && !viewModel.issuesMode
                     viewModel.loader.filter = it
+                    viewModel.params.filter.selection = it
                     viewModel.disposables.add(
                         EventBus.instance.listen(CatalogEvent::class.java)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +215,7 @@ class PublicationsListFragment : BaseListFragment() {
             StateObserver(this, 9)
         )
 
-        // Passes replace as false; with search state present the toolbar shows the state.
+        // Passes replace as false, so with search state present the toolbar gets a null list.
         if (ServiceLocator.getInstance().getAppConfiguration().publications.enabled) applyItems(null, false)
 
         val toolbar: PublicationsListToolbar =

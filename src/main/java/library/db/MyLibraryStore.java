@@ -9,5 +9,6 @@ public final class MyLibraryStore {
 
     /** Saves the changed item. */
     public static void update(MyLibraryItem item) {
+        MyLibraryItemDb.updateItem(item);
     }
 }

@@ -391,6 +391,20 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
     public final app.selection.SelectionModel<Object> selectionController = new app.selection.SelectionModel<>();
     public final navigation.Navigator navigator = navigation.Navigator.INSTANCE;
     public final BottomBar bottomBar = new BottomBar();
+    public final ReadingController readingController = new ReadingController();
+
+    /** What the reader shows: the article opened last from the pages. */
+    public static final class ReadingController {
+        public final ReadingState state = new ReadingState();
+
+        public ReadingState getState() {
+            return state;
+        }
+    }
+
+    public static final class ReadingState {
+        public Article currentArticle;
+    }
 
     /** The bar under the pages, and the tips that point at it. */
     public static final class BottomBar {
@@ -1560,6 +1574,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
                         ((TextViewFragment) topFragment).refresh();
                 }
             } else {
+                readingController.state.currentArticle = article;
                 router.openArticle(article, null, ListMode.TextView);
             }
             autoHideAllowed = false;
@@ -2642,7 +2657,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
         }
     };
 
-    /** Follows the loading of the issue; cancelling its progress dialog closes the reader. */
+    /** Follows the loading of the issue; cancelling its download dialog closes the reader. */
     public static class IssueLoadListener {
         public final NewspaperView this$0;
 
@@ -2718,7 +2733,8 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
     /**
      * Asks to download the issue again when it is neither downloaded nor downloading; the retry
-     * runs onRetry. The dialog closes by itself once the download listener sees the issue complete.
+     * runs onRetry. The dialog closes by itself once the download listener sees the issue complete;
+     * cancelling it closes the reader.
      */
     public final void checkIssueDownloaded(Runnable onRetry, MyLibraryItem libraryItem) {
         if (libraryItem.isDownloaded() || libraryItem.isDownloading() || downloadDialog != null)
@@ -2727,6 +2743,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
                 .setMessage(R.string.redownload_issue)
                 .setPositiveButton(R.string.redownload, (dialog, which) -> onRetry.run())
                 .setNegativeButton(R.string.continue_reading, null)
+                .setOnCancelListener(new app.dispatch2.TaggedCancelListener(new IssueLoadListener(this), 0))
                 .setOnDismissListener(dialog -> downloadDialog = null)
                 .show();
     }

@@ -18,6 +18,9 @@ import app.filterbar.FilterItem
 import filters.ViewMode
 import publications2.ToolbarModel as PublicationsModel
 import toolbar.ToolbarItem
+import list.ListItem
+import tracking.ScreenSource
+import viewmodel.BasePublicationsViewModel
 import java.util.ArrayList
 
 class PublicationsListToolbar(
@@ -32,6 +35,30 @@ class PublicationsListToolbar(
     var viewMode = ViewMode.Grid
 
     var toolbarHandler: ToolbarHandler? = null
+
+    /** The items of the list, where it was opened from and its sort orders, as the last update gave them. */
+    var items: List<ListItem>? = null
+    var source: ScreenSource? = null
+    var sortOptions: List<NewspaperFilter.SortType> = emptyList()
+
+    /** Keeps the list's items, source and sort orders, and shows the filter with its choices. */
+    fun update(
+        viewModel: BasePublicationsViewModel,
+        filter: NewspaperFilter,
+        categories: List<Category>,
+        languages: List<Language>,
+        countries: List<Country>,
+        info: RegionsInfo?,
+        items: List<ListItem>?,
+        source: ScreenSource,
+        sortOptions: List<NewspaperFilter.SortType>,
+        bookCategories: List<BookCategory>
+    ) {
+        this.items = items
+        this.source = source
+        this.sortOptions = sortOptions
+        bind(viewModel.toolbarModel, filter, countries, categories, languages, info, null, null, null, bookCategories)
+    }
 
     override fun bind(
         model: PublicationsModel,

@@ -1993,9 +1993,12 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         headerImage.setScaleY(1.0f);
     }
 
-    /** Loads the comments thread again, when the article shows one. */
+    /** Loads the comments thread, when the article shows one; reload first drops what it shows. */
     public void loadComments(boolean reload) {
         if (commentsView != null) {
+            if (reload) {
+                commentsView.release();
+            }
             commentsView.load(service, article, null);
         }
     }

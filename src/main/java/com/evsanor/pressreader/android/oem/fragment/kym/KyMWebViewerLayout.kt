@@ -67,6 +67,12 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
          */
         const val CACHE_EXPIRATION_PERIOD = 1000 * 60 * 60 * 24 * 2
         const val REQUEST_TIMEOUT = 5000
+
+        /** Reading the cached page failed: the web view collapses. */
+        @JvmStatic
+        fun onCacheReadError(view: KyMWebViewerLayout, error: Throwable) {
+            view.webView.layoutParams.height = 0
+        }
     }
 
     private val adapterCachedContent: r_2<CachedContent> 

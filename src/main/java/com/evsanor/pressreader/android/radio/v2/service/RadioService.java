@@ -8,9 +8,10 @@ import android.os.IBinder;
  * The background service that plays radio; RadioServiceConnection binds to it.
  */
 public class RadioService extends Service {
+    public final IBinder binder = new android.os.Binder();
 
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        return binder;
     }
 }

@@ -1,0 +1,9 @@
+package tracking;
+
+/**
+ * The tab a publications list was opened from.
+ */
+public enum ScreenSource {
+    HOME,
+    EXPLORE
+}
