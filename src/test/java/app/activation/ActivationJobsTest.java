@@ -1,0 +1,177 @@
+package app.activation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.database.Cursor;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.net.exception.DeviceLimitException;
+import com.evsanor.pressreader.android.core.net.exception.InvalidResponseException;
+import com.evsanor.pressreader.android.core.net.exception.ResponseException;
+import com.evsanor.pressreader.android.push.GcmListener;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.ServiceLocator;
+import backend.Backend;
+import start.Program;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivationJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static JsonObject device(String activation) {
+        for (JsonElement device : backend.data.getAsJsonArray("devices")) {
+            if (device.getAsJsonObject().get("activation-number").getAsString().equals(activation)) {
+                return device.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String storedActivation(String name) {
+        try (Cursor row = ServiceLocator.getInstance().databaseHelper.getDatabase().query("services",
+                new String[]{"activation_number"}, "name=?", new String[]{name}, null, null, null)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
+    }
+
+    /** Answers the legacy commands posted to /NAME with the reply and keeps the posted requests. */
+    private static List<String> reply(String name, String response) {
+        List<String> posted = new ArrayList<>();
+        backend.server.createContext("/" + name, exchange -> {
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><nd><response>" + response + "</response></nd>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        return posted;
+    }
+
+    @Test
+    public void mainRegistersTheDeviceAndStoresItsService() {
+        Program.start(backend);
+        ServiceLocator locator = ServiceLocator.getInstance();
+
+        Service service = locator.getServiceManager().getCurrentService();
+        assertTrue(service.hasDeviceAccount());
+        // The backend holds the device under the credentials' user name, with the activation the app stored.
+        JsonObject device = device(service.activationNumber);
+        assertEquals(locator.generalInfo.userName, device.get("user-name").getAsString());
+        assertEquals(service.activationNumber, storedActivation(service.getName()));
+        // The service's base URL came from get-base-urls, its subscription status from get-subscription-status.
+        assertEquals(backend.url(), service.onlineViewUrl);
+        assertTrue(Program.waitFor(() -> service.subscriptionInfo != null));
+        assertFalse(service.subscriptionInfo.trial);
+    }
+
+    @Test
+    public void signInWithEmailStoresTheUserAndSignOutRemovesIt() throws Exception {
+        Program.start(backend);
+        ServiceAuthorizer authorizer = ServiceLocator.getInstance().getDeviceAuthorizationManager();
+
+        Service user = authorizer.authorize(null, "Tablet", " reader@localhost ", "reader");
+        assertTrue(user.isRegisteredUser());
+        assertEquals("Robin Reader", user.fullName);
+        assertEquals("reader@localhost", device(user.activationNumber).get("email").getAsString());
+        assertEquals(user.activationNumber, storedActivation(user.getName()));
+
+        authorizer.deauthorize(user, false);
+        assertNull(device(user.activationNumber));
+        assertNull(storedActivation(user.getName()));
+        assertNull(authorizer.serviceStore.getService(user.getName()));
+
+        try {
+            authorizer.authorize(null, "Tablet", "reader@localhost", "wrong");
+            fail();
+        } catch (ResponseException e) {
+            assertEquals(102, e.statusCode);
+        }
+        // A ticket key registers only where the service lists it.
+        try {
+            authorizer.registerByKey(null, "keyed", "K-1999", "Tablet");
+            fail();
+        } catch (ResponseException e) {
+            assertEquals(101, e.statusCode);
+            assertNull(storedActivation("keyed"));
+        }
+    }
+
+    @Test
+    public void registrationStopsAtTheDeviceLimitAndRetriesOn206() throws Exception {
+        Program.start(backend);
+        ServiceAuthorizer authorizer = ServiceLocator.getInstance().getDeviceAuthorizationManager();
+        reply("limit", "<error-code>201</error-code><error-message>Limit reached</error-message><user-activations>"
+                + "<activation activation-number='7' client-number='1' client-name='Old Phone' last-active-at='100' created-at='50'/>"
+                + "<user-name>3 of 3 devices</user-name></user-activations>");
+
+        try {
+            authorizer.registerDevice(backend.url() + "limit", "limited");
+            fail();
+        } catch (DeviceLimitException e) {
+            assertEquals(201, e.statusCode);
+            assertEquals("Old Phone", e.devices.get(0).clientName);
+            assertEquals("3 of 3 devices", e.limitInfo);
+        }
+
+        // 206 asks for another client number: each attempt sends the next one until five are used up.
+        List<String> posted = reply("busy", "<error-code>206</error-code><error-message>Try again</error-message>");
+        int first = authorizer.credentials.getClientNumber();
+        try {
+            authorizer.registerDevice(backend.url() + "busy", "busy");
+            fail();
+        } catch (InvalidResponseException e) {
+            assertEquals(5 - first, posted.size());
+            assertTrue(posted.get(posted.size() - 1).contains("<client-number>4</client-number>"));
+        }
+        assertNull(storedActivation("busy"));
+    }
+
+    @Test
+    public void aPushScheduleTheSyncWorkOnlyWhenSyncIsOn() throws Exception {
+        Program.start(backend);
+        ServiceLocator locator = ServiceLocator.getInstance();
+        WorkManager work = WorkManager.getInstance(locator.appContext);
+        GcmListener listener = Robolectric.buildService(GcmListener.class).create().get();
+
+        locator.getReaderConfig().preferences.edit().putBoolean("sync", true).commit();
+        listener.onMessageReceived(new RemoteMessage.Builder("app").addData("do-get-messages-only", "1").build());
+        List<WorkInfo> infos = work.getWorkInfosForUniqueWork("sync_work").get();
+        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
+
+        locator.getReaderConfig().preferences.edit().putBoolean("sync", false).commit();
+        listener.onMessageReceived(new RemoteMessage.Builder("app").addData("do-get-messages-only", "1").build());
+        assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("sync_work").get().get(0).getState());
+    }
+}
