@@ -76,7 +76,7 @@ public final class u_2 implements nn.e, io.reactivex.functions.BiFunction<Object
     public Object apply(Object history, Object sources) {
         search.SearchAdapter.SearchState state = (search.SearchAdapter.SearchState) this.target;
         java.util.List<search.HistoryRecord> records = new java.util.ArrayList<>();
-        for (app.search.SearchHistoryItem item : (java.util.List<app.search.SearchHistoryItem>) history) {
+        for (app.search.SearchTerm item : (java.util.List<app.search.SearchTerm>) history) {
             records.add(new search.HistoryRecord(item.text));
         }
         state.value.history = records;

@@ -1,0 +1,184 @@
+package app.catalog3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+import app.catalog.Newspaper;
+import app.core.ServiceLocator;
+import app.favorites.FavoritesManager;
+import app.gifts.GiftHandler;
+import app.model.SubscriptionInfo;
+import backend.Backend;
+import start.Program;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static Service start() {
+        Program.start(backend);
+        return ServiceLocator.getInstance().getServiceManager().getCurrentService();
+    }
+
+    /** Answers the legacy commands posted to /NAME with the reply. */
+    private static void reply(String name, String response) {
+        backend.server.createContext("/" + name, exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            byte[] body = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><nd><response>" + response + "</response></nd>")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+    }
+
+    @Test
+    public void aLegacyCommandFailsOverToTheNextServer() {
+        start();
+        // The server in use refuses connections; the ping switches to the next one, which answers.
+        ServiceRequest.serverUrls.put("down", "http://127.0.0.1:1/services");
+        ServiceRequest.serverUrls.put("up", backend.url() + "services");
+        ServiceRequest.currentServer = "down";
+        try {
+            assertTrue(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 2000));
+            assertEquals("up", ServiceRequest.currentServer);
+            // With no server left to try, the failure reaches the caller.
+            ServiceRequest.serverUrls.put("up", "http://127.0.0.1:1/services");
+            assertFalse(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 2000));
+        } finally {
+            ServiceRequest.serverUrls.clear();
+            ServiceRequest.currentServer = null;
+            ((DefaultServerSelector) ServiceRequest.serverManager).tried.clear();
+        }
+    }
+
+    @Test
+    public void theSubscriptionStatusReadsItsAttributes() throws Exception {
+        Service service = start();
+        reply("status", "<account-status subscription-id='s-1' subscription-plan='Premium' subscription-status='2'"
+                + " remaining-free-credits='3' trial='1' initialFreeTrial='1' expiration-date='2027-01-31'"
+                + " is-unlimited-account='0' premium-product-id='p.month'/>");
+        service.serverUrl = backend.url() + "status";
+
+        SubscriptionInfo status = SubscriptionStatusLoader.loadStatus(service);
+        assertEquals("Premium", status.plan);
+        assertEquals(2, status.status);
+        assertEquals(3, status.remainingFreeCredits);
+        assertTrue(status.trial && status.initialFreeTrial);
+        assertFalse(status.unlimited);
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").parse("2027-01-31"), status.expirationDate);
+        assertEquals("p.month", status.premiumProductId);
+        assertEquals(status, service.subscriptionInfo);
+        service.serverUrl = null;
+    }
+
+    @Test
+    public void aFreeTrialIsOfferedOnlyToASignedInAccount() throws Exception {
+        start();
+        backend.data.getAsJsonObject("trial").addProperty("eligible", true);
+        TrialEligibilityLoader loader = new TrialEligibilityLoader(ServiceLocator.getInstance().getServiceManager());
+        assertFalse(loader.getEligibility().blockingGet().eligible);
+
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        assertTrue(loader.fetchEligibility(user).blockingGet().eligible);
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+        backend.data.getAsJsonObject("trial").addProperty("eligible", false);
+    }
+
+    @Test
+    public void anArticleLoadsForTheReader() {
+        Service service = start();
+        JsonObject article = backend.data.getAsJsonArray("titles").get(0).getAsJsonObject().getAsJsonArray("issues")
+                .get(0).getAsJsonObject().getAsJsonArray("articles").get(0).getAsJsonObject();
+
+        // The reader's article parser (app.parser.ArticleParser) reads the id and language only.
+        assertEquals(article.get("id").getAsString(),
+                ArticleApi.loadArticle(service, article.get("id").getAsString()).blockingGet().id);
+    }
+
+    @Test
+    public void theServiceConfigIsRead() throws Exception {
+        Service service = start();
+        Map config = (Map) new ConfigTask(service, 0).call();
+        for (Map.Entry<String, JsonElement> entry : backend.data.getAsJsonObject("config").entrySet()) {
+            assertEquals(entry.getValue().getAsString(), config.get(entry.getKey()));
+        }
+    }
+
+    @Test
+    public void searchHistoryIsListedAndCleared() {
+        start();
+        backend.data.add("search-history", new com.google.gson.JsonArray());
+        backend.data.getAsJsonArray("search-history").add("snow");
+        backend.data.getAsJsonArray("search-history").add("library");
+
+        List history = SearchApi.getHistory("sn", 0, 10).blockingGet();
+        assertEquals(1, history.size());
+        assertEquals("snow", ((app.search.SearchTerm) history.get(0)).text);
+        SearchApi.removeHistory(0).blockingAwait();
+        assertEquals(0, backend.data.getAsJsonArray("search-history").size());
+    }
+
+    @Test
+    public void aFavouriteTitleIsStoredForTheService() {
+        Service service = start();
+        FavoritesManager favorites = new FavoritesManager(6);
+        Newspaper newspaper = new Newspaper();
+        newspaper.cid = "d101";
+
+        favorites.setFavorite(service, newspaper, true).blockingAwait();
+        assertEquals(List.of("d101"), favorites.load(service, null).blockingGet());
+        favorites.setFavorite(service, newspaper, false).blockingAwait();
+        assertTrue(favorites.load(service, null).blockingGet().isEmpty());
+    }
+
+    @Test
+    public void giftedAccessIsRefusedWithTheServiceText() {
+        Service service = start();
+        try {
+            new GiftHandler(6).handleGift(service, "d102-20261210", true).blockingAwait();
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals("No gifted access is available", e.getMessage());
+        }
+    }
+
+    @Test
+    public void readMessagesAreDeletedOnTheServer() throws Exception {
+        Service service = start();
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "41");
+        backend.data.add("messages", new com.google.gson.JsonArray());
+        backend.data.getAsJsonArray("messages").add(message);
+
+        IssueApi.deleteMessages(service, List.of(41L));
+        assertEquals(0, backend.data.getAsJsonArray("messages").size());
+    }
+}
