@@ -31,7 +31,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.catalog3.NewspaperLoader;
+import app.catalog3.TaskCallable2;
 import app.core.ServiceLocator;
+import app.offline.OfflineQueue;
+import app.offline.actions.CollectionAction;
+import store.CollectionStore;
 import backend.Backend;
 import start.Program;
 
@@ -50,9 +55,13 @@ public class ActivationJobsTest {
     }
 
     private static JsonObject device(String activation) {
-        for (JsonElement device : backend.data.getAsJsonArray("devices")) {
-            if (device.getAsJsonObject().get("activation-number").getAsString().equals(activation)) {
-                return device.getAsJsonObject();
+        return find(backend.data.getAsJsonArray("devices"), "activation-number", activation);
+    }
+
+    private static JsonObject find(com.google.gson.JsonArray list, String field, String value) {
+        for (JsonElement element : list) {
+            if (element.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return element.getAsJsonObject();
             }
         }
         return null;
@@ -173,5 +182,40 @@ public class ActivationJobsTest {
         locator.getReaderConfig().preferences.edit().putBoolean("sync", false).commit();
         listener.onMessageReceived(new RemoteMessage.Builder("app").addData("do-get-messages-only", "1").build());
         assertEquals(WorkInfo.State.CANCELLED, work.getWorkInfosForUniqueWork("sync_work").get().get(0).getState());
+    }
+
+    @Test
+    public void aCollectionDeletedOfflineIsQueuedAndSentLater() throws Exception {
+        Program.start(backend);
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        JsonObject trips = new JsonObject();
+        trips.addProperty("id", "90");
+        trips.addProperty("type", 2);
+        backend.data.getAsJsonArray("collections").add(trips);
+        // Known only on this device so far: the deletion waits in the queue (CollectionEditDialog offline).
+        CollectionStore store = new CollectionStore();
+        com.evsanor.pressreader.android.reading.nativeflow.model.Collection collection =
+                new com.evsanor.pressreader.android.reading.nativeflow.model.Collection();
+        collection.id = "local-7";
+        collection.serverId = -1L;
+        store.collections.add(collection);
+
+        new NewspaperLoader(store, collection, 1).call();
+        assertTrue(store.collections.isEmpty());
+        CollectionAction action;
+        try (Cursor row = ServiceLocator.getInstance().databaseHelper.getDatabase().query(OfflineQueue.TABLE,
+                null, "service_id=?", new String[]{String.valueOf(service.id)}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            action = new CollectionAction(row);
+        }
+        assertEquals("local-7", action.collectionId);
+
+        // Sent once the service knows the collection as 90: the backend drops it and the queue forgets the action.
+        new TaskCallable2(90L, service, action, 2).call();
+        assertNull(find(backend.data.getAsJsonArray("collections"), "id", "90"));
+        try (Cursor row = ServiceLocator.getInstance().databaseHelper.getDatabase().query(OfflineQueue.TABLE,
+                null, null, null, null, null, null)) {
+            assertEquals(0, row.getCount());
+        }
     }
 }
