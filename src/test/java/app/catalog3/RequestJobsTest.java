@@ -1,5 +1,6 @@
 package app.catalog3;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -180,5 +181,49 @@ public class RequestJobsTest {
 
         IssueApi.deleteMessages(service, List.of(41L));
         assertEquals(0, backend.data.getAsJsonArray("messages").size());
+    }
+
+    @Test
+    public void theSignedInAccountsProfileEmailAndPassword() {
+        start();
+        Service user;
+        try {
+            user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        com.evsanor.pressreader.android.view.model.UserInfo info = AccountRequests.getProfile(user).blockingGet();
+        assertEquals("Robin", info.firstName);
+
+        info.email = "robin@localhost";
+        AccountRequests.updateEmail(user, info).blockingAwait();
+        assertEquals("robin@localhost", backend.data.getAsJsonArray("accounts").get(0).getAsJsonObject().get("email").getAsString());
+        // The password changes only with the current one.
+        assertTrue(AccountRequests.changePassword(user, "wrong", "garden").blockingGet() instanceof Throwable);
+        AccountRequests.changePassword(user, "reader", "garden").blockingAwait();
+        assertEquals("garden", backend.data.getAsJsonArray("accounts").get(0).getAsJsonObject().get("password").getAsString());
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+    }
+
+    @Test
+    public void anArticleVoteIsCountedAndCollectionsAndPageSetsAreKept() {
+        Service service = start();
+        String article = "6f1d2c1e-0b1a-4c55-9a01-000000000002";
+        assertArrayEquals(new int[]{1, 1, 0}, SocialVoter.requestVote(service, article, 1).blockingGet());
+        assertArrayEquals(new int[]{-1, 0, 1}, SocialVoter.requestVote(service, article, -1).blockingGet());
+
+        JsonElement collections = CollectionsApi.getCollections(service).blockingGet();
+        assertEquals("Read later", collections.getAsJsonArray().get(0).getAsJsonObject().get("name").getAsString());
+        String id = PageSetApi.postIssueSelection(service, "d10120261215" + "00000000001001", java.util.Set.of(2)).blockingGet();
+        JsonObject pageSet = backend.data.getAsJsonArray("pagesets").get(0).getAsJsonObject();
+        assertEquals(pageSet.get("id").getAsString(), id);
+        assertEquals(2, pageSet.getAsJsonArray("pages").get(0).getAsInt());
+    }
+
+    @Test
+    public void theHomeFeedTokenIsSaved() {
+        start();
+        HomeFeedRequests.updateToken("t-5").blockingAwait();
+        assertEquals("t-5", backend.data.get("homefeed-token").getAsString());
     }
 }
