@@ -125,12 +125,13 @@ public class RequestJobsTest {
     }
 
     @Test
-    public void theServiceConfigIsRead() throws Exception {
+    public void theServiceConfigAndImageHostAreRead() throws Exception {
         Service service = start();
         Map config = (Map) new ConfigTask(service, 0).call();
         for (Map.Entry<String, JsonElement> entry : backend.data.getAsJsonObject("config").entrySet()) {
             assertEquals(entry.getValue().getAsString(), config.get(entry.getKey()));
         }
+        assertEquals(backend.url() + "images/", ImageUrls.getImagesUrl(service).blockingGet());
     }
 
     @Test
@@ -172,7 +173,7 @@ public class RequestJobsTest {
     }
 
     @Test
-    public void readMessagesAreDeletedOnTheServer() throws Exception {
+    public void readMessagesAreDeletedAndIssueInfoIsRead() throws Exception {
         Service service = start();
         JsonObject message = new JsonObject();
         message.addProperty("id", "41");
@@ -181,6 +182,8 @@ public class RequestJobsTest {
 
         IssueApi.deleteMessages(service, List.of(41L));
         assertEquals(0, backend.data.getAsJsonArray("messages").size());
+        JsonObject info = IssueApi.getIssueInfo(service, "d10120261214" + "00000000001001").blockingGet().getAsJsonObject();
+        assertEquals("2026-12-14", info.get("issueDate").getAsString());
     }
 
     @Test
