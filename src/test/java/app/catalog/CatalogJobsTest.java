@@ -1,0 +1,194 @@
+package app.catalog;
+
+import static org.junit.Assert.assertEquals;
+
+import android.database.Cursor;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.publications.model.PublicationsSearchResult;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import androidx.lifecycle.g0_2;
+import app.core.ComponentRegistry;
+import app.core.MainComponent;
+import app.core.ServiceLocator;
+import app.hub.HubViewModel;
+import app.model.Resource;
+import backend.Backend;
+import galvevex.home.HomeFragment;
+import start.Program;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static JsonArray titles() {
+        return backend.data.getAsJsonArray("titles");
+    }
+
+    private static List<String> column(String sql, String... args) {
+        List<String> values = new ArrayList<>();
+        try (Cursor cursor = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(sql, args)) {
+            while (cursor.moveToNext()) {
+                values.add(cursor.getString(0));
+            }
+        }
+        return values;
+    }
+
+    private static long day(String date) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        format.setTimeZone(TimeZone.getDefault());
+        return format.parse(date).getTime();
+    }
+
+    private static List<String> cids(List<Newspaper> newspapers) {
+        List<String> cids = new ArrayList<>();
+        for (Newspaper newspaper : newspapers) {
+            cids.add(newspaper.cid);
+        }
+        return cids;
+    }
+
+    /** The loaded list that the live data holds, once it holds one. */
+    private static List<Newspaper> loaded(g0_2<Resource<PublicationsSearchResult>> results) {
+        Program.waitFor(() -> results.d() instanceof Resource.Loaded && results.d().data.getNewspapers().data != null);
+        return results.d().data.getNewspapers().data;
+    }
+
+    /** Starts the program and waits until its first catalog update finished (no update outlives a test). */
+    private static Main start() {
+        Main main = Program.start(backend);
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady());
+        return main;
+    }
+
+    private static HubViewModel hub(Main main) {
+        return ((HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).getViewModel();
+    }
+
+    @Test
+    public void theStartBringsTheServiceCatalogUpToDate() throws Exception {
+        start();
+        String id = String.valueOf(ServiceLocator.getInstance().getServiceManager().getCurrentService().id);
+        List<String> expected = new ArrayList<>();
+        for (JsonElement title : titles()) {
+            JsonObject object = title.getAsJsonObject();
+            String newest = object.getAsJsonArray("issues").get(0).getAsJsonObject().get("date").getAsString();
+            expected.add(object.get("cid").getAsString() + " " + day(newest));
+        }
+        String rows = "SELECT cid || ' ' || date_latest FROM newspapers WHERE service_id=? AND date_latest IS NOT NULL ORDER BY cid";
+        Program.waitFor(() -> column(rows, id).size() == expected.size());
+
+        // Every served title is stored with the date of its newest issue, and the update's date is kept.
+        assertEquals(expected, column(rows, id));
+        assertEquals(true, ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + id));
+    }
+
+    @Test
+    public void theUpdateStoresTheIssuesTheUserReadLately() throws Exception {
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "9");
+        message.addProperty("cid", "d102");
+        message.addProperty("date", "2026-12-10");
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        backend.data.add("messages", messages);
+        try {
+            start();
+            String query = "SELECT CID || ' ' || issue_date FROM my_library_recent_orders";
+            Program.waitFor(() -> !column(query).isEmpty());
+
+            assertEquals(List.of("d102 " + day("2026-12-10")), column(query));
+        } finally {
+            backend.data.remove("messages");
+        }
+    }
+
+    @Test
+    public void theHomeFeedLoadsTheNewspapersOfItsFilter() {
+        Main main = start();
+        HubViewModel hub = hub(main);
+        Program.waitFor(() -> hub.listCache.newspapers.values().stream().anyMatch(r -> r.data != null && r.data.size() == titles().size()));
+
+        // The home's filter (titles with latest issues) lists every served title, and the screen shows them.
+        List<String> expected = new ArrayList<>();
+        for (JsonElement title : titles()) {
+            expected.add(title.getAsJsonObject().get("cid").getAsString());
+            Program.find(main.getWindow().getDecorView(), title.getAsJsonObject().get("name").getAsString());
+        }
+        List<String> listed = cids(hub.listCache.newspapers.values().iterator().next().data);
+        listed.sort(Comparator.naturalOrder());
+        assertEquals(expected, listed);
+    }
+
+    @Test
+    public void theHomeFeedLoadsTheLatestIssuesOfItsTitles() {
+        Main main = start();
+        HubViewModel hub = hub(main);
+        Program.waitFor(() -> hub.latestIssuesLoader.issuesSubjects.values().stream().anyMatch(s -> s.s() instanceof Resource.Loaded));
+
+        // Every served issue, newest first (ties in the order the titles are served).
+        List<String[]> issues = new ArrayList<>();
+        for (JsonElement title : titles()) {
+            for (JsonElement issue : title.getAsJsonObject().getAsJsonArray("issues")) {
+                issues.add(new String[]{issue.getAsJsonObject().get("date").getAsString(), title.getAsJsonObject().get("cid").getAsString()});
+            }
+        }
+        issues.sort((a, b) -> b[0].compareTo(a[0]));
+        List<String> expected = new ArrayList<>();
+        for (String[] issue : issues) {
+            expected.add(issue[1]);
+        }
+        Resource<List<Newspaper>> loaded = hub.latestIssuesLoader.issuesSubjects.values().iterator().next().s();
+        assertEquals(expected, cids(loaded.data));
+    }
+
+    @Test
+    public void thePublicationSearchFindsTitlesByName() {
+        start();
+        MainComponent component = (MainComponent) ComponentRegistry.Registry.INSTANCE.getComponent();
+        app.publications2.SearchViewModel2 search = (app.publications2.SearchViewModel2) component.dataModule.get();
+
+        search.startPublicationsFiltering("garden", false);
+
+        assertEquals(List.of("d102"), cids(loaded(search.searchRepository.publicationSearch.resultsLiveData)));
+    }
+
+    @Test
+    public void theKeywordSearchFindsTitlesInTheFilter() {
+        start();
+        app.publications2.SearchViewModel search = (app.publications2.SearchViewModel) app.publications2.SearchViewModelFactory.InstanceHolder.INSTANCE.get();
+
+        search.search("Ledger");
+
+        assertEquals(List.of("d101"), cids(loaded(search.keywordSearch.resultsLiveData)));
+    }
+}
