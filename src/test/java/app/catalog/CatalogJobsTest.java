@@ -191,4 +191,96 @@ public class CatalogJobsTest {
 
         assertEquals(List.of("d101"), cids(loaded(search.keywordSearch.resultsLiveData)));
     }
+
+    private static List<String> found(com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter, Service service) {
+        filter.setService(service);
+        filter.searchText = "";
+        return cids(ServiceLocator.getInstance().getDatabaseFactory().searchNewspapers(filter).f());
+    }
+
+    @Test
+    public void filtersSelectTheirTitlesAndSortThem() {
+        start();
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        List<String> all = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        for (JsonElement title : titles()) {
+            all.add(title.getAsJsonObject().get("cid").getAsString());
+            names.add(title.getAsJsonObject().get("name").getAsString());
+        }
+        List<String> stored = found(NewspaperFilters.createAllFilter(), service);
+        stored.sort(Comparator.naturalOrder());
+        assertEquals(all, stored);
+        // No served title is a book.
+        assertEquals(List.of(), found(NewspaperFilters.createBooksFilter(null, 2), service));
+
+        // A title the user marks as a favourite is the Favorites filter's only one.
+        Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, all.get(2));
+        new app.favorites.FavoritesManager(6).setFavorite(service, newspaper, true).s();
+        Program.waitFor(() -> found(NewspaperFilters.createFavoritesFilter(List.of(service)), service).size() == 1);
+        assertEquals(List.of(all.get(2)), found(NewspaperFilters.createFavoritesFilter(List.of(service)), service));
+
+        // Sorted by title, the titles come in alphabetical order.
+        List<String> sorted = new ArrayList<>();
+        com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter = NewspaperFilters.createAllFilter();
+        filter.setService(service);
+        for (Newspaper title : NewspaperFilters.sortServices(ServiceLocator.getInstance().getDatabaseFactory().getNewspapers(filter).f(),
+                com.evsanor.pressreader.android.core.catalog.NewspaperFilter.SortType.Title, List.of())) {
+            sorted.add(title.getTitle());
+        }
+        names.sort(Comparator.naturalOrder());
+        assertEquals(names, sorted);
+    }
+
+    @Test
+    public void aCatalogUpdatesOnlyWhenStaleOrForcedAndRetriesOffline() {
+        start();
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        com.evsanor.pressreader.android.core.catalog.CatalogUpdater updater = ReloadHandler.getCatalog(service, false);
+        android.content.SharedPreferences preferences = ServiceLocator.getInstance().getReaderConfig().preferences;
+        String id = String.valueOf(service.id);
+        String rows = "SELECT cid FROM newspapers WHERE service_id=?";
+        ServiceLocator.getInstance().getAppConfiguration().catalogConfig.maxAgeMillis = 6 * 3600000L;
+        JsonObject added = new JsonObject();
+        added.addProperty("cid", "d199");
+        added.addProperty("name", "Evening Post");
+        added.add("issues", new JsonArray());
+        titles().add(added);
+        try {
+            // Updated a moment ago: the catalog is current and LoadAction's call changes nothing.
+            updater.refreshIfStale(false);
+            assertEquals(false, updater.running);
+            preferences.edit().putLong("CatalogUpdateDate_" + id, System.currentTimeMillis() - 7 * 3600000L).apply();
+
+            // With sync on, a hotspot's access that hasn't expired holds back even a stale catalog.
+            hotspot.HotSpotHelper hotSpot = ServiceLocator.getInstance().getArticleService();
+            ServiceLocator.getInstance().getAppConfiguration().syncConfig.enabled = true;
+            hotSpot.active = true;
+            hotSpot.expiry.seconds = System.currentTimeMillis() / 1000 + 3600;
+            updater.refreshIfStale(false);
+            assertEquals(false, updater.running);
+            hotSpot.active = false;
+
+            // Offline, a stale catalog waits; 60 s later it updates.
+            android.net.ConnectivityManager manager = (android.net.ConnectivityManager) ServiceLocator.getInstance().getContext()
+                    .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+            android.net.NetworkInfo network = manager.getActiveNetworkInfo();
+            org.robolectric.shadows.ShadowConnectivityManager connectivity = org.robolectric.Shadows.shadowOf(manager);
+            connectivity.setActiveNetworkInfo(null);
+            updater.refreshIfStale(false);
+            assertEquals(false, updater.running);
+            connectivity.setActiveNetworkInfo(network);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+            Program.waitFor(() -> column(rows, id).size() == titles().size());
+            assertEquals(titles().size(), column(rows, id).size());
+
+            // Forced, as a service request that finds the catalog changed asks, it updates at once.
+            titles().remove(added);
+            updater.refreshIfStale(true);
+            Program.waitFor(() -> column(rows, id).size() == titles().size());
+            assertEquals(titles().size(), column(rows, id).size());
+        } finally {
+            titles().remove(added);
+        }
+    }
 }
