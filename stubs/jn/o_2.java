@@ -17,7 +17,7 @@ public abstract class o_2<T> extends Observable<T> {
         return subscribe(onNext, onError, onComplete, onSubscribe);
     }
 
-    static <T> o_2<T> of(final ObservableSource<T> source) {
+    public static <T> o_2<T> of(final ObservableSource<T> source) {
         return new o_2<T>() {
             @Override
             protected void subscribeActual(Observer<? super T> observer) {

@@ -69,6 +69,26 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
         this.onLoaded = onLoaded;
         this.onLoadedOnce = onLoadedOnce;
         this.progressItem = progressItem;
+        loadMore();
+    }
+
+    /**
+     * Loads the provider's next page: its rows follow the loaded ones, then onLoadedOnce (once) and
+     * onLoaded run; a failed load goes to the feed's error handler.
+     */
+    public void loadMore() {
+        provider.load().observeOn(ln.a_2.a()).subscribe(loaded -> {
+            items.addAll(load(loaded, provider.getFeedKey(), null));
+            notifyDataChanged();
+            Runnable once = onLoadedOnce;
+            onLoadedOnce = null;
+            if (once != null) {
+                once.run();
+            }
+            if (onLoaded != null) {
+                onLoaded.run();
+            }
+        }, new app.feed2.CallbackDispatcher(this, 9));
     }
 
     @Override

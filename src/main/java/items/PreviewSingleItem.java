@@ -6,7 +6,7 @@ import app.issue.Article;
  * A feed row that shows the preview of one article.
  */
 public final class PreviewSingleItem implements ArticleItem {
-    public static final int TYPE = 1;
+    public static final int TYPE = 2;
 
     public final Article article;
     /** The width in pixels the article's row is laid out in; 0 until the list knows it. */

@@ -128,7 +128,7 @@ public final class CachingProvider<T extends AccessProvider> extends AccessProvi
         } else {
             // When online, the wrapped provider's result is returned as is, with no extra read
             // from the cache.
-            observable = provider.fetchData();
+            observable = jn.o_2.of(provider.loadArticles());
         }
         return observable;
     }

@@ -20,6 +20,8 @@ public final class ArticleParser {
         Article article = new Article();
         article.id = string(object, "Id", "id");
         article.language = string(object, "Language", "language");
+        String title = string(object, "Title", "title");
+        article.title = title != null ? new app.articles.TextBlock(title) : null;
         article.pages = new ArrayList<>();
         article.relatedArticles = new ArrayList<>();
         return article;

@@ -24,6 +24,13 @@ public class OemHubFlowBlockViewHolderFactory extends FeedViewHolderFactory {
         if (i == HomeSection.SectionType.NEWSPAPER.ordinal()) {
             return new PublicationsHolder(new PublicationsHomeView(parent.getContext()));
         }
+        // The feed's section row (RssItem) and its loading row (ProgressItem).
+        if (i == 18) {
+            return app.download.NewsfeedBaseViewHolder.companion.create(parent);
+        }
+        if (i == 1004) {
+            return super.createViewHolder(parent, -2);
+        }
         return super.createViewHolder(parent, i);
     }
 }
