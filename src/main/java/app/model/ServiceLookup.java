@@ -26,8 +26,8 @@ public class ServiceLookup {
     public Object pendingAction;
 
     public void refresh() {
-        // Whether the backend has answered for a service (valid) is known only in memory; it
-        // outlives reading the stored services again.
+        // Whether the backend has answered for a service (valid), and the REST root it reloaded
+        // after storing it, are known only in memory; they outlive reading the stored services again.
         java.util.Map<String, Service> previous = new java.util.HashMap<>(services);
         services.clear();
         try (Cursor cursor = ServiceLocator.getInstance().databaseHelper.getDatabase().query("services",
@@ -55,6 +55,9 @@ public class ServiceLookup {
                 service.accountNumber = cursor.getLong(14);
                 Service known = previous.get(service.name);
                 service.valid = known != null && known.valid;
+                if (service.onlineViewUrl == null && known != null) {
+                    service.onlineViewUrl = known.onlineViewUrl;
+                }
                 services.put(service.name, service);
             }
         }

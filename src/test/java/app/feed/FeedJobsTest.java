@@ -36,11 +36,14 @@ public class FeedJobsTest {
         backend.stop();
     }
 
-    /** The app's configuration names the home feed's publication type (and a collection or profile). */
+    /** The app's configuration names the home feed's publication type, and no collection or profile yet. */
     private static AppConfiguration configure(AppConfiguration.PublicationType type) {
         AppConfiguration config = ServiceLocator.getInstance().getAppConfiguration();
         config.publication.type = type;
         config.homeConfig.publicationType = type;
+        config.publication.collectionName = "";
+        config.publication.collectionId = "";
+        config.publication.profileId = "";
         return config;
     }
 
@@ -60,5 +63,29 @@ public class FeedJobsTest {
         Program.find(main.getWindow().getDecorView(), "City opens its new library");
         assertTrue(shows(main, "Planting bulbs in December"));
         assertFalse(shows(main, "Harbour bridge repairs finished"));
+    }
+
+    @Test
+    public void collectionFeedShowsTheCollectionsArticles() {
+        AppConfiguration config = configure(AppConfiguration.PublicationType.Bookmarks);
+        config.publication.collectionName = "Editors' picks";
+        config.publication.collectionId = "2";
+        config.publication.profileId = "u1";
+        Main main = Program.start(backend);
+
+        // The public collection 2 of data.json holds the older issue's article alone.
+        Program.find(main.getWindow().getDecorView(), "Harbour bridge repairs finished");
+        assertFalse(shows(main, "City opens its new library"));
+    }
+
+    @Test
+    public void socialProfileFeedShowsWhatTheProfileCollected() {
+        AppConfiguration config = configure(AppConfiguration.PublicationType.Bookmarks);
+        config.publication.profileId = "u1";
+        Main main = Program.start(backend);
+
+        // u1 (data.json's one account) has the public collection 2.
+        Program.find(main.getWindow().getDecorView(), "Harbour bridge repairs finished");
+        assertFalse(shows(main, "City opens its new library"));
     }
 }
