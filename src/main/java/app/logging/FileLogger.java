@@ -1,5 +1,9 @@
 package app.logging;
 
+import android.content.Context;
+
+import io.reactivex.Completable;
+
 import java.util.logging.FileHandler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -11,6 +15,11 @@ import logging.Log2;
  */
 public final class FileLogger extends Log2.Tree {
     public FileHandler fileHandler;
+
+    /** Opens the rotating files in the logs folder of the storage dir (ResultConsumer kind 0). */
+    public FileLogger(Context context) {
+        Completable.complete().doOnSubscribe(new ResultConsumer(context, this, 0)).subscribe();
+    }
 
     @Override
     public void log(int priority, String tag, String message) {

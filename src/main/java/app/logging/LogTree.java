@@ -1,22 +1,24 @@
 package app.logging;
 
 import android.content.Context;
-import android.util.Log;
 
 import timber.log.Timber;
 
 /**
- * The app's Timber tree: writes each log call to the system log.
+ * The app's Timber tree: hands each log call to the system log (ChunkingLogTree) and to the
+ * rotating log files under the storage dir (FileLogger).
  */
 public final class LogTree extends Timber.Tree {
-    public final Context context;
+    public final ChunkingLogTree logcat = new ChunkingLogTree();
+    public final FileLogger file;
 
     public LogTree(Context context) {
-        this.context = context;
+        this.file = new FileLogger(context);
     }
 
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
-        Log.println(priority, tag == null ? "App" : tag, message);
+        logcat.log(priority, tag, message);
+        file.log(priority, tag, message);
     }
 }
