@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.util.Log;
 
+import androidx.work.WorkManager;
+
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.push.GcmListener;
 import com.google.firebase.messaging.RemoteMessage;
@@ -96,11 +98,19 @@ public class AnalyticsJobsTest {
     }
 
     @Test
-    public void aPushMessageWithoutTextShowsNothing() {
+    public void aPushMessageWithoutTextShowsNothingAndASilentOneSyncs() throws Exception {
         Main main = Program.start(backend);
         GcmListener listener = Robolectric.setupService(GcmListener.class);
+        NotificationManager manager = main.getSystemService(NotificationManager.class);
 
         listener.onMessageReceived(new RemoteMessage.Builder("push@example").addData("content_title", "Evening edition").build());
-        assertNull(shadowOf(main.getSystemService(NotificationManager.class)).getNotification(11031982));
+        assertNull(shadowOf(manager).getNotification(11031982));
+
+        // With sync on in the reader's settings, a messages-only push schedules the sync and shows nothing.
+        ServiceLocator.getInstance().getReaderConfig().prefs.edit().putBoolean("sync", true).commit();
+        listener.onMessageReceived(new RemoteMessage.Builder("push@example").addData("do-get-messages-only", "1")
+                .addData("content_title", "Evening edition").addData("content_text", "Your paper is ready").build());
+        assertNull(shadowOf(manager).getNotification(11031982));
+        assertEquals(1, WorkManager.getInstance(main).getWorkInfosForUniqueWork("sync_work").get().size());
     }
 }
