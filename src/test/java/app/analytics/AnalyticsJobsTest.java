@@ -88,10 +88,12 @@ public class AnalyticsJobsTest {
         NotificationManager manager = main.getSystemService(NotificationManager.class);
 
         listener.onMessageReceived(new RemoteMessage.Builder("push@example").addData("content_title", "Evening edition")
-                .addData("content_text", "Your paper is ready").build());
+                .addData("content_text", "Your paper is ready").addData("actions", "[{\"command\":\"reader://issue/d101\",\"content_title\":\"Read\"}]").build());
         Notification notification = shadowOf(manager).getNotification(11031982);
         assertEquals("Evening edition", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Your paper is ready", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("Read", notification.actions[0].title.toString());
+        assertEquals("reader://issue/d101", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getDataString());
 
         listener.onNewToken("token-7");
         assertEquals("token-7", ServiceLocator.getInstance().getReaderConfig().prefs.getString("push_id", null));
