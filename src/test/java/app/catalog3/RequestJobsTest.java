@@ -165,10 +165,10 @@ public class RequestJobsTest {
     public void giftedAccessIsRefusedWithTheServiceText() {
         Service service = start();
         try {
-            new GiftHandler(6).handleGift(service, "d102-20261210", true).blockingAwait();
+            new GiftHandler(6).handleGift(service, "d10220261210", true).blockingAwait();
             fail();
         } catch (IllegalStateException e) {
-            assertEquals("No gifted access is available", e.getMessage());
+            assertEquals("No gift is allocated for this issue", e.getMessage());
         }
     }
 
@@ -177,6 +177,7 @@ public class RequestJobsTest {
         Service service = start();
         JsonObject message = new JsonObject();
         message.addProperty("id", "41");
+        message.addProperty("owner", "d" + service.activationNumber);
         backend.data.add("messages", new com.google.gson.JsonArray());
         backend.data.getAsJsonArray("messages").add(message);
 
