@@ -107,7 +107,11 @@ public class RequestJobsTest {
         TrialEligibilityLoader loader = new TrialEligibilityLoader(ServiceLocator.getInstance().getServiceManager());
         assertFalse(loader.getEligibility().blockingGet().eligible);
 
-        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        JsonObject account = new JsonObject();
+        account.addProperty("email", "trial@localhost");
+        account.addProperty("password", "trial");
+        backend.data.getAsJsonArray("accounts").add(account);
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "trial@localhost", "trial");
         assertTrue(loader.fetchEligibility(user).blockingGet().eligible);
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
         backend.data.getAsJsonObject("trial").addProperty("eligible", false);
