@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter
 import app.catalog.Newspaper
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.publications.model.HubItem
-import navigation.NavigationActivity
+import com.evsanor.pressreader.android.oem.Main
 import app.publications2.PublicationViewModel
 import java.text.DateFormat
 import java.util.Date
@@ -21,7 +21,7 @@ import java.util.Date
  * publication has them. Each page lists its issues by date.
  */
 class FilterPagerAdapter(
-    val activity: NavigationActivity,
+    val activity: Main,
     val lifecycleOwner: LifecycleOwner,
     val viewModel: PublicationViewModel,
     val hasSupplements: Boolean,

@@ -64,6 +64,29 @@ public class AccountAuthorizer {
         {
             pages.put("email_sign_up", app.registration.CreateAccountFragment.class);
             pages.put("radio", app.radio.RadioFragment.class);
+            pages.put("home", galvevex.home.HomeFragment.class);
+            pages.put("authorization", app.account2.AuthorizationFragment.class);
+            pages.put("sign_in", app.account2.AuthorizationFragment.class);
+            pages.put("store", app.account2.AuthorizationFragment.class);
+            pages.put("registration", app.registration.CreateAccountFragment.class);
+            pages.put("account", app.observers.AccountSettingsFragment.class);
+            pages.put("local_store", hub.HubFragment.class);
+            pages.put("DESTINATION_SCREEN_LOCAL_STORE", hub.HubFragment.class);
+            pages.put("MyLibraryFragment", mylibrary.LibraryFragment.class);
+            pages.put("payment", app.payment.PaymentOptionsFragment.class);
+            pages.put("subscription_options", app.payment.PaymentOptionsFragment.class);
+            pages.put("bundles", app.payment.PaymentOptionsFragment.class);
+            pages.put("purchase", order.IssuePurchaseFragment.class);
+            pages.put("search", app.search.SearchFragment.class);
+            pages.put("publications", app.search.PublicationsListFragment.class);
+            pages.put("issues", issues.IssuesFragment.class);
+            pages.put("bookmarks", bookmarks.BookmarksFragment.class);
+            pages.put("collections", ui.collections.CollectionsFragment.class);
+            pages.put("comments", app.comments.CommentsDialog.class);
+            pages.put("article", article.ArticleFragment.class);
+            pages.put("articles", articlescreen.ArticleListFragment.class);
+            pages.put("web", com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment.class);
+            pages.put("more", MoreFragment.class);
         }
 
         public Fragment createPage(Bundle args) {
@@ -80,10 +103,14 @@ public class AccountAuthorizer {
             }
         }
 
-        public Fragment createRootFragment() {
+        public Fragment createPage(String name) {
             Bundle args = new Bundle();
-            args.putString(PAGE, "home");
+            args.putString(PAGE, name);
             return createPage(args);
+        }
+
+        public Fragment createRootFragment() {
+            return createPage("home");
         }
     }
 

@@ -13,10 +13,12 @@ import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
 public class PageController {
 
     /**
-     * The order page of an issue. No order page exists in this code, so nothing opens and nothing
-     * is bought.
+     * Orders the issue given by cid and yyyyMMdd date in the current service: the backend's answer
+     * opens the issue, the sign-in or the payment options.
      */
     public void openOrder(RouterFragment router, String issueId, Bundle options, String date, boolean showPrice, int position) {
+        ServiceLocator locator = ServiceLocator.getInstance();
+        locator.newSessionLogger(router.requireActivity()).setIssue(issueId + date, locator.getServiceManager().getCurrentService()).startOrder();
     }
 
     /** Pushes the KYM web viewer with these arguments ("WEB_URL"). */
@@ -74,6 +76,8 @@ public class PageController {
 
     /** The publications list of a filter; all tells that the filter has no query and no conditions. */
     public void showPublications(RouterFragment router, com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter, boolean all) {
-        ServiceLocator.getInstance().getNavigationController().openPublications(router, filter.id, filter.query, all);
+        Bundle args = new Bundle();
+        args.putSerializable("filter", filter);
+        ServiceLocator.getInstance().getNavigationController().open(router, "publications", args, -1);
     }
 }

@@ -73,6 +73,11 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
         return binding.root
     }
 
+    /** The sign-in block shows while the account's service isn't signed in. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        ObserverDispatcher(this, 0).onChanged(viewModel.service?.isSignedIn != true)
+    }
+
     override fun onDestroyView() {
         disposables.d()
         viewBinding = null

@@ -22,7 +22,7 @@ import app.dispatch2.ButtonClickListener
 import localstore.FilterPagerAdapter
 import app.localstore.InterestsView
 import app.publications2.SearchViewModel2
-import navigation.NavigationActivity
+import com.evsanor.pressreader.android.oem.Main
 import playback.PlaybackGuard
 import progress.ProgressFragment
 import app.radio.ProgressEvents
@@ -177,7 +177,7 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
                 val issues =
                     if (issuesList != null) issuesList.map { HubItem.Newspaper(it, false) } else emptyList()
                 if (issuesList != null && !issuesList.isEmpty()) {
-                    val activity = fragment.activity as NavigationActivity
+                    val activity = fragment.activity as Main
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
                     val viewModel = fragment.viewModel
                     val hasSupplements = !viewModel.supplements.value.isNullOrEmpty()

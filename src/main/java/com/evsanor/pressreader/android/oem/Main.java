@@ -15,6 +15,7 @@ import app.core.MainComponent;
 import app.core.ServiceLocator;
 import app.dispatch2.BaseActivity;
 import app.settings.SettingsPreferences;
+import com.evsanor.pressreader.android.view.NavigationBarButton;
 import config.AppConfiguration;
 import galvevex.home.HomeFragment;
 import galvevex.home.MultipleRssHomeFragment;
@@ -22,6 +23,8 @@ import hub.HubFragment;
 import logging.Log2;
 import main.MainViewModel;
 import mylibrary.LibraryFragment;
+import transitions.AccountAuthorizer;
+import transitions.NavigationTargets;
 
 /**
  * The main activity: a router of the app's pages, which opens on the start screen that the settings pick
@@ -42,6 +45,11 @@ public class Main extends BaseActivity {
         setContentView(R.layout.activity_main);
         MainComponent component = (MainComponent) ComponentRegistry.Registry.INSTANCE.getComponent();
         viewModel = new ViewModelProvider(this, component.getSharedViewModelFactory().get()).get(MainViewModel.class);
+        bindNavigationButton(R.id.navigation_home, NavigationTargets.Item.HOME);
+        bindNavigationButton(R.id.navigation_publications, NavigationTargets.Item.PUBLICATIONS);
+        bindNavigationButton(R.id.navigation_downloaded, NavigationTargets.Item.DOWNLOADED);
+        bindNavigationButton(R.id.navigation_account, NavigationTargets.Item.ACCOUNT);
+        bindNavigationButton(R.id.navigation_more, NavigationTargets.Item.MORE);
         if (savedInstanceState == null) {
             mainRouterFragment = new RouterFragment();
             dialogRouterFragment = new RouterFragment();
@@ -68,6 +76,42 @@ public class Main extends BaseActivity {
     protected void onDestroy() {
         disposables.dispose();
         super.onDestroy();
+    }
+
+    /** A navigation bar button opens its item's screen in the main router, over the screen shown. */
+    private void bindNavigationButton(int id, NavigationTargets.Item item) {
+        NavigationBarButton button = findViewById(id);
+        button.navigationItem = item;
+        button.setOnClickListener(v -> mainRouterFragment.openFragment(navigationPage(item), null, RouterFragment.OpenMode.DEFAULT));
+    }
+
+    /** The screen of a navigation bar item: the home feed, the publications hub, My Library, the account or the rest of the menu. */
+    public Fragment navigationPage(NavigationTargets.Item item) {
+        AccountAuthorizer.PageFactory pages = ServiceLocator.getInstance().getAccounts().pageFactory;
+        switch (item) {
+            case PUBLICATIONS:
+                return new HubFragment();
+            case DOWNLOADED:
+                return new LibraryFragment();
+            case ACCOUNT:
+                return pages.createPage("account");
+            case MORE:
+                return pages.createPage("more");
+            default:
+                return pages.createRootFragment();
+        }
+    }
+
+    /** Back closes the dialog router's top page, else goes back in the main router, else leaves the activity. */
+    @Override
+    public void onBackPressed() {
+        if (dialogRouterFragment.hasContent()) {
+            if (!dialogRouterFragment.handleBack()) {
+                dialogRouterFragment.clearHistory();
+            }
+        } else if (!mainRouterFragment.handleBack()) {
+            super.onBackPressed();
+        }
     }
 
     /** Registers the device as the default service when no service is stored yet. */

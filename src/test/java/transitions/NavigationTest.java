@@ -1,0 +1,118 @@
+package transitions;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.oem.Main;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account2.AuthorizationFragment;
+import app.core.PageController;
+import app.observers.AccountSettingsFragment;
+import app.search.SearchFragment;
+import app.settings.SettingsFragment;
+import backend.Backend;
+import bookmarks.BookmarksFragment;
+import galvevex.home.HomeFragment;
+import hub.HubFragment;
+import mylibrary.LibraryFragment;
+import start.Program;
+import ui.collections.CollectionsFragment;
+
+/** From Main's start screen a user reaches each top-level screen by the navigation bar and the "more" menu, and goes back. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theNavigationBarAndMoreMenuOpenEachTopLevelScreenAndBackReturnsHome() {
+        Main main = Program.start(backend);
+        assertShows(main.getRouter(), HomeFragment.class);
+
+        tap(main, R.id.navigation_publications);
+        assertShows(main.getRouter(), HubFragment.class);
+        back(main);
+
+        tap(main, R.id.navigation_downloaded);
+        assertShows(main.getRouter(), LibraryFragment.class);
+        back(main);
+
+        tap(main, R.id.navigation_account);
+        assertShows(main.getRouter(), AccountSettingsFragment.class);
+        Program.click(main, "Sign in");
+        assertShows(main.getDialogRouter(), AuthorizationFragment.class);
+        back(main);
+        assertTrue(!main.getDialogRouter().hasContent());
+        back(main);
+
+        for (Object[] entry : new Object[][] {{"Search", SearchFragment.class}, {"Settings", SettingsFragment.class},
+                {"Bookmarks", BookmarksFragment.class}, {"Collections", CollectionsFragment.class}}) {
+            tap(main, R.id.navigation_more);
+            assertShows(main.getRouter(), MoreFragment.class);
+            Program.find(main.getRouter().getTopBaseFragment().requireView(), (String) entry[0]).performClick();
+            assertShows(main.getRouter(), (Class<?>) entry[1]);
+            back(main);
+            back(main);
+        }
+        assertShows(main.getRouter(), HomeFragment.class);
+        assertTrue(Program.find(main.getWindow().getDecorView(), "The Morning Ledger").isShown());
+    }
+
+    @Test
+    public void anOrderLinkOrdersAFreeIssueAndNoPaidOne() {
+        Main main = Program.start(backend);
+        PageController pages = new PageController();
+
+        // The backend answers a paid title's issue with no price: the order ends in its error, nothing is delivered.
+        pages.openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_ordering_issue));
+        assertFalse(delivered("d102", "2026-12-10"));
+
+        pages.openOrder(main.getDialogRouter(), "d101", null, "20261215", true, -1);
+        assertTrue(Program.waitFor(() -> delivered("d101", "2026-12-15")));
+    }
+
+    /** Whether the backend holds a delivery message of the issue for the device. */
+    private static boolean delivered(String cid, String date) {
+        return backend.data.has("messages") && backend.data.getAsJsonArray("messages").toString().contains("\"cid\":\"" + cid + "\",\"date\":\"" + date + "\"");
+    }
+
+    /** The router's top page is of the type and, where the page has a view, it is shown. */
+    private static void assertShows(RouterFragment router, Class<?> type) {
+        assertTrue("expected " + type.getSimpleName() + ", shows " + router.getTopBaseFragment(), Program.waitFor(() -> {
+            Fragment top = router.getTopBaseFragment();
+            return type.isInstance(top) && top.isResumed() && (top.getView() == null || top.getView().isShown());
+        }));
+    }
+
+    /** A tap on a button of the navigation bar. */
+    private static void tap(Main main, int button) {
+        main.findViewById(button).performClick();
+    }
+
+    private static void back(Main main) {
+        main.onBackPressed();
+        Program.waitFor(() -> true);
+    }
+}
