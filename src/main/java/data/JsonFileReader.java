@@ -24,8 +24,8 @@ public class JsonFileReader {
     public final ServiceLookup serviceLookup;
     /** The client's configuration file, in the app's files directory. */
     public final String fileName = "client.json";
-    /** The sign-in providers by id; email is always there. */
-    public final Map<String, AuthProvider> providers = new LinkedHashMap<>();
+    /** The sign-in providers by id; email is always there. The client file's are added off the main thread. */
+    public final Map<String, AuthProvider> providers = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
 
     public JsonFileReader(Context context, ServiceLookup serviceLookup) {
         this.context = context;
@@ -36,7 +36,7 @@ public class JsonFileReader {
 
     /** Reads the client's file off the main thread; each provider it lists signs in with an outside id. */
     public void load() {
-        new xn.n_2<>(new DispatchCallable(this, 6)).E(go.a_2.c).u(ln.a_2.a()).subscribe((nn.e<JsonElement>) json -> {
+        new xn.n_2<>(new DispatchCallable(this, 6)).E(go.a_2.c).subscribe((nn.e<JsonElement>) json -> {
             for (JsonElement element : json.getAsJsonObject().getAsJsonArray("providers")) {
                 JsonObject provider = element.getAsJsonObject();
                 String id = provider.get("id").getAsString();
