@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Posted on the event bus when a service's catalog update finished, with the latest issues loaded.
  */
-public class CatalogUpdatedEvent {
+public class CatalogUpdatedEvent extends events.CatalogEvent {
     public final CatalogUpdater updater;
     public final List items;
 

@@ -491,6 +491,7 @@ public final class ServiceAuthorizer {
             Log2.report(e);
         }
         service.rowId = rowId;
+        service.id = rowId;
 
         // An empty framework leaves the default flag untouched.
         if (!TextUtils.isEmpty(framework)) {
