@@ -5,11 +5,13 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
+import app.articles.TextBlock;
 import app.issue.Article;
 
 /**
- * Reads an article object of a server response. The id and language are read here, under either
- * spelling of their keys; pages and related lists start empty.
+ * Reads an article object of a server response, each key under either spelling: the id, language, title, subtitle,
+ * byline, the text (a block per line) and whether it is only a preview; pages, related lists, tags and images start
+ * empty.
  */
 public final class ArticleParser {
     private ArticleParser() {
@@ -20,9 +22,26 @@ public final class ArticleParser {
         Article article = new Article();
         article.id = string(object, "Id", "id");
         article.language = string(object, "Language", "language");
+        article.title = block(string(object, "Title", "title"));
+        article.subtitle = block(string(object, "Subtitle", "subtitle"));
+        article.byline = block(string(object, "Byline", "byline"));
+        article.blocks = new ArrayList<>();
+        String text = string(object, "Text", "text");
+        if (text != null) {
+            for (String line : text.split("\n")) {
+                article.blocks.add(new TextBlock(line));
+            }
+        }
+        article.isPreview = Boolean.parseBoolean(string(object, "IsPreview", "isPreview"));
+        article.tags = new ArrayList<>();
+        article.images = new ArrayList<>();
         article.pages = new ArrayList<>();
         article.relatedArticles = new ArrayList<>();
         return article;
+    }
+
+    private static TextBlock block(String text) {
+        return text != null ? new TextBlock(text) : null;
     }
 
     private static String string(JsonObject json, String key, String otherKey) {

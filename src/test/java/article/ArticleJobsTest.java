@@ -1,0 +1,82 @@
+package article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.oem.Main;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import app.issue.Article;
+import backend.Backend;
+import galvevex.home.HomeFragment;
+import start.Program;
+import transitions.AccountAuthorizer;
+
+/** Area A11: reading an article, as the program opens one from the home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Once the home feed shows, opens the article as a home feed row click does, and waits for its title. */
+    private static View open(Main main, String id, String title) {
+        View root = main.getWindow().getDecorView();
+        Program.find(root, "The Morning Ledger");
+        // The "article" page, as the page router registers it (issue 29).
+        AccountAuthorizer.INSTANCE.pageFactory.pages.put("article", ArticleFragment.class);
+        HomeFragment home = (HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
+        Article article = new Article();
+        article.id = id;
+        home.onArticleOpened(article);
+        Program.find(root, title);
+        return root;
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void aPaidTitlesArticleShowsItsPreviewAndThePaywall() {
+        Main main = Program.start(backend);
+        // Weekly Garden is paid: the backend answers its article with a preview.
+        View root = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000004", "Planting bulbs in December");
+
+        assertTrue(Program.waitFor(() -> root.findViewById(R.id.paywall_button).isShown()));
+        assertTrue(shows(root, "Tulip bulbs planted now will…"));
+        assertFalse(shows(root, "if the ground is not frozen"));
+    }
+
+    @Test
+    public void theFreeTitlesArticleShowsItsWholeText() {
+        Main main = Program.start(backend);
+        // The Morning Ledger is free.
+        View root = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+        assertTrue(shows(root, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof."));
+        assertEquals(View.GONE, root.findViewById(R.id.paywall_button).getVisibility());
+    }
+}
