@@ -4,7 +4,10 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
 import io.reactivex.functions.Consumer;
 
-/** The article view's issue fetch is done: the view lets go of it and loads its access data again. */
+/**
+ * The article view's issue fetch is done: the view lets go of it and, for an article with a source (whose access data
+ * bind loads), loads its access data again.
+ */
 public final class FetchSuccessListener implements Consumer<Object> {
     public final ArticleDetailsView view;
     public final int kind;
@@ -17,6 +20,8 @@ public final class FetchSuccessListener implements Consumer<Object> {
     @Override
     public void accept(Object issueInfo) {
         view.issueFetchTask = null;
-        view.loadPaywallData();
+        if (view.hasSource()) {
+            view.loadPaywallData();
+        }
     }
 }

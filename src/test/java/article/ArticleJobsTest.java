@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.oem.Main;
 
 import org.junit.AfterClass;
@@ -14,6 +16,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
@@ -68,6 +72,15 @@ public class ArticleJobsTest {
         assertTrue(Program.waitFor(() -> root.findViewById(R.id.paywall_button).isShown()));
         assertTrue(shows(root, "Tulip bulbs planted now will…"));
         assertFalse(shows(root, "if the ground is not frozen"));
+
+        // The paywall button fetches the issue and opens it in the reader, where it is bought.
+        root.findViewById(R.id.paywall_button).performClick();
+        ShadowActivity activity = Shadows.shadowOf(main);
+        Intent[] reader = new Intent[1];
+        assertTrue(Program.waitFor(() -> (reader[0] = activity.getNextStartedActivity()) != null));
+        assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
+        assertEquals("d102", reader[0].getStringExtra("issue_cid"));
+        assertEquals("2026-12-10", reader[0].getStringExtra("issue_date"));
     }
 
     @Test

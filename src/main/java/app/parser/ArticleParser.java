@@ -7,11 +7,13 @@ import java.util.ArrayList;
 
 import app.articles.TextBlock;
 import app.issue.Article;
+import app.issue.SourceType;
+import issue.Issue;
 
 /**
  * Reads an article object of a server response, each key under either spelling: the id, language, title, subtitle,
- * byline, the text (a block per line) and whether it is only a preview; pages, related lists, tags and images start
- * empty.
+ * byline, the text (a block per line), whether it is only a preview and the issue it belongs to (its id, publication
+ * name and date); pages, related lists, tags and images start empty.
  */
 public final class ArticleParser {
     private ArticleParser() {
@@ -33,6 +35,14 @@ public final class ArticleParser {
             }
         }
         article.isPreview = Boolean.parseBoolean(string(object, "IsPreview", "isPreview"));
+        String issueId = string(object, "IssueId", "issueId");
+        if (issueId != null) {
+            article.issue = new Issue();
+            article.issue.id = issueId;
+            article.issue.serverId = issueId;
+            article.issue.title = string(object, "PublicationName", "publicationName");
+            article.issue.date = SourceType.parseIssueDate(issueId);
+        }
         article.tags = new ArrayList<>();
         article.images = new ArrayList<>();
         article.pages = new ArrayList<>();

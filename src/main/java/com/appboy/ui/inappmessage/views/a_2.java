@@ -6,9 +6,11 @@ import java.util.Collections;
 
 import app.dialogs.CollectionEditDialog;
 
+import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+
 /**
  * One click listener class for several views; kind picks what a click does and what owner is.
- * Kind 5: the gift campaign's open button claims the issue. Kind 20: the collection dialog's remove row takes the bookmarks out of every collection.
+ * Kind 5: the gift campaign's open button claims the issue. Kind 18: an article's paywall button. Kind 20: the collection dialog's remove row takes the bookmarks out of every collection.
  */
 public final class a_2 implements View.OnClickListener {
     public final Object owner;
@@ -34,6 +36,10 @@ public final class a_2 implements View.OnClickListener {
                 ((galvevex.home.HomeFragment) owner).viewModel.refresh();
                 return;
             }
+            case 18:
+                // The paywall button under an article's preview.
+                ArticleDetailsView.onPaywallClick((ArticleDetailsView) owner);
+                return;
             case 19: {
                 // The add-photo button of a comment: the user picks an image, which the activity
                 // hands to the add view's uploadAttachment.
