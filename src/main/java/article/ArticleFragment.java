@@ -55,8 +55,9 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
         detailsView.release();
     }
 
+    /** The router that opened this page. */
     private RouterFragment router() {
-        return AccountAuthorizer.routerFor(requireContext());
+        return (RouterFragment) getParentFragment();
     }
 
     private AccountAuthorizer pageController() {

@@ -3,6 +3,7 @@ package parsing;
 import com.google.gson.JsonObject;
 
 import app.issue.Article;
+import app.parser.ArticleParser;
 
 /**
  * Reads an article from the server's JSON.
@@ -11,13 +12,10 @@ public final class ArticleJsonParser {
     private ArticleJsonParser() {
     }
 
-    /** Needs an "ArticleId"; the other fields are read when present. */
+    /** Needs an "ArticleId"; the other fields are read as ArticleParser reads them, when present. */
     public static Article parse(JsonObject json) {
-        Article article = new Article();
+        Article article = ArticleParser.parse(json);
         article.id = json.get("ArticleId").getAsString();
-        if (json.has("Language") && !json.get("Language").isJsonNull()) {
-            article.language = json.get("Language").getAsString();
-        }
         return article;
     }
 }

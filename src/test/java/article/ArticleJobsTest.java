@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,8 +56,11 @@ public class ArticleJobsTest {
         Article article = new Article();
         article.id = id;
         home.onArticleOpened(article);
-        Program.find(root, title);
-        return root;
+        View view = Program.find(root, title);
+        while (!(view instanceof ArticleDetailsView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     private static boolean shows(View root, String text) {
@@ -67,14 +74,14 @@ public class ArticleJobsTest {
     public void aPaidTitlesArticleShowsItsPreviewAndThePaywall() {
         Main main = Program.start(backend);
         // Weekly Garden is paid: the backend answers its article with a preview.
-        View root = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000004", "Planting bulbs in December");
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000004", "Planting bulbs in December");
 
-        assertTrue(Program.waitFor(() -> root.findViewById(R.id.paywall_button).isShown()));
-        assertTrue(shows(root, "Tulip bulbs planted now will…"));
-        assertFalse(shows(root, "if the ground is not frozen"));
+        assertTrue(Program.waitFor(() -> details.findViewById(R.id.paywall_button).isShown()));
+        assertTrue(shows(details, "Tulip bulbs planted now will…"));
+        assertFalse(shows(details, "if the ground is not frozen"));
 
         // The paywall button fetches the issue and opens it in the reader, where it is bought.
-        root.findViewById(R.id.paywall_button).performClick();
+        details.findViewById(R.id.paywall_button).performClick();
         ShadowActivity activity = Shadows.shadowOf(main);
         Intent[] reader = new Intent[1];
         assertTrue(Program.waitFor(() -> (reader[0] = activity.getNextStartedActivity()) != null));
@@ -84,12 +91,21 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void theFreeTitlesArticleShowsItsWholeText() {
+    public void theFreeTitlesArticleShowsItsWholeTextAndItsBackArrowReturnsToTheFeed() {
         Main main = Program.start(backend);
         // The Morning Ledger is free.
-        View root = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
 
-        assertTrue(shows(root, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof."));
-        assertEquals(View.GONE, root.findViewById(R.id.paywall_button).getVisibility());
+        assertTrue(shows(details, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof."));
+        assertEquals(View.GONE, details.findViewById(R.id.paywall_button).getVisibility());
+
+        Toolbar toolbar = ((ArticleDetailsView) details).toolbarView;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(Program.waitFor(() -> !details.isShown()));
+        assertTrue(Program.find(main.getWindow().getDecorView(), "The Morning Ledger").isShown());
     }
 }
