@@ -5,11 +5,15 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
+import app.articles.TextBlock;
 import app.issue.Article;
+import app.issue.SourceType;
+import issue.Issue;
 
 /**
- * Reads an article object of a server response. The id and language are read here, under either
- * spelling of their keys; pages and related lists start empty.
+ * Reads an article object of a server response, each key under either spelling: the id, language, title, subtitle,
+ * byline, the text (a block per line), whether it is only a preview and the issue it belongs to (its id, publication
+ * name and date); pages, related lists, tags and images start empty.
  */
 public final class ArticleParser {
     private ArticleParser() {
@@ -20,11 +24,34 @@ public final class ArticleParser {
         Article article = new Article();
         article.id = string(object, "Id", "id");
         article.language = string(object, "Language", "language");
-        String title = string(object, "Title", "title");
-        article.title = title != null ? new app.articles.TextBlock(title) : null;
+        article.title = block(string(object, "Title", "title"));
+        article.subtitle = block(string(object, "Subtitle", "subtitle"));
+        article.byline = block(string(object, "Byline", "byline"));
+        article.blocks = new ArrayList<>();
+        String text = string(object, "Text", "text");
+        if (text != null) {
+            for (String line : text.split("\n")) {
+                article.blocks.add(new TextBlock(line));
+            }
+        }
+        article.isPreview = Boolean.parseBoolean(string(object, "IsPreview", "isPreview"));
+        String issueId = string(object, "IssueId", "issueId");
+        if (issueId != null) {
+            article.issue = new Issue();
+            article.issue.id = issueId;
+            article.issue.serverId = issueId;
+            article.issue.title = string(object, "PublicationName", "publicationName");
+            article.issue.date = SourceType.parseIssueDate(issueId);
+        }
+        article.tags = new ArrayList<>();
+        article.images = new ArrayList<>();
         article.pages = new ArrayList<>();
         article.relatedArticles = new ArrayList<>();
         return article;
+    }
+
+    private static TextBlock block(String text) {
+        return text != null ? new TextBlock(text) : null;
     }
 
     private static String string(JsonObject json, String key, String otherKey) {

@@ -1,0 +1,111 @@
+package article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+import app.issue.Article;
+import backend.Backend;
+import galvevex.home.HomeFragment;
+import start.Program;
+import transitions.AccountAuthorizer;
+
+/** Area A11: reading an article, as the program opens one from the home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Once the home feed shows, opens the article as a home feed row click does, and waits for its title. */
+    private static View open(Main main, String id, String title) {
+        View root = main.getWindow().getDecorView();
+        Program.find(root, "The Morning Ledger");
+        // The "article" page, as the page router registers it (issue 29).
+        AccountAuthorizer.INSTANCE.pageFactory.pages.put("article", ArticleFragment.class);
+        HomeFragment home = (HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
+        Article article = new Article();
+        article.id = id;
+        home.onArticleOpened(article);
+        View view = Program.find(root, title);
+        while (!(view instanceof ArticleDetailsView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown());
+        return !found.isEmpty();
+    }
+
+    @Test
+    public void aPaidTitlesArticleShowsItsPreviewAndThePaywall() {
+        Main main = Program.start(backend);
+        // Weekly Garden is paid: the backend answers its article with a preview.
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000004", "Planting bulbs in December");
+
+        assertTrue(Program.waitFor(() -> details.findViewById(R.id.paywall_button).isShown()));
+        assertTrue(shows(details, "Tulip bulbs planted now will…"));
+        assertFalse(shows(details, "if the ground is not frozen"));
+
+        // The paywall button fetches the issue and opens it in the reader, where it is bought.
+        details.findViewById(R.id.paywall_button).performClick();
+        ShadowActivity activity = Shadows.shadowOf(main);
+        Intent[] reader = new Intent[1];
+        assertTrue(Program.waitFor(() -> (reader[0] = activity.getNextStartedActivity()) != null));
+        assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
+        assertEquals("d102", reader[0].getStringExtra("issue_cid"));
+        assertEquals("2026-12-10", reader[0].getStringExtra("issue_date"));
+    }
+
+    @Test
+    public void theFreeTitlesArticleShowsItsWholeTextAndItsBackArrowReturnsToTheFeed() {
+        Main main = Program.start(backend);
+        // The Morning Ledger is free.
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+        assertTrue(shows(details, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof."));
+        assertEquals(View.GONE, details.findViewById(R.id.paywall_button).getVisibility());
+
+        Toolbar toolbar = ((ArticleDetailsView) details).toolbarView;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(Program.waitFor(() -> !details.isShown()));
+        assertTrue(Program.find(main.getWindow().getDecorView(), "The Morning Ledger").isShown());
+    }
+}
