@@ -687,6 +687,7 @@ final class RestApi {
             backend.list("uploads").add(file);
             return file;
         });
+        kym();
     }
 
     void on(String method, String pattern, Handler handler) {
@@ -1204,5 +1205,17 @@ final class RestApi {
 
     static JsonElement parse(String body) {
         return body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+    }
+
+    /**
+     * The KYM calls: a page's web panel (height, HTML and whether an ad banner goes with it, from the data
+     * set's "kym-web" by page name) and the analytics events, kept as sent (the hex-encoded payload).
+     */
+    void kym() {
+        on("GET", "kym/web/{page}", (parts, query, body) -> backend.data.getAsJsonObject("kym-web").get(parts.get(0)));
+        on("GET", "kym/analytics", (parts, query, body) -> {
+            backend.list("kym-events").add(query.get("data"));
+            return new JsonObject();
+        });
     }
 }

@@ -2,13 +2,16 @@ package kym;
 
 import android.content.Context;
 
+import com.evsanor.pressreader.android.core.net.RestRequest;
+
+import app.dispatch.DispatchResult;
 import app.dispatch.ProgressDialogCallback;
 import app.dispatch.RegistrationEvent;
 import config.AppConfiguration;
 import source.ServiceSource;
 
 /**
- * Builds the endpoint of the KYM analytics service, on the current service's server.
+ * Builds the endpoint of the KYM analytics service, on the current service's server (its REST root).
  */
 public class KymRequestFactory implements ProgressDialogCallback {
     public static final String ANALYTICS_PATH = "kym/analytics";
@@ -27,11 +30,15 @@ public class KymRequestFactory implements ProgressDialogCallback {
      * The endpoint is read when the request runs, so it follows a change of service.
      */
     public jn.u_2<RegistrationEvent> createRequest() {
-        return jn.u_2.r(() -> new RegistrationEvent(serviceSource.getService().baseUrl + ANALYTICS_PATH));
+        return jn.u_2.r(() -> new RegistrationEvent(new RestRequest(serviceSource.getService(), ANALYTICS_PATH).buildUrl()));
     }
 
+    /**
+     * Events always may go: App makes this factory only when KYM analytics is on, and an event made
+     * offline waits in the offline table.
+     */
     @Override
-    public jn.u_2<RegistrationEvent> fetch() {
-        return createRequest();
+    public jn.u_2<DispatchResult> fetch() {
+        return jn.u_2.s(new DispatchResult(true));
     }
 }

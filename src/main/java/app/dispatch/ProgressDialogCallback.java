@@ -1,8 +1,8 @@
 package app.dispatch;
 
 /**
- * Supplies the endpoint that an analytics listener sends its events to.
+ * Tells an analytics listener whether its event may go out: the result's success says so.
  */
 public interface ProgressDialogCallback {
-    jn.u_2<RegistrationEvent> fetch();
+    jn.u_2<DispatchResult> fetch();
 }

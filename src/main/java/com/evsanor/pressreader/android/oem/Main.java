@@ -8,8 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
 
 import app.catalog3.ActionRunnable;
+import app.catalog3.BaseUrlLoader;
 import app.core.ComponentRegistry;
 import app.core.MainComponent;
 import app.core.ServiceLocator;
@@ -70,13 +72,19 @@ public class Main extends BaseActivity {
         super.onDestroy();
     }
 
-    /** Registers the device as the default service when no service is stored yet. */
+    /**
+     * Registers the device as the default service when no service is stored yet; a stored service (a
+     * later start) has its REST root asked for again, as the registration does: only memory holds it.
+     */
     static void ensureService() throws Exception {
         ServiceLocator locator = ServiceLocator.getInstance();
-        if (locator.getServiceManager().getCurrentService() == null) {
+        Service service = locator.getServiceManager().getCurrentService();
+        if (service == null) {
             // The registration stores the service in the service manager, marked valid; reading the
             // stored services again would replace it with a copy that isn't.
             locator.getDeviceAuthorizationManager().getDefaultService();
+        } else {
+            service.onlineViewUrl = BaseUrlLoader.fetchBaseUrl(service);
         }
     }
 

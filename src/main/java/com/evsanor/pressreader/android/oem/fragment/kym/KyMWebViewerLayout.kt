@@ -346,7 +346,7 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
         setBackgroundColor(Color.TRANSPARENT)
 
-        val extender = ServiceLocator.getInstance().clock as KymWebLinkExtender
+        val extender = ServiceLocator.getInstance().webLinkExtender
         val cid = when(pageName) {
             NavTarget.PAGE_0, NavTarget.PAGE_N1 -> extender.webContentUrl(pageName, newspaper, pageNumber)
             else -> extender.webContentUrl(pageName, newspaper)

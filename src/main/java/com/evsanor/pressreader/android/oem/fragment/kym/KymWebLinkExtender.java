@@ -6,6 +6,8 @@ import android.net.Uri;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import com.evsanor.pressreader.android.core.net.RestRequest;
+
 import app.catalog.Newspaper;
 import app.feed.cards.NavTarget;
 import app.links.Wrapper;
@@ -13,7 +15,7 @@ import app.model.ServiceLookup;
 
 /**
  * Makes the addresses of the KYM web panels: one per page of the app, on the current service's
- * server, naming the issue (cid and date) and, for pages of an issue, the page number.
+ * server (its REST root), naming the issue (cid and date) and, for pages of an issue, the page number.
  */
 public class KymWebLinkExtender {
     public static final String WEB_CONTENT_PATH = "kym/web/";
@@ -37,7 +39,7 @@ public class KymWebLinkExtender {
     }
 
     private Uri.Builder builder(NavTarget pageName, Newspaper newspaper) {
-        Uri.Builder builder = Uri.parse(serviceManager.getCurrentService().baseUrl + WEB_CONTENT_PATH + pageName.getValue()).buildUpon();
+        Uri.Builder builder = Uri.parse(new RestRequest(serviceManager.getCurrentService(), WEB_CONTENT_PATH + pageName.getValue()).buildUrl()).buildUpon();
         if (newspaper != null) {
             builder.appendQueryParameter("cid", newspaper.getCid());
             if (newspaper.date != null) {

@@ -1,0 +1,201 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.di2.AppBootstrap;
+import app.dispatch.AnalyticsListener;
+import app.library.LibraryItem;
+import backend.Backend;
+import config.AppConfiguration;
+import galvevex.home.HomeFragment;
+import start.Program;
+
+/** The app core's jobs (area A14), from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class AppCoreJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void theSecondStartUsesTheStoredServiceAndOpensTheStartScreen() {
+        Program.start(backend);
+        String service = ServiceLocator.getInstance().getServiceManager().getCurrentService().name;
+        int devices = backend.data.getAsJsonArray("devices").size();
+
+        // The app is started again: App, then Main.
+        RuntimeEnvironment.getApplication().onCreate();
+        Main second = Program.start(backend);
+
+        assertEquals(service, ServiceLocator.getInstance().getServiceManager().getCurrentService().name);
+        assertEquals(devices, backend.data.getAsJsonArray("devices").size());
+        assertTrue(second.getRouter().getChildFragmentManager().getFragments().get(0) instanceof HomeFragment);
+    }
+
+    @Test
+    public void anUncaughtCrashIsLoggedAndHandedToThePreviousHandler() throws Exception {
+        Program.start(backend);
+        CrashReporter reporter = (CrashReporter) Thread.getDefaultUncaughtExceptionHandler();
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("worker crashed");
+        });
+        try {
+            worker.start();
+            worker.join();
+
+            assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR && log.msg.startsWith("UncaughtException") && log.msg.contains("IllegalStateException: worker crashed")));
+            assertSame(reporter.defaultHandler, Thread.getDefaultUncaughtExceptionHandler());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(reporter);
+        }
+    }
+
+    @Test
+    public void theKymPanelShowsTheServedHtmlAndItsPurchaseLinkOpensTheOrder() throws Exception {
+        List<String> orders = new ArrayList<>();
+        withKym(() -> {
+            Main main = Program.start(backend);
+            KyMWebViewerLayout panel = main.findViewById(R.id.webView);
+            ShadowWebView web = shadowOf(panel.webView);
+            Program.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+
+            JsonObject served = backend.data.getAsJsonObject("kym-web").getAsJsonObject("home");
+            assertEquals(served.get("html").getAsString(), web.getLastLoadDataWithBaseURL().data);
+            assertEquals((int) (served.get("height").getAsInt() * main.getResources().getDisplayMetrics().density),
+                    panel.webView.getLayoutParams().height);
+
+            // The panel's purchase link opens the order of the issue it names.
+            setPageController(new PageController() {
+                @Override
+                public void openOrder(RouterFragment router, String issueId, Bundle options, String date, boolean showPrice, int position) {
+                    orders.add(issueId + " " + date + " " + showPrice);
+                }
+            });
+            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, "kym://purchase?cid=d101&date=2026-12-15&order=1"));
+        });
+        assertEquals(List.of("d101 2026-12-15 true"), orders);
+    }
+
+    @Test
+    public void kymEventsGoOutOnlineAndWaitOfflineUntilTheNetworkReturns() throws Exception {
+        withKym(() -> {
+            Program.start(backend);
+            ServiceLocator locator = ServiceLocator.getInstance();
+            JsonArray events = backend.data.has("kym-events") ? backend.data.getAsJsonArray("kym-events") : new JsonArray();
+            int sent = events.size();
+            LibraryItem item = new LibraryItem();
+            item.cid = "d101";
+            item.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-15");
+            item.pageNumber = 2;
+
+            locator.notificationManager.removeFavorite(item);
+            Program.waitFor(() -> backend.data.has("kym-events") && backend.data.getAsJsonArray("kym-events").size() == sent + 1);
+            JsonObject online = decode(backend.data.getAsJsonArray("kym-events").get(sent).getAsString());
+            assertEquals("read", online.get("action").getAsString());
+            assertEquals("d101", online.get("cid").getAsString());
+            assertEquals("2026-12-15", online.get("issue_date").getAsString());
+            assertEquals("2", online.get("page_number").getAsString());
+
+            // Offline, the event waits in the offline table; when the network returns, it is sent.
+            Context context = locator.appContext;
+            ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            try {
+                shadowOf(connectivity).setActiveNetworkInfo(null);
+                context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                Program.waitFor(() -> true);
+                item.pageNumber = 3;
+                locator.notificationManager.removeFavorite(item);
+
+                assertEquals(1, DatabaseUtils.queryNumEntries(locator.databaseHelper.getDatabase(), "custom_analytics_offline"));
+                assertEquals(sent + 1, backend.data.getAsJsonArray("kym-events").size());
+            } finally {
+                shadowOf(connectivity).setActiveNetworkInfo(network);
+                context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            }
+            Program.waitFor(() -> backend.data.getAsJsonArray("kym-events").size() == sent + 2);
+            assertEquals("3", decode(backend.data.getAsJsonArray("kym-events").get(sent + 1).getAsString()).get("page_number").getAsString());
+            assertEquals(0, DatabaseUtils.queryNumEntries(locator.databaseHelper.getDatabase(), "custom_analytics_offline"));
+        });
+    }
+
+    /** Runs the job with the app started with KYM on (its analytics, web links and web panel), then as before. */
+    private static void withKym(ThrowingRunnable job) throws Exception {
+        AppConfiguration configuration = ServiceLocator.getInstance().getAppConfiguration();
+        PageController pageController = ServiceLocator.getInstance().pageController;
+        configuration.features.kymEnabled = configuration.kym.enabled = configuration.webViewer.enabled = true;
+        try {
+            AppBootstrap.instance = null;
+            RuntimeEnvironment.getApplication().onCreate();
+            job.run();
+        } finally {
+            configuration.features.kymEnabled = configuration.kym.enabled = configuration.webViewer.enabled = false;
+            ServiceLocator.getInstance().notificationManager.navigators.removeIf(navigator -> navigator instanceof AnalyticsListener);
+            setPageController(pageController);
+            AppBootstrap.instance = null;
+            RuntimeEnvironment.getApplication().onCreate();
+        }
+    }
+
+    private static void setPageController(PageController pageController) throws Exception {
+        Field field = ServiceLocator.class.getField("pageController");
+        field.setAccessible(true);
+        field.set(ServiceLocator.getInstance(), pageController);
+    }
+
+    /** A KYM payload as sent: the JSON's UTF-8 bytes in hex. */
+    private static JsonObject decode(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    private interface ThrowingRunnable {
+        void run() throws Exception;
+    }
+}
