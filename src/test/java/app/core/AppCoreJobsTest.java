@@ -73,10 +73,11 @@ public class AppCoreJobsTest {
         assertEquals(service, ServiceLocator.getInstance().getServiceManager().getCurrentService().name);
         assertEquals(devices, backend.data.getAsJsonArray("devices").size());
         assertTrue(second.getRouter().getChildFragmentManager().getFragments().get(0) instanceof HomeFragment);
+        assertTrue(Program.find(second.getWindow().getDecorView(), "The Morning Ledger").isShown());
     }
 
     @Test
-    public void anUncaughtCrashIsLoggedAndHandedToThePreviousHandler() throws Exception {
+    public void anUncaughtCrashIsLoggedAndThePreviousHandlerTakesOver() throws Exception {
         Program.start(backend);
         CrashReporter reporter = (CrashReporter) Thread.getDefaultUncaughtExceptionHandler();
         Thread worker = new Thread(() -> {
@@ -86,7 +87,8 @@ public class AppCoreJobsTest {
             worker.start();
             worker.join();
 
-            assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR && log.msg.startsWith("UncaughtException") && log.msg.contains("IllegalStateException: worker crashed")));
+            assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type == Log.ERROR
+                    && log.msg.startsWith("UncaughtException") && log.msg.contains("IllegalStateException: worker crashed")));
             assertSame(reporter.defaultHandler, Thread.getDefaultUncaughtExceptionHandler());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(reporter);
@@ -110,11 +112,13 @@ public class AppCoreJobsTest {
             // The panel's purchase link opens the order of the issue it names.
             setPageController(new PageController() {
                 @Override
-                public void openOrder(RouterFragment router, String issueId, Bundle options, String date, boolean showPrice, int position) {
+                public void openOrder(RouterFragment router, String issueId, Bundle options, String date, boolean showPrice,
+                        int position) {
                     orders.add(issueId + " " + date + " " + showPrice);
                 }
             });
-            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, "kym://purchase?cid=d101&date=2026-12-15&order=1"));
+            String link = "kym://purchase?cid=d101&date=2026-12-15&order=1";
+            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, link));
         });
         assertEquals(List.of("d101 2026-12-15 true"), orders);
     }
@@ -124,16 +128,15 @@ public class AppCoreJobsTest {
         withKym(() -> {
             Program.start(backend);
             ServiceLocator locator = ServiceLocator.getInstance();
-            JsonArray events = backend.data.has("kym-events") ? backend.data.getAsJsonArray("kym-events") : new JsonArray();
-            int sent = events.size();
+            int sent = events().size();
             LibraryItem item = new LibraryItem();
             item.cid = "d101";
             item.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-15");
             item.pageNumber = 2;
 
             locator.notificationManager.removeFavorite(item);
-            Program.waitFor(() -> backend.data.has("kym-events") && backend.data.getAsJsonArray("kym-events").size() == sent + 1);
-            JsonObject online = decode(backend.data.getAsJsonArray("kym-events").get(sent).getAsString());
+            Program.waitFor(() -> events().size() == sent + 1);
+            JsonObject online = decode(events().get(sent).getAsString());
             assertEquals("read", online.get("action").getAsString());
             assertEquals("d101", online.get("cid").getAsString());
             assertEquals("2026-12-15", online.get("issue_date").getAsString());
@@ -150,19 +153,19 @@ public class AppCoreJobsTest {
                 item.pageNumber = 3;
                 locator.notificationManager.removeFavorite(item);
 
-                assertEquals(1, DatabaseUtils.queryNumEntries(locator.databaseHelper.getDatabase(), "custom_analytics_offline"));
-                assertEquals(sent + 1, backend.data.getAsJsonArray("kym-events").size());
+                assertEquals(1, DatabaseUtils.queryNumEntries(locator.getDatabase().getDatabase(), "custom_analytics_offline"));
+                assertEquals(sent + 1, events().size());
             } finally {
                 shadowOf(connectivity).setActiveNetworkInfo(network);
                 context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
             }
-            Program.waitFor(() -> backend.data.getAsJsonArray("kym-events").size() == sent + 2);
-            assertEquals("3", decode(backend.data.getAsJsonArray("kym-events").get(sent + 1).getAsString()).get("page_number").getAsString());
-            assertEquals(0, DatabaseUtils.queryNumEntries(locator.databaseHelper.getDatabase(), "custom_analytics_offline"));
+            Program.waitFor(() -> events().size() == sent + 2);
+            assertEquals("3", decode(events().get(sent + 1).getAsString()).get("page_number").getAsString());
+            assertEquals(0, DatabaseUtils.queryNumEntries(locator.getDatabase().getDatabase(), "custom_analytics_offline"));
         });
     }
 
-    /** Runs the job with the app started with KYM on (its analytics, web links and web panel), then as before. */
+    /** Runs the job with the app started with KYM on (analytics, web links, web panel), then restarts it as before. */
     private static void withKym(ThrowingRunnable job) throws Exception {
         AppConfiguration configuration = ServiceLocator.getInstance().getAppConfiguration();
         PageController pageController = ServiceLocator.getInstance().pageController;
@@ -173,7 +176,7 @@ public class AppCoreJobsTest {
             job.run();
         } finally {
             configuration.features.kymEnabled = configuration.kym.enabled = configuration.webViewer.enabled = false;
-            ServiceLocator.getInstance().notificationManager.navigators.removeIf(navigator -> navigator instanceof AnalyticsListener);
+            ServiceLocator.getInstance().notificationManager.navigators.removeIf(n -> n instanceof AnalyticsListener);
             setPageController(pageController);
             AppBootstrap.instance = null;
             RuntimeEnvironment.getApplication().onCreate();
@@ -184,6 +187,11 @@ public class AppCoreJobsTest {
         Field field = ServiceLocator.class.getField("pageController");
         field.setAccessible(true);
         field.set(ServiceLocator.getInstance(), pageController);
+    }
+
+    /** The KYM events that the backend received, as sent. */
+    private static JsonArray events() {
+        return backend.data.has("kym-events") ? backend.data.getAsJsonArray("kym-events") : new JsonArray();
     }
 
     /** A KYM payload as sent: the JSON's UTF-8 bytes in hex. */
