@@ -799,6 +799,7 @@ final class RestApi {
         node.add("root", rootNode);
         node.add("item", item);
         return node;
+        kym();
     }
 
     void on(String method, String pattern, Handler handler) {
@@ -1341,5 +1342,10 @@ final class RestApi {
 
     static JsonElement parse(String body) {
         return body == null || body.isEmpty() ? new JsonObject() : JsonParser.parseString(body);
+    }
+
+    /** A KYM web panel by page name: height, HTML and whether an ad banner goes with it (the data set's "kym-web"). */
+    void kym() {
+        on("GET", "kym/web/{page}", (parts, query, body) -> backend.data.getAsJsonObject("kym-web").get(parts.get(0)));
     }
 }
