@@ -119,6 +119,8 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
         Object item = items.get(position).item;
         if (item instanceof ArticleItem) {
             ((ArticleHolderBase) holder).bind(android.support.v4.media.b_2.c(), (ArticleItem) item, listener, null, bannerView, mode);
+        } else if (item instanceof flowitems.HubItemsSection && holder instanceof holders.PublicationsHolder) {
+            ((holders.PublicationsHolder) holder).bind((flowitems.HubItemsSection) item, listener);
         } else if (item instanceof HomeSection && holder instanceof app.download.NewsfeedBaseViewHolder) {
             ((app.download.NewsfeedBaseViewHolder) holder).bindMore(android.support.v4.media.b_2.c(), (HomeSection) item, listener, bannerView, mode);
         }

@@ -25,4 +25,11 @@ public class PublicationsHolder extends ArticleHolderBase<ArticleItem> {
     public void bind(Service service, ArticleItem item, HomeFeedListener listener, ItemPayload payload, ArticleBannerView articlePreviewLayoutManager, ListMode mode) {
         ((PublicationsHomeView) itemView).setRecyclerState(recyclerState);
     }
+
+    /** Shows the section's issues; a click on one opens that issue, as its section header would. */
+    public void bind(flowitems.HubItemsSection section, HomeFeedListener listener) {
+        ((PublicationsHomeView) itemView).setIssues(section.hubItems.items, (view, issue) ->
+                ((galvevex.home.BaseFragment) listener).onSectionHeaderClick(home.HomeSection.SectionType.NEWSPAPER, view, issue.cid, issue.getIssueDate()));
+        ((PublicationsHomeView) itemView).setRecyclerState(recyclerState);
+    }
 }

@@ -1,6 +1,5 @@
 package app.feed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,12 +7,17 @@ import android.view.View;
 
 import com.evsanor.pressreader.android.oem.Main;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.core.ServiceLocator;
@@ -23,6 +27,8 @@ import start.Program;
 
 /** The home feed's providers, as the configuration picks them (FeedFactory), shown by the home screen. */
 @RunWith(RobolectricTestRunner.class)
+// The default configuration's hub runs first: a later start in the same run finds the hub empty.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FeedJobsTest {
     private static Backend backend;
 
@@ -34,6 +40,12 @@ public class FeedJobsTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** The configuration outlives the test (one service locator for the run): back to its defaults. */
+    @After
+    public void restoreConfiguration() {
+        configure(AppConfiguration.PublicationType.None);
     }
 
     /** The app's configuration names the home feed's publication type, and no collection or profile yet. */
@@ -52,6 +64,16 @@ public class FeedJobsTest {
         main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(v -> !v.isShown());
         return !found.isEmpty();
+    }
+
+    @Test
+    public void blockOfIssuesUnderEachTitleShowsItsLatestIssue() throws Exception {
+        Main main = Program.start(backend);
+
+        // The Morning Ledger's newest issue in data.json is 2026-12-15: its date shows in the block under the title.
+        Program.find(main.getWindow().getDecorView(), "The Morning Ledger");
+        Program.find(main.getWindow().getDecorView(),
+                DateFormat.getDateInstance(DateFormat.MEDIUM).format(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-15")));
     }
 
     @Test

@@ -27,6 +27,39 @@ public class PublicationsHomeView extends FrameLayout {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /** Lists the issues, each cell its issue date; a click on a cell goes to onIssueClick. */
+    public void setIssues(java.util.List<com.evsanor.pressreader.android.publications.model.HubItem> issues, IssueClickListener onIssueClick) {
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
+        }
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+                android.widget.TextView cell = new android.widget.TextView(parent.getContext());
+                int padding = (int) (8 * getResources().getDisplayMetrics().density);
+                cell.setPadding(padding, padding, padding, padding);
+                return new RecyclerView.ViewHolder(cell) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                app.catalog.Newspaper issue = ((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) issues.get(position)).newspaper;
+                ((android.widget.TextView) holder.itemView).setText(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(issue.getIssueDate()));
+                holder.itemView.setOnClickListener(v -> onIssueClick.onIssueClick(v, issue));
+            }
+
+            @Override
+            public int getItemCount() {
+                return issues.size();
+            }
+        });
+    }
+
+    public interface IssueClickListener {
+        void onIssueClick(android.view.View view, app.catalog.Newspaper issue);
+    }
+
     /** The list's scroll state, or null before it has a layout manager. */
     public Parcelable getRecyclerState() {
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
