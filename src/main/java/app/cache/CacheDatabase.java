@@ -10,5 +10,7 @@ public final class CacheDatabase {
 
     public CacheDatabase(DatabaseProvider helper) {
         this.helper = helper;
+        helper.getDatabase().execSQL("CREATE TABLE IF NOT EXISTS articles (article_id TEXT, collection_id TEXT, article_json TEXT,"
+                + " PRIMARY KEY (article_id, collection_id))");
     }
 }

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Reads a page of a collection's items: one preview item an article; the page's next token is
  * where the following page starts, and with none the collection is read to the end. The page's
- * articles go to the feed's listener (a caching feed keeps them).
+ * articles (out of their items) go to the feed's listener (a caching feed keeps them).
  */
 public final class BookmarkCollectionMapper implements Function<JsonElement, ObservableSource<List<ArticleItem>>> {
     public final BookmarkProvider provider;
@@ -35,7 +35,9 @@ public final class BookmarkCollectionMapper implements Function<JsonElement, Obs
     public ObservableSource<List<ArticleItem>> apply(JsonElement page) {
         JsonArray array = JsonUtils.getArray(page, "items");
         List<ArticleItem> items = new ArrayList<>(array.size());
+        JsonArray articles = new JsonArray(array.size());
         for (JsonElement element : array) {
+            articles.add(JsonUtils.find(element, "article", "Article"));
             Article article = ArticleParser.parse(JsonUtils.find(element, "article", "Article"));
             provider.mLoadedArticles.add(article);
             items.add(new PreviewSingleItem(article));
@@ -44,7 +46,7 @@ public final class BookmarkCollectionMapper implements Function<JsonElement, Obs
         provider.startToken = next != null ? next : "";
         provider.loading = next != null && !items.isEmpty();
         if (provider.listener != null) {
-            provider.listener.onCacheUpdated(array, provider.mLoadedArticles.size(), provider.mLoadedArticles.size() - items.size());
+            provider.listener.onCacheUpdated(articles, provider.mLoadedArticles.size(), provider.mLoadedArticles.size() - items.size());
         }
         return Observable.just(items);
     }

@@ -23,6 +23,12 @@ public final class ArticleParser {
         String title = string(object, "Title", "title");
         article.title = title != null ? new app.articles.TextBlock(title) : null;
         article.pages = new ArrayList<>();
+        String page = string(object, "Page", "page");
+        if (page != null) {
+            app.issue.IssuePage issuePage = new app.issue.IssuePage();
+            issuePage.pageNumber = Integer.parseInt(page);
+            article.pages.add(issuePage);
+        }
         article.relatedArticles = new ArrayList<>();
         return article;
     }

@@ -1,5 +1,6 @@
 package app.feed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -109,5 +110,30 @@ public class FeedJobsTest {
         // u1 (data.json's one account) has the public collection 2.
         Program.find(main.getWindow().getDecorView(), "Harbour bridge repairs finished");
         assertFalse(shows(main, "City opens its new library"));
+    }
+
+    @Test
+    public void offlineCollectionFeedShowsTheCachedArticles() {
+        AppConfiguration config = configure(AppConfiguration.PublicationType.Bookmarks);
+        config.publication.collectionName = "Editors' picks";
+        config.publication.collectionId = "2";
+        config.publication.profileId = "u1";
+        Main main = Program.start(backend);
+        Program.find(main.getWindow().getDecorView(), "Harbour bridge repairs finished");
+
+        // Online, the page went to the articles cache under the collection's name.
+        android.database.Cursor cached = ServiceLocator.getInstance().databaseHelper.getDatabase().query("articles",
+                new String[]{"article_id"}, "collection_id=?", new String[]{"collectionz_Editors' picks"}, null, null, null);
+        assertTrue(cached.moveToFirst());
+        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000003", cached.getString(0));
+        cached.close();
+
+        // Offline, the feed's next load reads the cache.
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        galvevex.home.HomeFragment home = (galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
+        int rows = home.adapter.getItemCount();
+        home.adapter.loadMore();
+        assertTrue(Program.waitFor(() -> home.adapter.getItemCount() == rows + 1));
     }
 }
