@@ -136,4 +136,22 @@ public class FeedJobsTest {
         home.adapter.loadMore();
         assertTrue(Program.waitFor(() -> home.adapter.getItemCount() == rows + 1));
     }
+
+    @Test
+    public void latestNewsNextPageStartsAtTheTokenTheLastPageReturned() {
+        configure(AppConfiguration.PublicationType.PublicationsRSSFeed);
+        Main main = Program.start(backend);
+        Program.find(main.getWindow().getDecorView(), "City opens its new library");
+        galvevex.home.HomeFragment home = (galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
+        LatestNewsFeed feed = (LatestNewsFeed) ((CachingProvider<?>) home.getAccessProvider()).provider;
+
+        // The first page held the 4 articles of the titles' newest issues, and its meta.lastToken is where the next starts.
+        assertEquals("4", feed.token);
+        int rows = home.adapter.getItemCount();
+        home.adapter.loadMore();
+        // Nothing lies past it: the feed ends with its loading row and may be refreshed.
+        assertTrue(Program.waitFor(() -> home.adapter.getItemCount() == rows + 1));
+        assertTrue(home.adapter.items.get(rows).item instanceof app.items.ProgressItem);
+        assertTrue(feed.canRefresh());
+    }
 }
