@@ -8,12 +8,17 @@ import android.view.View;
 
 import com.evsanor.pressreader.android.oem.Main;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.core.ServiceLocator;
@@ -23,6 +28,8 @@ import start.Program;
 
 /** The home feed's providers, as the configuration picks them (FeedFactory), shown by the home screen. */
 @RunWith(RobolectricTestRunner.class)
+// The default configuration's hub runs first: a later start in the same run finds the hub empty.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class FeedJobsTest {
     private static Backend backend;
 
@@ -34,6 +41,12 @@ public class FeedJobsTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** The configuration outlives the test (one service locator for the run): back to its defaults. */
+    @After
+    public void restoreConfiguration() {
+        configure(AppConfiguration.PublicationType.None);
     }
 
     /** The app's configuration names the home feed's publication type, and no collection or profile yet. */
@@ -52,6 +65,16 @@ public class FeedJobsTest {
         main.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(v -> !v.isShown());
         return !found.isEmpty();
+    }
+
+    @Test
+    public void blockOfIssuesUnderEachTitleShowsItsLatestIssue() throws Exception {
+        Main main = Program.start(backend);
+
+        // The Morning Ledger's newest issue in data.json is 2026-12-15: its date shows in the block under the title.
+        Program.find(main.getWindow().getDecorView(), "The Morning Ledger");
+        Program.find(main.getWindow().getDecorView(),
+                DateFormat.getDateInstance(DateFormat.MEDIUM).format(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-15")));
     }
 
     @Test
@@ -87,5 +110,48 @@ public class FeedJobsTest {
         // u1 (data.json's one account) has the public collection 2.
         Program.find(main.getWindow().getDecorView(), "Harbour bridge repairs finished");
         assertFalse(shows(main, "City opens its new library"));
+    }
+
+    @Test
+    public void offlineCollectionFeedShowsTheCachedArticles() {
+        AppConfiguration config = configure(AppConfiguration.PublicationType.Bookmarks);
+        config.publication.collectionName = "Editors' picks";
+        config.publication.collectionId = "2";
+        config.publication.profileId = "u1";
+        Main main = Program.start(backend);
+        Program.find(main.getWindow().getDecorView(), "Harbour bridge repairs finished");
+
+        // Online, the page went to the articles cache under the collection's name.
+        android.database.Cursor cached = ServiceLocator.getInstance().databaseHelper.getDatabase().query("articles",
+                new String[]{"article_id"}, "collection_id=?", new String[]{"collectionz_Editors' picks"}, null, null, null);
+        assertTrue(cached.moveToFirst());
+        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000003", cached.getString(0));
+        cached.close();
+
+        // Offline, the feed's next load reads the cache.
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        galvevex.home.HomeFragment home = (galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
+        int rows = home.adapter.getItemCount();
+        home.adapter.loadMore();
+        assertTrue(Program.waitFor(() -> home.adapter.getItemCount() == rows + 1));
+    }
+
+    @Test
+    public void latestNewsNextPageStartsAtTheTokenTheLastPageReturned() {
+        configure(AppConfiguration.PublicationType.PublicationsRSSFeed);
+        Main main = Program.start(backend);
+        Program.find(main.getWindow().getDecorView(), "City opens its new library");
+        galvevex.home.HomeFragment home = (galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
+        LatestNewsFeed feed = (LatestNewsFeed) ((CachingProvider<?>) home.getAccessProvider()).provider;
+
+        // The first page held the 4 articles of the titles' newest issues, and its meta.lastToken is where the next starts.
+        assertEquals("4", feed.token);
+        int rows = home.adapter.getItemCount();
+        home.adapter.loadMore();
+        // Nothing lies past it: the feed ends with its loading row and may be refreshed.
+        assertTrue(Program.waitFor(() -> home.adapter.getItemCount() == rows + 1));
+        assertTrue(home.adapter.items.get(rows).item instanceof app.items.ProgressItem);
+        assertTrue(feed.canRefresh());
     }
 }
