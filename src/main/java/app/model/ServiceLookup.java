@@ -70,8 +70,10 @@ public class ServiceLookup {
     }
 
     public void removeService(String name, boolean removeProfileFile) {
-        services.remove(name);
+        Service service = services.remove(name);
         ServiceLocator.getInstance().databaseHelper.getDatabase().delete("services", "name=?", new String[]{name});
+        // The removed service's catalog goes with it.
+        app.activation.TaskResultHandler.removeIssue.accept(new app.serviceevents.ServiceEvent(service));
     }
 
     public void save() {

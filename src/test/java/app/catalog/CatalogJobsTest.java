@@ -133,6 +133,18 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void signingAServiceOutWipesItsCatalog() {
+        start();
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        String id = String.valueOf(service.id);
+
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(service, false);
+
+        assertEquals(List.of(), column("SELECT cid FROM newspapers WHERE service_id=?", id));
+        assertEquals(false, ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + id));
+    }
+
+    @Test
     public void theHomeFeedLoadsTheNewspapersOfItsFilter() {
         Main main = start();
         HubViewModel hub = hub(main);
