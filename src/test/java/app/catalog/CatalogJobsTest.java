@@ -86,7 +86,9 @@ public class CatalogJobsTest {
     private static Main start() {
         Main main = Program.start(backend);
         Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
-        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady());
+        // The update's date is stored after its running flag drops.
+        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady()
+                && ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + service.id));
         return main;
     }
 

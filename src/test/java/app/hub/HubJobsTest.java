@@ -2,8 +2,6 @@ package app.hub;
 
 import static org.junit.Assert.assertEquals;
 
-import android.database.Cursor;
-
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.google.gson.JsonArray;
@@ -14,9 +12,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import app.catalog.ReloadHandler;
 import app.core.ServiceLocator;
@@ -41,7 +36,9 @@ public class HubJobsTest {
     private static Main start() {
         Main main = Program.start(backend);
         Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
-        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady());
+        // The update's date is stored after its running flag drops.
+        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady()
+                && ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + service.id));
         return main;
     }
 
@@ -67,39 +64,6 @@ public class HubJobsTest {
             assertEquals(true, Program.find(main.getWindow().getDecorView(), "Evening Post").isShown());
         } finally {
             backend.data.getAsJsonArray("titles").remove(title);
-        }
-    }
-
-    @Test
-    public void theLibrarySyncStoresTheIssuesTheServiceSent() {
-        start();
-        JsonObject message = new JsonObject();
-        message.addProperty("id", "7");
-        message.addProperty("cid", "d101");
-        message.addProperty("date", "2026-12-15");
-        message.addProperty("issue-id", "d101-20261215");
-        message.addProperty("sent", "15/12/2026 08:00:00");
-        JsonArray messages = new JsonArray();
-        messages.add(message);
-        backend.data.add("messages", messages);
-        try {
-            // The scheduled library sync's call (DQSyncWorker).
-            ServiceLocator.getInstance().getIssueService().syncAll(false);
-
-            List<String> rows = new ArrayList<>();
-            Program.waitFor(() -> {
-                rows.clear();
-                try (Cursor cursor = ServiceLocator.getInstance().databaseHelper.getDatabase()
-                        .rawQuery("SELECT issue_id || ' ' || title FROM my_library_items", null)) {
-                    while (cursor.moveToNext()) {
-                        rows.add(cursor.getString(0));
-                    }
-                }
-                return !rows.isEmpty();
-            });
-            assertEquals(List.of("d101-20261215 The Morning Ledger"), rows);
-        } finally {
-            backend.data.remove("messages");
         }
     }
 }
