@@ -86,7 +86,9 @@ public class CatalogJobsTest {
     private static Main start() {
         Main main = Program.start(backend);
         Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
-        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady());
+        // The update's date is stored after its running flag drops.
+        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady()
+                && ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + service.id));
         return main;
     }
 
@@ -130,6 +132,18 @@ public class CatalogJobsTest {
         } finally {
             backend.data.remove("messages");
         }
+    }
+
+    @Test
+    public void signingAServiceOutWipesItsCatalog() {
+        start();
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        String id = String.valueOf(service.id);
+
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(service, false);
+
+        assertEquals(List.of(), column("SELECT cid FROM newspapers WHERE service_id=?", id));
+        assertEquals(false, ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + id));
     }
 
     @Test

@@ -1,0 +1,69 @@
+package app.hub;
+
+import static org.junit.Assert.assertEquals;
+
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.oem.Main;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.catalog.ReloadHandler;
+import app.core.ServiceLocator;
+import backend.Backend;
+import start.Program;
+
+@RunWith(RobolectricTestRunner.class)
+public class HubJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts the program and waits until its first catalog update finished (no update outlives a test). */
+    private static Main start() {
+        Main main = Program.start(backend);
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        // The update's date is stored after its running flag drops.
+        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady()
+                && ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + service.id));
+        return main;
+    }
+
+    @Test
+    public void theHomeHubShowsATitleThatACatalogUpdateBrings() {
+        Main main = start();
+        Program.find(main.getWindow().getDecorView(), "The Morning Ledger");
+        JsonObject issue = new JsonObject();
+        issue.addProperty("date", "2026-12-16");
+        issue.addProperty("pages", 1);
+        issue.add("articles", new JsonArray());
+        JsonArray issues = new JsonArray();
+        issues.add(issue);
+        JsonObject title = new JsonObject();
+        title.addProperty("cid", "d199");
+        title.addProperty("name", "Evening Post");
+        title.add("issues", issues);
+        backend.data.getAsJsonArray("titles").add(title);
+        try {
+            // A service request that finds the catalog changed forces its update.
+            ReloadHandler.getCatalog(ServiceLocator.getInstance().getServiceManager().getCurrentService(), false).refreshIfStale(true);
+
+            assertEquals(true, Program.find(main.getWindow().getDecorView(), "Evening Post").isShown());
+        } finally {
+            backend.data.getAsJsonArray("titles").remove(title);
+        }
+    }
+}
