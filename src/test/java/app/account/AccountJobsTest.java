@@ -43,11 +43,15 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void passwordRecoveryIsSentForTheDataSetsAccount() {
+    public void passwordRecoverySucceedsForTheDataSetsAccountAndFailsForAnUnknownOne() {
         Main main = Program.start(backend);
         AuthorizationFragment dialog = openSignIn(main);
         dialog.requireView().findViewById(R.id.authorization_btn_recovery).performClick();
         TextInputLayout name = dialog.requireView().findViewById(R.id.recovery_user_name);
+        name.getEditText().setText("nobody@localhost");
+        dialog.requireView().findViewById(R.id.recovery_btn_recovery).performClick();
+        assertTrue(Program.waitFor(() -> dialog.getViewModel().state.getValue() instanceof AccountState.RecoveryStateError));
+
         name.getEditText().setText("reader@localhost");
         dialog.requireView().findViewById(R.id.recovery_btn_recovery).performClick();
         assertTrue(Program.waitFor(() -> dialog.getViewModel().state.getValue() instanceof AccountState.RecoveryStateSuccess));
