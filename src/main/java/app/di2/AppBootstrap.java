@@ -272,6 +272,8 @@ public final class AppBootstrap {
         );
 
         ComponentProvider.ComponentHolder.component = new AppComponent(dependenciesConfig);
+        // The radio screen's graph, which keeps itself as app.di4.AppComponent.component.
+        new app.di4.AppComponent(new modules.AppModule(), serviceLocator.contextHolder, new com.bumptech.glide.manager.b_2(), new pager.ArticlePager());
 
         GlideComponentBuilder glideBuilder = new GlideComponentBuilder();
         Objects.requireNonNull(serviceLocator.networkScope);

@@ -263,8 +263,9 @@ public class LibraryItem implements app.model.PublicationItem {
         return height;
     }
 
+    /** The message gives pageCount, the library's row pagesCount. */
     public int getPagesCount() {
-        return pagesCount;
+        return pageCount > 0 ? pageCount : pagesCount;
     }
 
     public int getState() {

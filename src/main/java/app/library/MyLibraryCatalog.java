@@ -752,6 +752,10 @@ public final class MyLibraryCatalog {
                 }
                 libraryItem.rowId = cursor.getLong(columnIndex);
                 libraryItem.issueId = cursor.getString(columnIndex2);
+                // The row keeps the issue id alone; its cid and date are read back from it.
+                com.evsanor.pressreader.android.mylibrary.NewspaperInfo issue = com.evsanor.pressreader.android.mylibrary.NewspaperInfo.create(libraryItem.issueId);
+                libraryItem.cid = issue.cid;
+                libraryItem.date = issue.issueDate;
                 libraryItem.title = cursor.getString(columnIndex3);
                 libraryItem.pagesCount = cursor.getInt(columnIndex4);
                 libraryItem.smartEnabled = cursor.getInt(columnIndex5) == 1;

@@ -38,7 +38,7 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
     }
 
     public int getPageCount() {
-        return pageCount;
+        return getPagesCount();
     }
 
     public boolean isDownloaded() {
@@ -59,7 +59,7 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
         return jn.u_2.r(() -> {
             if (document == null) {
                 document = new app.issue.IssueData();
-                for (int page = 1; page <= pageCount; page++)
+                for (int page = 1; page <= getPageCount(); page++)
                     document.pages.add(page == 1 ? new model.CoverPage() : new model.Page(page));
                 document.ready = true;
                 issueData = document;

@@ -31,6 +31,27 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                 + " preview_height INTEGER, radio_disabled INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS my_library_recent_orders (service_id INTEGER, CID TEXT, issue_date INTEGER,"
                 + " width INTEGER, height INTEGER)");
+        // The library's issues (MyLibraryItemDb, MyLibraryCatalog) and their open times (MyLibraryStatsDb) and page sizes (LocalDatabase).
+        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_items (issue_id TEXT, title TEXT, additional_raw_data TEXT,"
+                + " certificate TEXT, country TEXT, download_date TEXT, expiration_date TEXT, language TEXT,"
+                + " license_urls TEXT, message_id TEXT, parent_cid TEXT, parent_name TEXT, schedule TEXT,"
+                + " service_name TEXT, supplement_name TEXT, base_dir TEXT, disable_feature1 TEXT,"
+                + " expunge_version TEXT, advice INTEGER, background_color INTEGER, current_page_number INTEGER,"
+                + " enable_smart INTEGER, enc_type INTEGER, height INTEGER,"
+                + " is_article_email_sharing_disabled INTEGER, is_article_printing_disabled INTEGER,"
+                + " is_bookmarks_restricted INTEGER, is_comments_disabled INTEGER, is_copy_article_disabled INTEGER,"
+                + " is_delicious_disabled INTEGER, is_diggit_disabled INTEGER, is_evernote_disabled INTEGER,"
+                + " is_facebook_disabled INTEGER, is_instapaper_disabled INTEGER, is_livejournal_disabled INTEGER,"
+                + " is_onenote_disabled INTEGER, is_opened INTEGER, is_page_printing_disabled INTEGER,"
+                + " is_right_to_left INTEGER, is_sample_content INTEGER, is_smartflow_disabled INTEGER,"
+                + " is_tracked INTEGER, is_translation_disabled INTEGER,"
+                + " is_translation_disabled_by_publisher INTEGER, is_twitter_disabled INTEGER,"
+                + " is_vote_disabled INTEGER, is_wordpress_disabled INTEGER, language_support INTEGER,"
+                + " layout_version INTEGER, message_date INTEGER, mylibrary_type INTEGER, pages_count INTEGER,"
+                + " prevent_cleanup INTEGER, renew_error INTEGER, sent_time INTEGER, sound_disabled INTEGER,"
+                + " state INTEGER, width INTEGER)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_stats (issue_id TEXT, open_time TEXT, reported INTEGER DEFAULT 0)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS pages (my_library_item_id INTEGER, page_number INTEGER, width INTEGER, height INTEGER)");
     }
 
     @Override

@@ -44,6 +44,7 @@ public class PageViewToolbar extends LinearLayout {
         pageViewButton = button(bottomPanel, PanelActionEvent.Action.PageView);
         textViewButton = button(bottomPanel, PanelActionEvent.Action.TextView);
         radioButton = button(bottomPanel, PanelActionEvent.Action.Radio);
+        radioButton.setImageResource(com.evsanor.pdi.android.hc.R.drawable.ic_volume_up_black_24dp);
         saveButton = new ImageView(context);
         bottomPanel.addView(saveButton);
         bookmarkButton = new ImageView(context);

@@ -28,7 +28,7 @@ import mylibrary.LibraryFragment;
  * (the home feed the configuration gives, My Library or the publications hub), and a router of dialogs over
  * it. The pages navigate on from there through the routers.
  */
-public class Main extends BaseActivity {
+public class Main extends BaseActivity implements transitions.MainActivity {
     public static final int CLASS_INIT = 0;
     public Dialog activeDialog;
     public RouterFragment mainRouterFragment;

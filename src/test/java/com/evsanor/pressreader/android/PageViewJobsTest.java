@@ -1,0 +1,97 @@
+package com.evsanor.pressreader.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.oem.Main;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import app.core.ServiceLocator;
+import app.library.MyLibraryItem;
+import app.model.RadioPublication;
+import app.radio.RadioFragment;
+import backend.Backend;
+import library.db.MyLibraryItemDb;
+import start.Program;
+
+@RunWith(RobolectricTestRunner.class)
+public class PageViewJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /**
+     * The library's entry of the free title's issue (cid, date and page count as the backend's data set holds
+     * them), opened as the library opens its items: the reader intent with the issue's id.
+     */
+    private static NewspaperView open(String date, int pages) throws Exception {
+        MyLibraryItem item = new MyLibraryItem();
+        item.cid = "d101";
+        item.issueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
+        item.issueId = "d101" + date.replace("-", "") + "00000000001001";
+        item.title = "The Morning Ledger";
+        item.pageCount = pages;
+        item.serviceName = ServiceLocator.getInstance().getServiceManager().getCurrentService().name;
+        MyLibraryItemDb.insertItem(item);
+        Intent intent = new Intent(ServiceLocator.getInstance().getContext(), NewspaperView.class).putExtra("issue_id", item.getIssueId());
+        return Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+    }
+
+    @Test
+    public void readsTheFreeIssuePageByPage() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+
+        // The reader lays out the issue's two pages and shows the first, under the title's name.
+        assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready));
+        assertEquals(2, view.item.document.getPages(false).size());
+        assertEquals(1, view.item.currentPage);
+        assertEquals("The Morning Ledger", view.getTitle().toString());
+    }
+
+    @Test
+    public void favouritesTheTitleFromTheReader() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.newspaper != null);
+
+        view.findViewById(R.id.favourite).performClick();
+
+        // After the toggles settle (500 ms), the catalog's title is stored as a favourite.
+        assertTrue(Program.waitFor(() -> ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, "d101").isFavorite));
+    }
+
+    @Test
+    public void listensToAnIssueOnTheRadioPage() throws Exception {
+        Main main = Program.start(backend);
+        RadioPublication publication = new RadioPublication("d101", "The Morning Ledger",
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-15"));
+
+        // The library row's listen button calls this.
+        main.openRadio(publication, ServiceLocator.getInstance().getServiceManager().getCurrentService().name);
+
+        assertTrue(Program.waitFor(() -> main.getRouter().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RadioFragment && f.isResumed())));
+    }
+
+}
