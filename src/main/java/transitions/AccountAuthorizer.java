@@ -453,7 +453,7 @@ public class AccountAuthorizer {
     public Intent createReaderIntent(LibraryItem item) {
         Intent intent = new Intent();
         intent.setClassName("com.evsanor.pdi.android.hc", NewspaperView.class.getName());
-        intent.putExtra("issue_cid", item.getCid());
+        intent.putExtra("issue_id", item.getIssueId());
         intent.putExtra("issue_service_name", item.getServiceName());
         return intent;
     }
