@@ -120,6 +120,8 @@ public class CatalogJobsTest {
         message.addProperty("id", "9");
         message.addProperty("cid", "d102");
         message.addProperty("date", "2026-12-10");
+        // Messages belong to a device: the one that the start registers next.
+        message.addProperty("owner", "d" + ((backend.data.has("devices") ? backend.data.getAsJsonArray("devices").size() : 0) + 1));
         JsonArray messages = new JsonArray();
         messages.add(message);
         backend.data.add("messages", messages);
