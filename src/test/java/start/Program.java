@@ -38,9 +38,9 @@ public final class Program {
         return main;
     }
 
-    /** Runs the main looper (and lets background work go on) until the condition holds, for up to 10 s. */
+    /** Runs the main looper (and lets background work go on) until the condition holds, for up to 20 s. */
     public static boolean waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return true;

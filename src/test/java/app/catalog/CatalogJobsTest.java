@@ -116,17 +116,19 @@ public class CatalogJobsTest {
 
     @Test
     public void theUpdateStoresTheIssuesTheUserReadLately() throws Exception {
+        start();
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
         JsonObject message = new JsonObject();
         message.addProperty("id", "9");
         message.addProperty("cid", "d102");
         message.addProperty("date", "2026-12-10");
-        // Messages belong to a device: the one that the start registers next.
-        message.addProperty("owner", "d" + ((backend.data.has("devices") ? backend.data.getAsJsonArray("devices").size() : 0) + 1));
+        // Messages belong to the device that the service stands for.
+        message.addProperty("owner", "d" + service.activationNumber);
         JsonArray messages = new JsonArray();
         messages.add(message);
         backend.data.add("messages", messages);
         try {
-            start();
+            ReloadHandler.getCatalog(service, false).refreshIfStale(true);
             String query = "SELECT CID || ' ' || issue_date FROM my_library_recent_orders";
             Program.waitFor(() -> !column(query).isEmpty());
 

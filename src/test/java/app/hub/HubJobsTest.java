@@ -61,9 +61,32 @@ public class HubJobsTest {
             // A service request that finds the catalog changed forces its update.
             ReloadHandler.getCatalog(ServiceLocator.getInstance().getServiceManager().getCurrentService(), false).refreshIfStale(true);
 
-            assertEquals(true, Program.find(main.getWindow().getDecorView(), "Evening Post").isShown());
+            // The new title comes last in the home list: scroll it to the end until its row shows.
+            android.view.View root = main.getWindow().getDecorView();
+            java.util.ArrayList<android.view.View> lists = new java.util.ArrayList<>();
+            collectLists(root, lists);
+            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+            Program.waitFor(() -> {
+                for (android.view.View list : lists) {
+                    androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
+                    recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+                }
+                root.findViewsWithText(found, "Evening Post", android.view.View.FIND_VIEWS_WITH_TEXT);
+                return !found.isEmpty();
+            });
+            assertEquals(true, found.get(0).isShown());
         } finally {
             backend.data.getAsJsonArray("titles").remove(title);
+        }
+    }
+
+    private static void collectLists(android.view.View view, java.util.List<android.view.View> lists) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
+            lists.add(view);
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
+            }
         }
     }
 }
