@@ -8,8 +8,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.Newspaper
+import app.observers.ObserverDispatcher
+import app.observers.ObserverDispatcher2
 import app.publications2.SearchViewModel2
 import books.BooksRepository
+import com.google.gson.JsonObject
+import reading.dispatch.DispatchingObserver
 import com.evsanor.pressreader.android.core.RouterFragment
 import yf.OpenBookHelper
 
@@ -42,6 +46,12 @@ class InterestsView(
         else listOf(Destination.Publications, Destination.Articles, Destination.Interests, Destination.Books)
 
     private val results = HashMap<Destination, List<*>>()
+
+    init {
+        viewModel.getPublicationsSearch().observe(lifecycleOwner, ObserverDispatcher(this, 5))
+        viewModel.getArticlesSearch().observe(lifecycleOwner, ObserverDispatcher2(this, 5))
+        viewModel.getBooksSearch().observe(lifecycleOwner, DispatchingObserver(this, 4))
+    }
 
     /** The publications found for a destination. */
     fun display(items: List<Newspaper>, destination: Destination) = setItems(items, destination)
@@ -79,7 +89,11 @@ class InterestsView(
 
         override fun onBindViewHolder(holder: RowHolder, position: Int) {
             val item = items[position]
-            holder.text.text = if (item is Newspaper) item.title else item.toString()
+            holder.text.text = when (item) {
+                is Newspaper -> item.title
+                is JsonObject -> item.get("Title").asString
+                else -> item.toString()
+            }
         }
 
         class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)

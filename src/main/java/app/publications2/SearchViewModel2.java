@@ -154,6 +154,7 @@ public final class SearchViewModel2 extends x0_2 {
         // flag was set at construction.
         topicsEnabled = appConfiguration.features.topicsSearch;
         resultsCache = new LinkedHashMap<>();
+        articlesQuery = searchRepository.publications;
     }
 
     /**
@@ -703,7 +704,7 @@ public final class SearchViewModel2 extends x0_2 {
     }
 
     /** The publications search result that the publications tab shows. */
-    public final androidx.lifecycle.g0_2<Resource<PublicationsSearchResult>> articlesQuery = new androidx.lifecycle.g0_2<>();
+    public final androidx.lifecycle.g0_2<Resource<PublicationsSearchResult>> articlesQuery;
     /** The interests found for the query. */
     public final androidx.lifecycle.g0_2<Resource<List<interests.Interest>>> regionsResult = new androidx.lifecycle.g0_2<>();
     /** The interests tab's status, as toStatus gives it. */
