@@ -1,6 +1,7 @@
 package com.evsanor.pressreader.android.publications.view;
 
 import android.content.Context;
+import android.graphics.Point;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -14,7 +15,9 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import java.util.List;
 
+import app.localstore.BasePublicationDetailsAdapter;
 import app.publications.PublicationsScrollListener;
+import books.BooksRepository;
 
 /**
  * The publications of a filter in a grid; it asks its listener for more when the end comes into view.
@@ -29,7 +32,12 @@ public class PublicationsListView extends FrameLayout {
     public PublicationsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         itemsRecycler = new RecyclerView(context);
-        itemsRecycler.setLayoutManager(new GridLayoutManager(context, getResources().getInteger(R.integer.publications_column_count)));
+        int columns = getResources().getInteger(R.integer.publications_column_count);
+        itemsRecycler.setLayoutManager(new GridLayoutManager(context, columns));
+        // Cells share the screen's width, 1.29 times as high as wide.
+        int cellWidth = getResources().getDisplayMetrics().widthPixels / columns;
+        itemsRecycler.setAdapter(new BasePublicationDetailsAdapter("", new Point(cellWidth, (int) (cellWidth * 1.29F)), false,
+                new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null));
         itemsRecycler.addOnScrollListener(new PublicationsScrollListener(this));
         addView(itemsRecycler);
     }

@@ -1,0 +1,76 @@
+package app.publications;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.oem.Main;
+import com.google.gson.JsonElement;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import app.catalog.NewspaperFilters;
+import app.catalog.ReloadHandler;
+import app.core.ServiceLocator;
+import app.search.PublicationsListFragment;
+import backend.Backend;
+import start.Program;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublicationJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The titles that the list's cells show, in their order. */
+    private static List<String> cells(PublicationsListFragment list) {
+        RecyclerView recycler = ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            titles.add(String.valueOf(recycler.getChildAt(i).getContentDescription()));
+        }
+        return titles;
+    }
+
+    @Test
+    public void aFilterOpensTheListOfItsTitles() {
+        Main main = Program.start(backend);
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady());
+        List<String> names = new ArrayList<>();
+        for (JsonElement title : backend.data.getAsJsonArray("titles")) {
+            names.add(title.getAsJsonObject().get("name").getAsString());
+        }
+        names.sort(Comparator.naturalOrder());
+
+        // The hub's "open filter" effect opens the list of the filter: it shows every served title.
+        NewspaperFilter filter = NewspaperFilters.createAllFilter();
+        filter.setService(service);
+        ServiceLocator.getInstance().pageController.showPublications(main.getRouter(), filter, true);
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof PublicationsListFragment);
+        PublicationsListFragment list = (PublicationsListFragment) main.getRouter().getTopBaseFragment();
+        Program.waitFor(() -> cells(list).size() == names.size());
+        List<String> shown = cells(list);
+        shown.sort(Comparator.naturalOrder());
+        assertEquals(names, shown);
+    }
+}
