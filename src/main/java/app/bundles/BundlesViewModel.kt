@@ -61,7 +61,8 @@ class BundlesViewModel(
     val message = g0_2<String>()
     val signInAvailable = g0_2<Boolean>()
     val progress = g0_2<Boolean>()
-    val loadingStatus = g0_2<Resource<List<Any>>>()
+    /** The loading view follows the options' state. */
+    val loadingStatus: LiveData<Resource<List<Any>>> get() = bundlesLiveData
 
     var args: Args? = null
     var notAllowBuyingSingleIssue = false
@@ -112,16 +113,14 @@ class BundlesViewModel(
     fun load() {
         val state = Resource.Idle<List<Any>>(null, 3)
         bundlesLiveData.value = state
-        loadingStatus.value = state
         val bundles: List<CatalogBundle> = ResourceUtils.getData(subscriptionManager.bundlesState.s()) ?: emptyList()
         val skus = bundles.mapNotNull { it.getSku() }
         disposables.add(
             billingRepository.getProductDetails(skus).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                BundleMerger(args?.getIssuesResult, bundles, this, emptyList<Any>(), state),
+                BundleMerger(args?.getIssuesResult, bundles, this, emptyList<Any>(), Resource.Loaded<List<Any>>(null, false)),
                 { error ->
                     val failed = Resource.Error<List<Any>>(error.message ?: "", true)
                     bundlesLiveData.value = failed
-                    loadingStatus.value = failed
                     message.value = error.message
                 }
             )

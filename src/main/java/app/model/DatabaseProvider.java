@@ -31,6 +31,8 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                 + " preview_height INTEGER, radio_disabled INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS my_library_recent_orders (service_id INTEGER, CID TEXT, issue_date INTEGER,"
                 + " width INTEGER, height INTEGER)");
+        // The auto-delivery orders that SyncTask reads from get-subscriptions (SubscriptionDao, SubscriptionRepository).
+        db.execSQL("CREATE TABLE IF NOT EXISTS subscriptions (id INTEGER, service_name TEXT, cid TEXT, title TEXT, country TEXT, language TEXT)");
     }
 
     @Override

@@ -1,0 +1,181 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
+import com.evsanor.pressreader.android.oem.Main;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account2.AuthorizationFragment;
+import app.core.ComponentRegistry;
+import app.core.MainComponent;
+import app.core.PageController;
+import app.core.ServiceLocator;
+import app.listeners.SubscribeCheckedListener;
+import app.model.Resource;
+import app.publications2.PublicationViewModel;
+import backend.Backend;
+import config.AppConfiguration;
+import kotlin.jvm.internal.Ref;
+import model.SubscriptionRecord;
+import start.Program;
+import subscription.SubscriptionRepository;
+import subscriptions.BundleSubscriptionManager;
+
+/** Area A13: ordering an issue, its payment options, auto-delivery subscriptions and the service's bundles. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The backend's auto-delivery orders (cids) of the device that registered last. */
+    private static List<String> orders() {
+        JsonArray devices = backend.data.getAsJsonArray("devices");
+        String owner = "d" + devices.get(devices.size() - 1).getAsJsonObject().get("activation-number").getAsString();
+        List<String> cids = new ArrayList<>();
+        if (backend.data.has("orders")) {
+            for (JsonElement order : backend.data.getAsJsonArray("orders")) {
+                if (order.getAsJsonObject().get("owner").getAsString().equals(owner)) {
+                    cids.add(order.getAsJsonObject().get("cid").getAsString());
+                }
+            }
+        }
+        return cids;
+    }
+
+    /** The cids the local subscriptions table holds. */
+    private static List<String> stored() {
+        List<String> cids = new ArrayList<>();
+        for (SubscriptionRecord record : SubscriptionRepository.queryAll()) {
+            cids.add(record.cid);
+        }
+        return cids;
+    }
+
+    @Test
+    public void aPaidIssuesOrderOpensItsPaymentOptionsWhereNothingIsSold() {
+        Main main = Program.start(backend);
+        AppConfiguration config = ServiceLocator.getInstance().getAppConfiguration();
+        // The app sells by subscription and offers sign-in.
+        config.subscription.enabled = true;
+        config.account.signInEnabled = true;
+        try {
+            // A purchase link orders Weekly Garden's issue; the backend answers that it is to be bought.
+            new PageController().openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof PaymentOptionsFragment
+                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
+            PaymentOptionsFragment payment = (PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
+            assertEquals("d102", payment.getViewModel().getArgs().getGetIssuesResult().values.get("cid"));
+
+            // The options loaded: the service has no bundle and the store prices nothing, so no option shows.
+            assertTrue(Program.waitFor(() -> payment.getViewModel().getPaymentOptions().getValue() instanceof Resource.Loaded));
+            RecyclerView list = payment.requireView().findViewById(R.id.oem_bundles_payment_options_list);
+            assertEquals(0, list.getAdapter().getItemCount());
+            assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+
+            // Sign-in is offered to a reader who isn't signed in and opens the sign-in page.
+            Program.click(main, main.getString(R.string.sign_in_to_buy));
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment));
+        } finally {
+            config.subscription.enabled = false;
+            config.account.signInEnabled = false;
+        }
+    }
+
+    @Test
+    public void theAutoDownloadSwitchOrdersAFreeTitleAndNoPaidOne() {
+        Program.start(backend);
+        PublicationViewModel publication = (PublicationViewModel) ((MainComponent) ComponentRegistry.Registry.INSTANCE.getComponent()).readerModule.get();
+
+        // The switch on The Morning Ledger's page: the backend holds its order, synced into the local table.
+        publication.prepareRequest("d101");
+        new SubscribeCheckedListener(new Ref.BooleanRef(), publication, 1).onCheckedChanged(null, true);
+        assertTrue(Program.waitFor(() -> Boolean.TRUE.equals(publication.isDownloadDone.getValue())));
+        assertEquals(List.of("d101"), orders());
+        assertEquals(List.of("d101"), stored());
+        publication.prepareRequest("d101");
+        assertTrue(publication.currentRequest.isFavorite);
+
+        // Weekly Garden is paid: the backend refuses the order and the switch's page shows why.
+        publication.prepareRequest("d102");
+        new SubscribeCheckedListener(new Ref.BooleanRef(), publication, 1).onCheckedChanged(null, true);
+        assertTrue(Program.waitFor(() -> publication.statusMessage.getValue() != null));
+        assertEquals("Failed", publication.statusMessage.getValue());
+        assertEquals(List.of("d101"), orders());
+        assertEquals(List.of("d101"), stored());
+    }
+
+    @Test
+    public void theSyncKeepsTheBackendsOrdersOfEveryService() {
+        Program.start(backend);
+        JsonArray devices = backend.data.getAsJsonArray("devices");
+        JsonObject order = new JsonObject();
+        order.addProperty("id", "71");
+        order.addProperty("cid", "d103");
+        order.addProperty("owner", "d" + devices.get(devices.size() - 1).getAsJsonObject().get("activation-number").getAsString());
+        // The device's one auto-delivery order on the backend.
+        JsonArray orders = new JsonArray();
+        orders.add(order);
+        JsonElement before = backend.data.remove("orders");
+        backend.data.add("orders", orders);
+        try {
+            // The sync that follows an order: the table holds the backend's orders, and the user has subscriptions.
+            SubscriptionRepository.loadSubscriptions().f();
+            assertEquals(List.of("d103"), stored());
+            assertEquals("Le Matin Exemple", SubscriptionRepository.queryAll().get(0).title);
+            assertTrue(ServiceLocator.getInstance().getReaderConfig().preferences.getBoolean("has_subscriptions", false));
+
+            // An order gone from the backend leaves the table at the next sync.
+            orders.remove(order);
+            SubscriptionRepository.loadSubscriptions().f();
+            assertEquals(List.of(), stored());
+            assertFalse(ServiceLocator.getInstance().getReaderConfig().preferences.getBoolean("has_subscriptions", true));
+        } finally {
+            backend.data.remove("orders");
+            if (before != null) {
+                backend.data.add("orders", before);
+            }
+        }
+    }
+
+    @Test
+    public void theCurrentServicesBundlesAndSubscribedBundlesLoad() {
+        Program.start(backend);
+        BundleSubscriptionManager manager = ((app.di2.AppComponent) app.di2.ComponentHolder.component()).bookmarkProvider.get();
+
+        // The backend's subscription status lists no bundle and the device has no active subscription.
+        assertTrue(Program.waitFor(() -> manager.bundlesState.s().getData() != null && manager.secondaryBundlesState.s().getData() != null));
+        assertEquals(ServiceLocator.getInstance().getServiceManager().getCurrentService(), manager.currentService);
+        assertEquals(List.<Bundle>of(), manager.bundlesState.s().getData());
+        assertEquals(List.<Bundle>of(), manager.secondaryBundlesState.s().getData());
+    }
+}
