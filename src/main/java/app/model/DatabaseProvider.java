@@ -57,6 +57,8 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                 + " state INTEGER, width INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS my_library_stats (issue_id TEXT, open_time TEXT, reported INTEGER DEFAULT 0)");
         db.execSQL("CREATE TABLE IF NOT EXISTS pages (my_library_item_id INTEGER, page_number INTEGER, width INTEGER, height INTEGER)");
+        // The auto-delivery orders that SyncTask reads from get-subscriptions (SubscriptionDao, SubscriptionRepository).
+        db.execSQL("CREATE TABLE IF NOT EXISTS subscriptions (id INTEGER, service_name TEXT, cid TEXT, title TEXT, country TEXT, language TEXT)");
     }
 
     @Override
