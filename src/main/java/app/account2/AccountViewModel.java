@@ -1,7 +1,9 @@
 package app.account2;
 
+import android.app.Activity;
 import android.content.Intent;
 
+import com.evsanor.pdi.android.hc.R;
 import com.google.gson.JsonObject;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.RestRequest;
@@ -73,7 +75,7 @@ public final class AccountViewModel extends BaseViewModel {
     public boolean skipOnboarding;
     public boolean forwardArguments;
     public final List<Object> dialogConstraints = new ArrayList<>();
-    public final MutableSharedFlow<AccountEvent> events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final MutableSharedFlow<AccountEvent> events = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
 
     public AccountViewModel(AnalyticsService analyticsService, AppConfiguration appConfiguration2, Credentials credentials, ServiceLookup serviceLookup, ServiceAuthorizer serviceAuthorizer, JsonFileReader jsonFileReader) {
         this.analyticsService = analyticsService;
@@ -154,6 +156,22 @@ public final class AccountViewModel extends BaseViewModel {
             rn.f_2 observer = new rn.f_2(new SwitchCallback(this, 0), dispatchRunnable);
             completable.a(observer);
             NavigationUtils.addTo(compositeDisposable, observer);
+        } else if (accountAction instanceof AccountAction.AuthorizeWithService) {
+            AccountAction.AuthorizeWithService authorize = (AccountAction.AuthorizeWithService) accountAction;
+            // The device authorization manager signs the user in (universal-register) off the main
+            // thread. Success closes the dialog with the new service; an error is shown to the user.
+            this.state.setValue(AccountState.Loading.INSTANCE);
+            jn.u_2 signIn = new xn.n_2<>(() -> this.deviceAuthorizationManager.authorize(null, authorize.clientName, authorize.userName, authorize.password)).E(go.a_2.c).u(ln.a_2.a());
+            rn.g_2 signInCallback = new rn.g_2<>(service -> {
+                this.state.setValue(AccountState.Idle.INSTANCE);
+                this.events.tryEmit(fragment -> fragment.finishWithResult(Activity.RESULT_OK, false));
+            }, error -> {
+                this.state.setValue(AccountState.Idle.INSTANCE);
+                this.events.tryEmit(fragment -> fragment.getUserNotification().createDialog(fragment.requireActivity(),
+                        fragment.getString(R.string.error_dialog_title), ((Throwable) error).getMessage()).show());
+            });
+            signIn.d(signInCallback);
+            NavigationUtils.addTo(this.disposables, signInCallback);
         } else if (accountAction instanceof AccountAction.OnServiceChangeRequired) {
             AuthProvider authProvider = ((AccountAction.OnServiceChangeRequired) accountAction).provider;
             mn.a_2 compositeDisposable2 = this.disposables;

@@ -1,6 +1,7 @@
 package app.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evsanor.pdi.android.hc.R;
@@ -12,8 +13,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AccountState;
+import androidx.appcompat.app.AlertDialog;
+
 import app.account2.AuthorizationFragment;
 import backend.Backend;
 import start.Program;
@@ -56,5 +60,35 @@ public class AccountJobsTest {
         dialog.requireView().findViewById(R.id.recovery_btn_recovery).performClick();
         assertTrue(Program.waitFor(() -> dialog.getViewModel().state.getValue() instanceof AccountState.RecoveryStateSuccess));
         assertEquals("reader@localhost", ((AccountState.RecoveryStateSuccess) dialog.getViewModel().state.getValue()).userName);
+    }
+
+    /** Types the e-mail, password and device name into the sign-in form, signs in and accepts the consent dialog. */
+    private static android.app.Dialog signIn(AuthorizationFragment dialog, String email, String password) {
+        ((TextInputLayout) dialog.requireView().findViewById(R.id.authorization_user_name)).getEditText().setText(email);
+        ((TextInputLayout) dialog.requireView().findViewById(R.id.authorization_password)).getEditText().setText(password);
+        ((TextInputLayout) dialog.requireView().findViewById(R.id.authorization_client_name)).getEditText().setText("My Phone");
+        dialog.requireView().findViewById(R.id.authorization_btn_authorize).performClick();
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        consent.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return consent;
+    }
+
+    private static boolean deviceOf(String email) {
+        return backend.data.getAsJsonArray("devices").toString().contains("\"email\":\"" + email + "\"");
+    }
+
+    @Test
+    public void signInWithAWrongPasswordShowsTheErrorAndWithTheRightOneRegistersTheDevice() {
+        Main main = Program.start(backend);
+        AuthorizationFragment dialog = openSignIn(main);
+        android.app.Dialog consent = signIn(dialog, "reader@localhost", "wrong");
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != consent && ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid user name or password");
+        assertFalse(deviceOf("reader@localhost"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        signIn(dialog, "reader@localhost", "reader");
+        assertTrue(Program.waitFor(() -> deviceOf("reader@localhost") && !dialog.isAdded()));
     }
 }
