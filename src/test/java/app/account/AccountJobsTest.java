@@ -79,7 +79,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void signInWithAWrongPasswordShowsTheErrorAndWithTheRightOneRegistersTheDevice() {
+    public void signInWithAWrongPasswordShowsTheErrorAndWithTheRightOneSignsTheUserIn() {
         Main main = Program.start(backend);
         AuthorizationFragment dialog = openSignIn(main);
         android.app.Dialog consent = signIn(dialog, "reader@localhost", "wrong");
@@ -90,5 +90,10 @@ public class AccountJobsTest {
 
         signIn(dialog, "reader@localhost", "reader");
         assertTrue(Program.waitFor(() -> deviceOf("reader@localhost") && !dialog.isAdded()));
+        // The account screen opened again hides its sign-in block.
+        main.findViewById(R.id.navigation_home).performClick();
+        main.findViewById(R.id.navigation_account).performClick();
+        assertTrue(Program.waitFor(() -> main.findViewById(R.id.sign_in_block) != null
+                && main.findViewById(R.id.sign_in_block).getVisibility() == android.view.View.GONE));
     }
 }
