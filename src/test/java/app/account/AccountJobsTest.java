@@ -10,8 +10,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +25,8 @@ import backend.Backend;
 import start.Program;
 
 /** The account jobs as a user reaches them: Main's "account" button, the sign-in button, the sign-in dialog. */
+// The sign-in test leaves the user signed in for the rest of the class, so it runs after the others (by name).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static Backend backend;
