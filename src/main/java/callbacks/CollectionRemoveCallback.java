@@ -7,7 +7,7 @@ import bus.EventBus;
 import events.ResetEvent;
 
 /**
- * Kind 6: a collection was removed; progress closes, the caller's callback runs, the form goes
+ * Kind 6: a collection was removed; the device no longer keeps it, progress closes, the caller's callback runs, the form goes
  * back to the list and the collections are read again.
  */
 public final class CollectionRemoveCallback implements nn.e {
@@ -25,6 +25,7 @@ public final class CollectionRemoveCallback implements nn.e {
 
     @Override
     public void accept(Object result) {
+        dialog.collectionController.store.applyChange(collection, app.sync.ChangeType.REMOVED);
         dialog.dismissProgress();
         if (onRemoved != null) {
             onRemoved.run();

@@ -20,7 +20,8 @@ public class GiftCampaign {
     public String backgroundImageUrl;
     /** The logo's image path, relative to the service's base address unless it starts with "http". */
     public String logoImageUrl;
-    public int textColor;
+    /** White unless the campaign names a colour, as its background defaults to black. */
+    public int textColor = 0xFFFFFFFF;
     /** 40 when the gift can be opened. */
     public int status;
     public int issuesLeft;
@@ -33,8 +34,9 @@ public class GiftCampaign {
     }
 
     /**
-     * Reads the campaign id (also the key's id), the gifted issue (giftItem.issueKey) and the logo
-     * (offer.logoImageId) from the campaign's JSON.
+     * Reads the campaign id (also the key's id), the gifted issue (giftItem.issueKey), the logo
+     * (offer.logoImageId), the headline (offer.text), the status and the issues left (claims.remaining)
+     * from the campaign's JSON.
      */
     public GiftCampaign(JsonObject json) {
         this.campaignId = json.get("campaignId").getAsString();
@@ -44,6 +46,11 @@ public class GiftCampaign {
         if (offer != null && offer.has("logoImageId")) {
             this.logoImageUrl = offer.get("logoImageId").getAsString();
         }
+        if (offer != null && offer.has("text")) {
+            this.headline = offer.get("text").getAsString();
+        }
+        this.status = json.has("status") ? json.get("status").getAsInt() : 0;
+        this.issuesLeft = json.has("claims") ? json.getAsJsonObject("claims").get("remaining").getAsInt() : 0;
         JsonObject giftItem = json.getAsJsonObject("giftItem");
         if (giftItem != null && giftItem.has("issueKey")) {
             this.issue = new Issue();

@@ -87,6 +87,7 @@ public class AccountAuthorizer {
             pages.put("articles", articlescreen.ArticleListFragment.class);
             pages.put("web", com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment.class);
             pages.put("more", MoreFragment.class);
+            pages.put("gift_campaign", ui.GiftedIssueCampaignFragment.class);
         }
 
         public Fragment createPage(Bundle args) {

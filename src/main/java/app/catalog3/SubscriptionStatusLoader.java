@@ -51,7 +51,7 @@ public final class SubscriptionStatusLoader {
     }
 
     public static jn.u_2<Boolean> checkSubscribed(Service service) {
-        // Falls back to an empty status when no status is emitted
+        // Falls back to an empty status when no status is emitted; subscribed means an active subscription
         return new xn.q<>(
                 new un.i_2<>(
                         new un.h_2<>(
@@ -59,7 +59,7 @@ public final class SubscriptionStatusLoader {
                                 new un.d_2<>(new SubscriptionInfo())
                         )
                 ),
-                ResponseMapper.USER_PROFILE_MAPPER
+                (io.reactivex.functions.Function<SubscriptionInfo, Boolean>) SubscriptionInfo::hasActiveSubscription
         );
     }
 

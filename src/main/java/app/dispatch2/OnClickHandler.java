@@ -13,7 +13,8 @@ import app.dialogs.DialogErrorConsumer;
 
 /**
  * Kind 28: the collection form's save button creates the collection, or renames the edited one,
- * then goes back to the list with the collections read again. An empty name is refused.
+ * keeps the server's answer among the device's collections, then goes back to the list with the
+ * collections read again. An empty name is refused.
  */
 public final class OnClickHandler implements View.OnClickListener {
     public final Object owner;
@@ -51,6 +52,7 @@ public final class OnClickHandler implements View.OnClickListener {
         dialog.disposables.b((edited == null ? request.post() : request.put())
                 .u(ln.a_2.a())
                 .C(result -> {
+                    dialog.collectionController.store.applyChange(new com.google.gson.Gson().fromJson(result, Collection.class), app.sync.ChangeType.ADDED);
                     dialog.dismissProgress();
                     dialog.showBookmarkView();
                     dialog.refreshCollections();

@@ -54,8 +54,9 @@ public final class NetworkUtils {
         return connectivity().subscribe(listener);
     }
 
+    /** The same, as the observer (rn.k_2) that the gift campaign page keeps. */
     public static Disposable subscribe(Consumer<? super Boolean> listener) {
-        return connectivity().subscribe(listener);
+        return jn.o_2.of(connectivity()).n(listener);
     }
 
     public static Disposable addListener(Consumer<? super Boolean> listener) {

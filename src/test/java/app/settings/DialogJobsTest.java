@@ -1,0 +1,154 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.oem.Main;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import app.core.ServiceLocator;
+import app.dialogs.CollectionEditDialog;
+import backend.Backend;
+import start.Program;
+import ui.GiftedIssueCampaignFragment;
+
+/** Area A17: the settings screen, the collection dialog, a gift campaign and the trial check at activity start. */
+@RunWith(RobolectricTestRunner.class)
+public class DialogJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aBackIssueCleanupPickedInSettingsIsKeptAndShown() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof transitions.MoreFragment);
+        Program.find(main.getRouter().getTopBaseFragment().requireView(), "Settings").performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof SettingsFragment));
+        SettingsFragment settings = (SettingsFragment) main.getRouter().getTopBaseFragment();
+
+        Program.click(main, "Remove back issues");
+        pick(3);
+        assertTrue(Program.find(settings.requireView(), "Keep 3 back issues").isShown());
+        assertEquals(3, settings.getViewModel().getSettings().getAutoCleanup());
+    }
+
+    @Test
+    public void aSettingsModeShowsItsSectionAlone() {
+        Main main = Program.start(backend);
+        main.getRouter().push(SettingsFragment.Companion.newInstance(SettingsFragment.SettingsMode.Reading));
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof SettingsFragment
+                && main.getRouter().getTopBaseFragment().getView() != null));
+        SettingsFragment settings = (SettingsFragment) main.getRouter().getTopBaseFragment();
+        assertEquals(View.VISIBLE, settings.getBinding().sectionReading.container.getVisibility());
+        assertEquals(View.GONE, settings.getBinding().sectionReading.tvTitle.getVisibility());
+        assertEquals(View.GONE, settings.getBinding().sectionGeneral.container.getVisibility());
+        assertEquals(View.GONE, settings.getBinding().sectionDebug.container.getVisibility());
+    }
+
+    @Test
+    public void aCollectionIsCreatedRenamedAndDeletedOnTheBackend() {
+        Main main = Program.start(backend);
+        Service user = signIn();
+        // As the article menu opens it for a bookmark (ContextMenuPopup.addToCollection).
+        CollectionEditDialog dialog = new CollectionEditDialog(main, user, null, Collections.singleton("b1"), null);
+        dialog.show();
+        assertTrue(Program.waitFor(() -> dialog.adapter != null && dialog.bookmarks.getChildCount() == 3));
+
+        // The row after the collections starts a new one.
+        dialog.bookmarks.getChildAt(2).performClick();
+        Program.waitFor(() -> dialog.createLabel.isShown());
+        dialog.labelName.getEditText().setText("Recipes");
+        dialog.createLabelButton.performClick();
+        assertTrue(Program.waitFor(() -> collection("Recipes") != null && dialog.bookmarks.getChildCount() == 4));
+        Program.find(dialog.bookmarks, "Recipes");
+
+        // A long press edits it: renamed, then deleted after the confirmation.
+        Program.find(dialog.bookmarks, "Recipes").performLongClick();
+        Program.waitFor(() -> dialog.createLabel.isShown());
+        dialog.labelName.getEditText().setText("Soups");
+        dialog.createLabelButton.performClick();
+        assertTrue(Program.waitFor(() -> collection("Soups") != null));
+        String id = collection("Soups").get("id").getAsString();
+        Program.find(dialog.bookmarks, "Soups").performLongClick();
+        Program.waitFor(() -> dialog.deleteLabelButton.isShown());
+        dialog.deleteLabelButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> collection("Soups") == null && dialog.bookmarks.getChildCount() == 3));
+        assertEquals(null, find("id", id));
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+    }
+
+    @Test
+    public void aGiftCampaignShowsItsOfferAndAPaidIssueIsNotAllocated() {
+        Main main = Program.start(backend);
+        Bundle args = new Bundle();
+        args.putString("id", "1");
+        ServiceLocator.getInstance().getAccounts().open(main.getRouter(), "gift_campaign", args, -1);
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof GiftedIssueCampaignFragment));
+        GiftedIssueCampaignFragment page = (GiftedIssueCampaignFragment) main.getRouter().getTopBaseFragment();
+
+        assertTrue(Program.find(page.requireView(), "Follow Weekly Garden and get an issue").isShown());
+        assertTrue(page.button.isShown());
+        // Campaign 1 gives an issue of a paid title: the allocation is refused, the open button stays disabled.
+        Program.waitFor(() -> !page.allocating);
+        assertFalse(page.button.isEnabled());
+        assertFalse(backend.data.has("gifts") && backend.data.getAsJsonArray("gifts").size() > 0);
+    }
+
+    /** Signs in the data set's account. */
+    private static Service signIn() {
+        try {
+            return ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Picks the item of the single-choice dialog shown last. */
+    private static void pick(int position) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, position, position);
+        Program.waitFor(() -> true);
+    }
+
+    private static JsonObject collection(String name) {
+        return find("name", name);
+    }
+
+    private static JsonObject find(String key, String value) {
+        for (JsonElement element : backend.data.getAsJsonArray("collections")) {
+            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
