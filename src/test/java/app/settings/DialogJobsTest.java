@@ -24,11 +24,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
+import app.account2.AuthorizationFragment;
 import app.core.ServiceLocator;
 import app.dialogs.CollectionEditDialog;
 import backend.Backend;
 import start.Program;
 import ui.GiftedIssueCampaignFragment;
+import ui.dismiss.ActivityPresenter;
 
 /** Area A17: the settings screen, the collection dialog, a gift campaign and the trial check at activity start. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +123,14 @@ public class DialogJobsTest {
         Program.waitFor(() -> !page.allocating);
         assertFalse(page.button.isEnabled());
         assertFalse(backend.data.has("gifts") && backend.data.getAsJsonArray("gifts").size() > 0);
+    }
+
+    @Test
+    public void theStartCheckSendsAnAnonymousUserToSignIn() {
+        Main main = Program.start(backend);
+        // As a prompt's confirm button calls it (MultiActionClickListener kind 3, ActivityPresenter.onConfirmed).
+        new ActivityPresenter(main).onConfirmed();
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment));
     }
 
     /** Signs in the data set's account. */
