@@ -46,6 +46,12 @@ public final class ArticleParser {
         article.tags = new ArrayList<>();
         article.images = new ArrayList<>();
         article.pages = new ArrayList<>();
+        String page = string(object, "Page", "page");
+        if (page != null) {
+            app.issue.IssuePage issuePage = new app.issue.IssuePage();
+            issuePage.pageNumber = Integer.parseInt(page);
+            article.pages.add(issuePage);
+        }
         article.relatedArticles = new ArrayList<>();
         return article;
     }
