@@ -759,6 +759,7 @@ final class RestApi {
             backend.list("kym-events").add(event);
             return event;
         });
+        kym();
     }
 
     /** The catalog node that one part of a link's path names (a title, country, language, category or type), or null. */
@@ -799,7 +800,6 @@ final class RestApi {
         node.add("root", rootNode);
         node.add("item", item);
         return node;
-        kym();
     }
 
     void on(String method, String pattern, Handler handler) {

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The app's SQLite database. It creates the services table that ServiceAuthorizer and
- * LocalDatabase write; getDatabase gives the writable database and release closes it.
+ * LocalDatabase write; getDatabase gives the writable database.
  */
 public class DatabaseProvider extends SQLiteOpenHelper {
 
@@ -31,6 +31,27 @@ public class DatabaseProvider extends SQLiteOpenHelper {
                 + " preview_height INTEGER, radio_disabled INTEGER)");
         db.execSQL("CREATE TABLE IF NOT EXISTS my_library_recent_orders (service_id INTEGER, CID TEXT, issue_date INTEGER,"
                 + " width INTEGER, height INTEGER)");
+        // The rest of a service's catalogue, which CatalogUpdater.clearCatalog wipes with it.
+        for (String table : new String[]{"titles", "categories", "newspapers_categories", "issues", "newspapers_latest",
+                "newspapers_latest_date", "bundles", "bundle_titles", "bookmarks"}) {
+            db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (service_id INTEGER, id TEXT, name TEXT, cid TEXT)");
+        }
+        // The user's library (MyLibraryItemDb) and when its issues were opened (MyLibraryCatalog).
+        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_items (service_id INTEGER"
+                + ", additional_raw_data, advice, background_color, base_dir, certificate, country"
+                + ", current_page_number, download_date, enable_smart, enc_type, expiration_date, expunge_version"
+                + ", height, is_article_email_sharing_disabled, is_article_printing_disabled"
+                + ", is_bookmarks_restricted, is_comments_disabled, is_copy_article_disabled"
+                + ", is_delicious_disabled, is_diggit_disabled, is_evernote_disabled, is_facebook_disabled"
+                + ", is_instapaper_disabled, is_livejournal_disabled, is_onenote_disabled, is_opened"
+                + ", is_page_printing_disabled, is_right_to_left, is_sample_content, is_smartflow_disabled"
+                + ", is_tracked, is_translation_disabled, is_translation_disabled_by_publisher"
+                + ", is_twitter_disabled, is_vote_disabled, is_wordpress_disabled, issue_id, language"
+                + ", language_support, layout_version, license_urls, message_date, message_id, mylibrary_type"
+                + ", pages_count, parent_cid, parent_name, prevent_cleanup, renew_error, schedule, sent_time"
+                + ", service_name, sound_disabled, state, supplement_name, title, width"
+                + ")");
+        db.execSQL("CREATE TABLE IF NOT EXISTS my_library_stats (issue_id TEXT, open_time INTEGER, reported INTEGER DEFAULT 0)");
     }
 
     @Override
@@ -51,7 +72,8 @@ public class DatabaseProvider extends SQLiteOpenHelper {
         getWritableDatabase().insertWithOnConflict("translations", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /** Frees the memory SQLite can do without; the database stays open (clearCatalog calls it inside its transaction). */
     public void release() {
-        close();
+        SQLiteDatabase.releaseMemory();
     }
 }

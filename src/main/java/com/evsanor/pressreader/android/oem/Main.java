@@ -52,6 +52,8 @@ public class Main extends BaseActivity {
         bindNavigationButton(R.id.navigation_downloaded, NavigationTargets.Item.DOWNLOADED);
         bindNavigationButton(R.id.navigation_account, NavigationTargets.Item.ACCOUNT);
         bindNavigationButton(R.id.navigation_more, NavigationTargets.Item.MORE);
+        // The library's issues download in the background service, which follows the library and the network.
+        startService(new android.content.Intent(this, com.evsanor.pressreader.android.core.downloading.DownloadService.class));
         if (savedInstanceState == null) {
             mainRouterFragment = new RouterFragment();
             dialogRouterFragment = new RouterFragment();
