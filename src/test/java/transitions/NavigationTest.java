@@ -85,7 +85,9 @@ public class NavigationTest {
 
         // The backend answers a paid title's issue with no price: the order ends in its error, nothing is delivered.
         pages.openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
-        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // The order's progress dialog shows first; the error dialog follows it.
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
         Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_ordering_issue));
         assertFalse(delivered("d102", "2026-12-10"));
 
