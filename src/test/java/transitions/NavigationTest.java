@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.account2.AuthorizationFragment;
 import app.core.PageController;
 import app.observers.AccountSettingsFragment;
+import app.radio.RadioFragment;
 import app.search.SearchFragment;
 import app.settings.SettingsFragment;
 import backend.Backend;
@@ -66,7 +67,7 @@ public class NavigationTest {
         back(main);
 
         for (Object[] entry : new Object[][] {{"Search", SearchFragment.class}, {"Settings", SettingsFragment.class},
-                {"Bookmarks", BookmarksFragment.class}, {"Collections", CollectionsFragment.class}}) {
+                {"Bookmarks", BookmarksFragment.class}, {"Collections", CollectionsFragment.class}, {"Radio", RadioFragment.class}}) {
             tap(main, R.id.navigation_more);
             assertShows(main.getRouter(), MoreFragment.class);
             Program.find(main.getRouter().getTopBaseFragment().requireView(), (String) entry[0]).performClick();
