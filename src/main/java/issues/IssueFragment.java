@@ -1,19 +1,65 @@
 package issues;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
+import app.core.ServiceLocator;
 import app.model.Resource;
+import app.reader.ReaderLauncher;
+import app.reader.ReaderRequest;
+import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import config.AppConfiguration;
+import transitions.AccountAuthorizer;
 
-/** An issue's page: free access opens it, otherwise the subscription options are offered. */
-public abstract class IssueFragment extends Fragment {
+/**
+ * An issue's page (the "issue" page, with issue_cid and issue_title): its title and an open
+ * button; free access opens the issue, otherwise the subscription options are offered.
+ */
+public class IssueFragment extends Fragment {
     public AppConfiguration appConfig;
     public IssueViewModel viewModel;
     public RouterFragment dialogRouter;
 
-    public abstract void openIssue(NewspaperInfo info, boolean fromStart, boolean download, boolean open);
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        appConfig = ServiceLocator.getInstance().getAppConfiguration();
+        viewModel = new IssueViewModel();
+        viewModel.cid = requireArguments().getString("issue_cid");
+        dialogRouter = AccountAuthorizer.from(requireActivity()).getDialogRouter();
+        String title = requireArguments().getString("issue_title");
+        if (title == null) {
+            title = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, viewModel.cid).title;
+        }
+
+        LinearLayout page = new LinearLayout(inflater.getContext());
+        page.setOrientation(LinearLayout.VERTICAL);
+        page.setBackgroundColor(0xFFFFFFFF);
+        page.setClickable(true);
+        TextView titleView = new TextView(inflater.getContext());
+        titleView.setText(title);
+        page.addView(titleView);
+        Button open = new Button(inflater.getContext());
+        open.setText(R.string.menu_issue_open);
+        open.setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 23));
+        page.addView(open);
+        return page;
+    }
+
+    /** Opens the issue in the reader, ordered for the current service first. */
+    public void openIssue(NewspaperInfo info, boolean fromStart, boolean download, boolean open) {
+        ReaderRequest.ReaderCallback callback = new ReaderRequest.ReaderCallback(info);
+        callback.autoOpen = open;
+        ReaderLauncher.open(AccountAuthorizer.from(requireActivity()), callback, null);
+    }
 
     public static class IssueViewModel extends ViewModel {
         public String cid;

@@ -88,6 +88,7 @@ public class AccountAuthorizer {
             pages.put("web", com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment.class);
             pages.put("more", MoreFragment.class);
             pages.put("gift_campaign", ui.GiftedIssueCampaignFragment.class);
+            pages.put("issue", issues.IssueFragment.class);
         }
 
         public Fragment createPage(Bundle args) {

@@ -3,11 +3,16 @@ package transitions;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.account2.AuthorizationFragment;
 import app.core.PageController;
 import app.observers.AccountSettingsFragment;
+import app.payment.PaymentOptionsFragment;
 import app.radio.RadioFragment;
 import app.search.SearchFragment;
 import app.settings.SettingsFragment;
@@ -26,6 +32,7 @@ import backend.Backend;
 import bookmarks.BookmarksFragment;
 import galvevex.home.HomeFragment;
 import hub.HubFragment;
+import issues.IssueFragment;
 import mylibrary.LibraryFragment;
 import start.Program;
 import ui.collections.CollectionsFragment;
@@ -94,6 +101,20 @@ public class NavigationTest {
 
         pages.openOrder(main.getDialogRouter(), "d101", null, "20261215", true, -1);
         assertTrue(Program.waitFor(() -> delivered("d101", "2026-12-15")));
+    }
+
+    @Test
+    public void anIssueOfTheHomeFeedOpensItsPageWhoseOpenButtonOffersTheSubscriptionOptions() throws Exception {
+        Main main = Program.start(backend);
+        String date = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-15"));
+
+        Program.click(main, date);
+        assertShows(main.getDialogRouter(), IssueFragment.class);
+        View page = main.getDialogRouter().getTopBaseFragment().requireView();
+        Program.find(page, "The Morning Ledger");
+        // Issues open without a subscription only under free access, which the configuration doesn't give.
+        Program.find(page, main.getString(R.string.menu_issue_open)).performClick();
+        assertShows(main.getDialogRouter(), PaymentOptionsFragment.class);
     }
 
     /** Whether the backend holds a delivery message of the issue for the device. */
