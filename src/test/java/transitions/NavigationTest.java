@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthorizationFragment;
 import app.core.PageController;
+import app.core.ServiceLocator;
 import app.observers.AccountSettingsFragment;
 import app.payment.PaymentOptionsFragment;
 import app.radio.RadioFragment;
@@ -33,6 +34,7 @@ import bookmarks.BookmarksFragment;
 import galvevex.home.HomeFragment;
 import hub.HubFragment;
 import issues.IssueFragment;
+import issues.IssuesFragment;
 import mylibrary.LibraryFragment;
 import start.Program;
 import ui.collections.CollectionsFragment;
@@ -106,7 +108,7 @@ public class NavigationTest {
     @Test
     public void anIssueOfTheHomeFeedOpensItsPageWhoseOpenButtonOffersTheSubscriptionOptions() throws Exception {
         Main main = Program.start(backend);
-        String date = DateFormat.getDateInstance(DateFormat.MEDIUM).format(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-15"));
+        String date = DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-15"));
 
         Program.click(main, date);
         assertShows(main.getDialogRouter(), IssueFragment.class);
@@ -115,6 +117,23 @@ public class NavigationTest {
         // Issues open without a subscription only under free access, which the configuration doesn't give.
         Program.find(page, main.getString(R.string.menu_issue_open)).performClick();
         assertShows(main.getDialogRouter(), PaymentOptionsFragment.class);
+    }
+
+    @Test
+    public void theIssuesPageListsEachIssueOfTheTitle() throws Exception {
+        Main main = Program.start(backend);
+
+        // The home's section header opens it so for its first title (the header shows in the sticky title style).
+        ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), "d101", day("2026-12-15"),
+                main.getString(R.string.other_issues));
+        assertShows(main.getDialogRouter(), IssuesFragment.class);
+        View page = main.getDialogRouter().getTopBaseFragment().requireView();
+        Program.find(page, DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-14")));
+        Program.find(page, DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-15")));
+    }
+
+    private static java.util.Date day(String date) throws Exception {
+        return new SimpleDateFormat("yyyy-MM-dd").parse(date);
     }
 
     /** Whether the backend holds a delivery message of the issue for the device. */
