@@ -99,8 +99,9 @@ public class UserSettings {
         return preferences.getBoolean("auto_download", false);
     }
 
+    /** Downloads wait for wifi: the settings' mobile data switch is off. */
     public boolean isWifiOnlyDownload() {
-        return preferences.getBoolean("wifi_only_download", false);
+        return preferences.getBoolean("data_access_wifi", false);
     }
 
     public boolean isDataAccessWifi() {

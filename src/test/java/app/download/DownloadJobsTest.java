@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.downloading.DownloadService;
 import com.evsanor.pressreader.android.oem.Main;
 
@@ -67,15 +68,19 @@ public class DownloadJobsTest {
     }
 
     /**
-     * With wifi-only set, a library issue waits (paused) on the mobile network and downloads on the next
-     * library change once wifi is connected; a book in the library without a DRM licence is never taken up.
+     * With mobile data switched off in the settings, a library issue waits (paused) on the mobile network and
+     * downloads on the next library change once wifi is connected; a book in the library without a DRM licence
+     * is never taken up.
      */
     @Test
     public void wifiOnlyWaitsForWifiAndAnUnlicensedBookStays() {
-        Program.start(backend);
+        Main main = Program.start(backend);
         UserSettings settings = ServiceLocator.getInstance().getReaderConfig();
         settings.setOption("auto_download", true);
-        settings.setOption("wifi_only_download", true);
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.click(main, "Settings");
+        Program.click(main, "Use mobile data");
+        assertTrue(settings.isWifiOnlyDownload());
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
         BookPublication book = new BookPublication((String) null);
         book.cid = "book1";
@@ -92,7 +97,8 @@ public class DownloadJobsTest {
         EventBus.instance.post(new MyLibraryCatalog.LibraryChangedEvent());
         assertTrue(Program.waitFor(item::isDownloading));
         assertEquals(0, book.getState());
-        settings.setOption("wifi_only_download", false);
+        // The settings outlive the test (one service locator for the run).
+        settings.setOption("data_access_wifi", false);
         service.destroy();
     }
 
