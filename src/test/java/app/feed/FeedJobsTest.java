@@ -154,4 +154,22 @@ public class FeedJobsTest {
         assertTrue(home.adapter.items.get(rows).item instanceof app.items.ProgressItem);
         assertTrue(feed.canRefresh());
     }
+
+    @Test
+    public void aLongPressOnTheArticlesTextOffersItsMenuAndCopies() {
+        configure(AppConfiguration.PublicationType.PublicationsRSSFeed);
+        Main main = Program.start(backend);
+        Program.click(main, "City opens its new library");
+        String text = "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof.";
+        Program.find(main.getWindow().getDecorView(), text).performLongClick();
+
+        // The menu of the text: copy, select all, share (the configuration doesn't hide sharing).
+        app.feed.cards.ContextMenuDialog menu = (app.feed.cards.ContextMenuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View copy = Program.find(menu.getWindow().getDecorView(), "Copy");
+        Program.find(menu.getWindow().getDecorView(), "Select all");
+        Program.find(menu.getWindow().getDecorView(), "Share");
+        menu.listView.performItemClick(copy, 0, 0);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
 }

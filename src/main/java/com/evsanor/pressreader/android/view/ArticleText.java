@@ -15,6 +15,15 @@ public class ArticleText extends android.widget.LinearLayout {
         articleViews = new android.widget.TextView[] {title, subtitle, byline, copyright};
     }
 
+    /** A text block added to the column offers copy, select all and share on a long press. */
+    @Override
+    public void addView(android.view.View child, int index, android.view.ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (child instanceof android.widget.TextView) {
+            child.setOnLongClickListener(new app.feed.cards.ArticleLongClickListener(this, (android.widget.TextView) child));
+        }
+    }
+
     public void setListener(LinkListener listener) {
         this.listener = listener;
     }
