@@ -28,6 +28,7 @@ import app.account2.AuthorizationFragment;
 import app.core.ServiceLocator;
 import app.dialogs.CollectionEditDialog;
 import backend.Backend;
+import order.IssuePurchaseFragment;
 import start.Program;
 import ui.GiftedIssueCampaignFragment;
 import ui.dismiss.ActivityPresenter;
@@ -131,6 +132,26 @@ public class DialogJobsTest {
         // As a prompt's confirm button calls it (MultiActionClickListener kind 3, ActivityPresenter.onConfirmed).
         new ActivityPresenter(main).onConfirmed();
         assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment));
+    }
+
+    @Test
+    public void theStartCheckOffersASignedInReaderTheTrialOnItsPurchasePage() {
+        Main main = Program.start(backend);
+        Service user = signIn();
+        JsonElement before = backend.data.remove("trial");
+        JsonObject trial = new JsonObject();
+        trial.addProperty("eligible", true);
+        trial.addProperty("promoCode", "WINTER");
+        backend.data.add("trial", trial);
+        try {
+            // The reader has no subscription and the server offers a trial: its purchase page opens with the promo code.
+            new ActivityPresenter(main).onConfirmed();
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment));
+            assertEquals("WINTER", main.getDialogRouter().getTopBaseFragment().requireArguments().getString("promo_code"));
+        } finally {
+            backend.data.add("trial", before);
+            ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+        }
     }
 
     /** Signs in the data set's account. */
