@@ -5,6 +5,8 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evsanor.pdi.android.hc.R;
+
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import java.util.ArrayList;
@@ -25,7 +27,6 @@ public class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAdapter.
     public final mn.a_2 disposables = new mn.a_2();
     /** The holder bound last. */
     public ViewHolder viewHolder;
-    public String createTitle;
 
     public CollectionsAdapter(List<Collection> items, Set<Collection> selected) {
         this.items.addAll(items);
@@ -51,7 +52,7 @@ public class CollectionsAdapter extends RecyclerView.Adapter<CollectionsAdapter.
         box.setOnCheckedChangeListener(null);
         if (position == items.size()) {
             box.setChecked(false);
-            box.setText(createTitle);
+            box.setText(R.string.collection_new);
             box.setOnClickListener(v -> EventBus.instance.post(new CollectionEvent(CollectionEvent.CREATE, null)));
             box.setOnLongClickListener(null);
             return;

@@ -86,7 +86,7 @@ public class DialogJobsTest {
         assertTrue(Program.waitFor(() -> dialog.adapter != null && dialog.bookmarks.getChildCount() == 3));
 
         // The row after the collections starts a new one.
-        dialog.bookmarks.getChildAt(2).performClick();
+        Program.find(dialog.bookmarks, main.getString(R.string.collection_new)).performClick();
         Program.waitFor(() -> dialog.createLabel.isShown());
         dialog.labelName.getEditText().setText("Recipes");
         dialog.createLabelButton.performClick();
@@ -148,6 +148,10 @@ public class DialogJobsTest {
             new ActivityPresenter(main).onConfirmed();
             assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment));
             assertEquals("WINTER", main.getDialogRouter().getTopBaseFragment().requireArguments().getString("promo_code"));
+            // The page shows the promotion of that code.
+            JsonObject promo = backend.data.getAsJsonArray("promos").get(0).getAsJsonObject();
+            Program.find(main.getDialogRouter().getTopBaseFragment().requireView(),
+                    promo.get("name").getAsString() + ": " + promo.get("description").getAsString());
         } finally {
             backend.data.add("trial", before);
             ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
