@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -138,6 +139,12 @@ public class DialogJobsTest {
     public void theStartCheckOffersASignedInReaderTheTrialOnItsPurchasePage() {
         Main main = Program.start(backend);
         Service user = signIn();
+        // The data set offers no trial: the check ends with no purchase page.
+        new ActivityPresenter(main).onConfirmed();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Program.waitFor(() -> !progress.isShowing()));
+        assertFalse(main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment);
+
         JsonElement before = backend.data.remove("trial");
         JsonObject trial = new JsonObject();
         trial.addProperty("eligible", true);
