@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,6 +29,7 @@ import app.account2.AuthorizationFragment;
 import app.core.ServiceLocator;
 import app.dialogs.CollectionEditDialog;
 import backend.Backend;
+import order.IssuePurchaseFragment;
 import start.Program;
 import ui.GiftedIssueCampaignFragment;
 import ui.dismiss.ActivityPresenter;
@@ -85,7 +87,7 @@ public class DialogJobsTest {
         assertTrue(Program.waitFor(() -> dialog.adapter != null && dialog.bookmarks.getChildCount() == 3));
 
         // The row after the collections starts a new one.
-        dialog.bookmarks.getChildAt(2).performClick();
+        Program.find(dialog.bookmarks, main.getString(R.string.collection_new)).performClick();
         Program.waitFor(() -> dialog.createLabel.isShown());
         dialog.labelName.getEditText().setText("Recipes");
         dialog.createLabelButton.performClick();
@@ -131,6 +133,36 @@ public class DialogJobsTest {
         // As a prompt's confirm button calls it (MultiActionClickListener kind 3, ActivityPresenter.onConfirmed).
         new ActivityPresenter(main).onConfirmed();
         assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment));
+    }
+
+    @Test
+    public void theStartCheckOffersASignedInReaderTheTrialOnItsPurchasePage() {
+        Main main = Program.start(backend);
+        Service user = signIn();
+        // The data set offers no trial: the check ends with no purchase page.
+        new ActivityPresenter(main).onConfirmed();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Program.waitFor(() -> !progress.isShowing()));
+        assertFalse(main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment);
+
+        JsonElement before = backend.data.remove("trial");
+        JsonObject trial = new JsonObject();
+        trial.addProperty("eligible", true);
+        trial.addProperty("promoCode", "WINTER");
+        backend.data.add("trial", trial);
+        try {
+            // The reader has no subscription and the server offers a trial: its purchase page opens with the promo code.
+            new ActivityPresenter(main).onConfirmed();
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment));
+            assertEquals("WINTER", main.getDialogRouter().getTopBaseFragment().requireArguments().getString("promo_code"));
+            // The page shows the promotion of that code.
+            JsonObject promo = backend.data.getAsJsonArray("promos").get(0).getAsJsonObject();
+            Program.find(main.getDialogRouter().getTopBaseFragment().requireView(),
+                    promo.get("name").getAsString() + ": " + promo.get("description").getAsString());
+        } finally {
+            backend.data.add("trial", before);
+            ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+        }
     }
 
     /** Signs in the data set's account. */
