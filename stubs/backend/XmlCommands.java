@@ -57,6 +57,10 @@ final class XmlCommands {
                     if (account == null || !Backend.text(account, "password").equals(value(body, "user-password"))) {
                         return error(102, "Invalid user name or password");
                     }
+                    if (value(body, "service-name").isEmpty() && account.has("services")) {
+                        out.append(serviceNames(account));
+                        break;
+                    }
                     out.append(device(body, value(body, "device-username"), account));
                     break;
                 }
@@ -406,6 +410,20 @@ final class XmlCommands {
             backend.list("gifts").add(gift);
         }
         return "";
+    }
+
+    /**
+     * An account of several services signs in on one of them: asked with no service name, universal-register
+     * lists them (name and display name) for the user to choose, and registers nothing.
+     */
+    private String serviceNames(JsonObject account) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement element : account.getAsJsonArray("services")) {
+            JsonObject service = element.getAsJsonObject();
+            out.append("<service-name display-name=\"").append(esc(Backend.text(service, "display-name"))).append("\">")
+                    .append(esc(Backend.text(service, "name"))).append("</service-name>");
+        }
+        return out.toString();
     }
 
     private static boolean contains(JsonArray array, String value) {

@@ -5,6 +5,9 @@ import android.content.Context;
 import com.evsanor.pressreader.android.core.Service;
 
 import app.model.Lifecycle;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.model.ServiceLookup;
 import config.Credentials;
 
@@ -57,10 +60,21 @@ public class ActivationSession {
         this.serviceRepository = services;
     }
 
-    /** Activates the user name on the named service. */
+    /**
+     * Activates the user name on the named service; with no name, asks the server for the account's
+     * services first and lets the user choose among them (ResultConsumer2 kind 0).
+     */
     public void activate(String userName, String password, String parameter, String serviceName) {
-        this.service = this.services.getService(serviceName);
-        connect(true);
+        ServiceContext owner = new ServiceContext(this.context);
+        if (serviceName == null) {
+            Single.fromCallable(new ServiceNamesCall(owner, userName, password, parameter))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ResultConsumer2(this, userName, password, parameter, 0), new ResultHandler(this, userName, password, parameter, 0));
+        } else {
+            Single.fromCallable(new RegisterServiceCall(owner, null, serviceName, userName, password, parameter))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ServiceHandler(this, 1), new ServiceHandler(this, 0));
+        }
     }
 
     /** Signs the active service in with the key a sign-in provider gave; onSuccess runs when it connects. */

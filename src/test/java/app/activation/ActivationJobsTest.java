@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.database.Cursor;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -36,6 +40,7 @@ import app.catalog3.TaskCallable2;
 import app.core.ServiceLocator;
 import app.offline.OfflineQueue;
 import app.offline.actions.CollectionAction;
+import com.evsanor.pressreader.android.oem.Main;
 import store.CollectionStore;
 import backend.Backend;
 import start.Program;
@@ -217,5 +222,42 @@ public class ActivationJobsTest {
                 null, null, null, null, null, null)) {
             assertEquals(0, row.getCount());
         }
+    }
+
+    @Test
+    public void anAccountOfSeveralServicesSignsInOnTheOneChosen() {
+        Main main = Program.start(backend);
+        JsonObject account = new JsonObject();
+        account.addProperty("email", "two@localhost");
+        account.addProperty("password", "two");
+        com.google.gson.JsonArray services = new com.google.gson.JsonArray();
+        for (String name : new String[]{"campus", "city"}) {
+            JsonObject service = new JsonObject();
+            service.addProperty("name", name);
+            service.addProperty("display-name", name.toUpperCase() + " Reader");
+            services.add(service);
+        }
+        account.add("services", services);
+        backend.data.getAsJsonArray("accounts").add(account);
+        // As the sign-in's retry does: the session asks for the account's services and offers them.
+        ActivationSession session = ServiceLocator.getInstance().getAccounts().createActivationSession(main);
+        session.serviceChooser = new ChooserHost(session);
+        Service[] chosen = new Service[1];
+        session.resultListener = (done, service) -> chosen[0] = service;
+        session.activate("two@localhost", "two", "Tablet", null);
+
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, list.getCount());
+        int city = "CITY Reader".equals(list.getItemAtPosition(0)) ? 0 : 1;
+        assertEquals("CITY Reader", list.getItemAtPosition(city));
+        list.performItemClick(list, city, city);
+
+        assertTrue(Program.waitFor(() -> chosen[0] != null));
+        assertEquals("city", chosen[0].getName());
+        assertTrue(chosen[0].isRegisteredUser());
+        assertEquals(chosen[0].activationNumber, storedActivation("city"));
+        assertEquals("two@localhost", device(chosen[0].activationNumber).get("email").getAsString());
+        assertNull(storedActivation("campus"));
     }
 }
