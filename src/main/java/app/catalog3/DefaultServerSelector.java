@@ -3,11 +3,12 @@ package app.catalog3;
 import app.server.ServerConfig;
 import servers.ServerSelector;
 
+import java.net.URI;
 import java.util.HashSet;
 
 /**
  * Uses the server of the configured server mode unless a server was chosen, and on failure
- * switches to a server from ServiceRequest.serverUrls not tried yet.
+ * switches to a server from ServiceRequest.serverUrls (the server modes) not tried yet.
  */
 public final class DefaultServerSelector implements ServerSelector {
     public final HashSet<String> tried = new HashSet<>();
@@ -19,14 +20,14 @@ public final class DefaultServerSelector implements ServerSelector {
 
     @Override
     public String resolveUrl(String url) {
-        return url != null ? url : ServerConfig.serverPaths.get(ServerConfig.serverMode);
+        // A mode's path (test/qa/services) lies on the productive server's host.
+        return URI.create(ServerConfig.serverPaths.get("Productive"))
+                .resolve(url != null ? url : ServerConfig.serverPaths.get(ServerConfig.serverMode)).toString();
     }
 
     @Override
     public synchronized boolean trySwitchServer() {
-        if (ServiceRequest.currentServer != null) {
-            tried.add(ServiceRequest.currentServer);
-        }
+        tried.add(ServiceRequest.currentServer != null ? ServiceRequest.currentServer : ServerConfig.serverMode);
         for (String key : ServiceRequest.getServerKeys()) {
             if (!tried.contains(key)) {
                 ServiceRequest.currentServer = key;

@@ -245,7 +245,8 @@ public final class ServiceRequest {
 	/** The server environment the app talks to, and the path of each environment's services. */
 	public static String environment = "production";
 	public static final HashMap<String, String> environmentPaths = new HashMap<>();
-	public static final HashMap<String, String> serverUrls = new HashMap<>();
+	/** The servers by key, as the service locator lists them by server mode (ServerConfig.serverPaths). */
+	public static final HashMap<String, String> serverUrls = app.server.ServerConfig.serverPaths;
 
 	public static String getServerUrl(Service service) {
 		

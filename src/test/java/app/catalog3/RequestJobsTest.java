@@ -63,18 +63,21 @@ public class RequestJobsTest {
     @Test
     public void aLegacyCommandFailsOverToTheNextServer() {
         start();
-        // The server in use refuses connections; the ping switches to the next one, which answers.
-        ServiceRequest.serverUrls.put("down", "http://127.0.0.1:1/services");
-        ServiceRequest.serverUrls.put("up", backend.url() + "services");
-        ServiceRequest.currentServer = "down";
+        // The servers that the service locator lists by mode are the failover list. The one in use refuses
+        // connections, and so do the test modes' paths on its host; the ping moves on to the one that answers.
+        ServiceRequest.serverUrls.remove(null); // put by Program.backend() before the locator set a mode
+        assertTrue(List.of(ServiceRequest.getServerKeys()).containsAll(List.of("Productive", "test/dq", "test/qa")));
+        String productive = ServiceRequest.serverUrls.put("Productive", "http://127.0.0.1:1/services");
+        ServiceRequest.serverUrls.put("test/qa", backend.url() + "services");
         try {
             assertTrue(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 2000));
-            assertEquals("up", ServiceRequest.currentServer);
+            assertEquals("test/qa", ServiceRequest.currentServer);
             // With no server left to try, the failure reaches the caller.
-            ServiceRequest.serverUrls.put("up", "http://127.0.0.1:1/services");
+            ServiceRequest.serverUrls.put("test/qa", "http://127.0.0.1:1/services");
             assertFalse(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 2000));
         } finally {
-            ServiceRequest.serverUrls.clear();
+            ServiceRequest.serverUrls.put("Productive", productive);
+            ServiceRequest.serverUrls.put("test/qa", "test/qa/services");
             ServiceRequest.currentServer = null;
             ((DefaultServerSelector) ServiceRequest.serverManager).tried.clear();
         }
