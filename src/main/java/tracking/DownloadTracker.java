@@ -2,13 +2,15 @@ package tracking;
 
 import com.evsanor.pressreader.android.app_oem.analytics.kym.KymAnalyticsDataService;
 
+import trackers.BaseTracker;
+
 /**
- * Reports finished issue downloads to the KYM analytics service.
+ * Reports finished issue downloads to the KYM analytics service; the KYM listener is one.
  */
-public class DownloadTracker {
+public abstract class DownloadTracker extends BaseTracker {
     public final KymAnalyticsDataService analyticsService;
 
-    public DownloadTracker(KymAnalyticsDataService analyticsService) {
+    protected DownloadTracker(KymAnalyticsDataService analyticsService) {
         this.analyticsService = analyticsService;
     }
 }

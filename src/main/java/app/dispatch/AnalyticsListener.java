@@ -15,13 +15,13 @@ import com.evsanor.pressreader.android.app_oem.analytics.kym.KymAnalyticsDataSer
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
-import trackers.BaseTracker;
+import tracking.DownloadTracker;
 
 /**
  * Most overrides here have empty bodies, so calls to them have no effect. Only shareArticle and
  * removeFavorite schedule work, and both go through schedulers.
  */
-public final class AnalyticsListener extends BaseTracker implements Navigator, NavigationEvents {
+public final class AnalyticsListener extends DownloadTracker implements Navigator, NavigationEvents {
     /**
      * Both fields are set once in the constructor and are never reassigned.
      */
@@ -29,6 +29,7 @@ public final class AnalyticsListener extends BaseTracker implements Navigator, N
     public final KymAnalyticsDataService analyticsService;
 
     public AnalyticsListener(ProgressDialogCallback schedulers, KymAnalyticsDataService analyticsService) {
+        super(analyticsService);
         this.schedulers = schedulers;
         this.analyticsService = analyticsService;
     }

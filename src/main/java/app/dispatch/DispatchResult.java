@@ -1,10 +1,11 @@
 package app.dispatch;
 
-/** How a dispatched task ended. */
-public class DispatchResult {
-    public final boolean success;
+import tracking.DownloadState;
+
+/** How a dispatched task ended; the download tracker reads it as the state of the download. */
+public class DispatchResult extends DownloadState {
 
     public DispatchResult(boolean success) {
-        this.success = success;
+        super(success);
     }
 }

@@ -11,6 +11,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
+import app.account2.SocialSettingsFragment
+import app.profile.ProfileRepository
+import com.evsanor.pressreader.android.accounts.settings.view.EditPersonalInfoView
 import app.core.ServiceLocator
 import com.evsanor.pdi.android.hc.R
 import com.evsanor.pressreader.android.accounts.databinding.FragmentAccountSettingsBinding
@@ -73,9 +77,26 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
         return binding.root
     }
 
-    /** The sign-in block shows while the account's service isn't signed in. */
+    /** The sign-in block shows while the account's service isn't signed in; the news and promo switches once it is. */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ObserverDispatcher(this, 0).onChanged(viewModel.service?.isSignedIn != true)
+        if (viewModel.service?.isSignedIn == true) {
+            childFragmentManager.beginTransaction().replace(R.id.social_settings_container, SocialSettingsFragment()).commit()
+            view.findViewById<View>(R.id.personal_info_button).apply {
+                visibility = View.VISIBLE
+                setOnClickListener { editPersonalInfo() }
+            }
+        }
+    }
+
+    /** The account's e-mail and nickname in a dialog; Save sends the e-mail and closes it once stored. */
+    fun editPersonalInfo() {
+        val form = EditPersonalInfoView(requireContext(), null)
+        form.setService(viewModel.service!!.id)
+        form.initViews(ProfileRepository())
+        val dialog = AlertDialog.Builder(requireContext()).setView(form).setPositiveButton(R.string.btn_save, null).show()
+        form.setListener { dialog.dismiss() }
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { form.saveChanges() }
     }
 
     override fun onDestroyView() {

@@ -50,6 +50,32 @@ public class AccountJobsTest {
         return (AuthorizationFragment) main.getDialogRouter().getTopBaseFragment();
     }
 
+    /** The sign-in dialog's "Sign up" opens the form; an e-mail without a domain is refused there, a valid form creates the account. */
+    @Test
+    public void createAccountFromTheSignInDialogStoresTheAccountAtTheBackend() {
+        Main main = Program.start(backend);
+        android.widget.Button signUp = openSignIn(main).requireView().findViewById(R.id.authorization_btn_signup);
+        assertEquals("Sign up", signUp.getText().toString());
+        signUp.performClick();
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.registration.CreateAccountFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        android.view.View form = main.getDialogRouter().getTopBaseFragment().requireView();
+        android.widget.EditText email = form.findViewById(R.id.user_email);
+        ((android.widget.EditText) form.findViewById(R.id.user_first_name)).setText("Ann");
+        ((android.widget.EditText) form.findViewById(R.id.user_last_name)).setText("Lee");
+        ((android.widget.EditText) form.findViewById(R.id.user_pwd)).setText("secret1");
+        email.setText("ann@localhost");
+        form.findViewById(R.id.create_account_process_button).performClick();
+        assertEquals("Invalid e-mail address", String.valueOf(email.getError()));
+        assertFalse(backend.data.getAsJsonArray("accounts").toString().contains("ann@"));
+
+        email.setText("ann@reader.test");
+        form.findViewById(R.id.create_account_process_button).performClick();
+        assertTrue(Program.waitFor(() -> !(main.getDialogRouter().getTopBaseFragment() instanceof app.registration.CreateAccountFragment)));
+        assertTrue(backend.data.getAsJsonArray("accounts").toString()
+                .contains("{\"email\":\"ann@reader.test\",\"password\":\"secret1\",\"first-name\":\"Ann\",\"last-name\":\"Lee\"}"));
+    }
+
     @Test
     public void passwordRecoverySucceedsForTheDataSetsAccountAndFailsForAnUnknownOne() {
         Main main = Program.start(backend);
@@ -99,5 +125,52 @@ public class AccountJobsTest {
         main.findViewById(R.id.navigation_account).performClick();
         assertTrue(Program.waitFor(() -> main.findViewById(R.id.sign_in_block) != null
                 && main.findViewById(R.id.sign_in_block).getVisibility() == android.view.View.GONE));
+    }
+
+    /** Runs after the sign-in: the account screen shows the news and promo switches, each sent to the backend. */
+    @Test
+    public void theSignedInAccountScreenKeepsASwitchTheBackendTookAndRevertsOneItRefused() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_account).performClick();
+        assertTrue(Program.waitFor(() -> main.findViewById(R.id.news_digest_switch) != null && main.findViewById(R.id.news_digest_switch).isShown()));
+        androidx.appcompat.widget.SwitchCompat news = main.findViewById(R.id.news_digest_switch);
+        androidx.appcompat.widget.SwitchCompat promo = main.findViewById(R.id.promo_switch);
+        news.performClick();
+        app.account2.SocialSettingsViewModel model = ((app.account2.SocialSettingsFragment) androidx.fragment.app.FragmentManager
+                .findFragment(news)).getViewModel();
+        assertTrue(Program.waitFor(() -> model.newsEnabled));
+        assertTrue(news.isChecked());
+
+        // Without the account at the backend the update is refused, and the switch goes back.
+        com.google.gson.JsonArray accounts = backend.data.getAsJsonArray("accounts");
+        com.google.gson.JsonElement reader = accounts.remove(0);
+        try {
+            promo.performClick();
+            assertTrue(Program.waitFor(() -> !promo.isChecked()));
+            assertFalse(model.promoEnabled);
+        } finally {
+            accounts.add(reader);
+        }
+    }
+
+    /** Runs after the sign-in: the account screen's personal info shows the account's e-mail, and Save stores a new one. */
+    @Test
+    public void theSignedInUserChangesTheEMailInPersonalInfo() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_account).performClick();
+        Program.click(main, "Personal info");
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.EditText email = dialog.findViewById(R.id.user_email);
+        assertTrue(Program.waitFor(() -> "reader@localhost".equals(email.getText().toString())));
+
+        email.setText("");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("This field cannot be empty", String.valueOf(((TextInputLayout) dialog.findViewById(R.id.til_email)).getError()));
+
+        email.setText("robin@reader.test");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> !dialog.isShowing()));
+        assertTrue(backend.data.getAsJsonArray("accounts").toString().contains("\"email\":\"robin@reader.test\""));
     }
 }
