@@ -77,7 +77,10 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
         return binding.root
     }
 
-    /** The sign-in block shows while the account's service isn't signed in; the news and promo switches once it is. */
+    /**
+     * The sign-in block shows while the account's service isn't signed in; the personal info button and the news and
+     * promo switches once it is.
+     */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ObserverDispatcher(this, 0).onChanged(viewModel.service?.isSignedIn != true)
         if (viewModel.service?.isSignedIn == true) {
