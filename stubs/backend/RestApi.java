@@ -945,6 +945,7 @@ final class RestApi {
                     answer.addProperty("PublicationName", Backend.text(title, "name"));
                     answer.addProperty("IssueDate", Backend.text(issue, "date"));
                     answer.addProperty("IssueId", Backend.issueId(Backend.text(title, "cid"), Backend.text(issue, "date")));
+                    answer.addProperty("CommentsCount", commentCount(Backend.text(article, "id")));
                     all.add(answer);
                 }
             }
@@ -1347,5 +1348,14 @@ final class RestApi {
     /** A KYM web panel by page name: height, HTML and whether an ad banner goes with it (the data set's "kym-web"). */
     void kym() {
         on("GET", "kym/web/{page}", (parts, query, body) -> backend.data.getAsJsonObject("kym-web").get(parts.get(0)));
+    }
+
+    /** How many comments the data set and the posts so far hold on an article. */
+    int commentCount(String articleId) {
+        int count = 0;
+        for (JsonElement comment : backend.list("comments")) {
+            count += Backend.text(comment.getAsJsonObject(), "ArticleId").equals(articleId) ? 1 : 0;
+        }
+        return count;
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -14,6 +15,7 @@ import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThreadView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
+import app.comments.CommentsDialog;
+import app.core.ServiceLocator;
 import app.issue.Article;
 import backend.Backend;
 import galvevex.home.HomeFragment;
@@ -107,5 +111,31 @@ public class ArticleJobsTest {
         }
         assertTrue(Program.waitFor(() -> !details.isShown()));
         assertTrue(Program.find(main.getWindow().getDecorView(), "The Morning Ledger").isShown());
+    }
+
+    @Test
+    public void readsTheCommentsOfAnArticleAndWritesOne() throws Exception {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+        // The stats row counts the one comment that the backend holds on the article; its click opens the thread.
+        assertEquals("1", ((TextView) details.findViewById(R.id.stats_comments)).getText().toString());
+        details.findViewById(R.id.stats_comments_parent).performClick();
+        CommentsDialog[] dialog = new CommentsDialog[1];
+        assertTrue(Program.waitFor(() -> (dialog[0] = (CommentsDialog) main.getRouter().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentsDialog)
+                .findFirst().orElse(null)) != null));
+        CommentsThreadView thread = (CommentsThreadView) dialog[0].getView();
+        Program.find(thread, "The roof garden is worth the queue.");
+
+        // A new comment, written and posted from the same button, goes to the backend and into the thread.
+        thread.addCommentButton.performClick();
+        thread.addCommentView.commentText.setText("Open on Sundays too.");
+        thread.addCommentButton.performClick();
+        Program.find(thread, "Open on Sundays too.");
+        assertEquals(2, backend.data.getAsJsonArray("comments").size());
+        assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
     }
 }

@@ -12,8 +12,8 @@ import issue.Issue;
 
 /**
  * Reads an article object of a server response, each key under either spelling: the id, language, title, subtitle,
- * byline, the text (a block per line), whether it is only a preview and the issue it belongs to (its id, publication
- * name and date); pages, related lists, tags and images start empty.
+ * byline, the text (a block per line), whether it is only a preview, the issue it belongs to (its id, publication
+ * name and date) and its number of comments; pages, related lists, tags and images start empty.
  */
 public final class ArticleParser {
     private ArticleParser() {
@@ -53,6 +53,10 @@ public final class ArticleParser {
             article.pages.add(issuePage);
         }
         article.relatedArticles = new ArrayList<>();
+        String comments = string(object, "CommentsCount", "commentsCount");
+        if (comments != null) {
+            article.commentsCount = Integer.parseInt(comments);
+        }
         return article;
     }
 

@@ -187,9 +187,9 @@ class InAppMessageClickListener(
                 }
             }
             24 -> (target as CommentsThreadView).let {
-                // The same button toggles: it closes an open reply panel and opens one otherwise.
+                // The same button posts the comment being written and opens a new one otherwise.
                 if (it.isAddingComment()) {
-                    it.showPreviousView()
+                    it.addCommentView.postComment()
                 } else {
                     it.showNewCommentIfEmpty()
                 }
