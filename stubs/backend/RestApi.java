@@ -946,6 +946,9 @@ final class RestApi {
                     answer.addProperty("IssueDate", Backend.text(issue, "date"));
                     answer.addProperty("IssueId", Backend.issueId(Backend.text(title, "cid"), Backend.text(issue, "date")));
                     answer.addProperty("CommentsCount", commentCount(Backend.text(article, "id")));
+                    if (article.has("author-profile")) {
+                        answer.add("Source", authorSource(article, answer));
+                    }
                     all.add(answer);
                 }
             }
@@ -1357,5 +1360,14 @@ final class RestApi {
             count += Backend.text(comment.getAsJsonObject(), "ArticleId").equals(articleId) ? 1 : 0;
         }
         return count;
+    }
+
+    /** The source of an article that an author's social profile wrote: its issue, the author's name and profile id. */
+    static JsonObject authorSource(JsonObject article, JsonObject answer) {
+        JsonObject source = new JsonObject();
+        source.addProperty("Id", Backend.text(answer, "IssueId"));
+        source.addProperty("Title", Backend.text(article, "byline"));
+        source.addProperty("UserId", Backend.text(article, "author-profile"));
+        return source;
     }
 }

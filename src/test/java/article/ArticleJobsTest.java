@@ -138,4 +138,22 @@ public class ArticleJobsTest {
         assertEquals(2, backend.data.getAsJsonArray("comments").size());
         assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
     }
+
+    @Test
+    public void followsTheAuthorOfAPostAndStopsFollowing() {
+        Main main = Program.start(backend);
+        // The weather article is an author's post: the page shows its author with a follow button.
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000002", "Snow expected over the weekend");
+        TextView follow = details.findViewById(R.id.post_author_follow);
+        assertTrue(Program.waitFor(() -> follow.isShown() && follow.getText().toString().equals("Follow")));
+        assertTrue(shows(details, "Tom Hale"));
+
+        follow.performClick();
+        assertTrue(Program.waitFor(() -> follow.getText().toString().equals("Following")));
+        assertEquals("p7", backend.data.getAsJsonArray("follows").get(0).getAsJsonObject().get("profileId").getAsString());
+
+        follow.performClick();
+        assertTrue(Program.waitFor(() -> follow.getText().toString().equals("Follow")));
+        assertEquals(0, backend.data.getAsJsonArray("follows").size());
+    }
 }
