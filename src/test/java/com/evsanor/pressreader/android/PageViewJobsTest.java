@@ -1,6 +1,7 @@
 package com.evsanor.pressreader.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -22,6 +25,7 @@ import app.core.ServiceLocator;
 import app.library.MyLibraryItem;
 import app.model.RadioPublication;
 import app.radio.RadioFragment;
+import readerevents.PanelActionEvent;
 import backend.Backend;
 import library.db.MyLibraryItemDb;
 import start.Program;
@@ -94,4 +98,30 @@ public class PageViewJobsTest {
                 .anyMatch(f -> f instanceof RadioFragment && f.isResumed())));
     }
 
+    @Test
+    public void switchesFullScreenInTheReaderSettings() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+        boolean fullScreen = view.userSettings.fullScreen;
+
+        // The panel's More button opens the page menu; its More entry opens the reader's settings.
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.More).performClick();
+        assertTrue(Program.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Issue info", menu.getMenu().getItem(0).getTitle().toString());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        assertTrue(Program.waitFor(() -> view.actionsPopup != null && view.actionsPopup.isShowing()));
+
+        android.widget.ListAdapter settings = view.actionsPopup.getListView().getAdapter();
+        int position = 0;
+        while (!((menu.MenuEntry) settings.getItem(position)).title.equals("Full screen")) {
+            position++;
+        }
+        view.actionsPopup.performItemClick(position);
+
+        // The setting is stored and the reader follows it.
+        assertNotEquals(fullScreen, view.userSettings.fullScreen);
+        assertEquals(!fullScreen, view.userSettings.preferences.getBoolean("full_screen", false));
+    }
 }
