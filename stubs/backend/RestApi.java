@@ -239,7 +239,7 @@ final class RestApi {
         });
 
         // Articles, issues, pages and feeds.
-        on("GET", "v1/articles/{id}", (parts, query, body) -> article(parts.get(0)));
+        on("GET", "v1/articles/{id}", (parts, query, body) -> withRelated(article(parts.get(0))));
         on("GET", "articles/GetArticle", (parts, query, body) -> article(query.get("key")));
         on("GET", "v1/articles", (parts, query, body) -> articles(ids(query.get("ids"))));
         on("GET", "articles/GetItems", (parts, query, body) -> {
@@ -1369,5 +1369,19 @@ final class RestApi {
         source.addProperty("Title", Backend.text(article, "byline"));
         source.addProperty("UserId", Backend.text(article, "author-profile"));
         return source;
+    }
+
+    /** An article with the other articles of its issue as its related stories (none when there is no article). */
+    JsonObject withRelated(JsonObject article) {
+        if (article != null) {
+            JsonArray related = new JsonArray();
+            for (JsonObject other : allArticles()) {
+                if (Backend.text(other, "IssueId").equals(Backend.text(article, "IssueId")) && !Backend.text(other, "Id").equals(Backend.text(article, "Id"))) {
+                    related.add(other);
+                }
+            }
+            article.add("RelatedArticles", related);
+        }
+        return article;
     }
 }

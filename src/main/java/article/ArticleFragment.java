@@ -13,6 +13,7 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
+import app.article.ContextMenuPopup;
 import app.article.ListMode;
 import app.catalog3.ArticleApi;
 import app.issue.Article;
@@ -25,7 +26,7 @@ import transitions.AccountAuthorizer;
 /**
  * One article's page (the "article" page, opened with its id under "issue_article_id"): loads the article and shows
  * it in an ArticleDetailsView, which is its listener's host. When the reader hosts it, the controller opens the
- * article in the reader.
+ * article in the reader. A related story's menu is the article context menu.
  */
 public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView.ArticleDetailsListener {
     public ArticleReaderController controller;
@@ -66,6 +67,7 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
 
     @Override
     public void showArticleMenu(Article article) {
+        new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, android.support.v4.media.b_2.c(), null).show(article, null, 0, 0, 0);
     }
 
     @Override

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
+import app.article.ContextMenuPopup;
 import app.comments.CommentsDialog;
 import app.core.ServiceLocator;
 import app.issue.Article;
@@ -155,5 +156,32 @@ public class ArticleJobsTest {
         follow.performClick();
         assertTrue(Program.waitFor(() -> follow.getText().toString().equals("Follow")));
         assertEquals(0, backend.data.getAsJsonArray("follows").size());
+    }
+
+    @Test
+    public void sharesARelatedStoryFromItsContextMenu() throws Exception {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+        // The other article of the issue is a related story; a long press opens its context menu.
+        Program.find(details, "Snow expected over the weekend").performLongClick();
+        assertTrue(Program.waitFor(() -> Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof ContextMenuPopup));
+        android.widget.PopupWindow popup = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.widget.ListView menu = (android.widget.ListView) popup.getContentView();
+        int share = 0;
+        while (!menu.getAdapter().getItem(share).toString().equals("Share")) {
+            share++;
+        }
+        menu.performItemClick(null, share, share);
+
+        // Sharing sends the story's headline with the direct link that the backend made for it.
+        ShadowActivity activity = Shadows.shadowOf(main);
+        Intent[] chooser = new Intent[1];
+        assertTrue(Program.waitFor(() -> (chooser[0] = activity.getNextStartedActivity()) != null));
+        Intent sent = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Snow expected over the weekend", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000002"));
     }
 }

@@ -335,6 +335,17 @@ public final class ContextMenuPopup extends DialogController implements AppView,
                         final ListView listView = new ListView(this.context);
                         listView.setContentDescription(context.getString(R.string.text_view_feed_tools_more_list_view_content_description));
                         listView.setAdapter(new MenuAdapter(this.context, menu));
+                        // Choosing an entry runs its action: a Runnable, or a listener told the entry's position.
+                        listView.setOnItemClickListener((parent, view, position, id) -> {
+                            Object action = menu.get(position).action;
+                            if (action instanceof Runnable) {
+                                ((Runnable) action).run();
+                            } else if (action instanceof MenuItem.Listener) {
+                                ((MenuItem.Listener) action).onSelected(position);
+                            } else if (action instanceof MenuAdapter.OnItemSelectedListener) {
+                                ((MenuAdapter.OnItemSelectedListener) action).onItemSelected(position);
+                            }
+                        });
                         setContentView((View)listView);
                     }
                     // Fixed width of 320 scaled by density. For example, density 3 gives 960.

@@ -13,8 +13,8 @@ import issue.Issue;
 /**
  * Reads an article object of a server response, each key under either spelling: the id, language, title, subtitle,
  * byline, the text (a block per line), whether it is only a preview, the issue it belongs to (its id, publication
- * name and date), its number of comments and the source of an author's post (with the author's profile id); pages,
- * related lists, tags and images start empty.
+ * name and date), its number of comments, the source of an author's post (with the author's profile id) and its related
+ * stories; pages, tags and images start empty.
  */
 public final class ArticleParser {
     private ArticleParser() {
@@ -54,6 +54,11 @@ public final class ArticleParser {
             article.pages.add(issuePage);
         }
         article.relatedArticles = new ArrayList<>();
+        if (object.has("RelatedArticles")) {
+            for (JsonElement related : object.getAsJsonArray("RelatedArticles")) {
+                article.relatedArticles.add(parse(related));
+            }
+        }
         if (object.has("Source")) {
             article.source = SourceType.fromJson(object.getAsJsonObject("Source"));
             article.source.userId = string(object.getAsJsonObject("Source"), "UserId", "userId");
