@@ -25,6 +25,7 @@ import app.core.ServiceLocator;
 import app.library.MyLibraryItem;
 import app.model.RadioPublication;
 import app.radio.RadioFragment;
+import com.evsanor.pressreader.android.view.CalendarView;
 import readerevents.PanelActionEvent;
 import backend.Backend;
 import library.db.MyLibraryItemDb;
@@ -49,6 +50,12 @@ public class PageViewJobsTest {
      * them), opened as the library opens its items: the reader intent with the issue's id.
      */
     private static NewspaperView open(String date, int pages) throws Exception {
+        MyLibraryItem item = store(date, pages);
+        Intent intent = new Intent(ServiceLocator.getInstance().getContext(), NewspaperView.class).putExtra("issue_id", item.getIssueId());
+        return Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+    }
+
+    private static MyLibraryItem store(String date, int pages) throws Exception {
         MyLibraryItem item = new MyLibraryItem();
         item.cid = "d101";
         item.issueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
@@ -57,8 +64,7 @@ public class PageViewJobsTest {
         item.pageCount = pages;
         item.serviceName = ServiceLocator.getInstance().getServiceManager().getCurrentService().name;
         MyLibraryItemDb.insertItem(item);
-        Intent intent = new Intent(ServiceLocator.getInstance().getContext(), NewspaperView.class).putExtra("issue_id", item.getIssueId());
-        return Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+        return item;
     }
 
     @Test
@@ -123,5 +129,25 @@ public class PageViewJobsTest {
         // The setting is stored and the reader follows it.
         assertNotEquals(fullScreen, view.userSettings.fullScreen);
         assertEquals(!fullScreen, view.userSettings.preferences.getBoolean("full_screen", false));
+    }
+
+    @Test
+    public void opensAnotherIssueDateFromTheReadersCalendar() throws Exception {
+        Program.start(backend);
+        store("2026-12-14", 1);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.newspaper != null);
+
+        // The panel's calendar shows the issue's date; its popup shows the days of that month.
+        CalendarView calendar = view.drawerNavigationPanel.getCalendarView();
+        assertEquals("15 Dec 2026", calendar.anchorView.getText().toString());
+        calendar.anchorView.performClick();
+        Program.find(calendar.popupContent, "14").performClick();
+
+        // The issue of the day picked opens in the reader in place of this one.
+        Intent next = Shadows.shadowOf(view).getNextStartedActivity();
+        assertEquals(NewspaperView.class.getName(), next.getComponent().getClassName());
+        assertEquals("d1012026121400000000001001", next.getStringExtra("issue_id"));
+        assertTrue(view.isFinishing());
     }
 }

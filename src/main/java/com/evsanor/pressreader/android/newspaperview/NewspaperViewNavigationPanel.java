@@ -88,6 +88,7 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
 
     public void setItem(MyLibraryItem item) {
         this.item = item;
+        calendarView.setSelectedDate(item.getIssueDate());
     }
 
     public CalendarView getCalendarView() {

@@ -86,6 +86,15 @@ public class CalendarView extends LinearLayout {
         flipper.addView(new TableLayout(context));
         this.page = new Page(flipper);
         this.popupContent = flipper;
+        // A tap on the anchor shows the table in a popup.
+        this.anchorView.setOnClickListener(new app.feed.cards.CalendarPopupClickListener(true, this));
+        refresh();
+    }
+
+    /** Selects and shows the date, such as the date of the issue that is read. */
+    public void setSelectedDate(Date date) {
+        this.state.selectedDate = date;
+        this.state.displayedDate = date;
         refresh();
     }
 
