@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThreadView;
@@ -118,18 +119,18 @@ public class ArticleJobsTest {
     public void readsTheCommentsOfAnArticleAndWritesOne() throws Exception {
         Main main = Program.start(backend);
         ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
-        ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
-        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
-
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
         // The stats row counts the one comment that the backend holds on the article; its click opens the thread.
+        CommentsThreadView thread = comments(main);
+        View details = Program.find(main.getWindow().getDecorView(), "City opens its new library").getRootView();
         assertEquals("1", ((TextView) details.findViewById(R.id.stats_comments)).getText().toString());
-        details.findViewById(R.id.stats_comments_parent).performClick();
-        CommentsDialog[] dialog = new CommentsDialog[1];
-        assertTrue(Program.waitFor(() -> (dialog[0] = (CommentsDialog) main.getRouter().getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CommentsDialog)
-                .findFirst().orElse(null)) != null));
-        CommentsThreadView thread = (CommentsThreadView) dialog[0].getView();
-        Program.find(thread, "The roof garden is worth the queue.");
+        View row = (View) Program.find(thread, "The roof garden is worth the queue.").getParent();
+
+        // A like counts on the backend and the row shows the comment's new rating.
+        row.findViewById(R.id.comment_like).performClick();
+        assertTrue(Program.waitFor(() -> ((TextView) ((View) Program.find(thread, "The roof garden is worth the queue.").getParent())
+                .findViewById(R.id.comment_rating)).getText().toString().equals("1")));
+        assertEquals(1, backend.data.getAsJsonArray("comments").get(0).getAsJsonObject().get("Likes").getAsInt());
 
         // A new comment, written and posted from the same button, goes to the backend and into the thread.
         thread.addCommentButton.performClick();
@@ -138,6 +139,30 @@ public class ArticleJobsTest {
         Program.find(thread, "Open on Sundays too.");
         assertEquals(2, backend.data.getAsJsonArray("comments").size());
         assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+    }
+
+    /** Opens the thread of the free title's article from its stats row. */
+    private static CommentsThreadView comments(Main main) {
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+        details.findViewById(R.id.stats_comments_parent).performClick();
+        CommentsDialog[] dialog = new CommentsDialog[1];
+        assertTrue(Program.waitFor(() -> (dialog[0] = (CommentsDialog) main.getRouter().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentsDialog).findFirst().orElse(null)) != null));
+        return (CommentsThreadView) dialog[0].getView();
+    }
+
+    @Test
+    public void aReaderWhoIsNotSignedInIsAskedToSignInToWriteAComment() {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        CommentsThreadView thread = comments(main);
+        Program.find(thread, "The roof garden is worth the queue.");
+
+        thread.addCommentButton.performClick();
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof app.account2.AuthorizationFragment)));
+        assertFalse(thread.isAddingComment());
     }
 
     @Test
@@ -161,7 +186,7 @@ public class ArticleJobsTest {
     @Test
     public void sharesARelatedStoryFromItsContextMenu() throws Exception {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
         View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
 
         // The other article of the issue is a related story; a long press opens its context menu.
@@ -183,5 +208,6 @@ public class ArticleJobsTest {
         Intent sent = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Snow expected over the weekend", sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000002"));
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 }
