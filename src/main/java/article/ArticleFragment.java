@@ -18,6 +18,7 @@ import app.article.ListMode;
 import app.catalog3.ArticleApi;
 import app.issue.Article;
 import app.model.Resource;
+import app.popup.MenuOptions;
 import mn.a_2;
 import reader.ArticleReaderController;
 import reading.article.ArticleViewModel;
@@ -67,7 +68,13 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
 
     @Override
     public void showArticleMenu(Article article) {
-        new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, android.support.v4.media.b_2.c(), null).show(article, null, 0, 0, 0);
+        // Page view, text view and listening go to the reader's presenter, which this page doesn't have.
+        Service service = android.support.v4.media.b_2.c();
+        MenuOptions options = new MenuOptions(service);
+        options.page = false;
+        options.text = false;
+        options.listen = false;
+        new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, service, options).show(article, null, 0, 0, 0);
     }
 
     @Override
