@@ -239,7 +239,7 @@ final class RestApi {
         });
 
         // Articles, issues, pages and feeds.
-        on("GET", "v1/articles/{id}", (parts, query, body) -> article(parts.get(0)));
+        on("GET", "v1/articles/{id}", (parts, query, body) -> withRelated(article(parts.get(0))));
         on("GET", "articles/GetArticle", (parts, query, body) -> article(query.get("key")));
         on("GET", "v1/articles", (parts, query, body) -> articles(ids(query.get("ids"))));
         on("GET", "articles/GetItems", (parts, query, body) -> {
@@ -945,6 +945,10 @@ final class RestApi {
                     answer.addProperty("PublicationName", Backend.text(title, "name"));
                     answer.addProperty("IssueDate", Backend.text(issue, "date"));
                     answer.addProperty("IssueId", Backend.issueId(Backend.text(title, "cid"), Backend.text(issue, "date")));
+                    answer.addProperty("CommentsCount", commentCount(Backend.text(article, "id")));
+                    if (article.has("author-profile")) {
+                        answer.add("Source", authorSource(article, answer));
+                    }
                     all.add(answer);
                 }
             }
@@ -1347,5 +1351,37 @@ final class RestApi {
     /** A KYM web panel by page name: height, HTML and whether an ad banner goes with it (the data set's "kym-web"). */
     void kym() {
         on("GET", "kym/web/{page}", (parts, query, body) -> backend.data.getAsJsonObject("kym-web").get(parts.get(0)));
+    }
+
+    /** How many comments the data set and the posts so far hold on an article. */
+    int commentCount(String articleId) {
+        int count = 0;
+        for (JsonElement comment : backend.list("comments")) {
+            count += Backend.text(comment.getAsJsonObject(), "ArticleId").equals(articleId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The source of an article that an author's social profile wrote: its issue, the author's name and profile id. */
+    static JsonObject authorSource(JsonObject article, JsonObject answer) {
+        JsonObject source = new JsonObject();
+        source.addProperty("Id", Backend.text(answer, "IssueId"));
+        source.addProperty("Title", Backend.text(article, "byline"));
+        source.addProperty("UserId", Backend.text(article, "author-profile"));
+        return source;
+    }
+
+    /** An article with the other articles of its issue as its related stories (none when there is no article). */
+    JsonObject withRelated(JsonObject article) {
+        if (article != null) {
+            JsonArray related = new JsonArray();
+            for (JsonObject other : allArticles()) {
+                if (Backend.text(other, "IssueId").equals(Backend.text(article, "IssueId")) && !Backend.text(other, "Id").equals(Backend.text(article, "Id"))) {
+                    related.add(other);
+                }
+            }
+            article.add("RelatedArticles", related);
+        }
+        return article;
     }
 }

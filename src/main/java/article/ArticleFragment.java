@@ -13,10 +13,12 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
+import app.article.ContextMenuPopup;
 import app.article.ListMode;
 import app.catalog3.ArticleApi;
 import app.issue.Article;
 import app.model.Resource;
+import app.popup.MenuOptions;
 import mn.a_2;
 import reader.ArticleReaderController;
 import reading.article.ArticleViewModel;
@@ -25,7 +27,7 @@ import transitions.AccountAuthorizer;
 /**
  * One article's page (the "article" page, opened with its id under "issue_article_id"): loads the article and shows
  * it in an ArticleDetailsView, which is its listener's host. When the reader hosts it, the controller opens the
- * article in the reader.
+ * article in the reader. A related story's menu is the article context menu.
  */
 public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView.ArticleDetailsListener {
     public ArticleReaderController controller;
@@ -66,6 +68,13 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
 
     @Override
     public void showArticleMenu(Article article) {
+        // Page view, text view and listening go to the reader's presenter, which this page doesn't have.
+        Service service = android.support.v4.media.b_2.c();
+        MenuOptions options = new MenuOptions(service);
+        options.page = false;
+        options.text = false;
+        options.listen = false;
+        new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, service, options).show(article, null, 0, 0, 0);
     }
 
     @Override

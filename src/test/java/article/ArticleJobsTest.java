@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.NewspaperView;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
+import com.evsanor.pressreader.android.reading.nativeflow.comments.CommentsThreadView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +28,9 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
+import app.article.ContextMenuPopup;
+import app.comments.CommentsDialog;
+import app.core.ServiceLocator;
 import app.issue.Article;
 import backend.Backend;
 import galvevex.home.HomeFragment;
@@ -107,5 +113,101 @@ public class ArticleJobsTest {
         }
         assertTrue(Program.waitFor(() -> !details.isShown()));
         assertTrue(Program.find(main.getWindow().getDecorView(), "The Morning Ledger").isShown());
+    }
+
+    @Test
+    public void readsTheCommentsOfAnArticleAndWritesOne() throws Exception {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        // The stats row counts the one comment that the backend holds on the article; its click opens the thread.
+        CommentsThreadView thread = comments(main);
+        View details = Program.find(main.getWindow().getDecorView(), "City opens its new library").getRootView();
+        assertEquals("1", ((TextView) details.findViewById(R.id.stats_comments)).getText().toString());
+        View row = (View) Program.find(thread, "The roof garden is worth the queue.").getParent();
+
+        // A like counts on the backend and the row shows the comment's new rating.
+        row.findViewById(R.id.comment_like).performClick();
+        assertTrue(Program.waitFor(() -> ((TextView) ((View) Program.find(thread, "The roof garden is worth the queue.").getParent())
+                .findViewById(R.id.comment_rating)).getText().toString().equals("1")));
+        assertEquals(1, backend.data.getAsJsonArray("comments").get(0).getAsJsonObject().get("Likes").getAsInt());
+
+        // A new comment, written and posted from the same button, goes to the backend and into the thread.
+        thread.addCommentButton.performClick();
+        thread.addCommentView.commentText.setText("Open on Sundays too.");
+        thread.addCommentButton.performClick();
+        Program.find(thread, "Open on Sundays too.");
+        assertEquals(2, backend.data.getAsJsonArray("comments").size());
+        assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+    }
+
+    /** Opens the thread of the free title's article from its stats row. */
+    private static CommentsThreadView comments(Main main) {
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+        details.findViewById(R.id.stats_comments_parent).performClick();
+        CommentsDialog[] dialog = new CommentsDialog[1];
+        assertTrue(Program.waitFor(() -> (dialog[0] = (CommentsDialog) main.getRouter().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentsDialog).findFirst().orElse(null)) != null));
+        return (CommentsThreadView) dialog[0].getView();
+    }
+
+    @Test
+    public void aReaderWhoIsNotSignedInIsAskedToSignInToWriteAComment() {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        CommentsThreadView thread = comments(main);
+        Program.find(thread, "The roof garden is worth the queue.");
+
+        thread.addCommentButton.performClick();
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof app.account2.AuthorizationFragment)));
+        assertFalse(thread.isAddingComment());
+    }
+
+    @Test
+    public void followsTheAuthorOfAPostAndStopsFollowing() {
+        Main main = Program.start(backend);
+        // The weather article is an author's post: the page shows its author with a follow button.
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000002", "Snow expected over the weekend");
+        TextView follow = details.findViewById(R.id.post_author_follow);
+        assertTrue(Program.waitFor(() -> follow.isShown() && follow.getText().toString().equals("Follow")));
+        assertTrue(shows(details, "Tom Hale"));
+
+        follow.performClick();
+        assertTrue(Program.waitFor(() -> follow.getText().toString().equals("Following")));
+        assertEquals("p7", backend.data.getAsJsonArray("follows").get(0).getAsJsonObject().get("profileId").getAsString());
+
+        follow.performClick();
+        assertTrue(Program.waitFor(() -> follow.getText().toString().equals("Follow")));
+        assertEquals(0, backend.data.getAsJsonArray("follows").size());
+    }
+
+    @Test
+    public void sharesARelatedStoryFromItsContextMenu() throws Exception {
+        Main main = Program.start(backend);
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+        // The other article of the issue is a related story; a long press opens its context menu.
+        Program.find(details, "Snow expected over the weekend").performLongClick();
+        assertTrue(Program.waitFor(() -> Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof ContextMenuPopup));
+        android.widget.PopupWindow popup = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        android.widget.ListView menu = (android.widget.ListView) popup.getContentView();
+        int share = 0;
+        while (!menu.getAdapter().getItem(share).toString().equals("Share")) {
+            share++;
+        }
+        menu.performItemClick(null, share, share);
+
+        // Sharing sends the story's headline with the direct link that the backend made for it.
+        ShadowActivity activity = Shadows.shadowOf(main);
+        Intent[] chooser = new Intent[1];
+        assertTrue(Program.waitFor(() -> (chooser[0] = activity.getNextStartedActivity()) != null));
+        Intent sent = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Snow expected over the weekend", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000002"));
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 }

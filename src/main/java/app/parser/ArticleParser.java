@@ -12,8 +12,9 @@ import issue.Issue;
 
 /**
  * Reads an article object of a server response, each key under either spelling: the id, language, title, subtitle,
- * byline, the text (a block per line), whether it is only a preview and the issue it belongs to (its id, publication
- * name and date); pages, related lists, tags and images start empty.
+ * byline, the text (a block per line), whether it is only a preview, the issue it belongs to (its id, publication
+ * name and date), its number of comments, the source of an author's post (with the author's profile id) and its related
+ * stories; pages, tags and images start empty.
  */
 public final class ArticleParser {
     private ArticleParser() {
@@ -53,6 +54,20 @@ public final class ArticleParser {
             article.pages.add(issuePage);
         }
         article.relatedArticles = new ArrayList<>();
+        if (object.has("RelatedArticles")) {
+            for (JsonElement related : object.getAsJsonArray("RelatedArticles")) {
+                article.relatedArticles.add(parse(related));
+            }
+        }
+        if (object.has("Source")) {
+            article.source = SourceType.fromJson(object.getAsJsonObject("Source"));
+            article.source.userId = string(object.getAsJsonObject("Source"), "UserId", "userId");
+            article.sourceType = article.source;
+        }
+        String comments = string(object, "CommentsCount", "commentsCount");
+        if (comments != null) {
+            article.commentsCount = Integer.parseInt(comments);
+        }
         return article;
     }
 

@@ -1,6 +1,7 @@
 package com.evsanor.pressreader.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -22,6 +25,8 @@ import app.core.ServiceLocator;
 import app.library.MyLibraryItem;
 import app.model.RadioPublication;
 import app.radio.RadioFragment;
+import com.evsanor.pressreader.android.view.CalendarView;
+import readerevents.PanelActionEvent;
 import backend.Backend;
 import library.db.MyLibraryItemDb;
 import start.Program;
@@ -45,6 +50,12 @@ public class PageViewJobsTest {
      * them), opened as the library opens its items: the reader intent with the issue's id.
      */
     private static NewspaperView open(String date, int pages) throws Exception {
+        MyLibraryItem item = store(date, pages);
+        Intent intent = new Intent(ServiceLocator.getInstance().getContext(), NewspaperView.class).putExtra("issue_id", item.getIssueId());
+        return Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+    }
+
+    private static MyLibraryItem store(String date, int pages) throws Exception {
         MyLibraryItem item = new MyLibraryItem();
         item.cid = "d101";
         item.issueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
@@ -53,8 +64,7 @@ public class PageViewJobsTest {
         item.pageCount = pages;
         item.serviceName = ServiceLocator.getInstance().getServiceManager().getCurrentService().name;
         MyLibraryItemDb.insertItem(item);
-        Intent intent = new Intent(ServiceLocator.getInstance().getContext(), NewspaperView.class).putExtra("issue_id", item.getIssueId());
-        return Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+        return item;
     }
 
     @Test
@@ -94,4 +104,50 @@ public class PageViewJobsTest {
                 .anyMatch(f -> f instanceof RadioFragment && f.isResumed())));
     }
 
+    @Test
+    public void switchesFullScreenInTheReaderSettings() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+        boolean fullScreen = view.userSettings.fullScreen;
+
+        // The panel's More button opens the page menu; its More entry opens the reader's settings.
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.More).performClick();
+        assertTrue(Program.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals("Issue info", menu.getMenu().getItem(0).getTitle().toString());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        assertTrue(Program.waitFor(() -> view.actionsPopup != null && view.actionsPopup.isShowing()));
+
+        android.widget.ListAdapter settings = view.actionsPopup.getListView().getAdapter();
+        int position = 0;
+        while (!((menu.MenuEntry) settings.getItem(position)).title.equals("Full screen")) {
+            position++;
+        }
+        view.actionsPopup.performItemClick(position);
+
+        // The setting is stored and the reader follows it.
+        assertNotEquals(fullScreen, view.userSettings.fullScreen);
+        assertEquals(!fullScreen, view.userSettings.preferences.getBoolean("full_screen", false));
+    }
+
+    @Test
+    public void opensAnotherIssueDateFromTheReadersCalendar() throws Exception {
+        Program.start(backend);
+        store("2026-12-14", 1);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.newspaper != null);
+
+        // The panel's calendar shows the issue's date; its popup shows the days of that month.
+        CalendarView calendar = view.drawerNavigationPanel.getCalendarView();
+        assertEquals("15 Dec 2026", calendar.anchorView.getText().toString());
+        calendar.anchorView.performClick();
+        Program.find(calendar.popupContent, "14").performClick();
+
+        // The issue of the day picked opens in the reader in place of this one.
+        Intent next = Shadows.shadowOf(view).getNextStartedActivity();
+        assertEquals(NewspaperView.class.getName(), next.getComponent().getClassName());
+        assertEquals("d1012026121400000000001001", next.getStringExtra("issue_id"));
+        assertTrue(view.isFinishing());
+    }
 }
