@@ -1,11 +1,54 @@
 package mylibrary;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
-/** The My Library page. */
+import app.core.ServiceLocator;
+
+/** The My Library page: the library's issues, newest first, kept current as the library changes. */
 public class LibraryFragment extends Fragment {
     public final LibService libService = new LibService();
+    public app.library2.LibraryViewModel library;
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Over the library that the sync, the downloads and the reader use.
+        library = new app.library2.LibraryViewModel(ServiceLocator.getInstance().getIssueService(), ServiceLocator.getInstance().getServiceManager());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setBackgroundColor(0xFFFFFFFF);
+        list.setClickable(true);
+        LibraryAdapter adapter = new LibraryAdapter();
+        list.setAdapter(adapter);
+        disposables.add(library.itemsLiveData.subscribe(adapter::setItems));
+        library.reload(false);
+        return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        library.onCleared();
+        super.onDestroy();
+    }
 
     public LibService getLibService() {
         return libService;

@@ -60,9 +60,14 @@ public final class IndexedLayoutListener implements EndTextElementListener {
                 Object result2 = holder.value;
                 if (result2 != null) {
                     LibraryItem item2 = (LibraryItem) result2;
-                    item2.cid = body;
-                    // statsKey is looked up from the same text as cid, so the two are always set
-                    // together.
+                    item2.issueId = body;
+                    // The issue id starts with the cid and the date (yyyyMMdd), read as the library
+                    // reads its stored rows.
+                    com.evsanor.pressreader.android.mylibrary.NewspaperInfo issue = com.evsanor.pressreader.android.mylibrary.NewspaperInfo.create(body);
+                    item2.cid = issue.cid;
+                    item2.date = issue.issueDate;
+                    // statsKey is looked up from the same text as the issue id, so the two are
+                    // always set together.
                     item2.statsKey = MyLibraryStatsDb.getOpenTime(body);
                 }
                 break;

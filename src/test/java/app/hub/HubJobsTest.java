@@ -80,6 +80,51 @@ public class HubJobsTest {
         }
     }
 
+    /** The row that My Library shows for an issue: its title and date. */
+    private static String row(String cid, String date) {
+        for (com.google.gson.JsonElement title : backend.data.getAsJsonArray("titles")) {
+            if (title.getAsJsonObject().get("cid").getAsString().equals(cid)) {
+                return title.getAsJsonObject().get("name").getAsString() + "  " + date;
+            }
+        }
+        throw new AssertionError(cid);
+    }
+
+    @Test
+    public void theSyncPutsADeliveredIssueInMyLibrary() {
+        Main main = start();
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "77");
+        message.addProperty("sent", "16/12/2026 08:00:00");
+        message.addProperty("issue-id", "d1012026121400000000001001");
+        message.addProperty("cid", "d101");
+        message.addProperty("date", "2026-12-14");
+        message.addProperty("owner", "d" + service.activationNumber);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        backend.data.add("messages", messages);
+
+        // The hourly sync work (DQSyncWorker) syncs the library with every reachable service.
+        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+
+        // The delivered issue is a row of My Library, and its message is deleted on the server.
+        Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
+        assertEquals(true, Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty()));
+    }
+
+    @Test
+    public void anOrderedFreeIssueShowsInMyLibrary() {
+        Main main = start();
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+
+        // An order link orders the issue; the order syncs the library, whose screen follows it.
+        new app.core.PageController().openOrder(main.getDialogRouter(), "d101", null, "20261215", true, -1);
+
+        Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
+    }
+
     private static void collectLists(android.view.View view, java.util.List<android.view.View> lists) {
         if (view instanceof androidx.recyclerview.widget.RecyclerView && view.isShown()) {
             lists.add(view);

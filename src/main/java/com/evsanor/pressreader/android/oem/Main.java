@@ -121,6 +121,7 @@ public class Main extends BaseActivity implements transitions.MainActivity {
     /**
      * Registers the device as the default service when no service is stored yet; a stored service (a
      * later start) has its REST root asked for again, as the registration does: only memory holds it.
+     * Then the base URLs are loaded.
      */
     static void ensureService() throws Exception {
         ServiceLocator locator = ServiceLocator.getInstance();
@@ -132,6 +133,9 @@ public class Main extends BaseActivity implements transitions.MainActivity {
         } else {
             service.onlineViewUrl = BaseUrlLoader.fetchBaseUrl(service);
         }
+        // The base URLs are loaded once the services are known; the reachable services (which My
+        // Library syncs) are set from them.
+        BaseUrlLoader.loadBaseUrls(locator.getContext(), locator.getStatusProvider().isOfflineMode());
     }
 
     /** The page the app opens on: the settings' start screen, and for home the layout the configuration gives. */
