@@ -85,6 +85,9 @@ final class XmlCommands {
                         if (title.has("parent-cid")) {
                             out.append(" parent-cid=\"").append(esc(Backend.text(title, "parent-cid"))).append('"');
                         }
+                        if (title.has("type")) {
+                            out.append(" type=\"").append(esc(Backend.text(title, "type"))).append('"');
+                        }
                         out.append(" country=\"").append(esc(Backend.text(title, "country")))
                                 .append("\" language=\"").append(esc(Backend.text(title, "language")))
                                 .append("\" category=\"").append(esc(Backend.text(title, "category"))).append("\"/>");

@@ -15,9 +15,10 @@ import app.xml.XmlNode;
 
 /**
  * Reads the titles of a "get-titles" response into the catalog: the service's rows of the
- * newspapers table are replaced by one row per title element. The maps and lists given are the
- * update's working sets: titles by cid, categories by id, supplements by parent cid, countries by
- * code, languages by code, and the cids in response order.
+ * newspapers table (with each title's publication type, country and language) and of its
+ * categories are replaced by one row per title element. The maps and lists given are the
+ * update's working sets: titles by cid, the category, country and language codes by cid,
+ * supplements, and the cids in response order.
  */
 public final class CatalogItemsMapper implements nn.h_2 {
     public final TitlesLoader loader;
@@ -53,6 +54,12 @@ public final class CatalogItemsMapper implements nn.h_2 {
                 newspaper.title = newspaper.name = title.getAttribute("name");
                 newspaper.parentCid = title.getAttribute("parent-cid");
                 newspaper.serviceName = this.loader.service.name;
+                if (title.getAttribute("type") != null) {
+                    newspaper.publicationType = Newspaper.PublicationType.valueOf(title.getAttribute("type"));
+                }
+                this.countries.put(newspaper.cid, title.getAttribute("country"));
+                this.languages.put(newspaper.cid, title.getAttribute("language"));
+                this.categories.put(newspaper.cid, title.getAttribute("category"));
                 newspapers.add(newspaper);
                 this.titles.put(newspaper.cid, newspaper);
                 this.order.add(newspaper.cid);
@@ -66,6 +73,7 @@ public final class CatalogItemsMapper implements nn.h_2 {
         database.beginTransaction();
         try {
             database.delete("newspapers", "service_id=?", new String[]{String.valueOf(serviceId)});
+            database.delete("newspapers_categories", "service_id=?", new String[]{String.valueOf(serviceId)});
             ContentValues values = new ContentValues();
             int position = 0;
             for (Newspaper newspaper : newspapers) {
@@ -75,7 +83,17 @@ public final class CatalogItemsMapper implements nn.h_2 {
                 values.put("title", newspaper.title);
                 values.put("parent_cid", newspaper.parentCid);
                 values.put("order_num", position++);
+                values.put("type", newspaper.publicationType != null ? newspaper.publicationType.ordinal() : null);
+                values.put("country_iso_code", this.countries.get(newspaper.cid));
+                values.put("language", this.languages.get(newspaper.cid));
                 database.insert("newspapers", null, values);
+                // A title's category, by its name: the Category filters select by it.
+                values.clear();
+                values.put("service_id", serviceId);
+                values.put("id", this.categories.get(newspaper.cid));
+                values.put("name", this.categories.get(newspaper.cid));
+                values.put("cid", newspaper.cid);
+                database.insert("newspapers_categories", null, values);
             }
             database.setTransactionSuccessful();
         } finally {

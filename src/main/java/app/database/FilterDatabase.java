@@ -90,6 +90,10 @@ public class FilterDatabase {
             where.append(" AND newspapers.type=?");
             args.add(String.valueOf(filter.publicationType.ordinal()));
         }
+        if (filter.category != null) {
+            where.append(" AND newspapers.cid IN (SELECT cid FROM newspapers_categories WHERE newspapers_categories.service_id=newspapers.service_id AND id=?)");
+            args.add(filter.category.id);
+        }
         if (filter.country != null) {
             where.append(" AND newspapers.country_iso_code=?");
             args.add(filter.country.isoCode);

@@ -216,6 +216,22 @@ public class CatalogJobsTest {
         return cids(ServiceLocator.getInstance().getDatabaseFactory().searchNewspapers(filter).f());
     }
 
+    /** The cids of the served titles whose field has the value. */
+    private static List<String> served(String field, String value) {
+        List<String> cids = new ArrayList<>();
+        for (JsonElement title : titles()) {
+            if (title.getAsJsonObject().get(field).getAsString().equals(value)) {
+                cids.add(title.getAsJsonObject().get("cid").getAsString());
+            }
+        }
+        return cids;
+    }
+
+    private static List<String> sorted(List<String> cids) {
+        cids.sort(Comparator.naturalOrder());
+        return cids;
+    }
+
     @Test
     public void filtersSelectTheirTitlesAndSortThem() {
         start();
@@ -231,6 +247,14 @@ public class CatalogJobsTest {
         assertEquals(all, stored);
         // No served title is a book.
         assertEquals(List.of(), found(NewspaperFilters.createBooksFilter(null, 2), service));
+
+        // The Top filters select the titles of their publication type, a Category filter those of its category.
+        com.evsanor.pressreader.android.core.catalog.NewspaperFilter.SortType byTitle = com.evsanor.pressreader.android.core.catalog.NewspaperFilter.SortType.Title;
+        assertEquals(served("type", "Magazine"), sorted(found(NewspaperFilters.createTopMagazinesFilter(byTitle), service)));
+        assertEquals(served("type", "Newspaper"), sorted(found(NewspaperFilters.createTopNewspapersFilter(byTitle), service)));
+        catalog.Category news = new catalog.Category();
+        news.id = news.name = "News";
+        assertEquals(served("category", "News"), sorted(found(NewspaperFilters.createCategoryFilter(news, byTitle), service)));
 
         // A title the user marks as a favourite is the Favorites filter's only one.
         Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, all.get(2));
