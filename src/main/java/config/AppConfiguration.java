@@ -165,7 +165,8 @@ public class AppConfiguration {
     }
 
     public static final class CatalogConfig {
-        public long maxAgeMillis;
+        /** A catalog updated longer ago than this (6 h) is updated in full; a newer one reloads its issues only. */
+        public long maxAgeMillis = 6 * 3600000L;
     }
 
     public static final class Device {

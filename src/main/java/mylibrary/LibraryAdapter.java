@@ -15,6 +15,7 @@ import app.library.itemactions.FeaturedDocumentThumbnailModel;
 /** The rows of My Library: one an issue, its title and date, newest first; hidden (expunged) issues aren't shown. */
 public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<LibraryItem> items = new ArrayList<>();
+    public final mn.CompositeDisposable disposables = new mn.CompositeDisposable();
 
     /** A row showing one document. */
     public static class ItemHolder extends RecyclerView.ViewHolder {
@@ -54,5 +55,14 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LibraryItem item = items.get(position);
         ((TextView) holder.itemView).setText(item.getTitle() + "  " + item.getIssueDateString());
+        holder.itemView.setOnClickListener(v -> open(transitions.AccountAuthorizer.findActivity(v.getContext()), item));
+    }
+
+    /** Opens the issue in the reader, as the library's item actions do, scheduling its download first when it has none. */
+    public void open(android.app.Activity activity, LibraryItem item) {
+        app.util.StringListUtils.launchItem(activity, disposables, item, () -> {
+            activity.startActivity(app.core.ServiceLocator.getInstance().getAccounts().createIntent(item));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

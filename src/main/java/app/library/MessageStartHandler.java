@@ -39,7 +39,8 @@ public final class MessageStartHandler implements StartElementListener {
 
     @Override
     public void start(Attributes attributes) {
-        LibraryItem item = new LibraryItem();
+        // A delivered issue is an item that the reader opens, as the library's stored rows load.
+        LibraryItem item = new MyLibraryItem();
         item.serviceName = service.getName();
         item.sentTime = (Long) startTime.value;
         String id = attributes.getValue("id");

@@ -282,14 +282,13 @@ public class CatalogJobsTest {
         android.content.SharedPreferences preferences = ServiceLocator.getInstance().getReaderConfig().preferences;
         String id = String.valueOf(service.id);
         String rows = "SELECT cid FROM newspapers WHERE service_id=?";
-        ServiceLocator.getInstance().getAppConfiguration().catalogConfig.maxAgeMillis = 6 * 3600000L;
         JsonObject added = new JsonObject();
         added.addProperty("cid", "d199");
         added.addProperty("name", "Evening Post");
         added.add("issues", new JsonArray());
         titles().add(added);
         try {
-            // Updated a moment ago: the catalog is current and LoadAction's call changes nothing.
+            // Updated a moment ago, within the configured 6 h: the catalog is current and LoadAction's call changes nothing.
             updater.refreshIfStale(false);
             assertEquals(false, updater.running);
             preferences.edit().putLong("CatalogUpdateDate_" + id, System.currentTimeMillis() - 7 * 3600000L).apply();
@@ -313,7 +312,8 @@ public class CatalogJobsTest {
             assertEquals(false, updater.running);
             connectivity.setActiveNetworkInfo(network);
             org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
-            Program.waitFor(() -> column(rows, id).size() == titles().size());
+            // The update is over when its date is stored again.
+            Program.waitFor(() -> preferences.getLong("CatalogUpdateDate_" + id, 0) > System.currentTimeMillis() - 3600000L);
             assertEquals(titles().size(), column(rows, id).size());
 
             // Forced, as a service request that finds the catalog changed asks, it updates at once.

@@ -112,6 +112,14 @@ public class HubJobsTest {
         // The delivered issue is a row of My Library, and its message is deleted on the server.
         Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
         assertEquals(true, Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty()));
+
+        // Its row opens the issue in the reader.
+        Program.click(main, row("d101", "2026-12-14"));
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        com.evsanor.pressreader.android.NewspaperView reader = org.robolectric.Robolectric.buildActivity(com.evsanor.pressreader.android.NewspaperView.class, intent).setup().get();
+        assertEquals(true, Program.waitFor(() -> reader.item.document != null && reader.item.document.ready));
+        assertEquals("d1012026121400000000001001", reader.item.getIssueId());
+        assertEquals("The Morning Ledger", reader.getTitle().toString());
     }
 
     @Test
