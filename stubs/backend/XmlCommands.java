@@ -304,9 +304,9 @@ final class XmlCommands {
     private String message(JsonObject message) {
         JsonObject title = backend.title(Backend.text(message, "cid"));
         JsonObject issue = backend.issue(Backend.text(message, "cid"), Backend.text(message, "date"));
-        // MyLibraryCatalog reads the id, date and type attributes, then the elements.
+        // MyLibraryCatalog reads the id, date and type attributes (issue, or advice and expunge as a test's message names them), then the elements.
         StringBuilder out = new StringBuilder("<message id=\"").append(Backend.text(message, "id")).append("\" date=\"")
-                .append(esc(Backend.text(message, "sent"))).append("\" type=\"issue\">")
+                .append(esc(Backend.text(message, "sent"))).append("\" type=\"").append(message.has("type") ? esc(Backend.text(message, "type")) : "issue").append("\">")
                 .append("<issue-id>").append(esc(Backend.text(message, "issue-id"))).append("</issue-id>")
                 .append("<title>").append(esc(Backend.text(title, "name"))).append("</title>")
                 .append("<pages>").append(issue.get("pages").getAsInt()).append("</pages>")

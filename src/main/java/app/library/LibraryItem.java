@@ -292,9 +292,12 @@ public class LibraryItem implements app.model.PublicationItem {
         return getFile(false);
     }
 
-    /** The file under baseDir; the download file is the same path with a .tmp suffix. */
+    /**
+     * The issue's file under baseDir, else under its storage path, else in the default data folder where
+     * downloads go; the download file is the same path with a .tmp suffix.
+     */
     public File getFile(boolean createDir) {
-        File dir = baseDir != null ? baseDir : new File(storagePath);
+        File dir = baseDir != null ? baseDir : storagePath != null ? new File(storagePath) : holder.StorageUtils.getDefaultStorage(true);
         if (createDir) {
             dir.mkdirs();
         }

@@ -90,20 +90,25 @@ public class HubJobsTest {
         throw new AssertionError(cid);
     }
 
-    @Test
-    public void theSyncPutsADeliveredIssueInMyLibrary() {
-        Main main = start();
-        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+    /** The device's messages on the server: one of the type for the issue of d101 on 2026-12-14. */
+    private static void message(String id, String type) {
         JsonObject message = new JsonObject();
-        message.addProperty("id", "77");
+        message.addProperty("id", id);
+        message.addProperty("type", type);
         message.addProperty("sent", "16/12/2026 08:00:00");
         message.addProperty("issue-id", "d1012026121400000000001001");
         message.addProperty("cid", "d101");
         message.addProperty("date", "2026-12-14");
-        message.addProperty("owner", "d" + service.activationNumber);
+        message.addProperty("owner", "d" + ServiceLocator.getInstance().getServiceManager().getCurrentService().activationNumber);
         JsonArray messages = new JsonArray();
         messages.add(message);
         backend.data.add("messages", messages);
+    }
+
+    @Test
+    public void theSyncPutsADeliveredIssueInMyLibrary() {
+        Main main = start();
+        message("77", "issue");
 
         // The hourly sync work (DQSyncWorker) syncs the library with every reachable service.
         ServiceLocator.getInstance().getIssueService().syncAll(false);
@@ -120,6 +125,14 @@ public class HubJobsTest {
         assertEquals(true, Program.waitFor(() -> reader.item.document != null && reader.item.document.ready));
         assertEquals("d1012026121400000000001001", reader.item.getIssueId());
         assertEquals("The Morning Ledger", reader.getTitle().toString());
+        reader.finish();
+
+        // An expunge message for the issue takes it out of My Library at the next sync.
+        Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing);
+        message("78", "expunge");
+        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
+        assertEquals(true, Program.waitFor(() -> rows.items.stream().noneMatch(item -> item.getIssueId().equals("d1012026121400000000001001"))));
     }
 
     @Test
