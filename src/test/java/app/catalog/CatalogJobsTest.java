@@ -216,6 +216,22 @@ public class CatalogJobsTest {
         return cids(ServiceLocator.getInstance().getDatabaseFactory().searchNewspapers(filter).f());
     }
 
+    /** The cids of the served titles whose field has the value. */
+    private static List<String> served(String field, String value) {
+        List<String> cids = new ArrayList<>();
+        for (JsonElement title : titles()) {
+            if (title.getAsJsonObject().get(field).getAsString().equals(value)) {
+                cids.add(title.getAsJsonObject().get("cid").getAsString());
+            }
+        }
+        return cids;
+    }
+
+    private static List<String> sorted(List<String> cids) {
+        cids.sort(Comparator.naturalOrder());
+        return cids;
+    }
+
     @Test
     public void filtersSelectTheirTitlesAndSortThem() {
         start();
@@ -231,6 +247,14 @@ public class CatalogJobsTest {
         assertEquals(all, stored);
         // No served title is a book.
         assertEquals(List.of(), found(NewspaperFilters.createBooksFilter(null, 2), service));
+
+        // The Top filters select the titles of their publication type, a Category filter those of its category.
+        com.evsanor.pressreader.android.core.catalog.NewspaperFilter.SortType byTitle = com.evsanor.pressreader.android.core.catalog.NewspaperFilter.SortType.Title;
+        assertEquals(served("type", "Magazine"), sorted(found(NewspaperFilters.createTopMagazinesFilter(byTitle), service)));
+        assertEquals(served("type", "Newspaper"), sorted(found(NewspaperFilters.createTopNewspapersFilter(byTitle), service)));
+        catalog.Category news = new catalog.Category();
+        news.id = news.name = "News";
+        assertEquals(served("category", "News"), sorted(found(NewspaperFilters.createCategoryFilter(news, byTitle), service)));
 
         // A title the user marks as a favourite is the Favorites filter's only one.
         Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, all.get(2));
@@ -258,14 +282,13 @@ public class CatalogJobsTest {
         android.content.SharedPreferences preferences = ServiceLocator.getInstance().getReaderConfig().preferences;
         String id = String.valueOf(service.id);
         String rows = "SELECT cid FROM newspapers WHERE service_id=?";
-        ServiceLocator.getInstance().getAppConfiguration().catalogConfig.maxAgeMillis = 6 * 3600000L;
         JsonObject added = new JsonObject();
         added.addProperty("cid", "d199");
         added.addProperty("name", "Evening Post");
         added.add("issues", new JsonArray());
         titles().add(added);
         try {
-            // Updated a moment ago: the catalog is current and LoadAction's call changes nothing.
+            // Updated a moment ago, within the configured 6 h: the catalog is current and LoadAction's call changes nothing.
             updater.refreshIfStale(false);
             assertEquals(false, updater.running);
             preferences.edit().putLong("CatalogUpdateDate_" + id, System.currentTimeMillis() - 7 * 3600000L).apply();
@@ -289,7 +312,8 @@ public class CatalogJobsTest {
             assertEquals(false, updater.running);
             connectivity.setActiveNetworkInfo(network);
             org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
-            Program.waitFor(() -> column(rows, id).size() == titles().size());
+            // The update is over when its date is stored again.
+            Program.waitFor(() -> preferences.getLong("CatalogUpdateDate_" + id, 0) > System.currentTimeMillis() - 3600000L);
             assertEquals(titles().size(), column(rows, id).size());
 
             // Forced, as a service request that finds the catalog changed asks, it updates at once.
