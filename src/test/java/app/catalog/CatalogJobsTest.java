@@ -312,8 +312,9 @@ public class CatalogJobsTest {
             assertEquals(false, updater.running);
             connectivity.setActiveNetworkInfo(network);
             org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
-            // The update is over when its date is stored again.
-            Program.waitFor(() -> preferences.getLong("CatalogUpdateDate_" + id, 0) > System.currentTimeMillis() - 3600000L);
+            // The update is over when its date is stored again and its titles are written.
+            Program.waitFor(() -> preferences.getLong("CatalogUpdateDate_" + id, 0) > System.currentTimeMillis() - 3600000L
+                    && column(rows, id).size() == titles().size());
             assertEquals(titles().size(), column(rows, id).size());
 
             // Forced, as a service request that finds the catalog changed asks, it updates at once.
