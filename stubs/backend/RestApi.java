@@ -416,7 +416,7 @@ final class RestApi {
         });
         on("GET", "v1/search/publications", (parts, query, body) -> {
             JsonArray items = new JsonArray();
-            for (JsonObject title : titles(query.get("q"))) {
+            for (JsonObject title : ordered(titles(query.get("q")), query.get("orderBy"))) {
                 JsonObject item = new JsonObject();
                 item.addProperty("CID", Backend.text(title, "cid"));
                 item.addProperty("Name", Backend.text(title, "name"));
@@ -1347,5 +1347,15 @@ final class RestApi {
     /** A KYM web panel by page name: height, HTML and whether an ad banner goes with it (the data set's "kym-web"). */
     void kym() {
         on("GET", "kym/web/{page}", (parts, query, body) -> backend.data.getAsJsonObject("kym-web").get(parts.get(0)));
+    }
+
+    /** Titles in a search's order: Alphabet by name, PublishingDate newest issue first, else as the data set lists them. */
+    static List<JsonObject> ordered(List<JsonObject> titles, String orderBy) {
+        if ("Alphabet".equals(orderBy)) {
+            titles.sort(java.util.Comparator.comparing(title -> Backend.text(title, "name")));
+        } else if ("PublishingDate".equals(orderBy)) {
+            titles.sort(java.util.Comparator.comparing((JsonObject title) -> Backend.text(title.getAsJsonArray("issues").get(0).getAsJsonObject(), "date")).reversed());
+        }
+        return titles;
     }
 }

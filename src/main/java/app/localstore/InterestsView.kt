@@ -2,19 +2,25 @@ package app.localstore
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.catalog.Newspaper
-import app.observers.ObserverDispatcher
 import app.observers.ObserverDispatcher2
 import app.publications2.SearchViewModel2
 import books.BooksRepository
 import com.google.gson.JsonObject
 import reading.dispatch.DispatchingObserver
 import com.evsanor.pressreader.android.core.RouterFragment
+import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsView
+import com.evsanor.pressreader.android.publications.view.SearchResultsPublicationsView
+import androidx.core.view.doOnLayout
+import app.publications.ResultsAttachAction
+import java.lang.ref.WeakReference
+import transitions.MainActivity
 import yf.OpenBookHelper
 
 /**
@@ -43,12 +49,11 @@ class InterestsView(
 
     val destinations: List<Destination> =
         if (booksOnly) listOf(Destination.Books)
-        else listOf(Destination.Publications, Destination.Articles, Destination.Interests, Destination.Books)
+        else listOfNotNull(Destination.Publications, Destination.Articles, Destination.Interests, Destination.Books.takeIf { viewModel.booksEnabled })
 
     private val results = HashMap<Destination, List<*>>()
 
     init {
-        viewModel.getPublicationsSearch().observe(lifecycleOwner, ObserverDispatcher(this, 5))
         viewModel.getArticlesSearch().observe(lifecycleOwner, ObserverDispatcher2(this, 5))
         viewModel.getBooksSearch().observe(lifecycleOwner, DispatchingObserver(this, 4))
     }
@@ -67,7 +72,22 @@ class InterestsView(
 
     override fun getItemCount() = destinations.size
 
+    override fun getItemViewType(position: Int) = destinations[position].ordinal
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageHolder {
+        if (viewType == Destination.Publications.ordinal) {
+            // The publications page is the results grid with its sort row.
+            val page = SearchResultsPublicationsView(activity)
+            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            page.stateHolderRef = WeakReference(viewModel)
+            return PageHolder(page)
+        }
+        if (viewType == Destination.Interests.ordinal) {
+            // The interests page is the interests grid.
+            val page = SearchResultsInterestsView(activity as MainActivity)
+            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            return PageHolder(page)
+        }
         val list = RecyclerView(parent.context)
         list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         list.layoutManager = LinearLayoutManager(parent.context)
@@ -75,10 +95,15 @@ class InterestsView(
     }
 
     override fun onBindViewHolder(holder: PageHolder, position: Int) {
-        holder.list.adapter = ResultsAdapter(results[destinations[position]] ?: emptyList<Any>())
+        // A grid page drops its observers when it leaves the window, so each bind observes the searches again.
+        when (val page = holder.itemView) {
+            is SearchResultsPublicationsView -> page.doOnLayout { ResultsAttachAction(page, lifecycleOwner, viewModel).invoke(it) }
+            is SearchResultsInterestsView -> SearchResultsInterestsView.bind(page, lifecycleOwner, viewModel)
+            is RecyclerView -> page.adapter = ResultsAdapter(results[destinations[position]] ?: emptyList<Any>())
+        }
     }
 
-    class PageHolder(val list: RecyclerView) : RecyclerView.ViewHolder(list)
+    class PageHolder(view: View) : RecyclerView.ViewHolder(view)
 
     /** One row per result: a publication's title, or the result's text. */
     class ResultsAdapter(val items: List<*>) : RecyclerView.Adapter<ResultsAdapter.RowHolder>() {

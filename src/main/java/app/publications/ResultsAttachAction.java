@@ -18,10 +18,10 @@ import java.util.LinkedHashMap;
  */
 public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
     public final SearchResultsPublicationsView resultsView;
-    public final androidx.lifecycle.y_2 getLifecycleOwner;
+    public final androidx.lifecycle.LifecycleOwner getLifecycleOwner;
     public final SearchViewModel2 getModel;
 
-    public ResultsAttachAction(SearchResultsPublicationsView view, androidx.lifecycle.y_2 owner, SearchViewModel2 model) {
+    public ResultsAttachAction(SearchResultsPublicationsView view, androidx.lifecycle.LifecycleOwner owner, SearchViewModel2 model) {
         super(1);
         this.resultsView = view;
         this.getLifecycleOwner = owner;
@@ -41,7 +41,7 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
         Parcelable savedState = null;
         this.resultsView.setOnClear(null);
         SearchResultsPublicationsView listView = this.resultsView;
-        androidx.lifecycle.y_2 owner = this.getLifecycleOwner;
+        androidx.lifecycle.LifecycleOwner owner = this.getLifecycleOwner;
         SearchViewModel2 model = this.getModel;
         // The column count must be at least 1; zero would throw ArithmeticException in the
         // division below.

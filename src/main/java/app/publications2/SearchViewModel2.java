@@ -155,6 +155,7 @@ public final class SearchViewModel2 extends x0_2 {
         topicsEnabled = appConfiguration.features.topicsSearch;
         resultsCache = new LinkedHashMap<>();
         articlesQuery = searchRepository.publications;
+        publicationsSearchStatus = publicationsResult;
     }
 
     /**
@@ -710,11 +711,13 @@ public final class SearchViewModel2 extends x0_2 {
     /** The interests tab's status, as toStatus gives it. */
     public final LiveData<Resource<Boolean>> interestsSearchStatus = androidx.lifecycle.Transformations.map(regionsResult, this::toStatus);
 
-    /** Searches interests for the last query unless a result or a search is already there. */
+    /** Searches interests for the query unless they were already searched for it. */
     public final void loadRegions() {
-        if (regionsResult.getValue() != null || lastQuery == null || lastQuery.isEmpty()) {
+        String query = searchRepository.query;
+        if (query == null || query.isEmpty() || query.equals(lastQuery)) {
             return;
         }
+        lastQuery = query;
         com.evsanor.pressreader.android.core.Service service = android.support.v4.media.b_2.c();
         if (service == null) {
             return;

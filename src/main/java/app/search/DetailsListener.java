@@ -1,8 +1,12 @@
 package app.search;
 
+import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar;
+import com.evsanor.pressreader.android.publications.view.PublicationsListView;
 import com.evsanor.pressreader.android.publications.view.PublicationsToolbar;
+
+import java.util.Collections;
 
 import app.publications2.SearchViewModel;
 import filters.ViewMode;
@@ -30,6 +34,9 @@ public final class DetailsListener implements PublicationsListToolbar.Listener {
         SearchViewModel viewModel = fragment.getViewModel();
         viewModel.loader.filter = scope;
         viewModel.loader.clear();
+        // The list is read again whole: the rows shown so far go, or the new ones would follow them.
+        ((PublicationsListView) fragment.requireView().findViewById(R.id.publications_list_view))
+                .setItems(Collections.emptyList(), viewModel.searchText, scope.kind);
         viewModel.disposables.add(Completable.fromAction(new ViewModelAction(viewModel, 9))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

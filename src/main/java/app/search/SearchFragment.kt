@@ -25,6 +25,7 @@ import app.core.ComponentRegistry
 import app.core.MainComponent
 import app.core.ServiceLocator
 import il.RouterCallback
+import app.publications2.ResultObserver2
 import app.publications2.SearchViewModel2
 import io.reactivex.disposables.CompositeDisposable
 import base.PageFragment
@@ -121,6 +122,9 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
                     Observer { result -> suggestionsView?.setSuggestions(result) }
             )
         }
+
+        // Fetched suggestions are built into the sections that the suggestions list shows.
+        viewModel.suggestions.observe(viewLifecycleOwner, ResultObserver2(viewModel, 0))
 
         viewModel.sectionsTrigger.observe(
                 viewLifecycleOwner,

@@ -10,5 +10,7 @@ class SearchPageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         adapter.destinations.getOrNull(position)?.let { fragment.viewModel.suggestionsState.l(it) }
+        // The interests of the query are searched when their page comes up.
+        if (adapter.destinations.getOrNull(position) == InterestsView.Destination.Interests) fragment.viewModel.loadRegions()
     }
 }

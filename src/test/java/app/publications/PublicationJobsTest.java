@@ -72,5 +72,22 @@ public class PublicationJobsTest {
         List<String> shown = cells(list);
         shown.sort(Comparator.naturalOrder());
         assertEquals(names, shown);
+
+        // The toolbar's "A-Z" pick reads the list again in that order: it shows each title once.
+        androidx.recyclerview.widget.ListAdapter<?, ?> adapter = (androidx.recyclerview.widget.ListAdapter<?, ?>) ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler().getAdapter();
+        List<?> before = adapter.getCurrentList();
+        for (toolbar.ToolbarItem item : list.getToolbar().getToolbarItems()) {
+            if (list.getString(R.string.sort_alphabet).equals(item.title)) {
+                item.action.invoke();
+            }
+        }
+        assertEquals(NewspaperFilter.SortType.Title, list.getViewModel().loader.filter.getSorting());
+        Program.waitFor(() -> adapter.getCurrentList() != before && adapter.getCurrentList().size() >= names.size());
+        List<String> sorted = new ArrayList<>();
+        for (Object row : adapter.getCurrentList()) {
+            sorted.add(((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) ((com.evsanor.pressreader.android.publications.model.HubItemView<?>) row).firstItem()).newspaper.title);
+        }
+        sorted.sort(Comparator.naturalOrder());
+        assertEquals(names, sorted);
     }
 }

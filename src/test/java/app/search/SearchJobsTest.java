@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.publications.view.SearchResultsPublicationsView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -53,8 +54,20 @@ public class SearchJobsTest {
     /** The texts of the rows that a result tab shows. */
     private static List<String> tab(SearchFragment search, int position) {
         RecyclerView pages = (RecyclerView) ((ViewPager2) search.requireView().findViewById(R.id.search_results_viewpager)).getChildAt(0);
-        RecyclerView rows = (RecyclerView) pages.findViewHolderForAdapterPosition(position).itemView;
+        View page = pages.findViewHolderForAdapterPosition(position).itemView;
         List<String> texts = new ArrayList<>();
+        if (page instanceof SearchResultsPublicationsView) {
+            // The publications grid: its cells name their titles; the sort row names none.
+            RecyclerView cells = ((SearchResultsPublicationsView) page).getItemsRecycler();
+            for (int i = 0; i < cells.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder cell = cells.findViewHolderForAdapterPosition(i);
+                if (cell != null && cell.itemView.getContentDescription() != null) {
+                    texts.add(cell.itemView.getContentDescription().toString());
+                }
+            }
+            return texts;
+        }
+        RecyclerView rows = (RecyclerView) page;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             texts.add(((android.widget.TextView) row).getText().toString());
@@ -101,5 +114,91 @@ public class SearchJobsTest {
         Program.waitFor(() -> tab(search, 1).equals(stories));
         assertEquals(stories, tab(search, 1));
         assertTrue(stories.contains("City opens its new library"));
+    }
+
+    @Test
+    public void theSortRowOrdersTheFoundTitles() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        field.setText("e");
+        List<String> titles = served("e", false);
+        Program.waitFor(() -> tab(search, 0).equals(titles));
+        assertEquals(titles, tab(search, 0));
+
+        // Picking "A-Z" in the sort row searches again in that order: the same titles, by name, each once.
+        android.widget.Spinner sorting = search.requireView().findViewById(R.id.publications_sorting_spinner);
+        assertEquals(search.getString(R.string.sort_alphabet), sorting.getItemAtPosition(1).toString());
+        sorting.setSelection(1);
+        List<String> byName = new ArrayList<>(titles);
+        byName.sort(null);
+        Program.waitFor(() -> tab(search, 0).equals(byName));
+        assertEquals(byName, tab(search, 0));
+    }
+
+    @Test
+    public void theInterestsTabShowsTheSectionsThatHoldTheQuery() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        field.setText("front");
+
+        // The Interests tab searches the interests of the query: the sections whose name holds it.
+        Program.click(main, "Interests");
+        List<String> sections = new ArrayList<>();
+        for (JsonElement title : backend.data.getAsJsonArray("titles")) {
+            for (JsonElement issue : title.getAsJsonObject().getAsJsonArray("issues")) {
+                for (JsonElement article : issue.getAsJsonObject().getAsJsonArray("articles")) {
+                    String section = article.getAsJsonObject().get("section").getAsString();
+                    if (section.toLowerCase(Locale.US).contains("front") && !sections.contains(section)) {
+                        sections.add(section);
+                    }
+                }
+            }
+        }
+        RecyclerView grid = search.requireView().findViewById(R.id.search_results_interests_items_view);
+        Program.waitFor(() -> texts(grid).containsAll(sections));
+        assertEquals(List.of("Front page"), sections);
+        assertTrue(texts(grid).containsAll(sections));
+    }
+
+    @Test
+    public void anEmptyFieldShowsSuggestionsAndPickingOneSearchesIt() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        field.setText("x");
+        field.setText("");
+
+        // With the field emptied the suggestions list shows the backend's suggestions, the served titles first.
+        RecyclerView rows = ((com.evsanor.pressreader.android.publications.view.SearchSuggestionsView) search.requireView().findViewById(R.id.suggestions_view)).getItemsRecycler();
+        List<String> names = new ArrayList<>();
+        for (JsonElement title : backend.data.getAsJsonArray("titles")) {
+            names.add(title.getAsJsonObject().get("name").getAsString());
+        }
+        Program.waitFor(() -> texts(rows).containsAll(names));
+        assertTrue(texts(rows).containsAll(names));
+
+        // Picking a suggestion searches it: the field holds it and the Publications tab shows that title.
+        ((View) Program.find(rows, "Weekly Garden").getParent()).performClick();
+        assertEquals("Weekly Garden", field.getText().toString());
+        Program.waitFor(() -> tab(search, 0).equals(List.of("Weekly Garden")));
+        assertEquals(List.of("Weekly Garden"), tab(search, 0));
+    }
+
+    /** The texts that the rows of a list show. */
+    private static List<String> texts(RecyclerView rows) {
+        List<String> texts = new ArrayList<>();
+        collect(rows, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            collect(((android.view.ViewGroup) view).getChildAt(i), texts);
+        }
     }
 }
