@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AlertDialog
 import app.account2.SocialSettingsFragment
 import app.profile.ProfileRepository
+import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView
 import com.evsanor.pressreader.android.accounts.settings.view.EditPersonalInfoView
 import app.core.ServiceLocator
 import com.evsanor.pdi.android.hc.R
@@ -78,8 +79,8 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
     }
 
     /**
-     * The sign-in block shows while the account's service isn't signed in; the personal info button and the news and
-     * promo switches once it is.
+     * The sign-in block shows while the account's service isn't signed in; the personal info and change password
+     * buttons and the news and promo switches once it is.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         ObserverDispatcher(this, 0).onChanged(viewModel.service?.isSignedIn != true)
@@ -88,6 +89,10 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
             view.findViewById<View>(R.id.personal_info_button).apply {
                 visibility = View.VISIBLE
                 setOnClickListener { editPersonalInfo() }
+            }
+            view.findViewById<View>(R.id.change_password_button).apply {
+                visibility = View.VISIBLE
+                setOnClickListener { changePassword() }
             }
         }
     }
@@ -100,6 +105,18 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
         val dialog = AlertDialog.Builder(requireContext()).setView(form).setPositiveButton(R.string.btn_save, null).show()
         form.setListener { dialog.dismiss() }
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { form.saveChanges() }
+    }
+
+    /** The current and the new password in a dialog; Save sends them and closes it once the backend took them. */
+    fun changePassword() {
+        val form = ChangePasswordView(requireContext())
+        form.initViews(viewModel.service!!)
+        val dialog = AlertDialog.Builder(requireContext()).setView(form).setPositiveButton(R.string.btn_save, null).show()
+        form.setListener(object : ChangePasswordView.ChangePasswordListener {
+            override fun onPasswordChanged() = dialog.dismiss()
+            override fun close() = dialog.dismiss()
+        })
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { form.submit() }
     }
 
     override fun onDestroyView() {

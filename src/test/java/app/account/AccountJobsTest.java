@@ -173,4 +173,27 @@ public class AccountJobsTest {
         assertTrue(Program.waitFor(() -> !dialog.isShowing()));
         assertTrue(backend.data.getAsJsonArray("accounts").toString().contains("\"email\":\"robin@reader.test\""));
     }
+
+    /** Runs after the sign-in: change password refuses a wrong current password with the backend's message, and stores a new one. */
+    @Test
+    public void theSignedInUserChangesThePassword() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_account).performClick();
+        Program.click(main, "Change password");
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextInputLayout current = dialog.findViewById(R.id.til_current_password);
+        ((TextInputLayout) dialog.findViewById(R.id.til_new_password)).getEditText().setText("garden");
+        current.getEditText().setText("wrong");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null));
+        assertEquals("HTTP 403 from v1/accounts/current/password", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertTrue(backend.data.getAsJsonArray("accounts").toString().contains("\"password\":\"reader\""));
+
+        current.getEditText().setText("reader");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> !dialog.isShowing()));
+        assertTrue(backend.data.getAsJsonArray("accounts").toString().contains("\"password\":\"garden\""));
+    }
 }

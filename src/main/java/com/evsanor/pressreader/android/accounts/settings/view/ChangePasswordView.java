@@ -12,6 +12,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.core.ServiceLocator;
 
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.Service;
+
 import login.LoginView;
 
 import account.ui.SignInPresenter;
@@ -41,6 +44,19 @@ public class ChangePasswordView extends FrameLayout implements LoginView {
 
     public ChangePasswordView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Inflates the form, binds its password fields and the presenter that sends them for the service. */
+    public void initViews(Service service) {
+        inflate(getContext(), R.layout.change_password, this);
+        currentPasswordLayout = findViewById(R.id.til_current_password);
+        newPasswordLayout = findViewById(R.id.til_new_password);
+        presenter = new SignInPresenter(this, service, null);
+    }
+
+    /** Sends the current and the new password; proceed() runs once they are saved. */
+    public void submit() {
+        presenter.submit(currentPasswordLayout.getEditText().getText().toString(), newPasswordLayout.getEditText().getText().toString(), null);
     }
 
     @Override
