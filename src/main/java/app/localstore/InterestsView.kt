@@ -15,6 +15,7 @@ import books.BooksRepository
 import com.google.gson.JsonObject
 import reading.dispatch.DispatchingObserver
 import com.evsanor.pressreader.android.core.RouterFragment
+import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView
 import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsView
 import com.evsanor.pressreader.android.publications.view.SearchResultsPublicationsView
 import androidx.core.view.doOnLayout
@@ -88,6 +89,12 @@ class InterestsView(
             page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return PageHolder(page)
         }
+        if (viewType == Destination.Articles.ordinal) {
+            // The stories page is the found articles' list with its article menu.
+            val page = SearchResultsArticlesView(activity as MainActivity)
+            page.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            return PageHolder(page)
+        }
         val list = RecyclerView(parent.context)
         list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         list.layoutManager = LinearLayoutManager(parent.context)
@@ -99,6 +106,10 @@ class InterestsView(
         when (val page = holder.itemView) {
             is SearchResultsPublicationsView -> page.doOnLayout { ResultsAttachAction(page, lifecycleOwner, viewModel).invoke(it) }
             is SearchResultsInterestsView -> SearchResultsInterestsView.bind(page, lifecycleOwner, viewModel)
+            is SearchResultsArticlesView -> {
+                page.bind(lifecycleOwner, viewModel, listener as ArticleCallback)
+                viewModel.getArticlesResult().observe(lifecycleOwner, ObserverDispatcher2(page.adapter!!, 6))
+            }
             is RecyclerView -> page.adapter = ResultsAdapter(results[destinations[position]] ?: emptyList<Any>())
         }
     }

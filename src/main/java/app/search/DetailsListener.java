@@ -6,8 +6,6 @@ import com.evsanor.pressreader.android.publications.view.PublicationsListToolbar
 import com.evsanor.pressreader.android.publications.view.PublicationsListView;
 import com.evsanor.pressreader.android.publications.view.PublicationsToolbar;
 
-import java.util.Collections;
-
 import app.publications2.SearchViewModel;
 import filters.ViewMode;
 import handlers.ViewModelAction;
@@ -34,9 +32,9 @@ public final class DetailsListener implements PublicationsListToolbar.Listener {
         SearchViewModel viewModel = fragment.getViewModel();
         viewModel.loader.filter = scope;
         viewModel.loader.clear();
-        // The list is read again whole: the rows shown so far go, or the new ones would follow them.
+        // The list is read again whole: the rows shown so far go (null empties it at once), or the new ones would follow them.
         ((PublicationsListView) fragment.requireView().findViewById(R.id.publications_list_view))
-                .setItems(Collections.emptyList(), viewModel.searchText, scope.kind);
+                .setItems(null, viewModel.searchText, scope.kind);
         viewModel.disposables.add(Completable.fromAction(new ViewModelAction(viewModel, 9))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -50,6 +48,9 @@ public final class DetailsListener implements PublicationsListToolbar.Listener {
             toolbar.setViewMode(mode);
             toolbar.buildToolbarItems(fragment.getViewModel().loader.filter);
         }
+        // The loaded rows are shown again in the new mode: the ones shown so far go first, at once.
+        ((PublicationsListView) fragment.requireView().findViewById(R.id.publications_list_view))
+                .setItems(null, fragment.getViewModel().searchText, fragment.getViewModel().loader.filter.kind);
         fragment.setViewMode(mode);
     }
 

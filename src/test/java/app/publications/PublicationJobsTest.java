@@ -89,5 +89,20 @@ public class PublicationJobsTest {
         }
         sorted.sort(Comparator.naturalOrder());
         assertEquals(names, sorted);
+
+        // The toolbar's "Grid" pick shows the loaded rows in that mode: still each title once.
+        for (toolbar.ToolbarItem item : list.getToolbar().getToolbarItems()) {
+            if (list.getString(R.string.grid).equals(item.title)) {
+                item.action.invoke();
+            }
+        }
+        androidx.recyclerview.widget.ListAdapter<?, ?> grid = (androidx.recyclerview.widget.ListAdapter<?, ?>) ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler().getAdapter();
+        Program.waitFor(() -> grid.getCurrentList().size() >= names.size());
+        List<String> inGrid = new ArrayList<>();
+        for (Object row : grid.getCurrentList()) {
+            inGrid.add(((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) ((com.evsanor.pressreader.android.publications.model.HubItemView<?>) row).firstItem()).newspaper.title);
+        }
+        inGrid.sort(Comparator.naturalOrder());
+        assertEquals(names, inGrid);
     }
 }

@@ -12,7 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.oem.Main;
+import com.evsanor.pressreader.android.publications.view.SearchResultsArticlesView;
 import com.evsanor.pressreader.android.publications.view.SearchResultsPublicationsView;
+import com.evsanor.pressreader.android.reading.nativeflow.vh.FlowItemViewHolder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.issue.Article;
+import article.ArticleFragment;
 import backend.Backend;
 import start.Program;
 
@@ -67,10 +71,13 @@ public class SearchJobsTest {
             }
             return texts;
         }
-        RecyclerView rows = (RecyclerView) page;
+        RecyclerView rows = page instanceof SearchResultsArticlesView ? page.findViewById(R.id.search_results_articles_items_view) : (RecyclerView) page;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            texts.add(((android.widget.TextView) row).getText().toString());
+            // The stories list's header rows show no story.
+            if (!(page instanceof SearchResultsArticlesView) || ((FlowItemViewHolder<?>) rows.getChildViewHolder(row)).item instanceof Article) {
+                texts.add(((android.widget.TextView) row).getText().toString());
+            }
         }
         return texts;
     }
@@ -114,6 +121,12 @@ public class SearchJobsTest {
         Program.waitFor(() -> tab(search, 1).equals(stories));
         assertEquals(stories, tab(search, 1));
         assertTrue(stories.contains("City opens its new library"));
+
+        // A click on a story opens its article page.
+        RecyclerView rows = search.requireView().findViewById(R.id.search_results_articles_items_view);
+        Program.find(rows, "City opens its new library").performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof ArticleFragment);
+        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", main.getRouter().getTopBaseFragment().requireArguments().getString("issue_article_id"));
     }
 
     @Test

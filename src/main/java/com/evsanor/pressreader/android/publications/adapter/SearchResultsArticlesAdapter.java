@@ -35,9 +35,11 @@ import list.ListItem;
  */
 public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemViewHolder<Object>> {
 
-    /** Who loads the next page when the footer is clicked. */
+    /** Who loads the next page when the footer is clicked, and opens an article when its row is. */
     public interface Listener {
         void loadMore();
+
+        void onArticleOpened(Article article);
     }
 
     private static final int TYPE_ARTICLE = 0;
@@ -282,6 +284,7 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
         holder.bind(item);
         if (item instanceof Article) {
             ((TextView) holder.itemView).setText(((Article) item).getTitle());
+            holder.itemView.setOnClickListener(v -> listenerRef.get().onArticleOpened((Article) item));
         }
     }
 
