@@ -1058,7 +1058,7 @@ final class RestApi {
             for (JsonElement i : title.getAsJsonArray("issues")) {
                 String date = Backend.text(i.getAsJsonObject(), "date");
                 String issueId = Backend.issueId(Backend.text(title, "cid"), date);
-                if (issueId.equals(id) || (Backend.text(title, "cid").equalsIgnoreCase(String.valueOf(id)) && i == title.getAsJsonArray("issues").get(0))) {
+                if (issueId.equals(id) || (Backend.text(title, "cid") + date.replace("-", "")).equals(id) || (Backend.text(title, "cid").equalsIgnoreCase(String.valueOf(id)) && i == title.getAsJsonArray("issues").get(0))) {
                     JsonObject answer = new JsonObject();
                     answer.addProperty("issue", issueId);
                     answer.addProperty("cid", Backend.text(title, "cid"));

@@ -79,8 +79,15 @@ public final class ProgressPresenter extends ViewModel {
         post(event);
     }
 
+    /** Asks the radio screen to check the text-to-speech data; the screen observes it from Init on. */
+    public final androidx.lifecycle.g0_2<Boolean> ttsCheck = new androidx.lifecycle.g0_2<>();
+
     public void onViewAction(RadioViewAction action) {
-        if (action instanceof RadioViewAction.LoadIssue) {
+        if (action instanceof RadioViewAction.Init) {
+            RadioFragment fragment = ((RadioViewAction.Init) action).getFragment();
+            ttsCheck.f(fragment.getViewLifecycleOwner(), new account.LiveDataObserver(fragment, 8));
+            ttsCheck.l(true);
+        } else if (action instanceof RadioViewAction.LoadIssue) {
             issueCid = ((RadioViewAction.LoadIssue) action).getCid();
             issueDate = ((RadioViewAction.LoadIssue) action).getDate();
         } else if (action instanceof RadioViewAction.Load) {
@@ -141,6 +148,11 @@ public final class ProgressPresenter extends ViewModel {
         }
         com.evsanor.pressreader.android.core.Service service = serviceLookup.getCurrentService();
         app.library.LibraryItem item = app.core.ServiceLocator.getInstance().getIssueService().findByCidAndDate(issueCid, date);
+        if (tts == null) {
+            tts = new android.speech.tts.TextToSpeech(contextStore.context, status -> { });
+        }
+        // The player reads its first article aloud itself once its issue is loaded.
+        playing = true;
         player = new player.IssuePlayer(item, service, new repository.IssueRepository(), null, issueCid + issueDate, date, null);
         playerDisposables.add(player.articleSubject.subscribe(event -> {
             tocItems = tocEntries();
@@ -152,15 +164,11 @@ public final class ProgressPresenter extends ViewModel {
             articleImage.l(bitmap);
             radioState.setValue(new PresenterState.Cover(bitmap));
         }));
-        if (tts == null) {
-            tts = new android.speech.tts.TextToSpeech(contextStore.context, status -> { });
-        }
         // While the player runs, it is bound to the radio service.
         if (serviceConnection == null) {
             serviceConnection = (app.radioclient.RadioServiceConnection) new app.core.ProviderSwitch(new app.device.DeviceUtils(), () -> contextStore.context.getApplicationContext(), 5).get();
             serviceConnection.context.bindService(new android.content.Intent().setComponent(serviceConnection.componentName), serviceConnection, android.content.Context.BIND_AUTO_CREATE);
         }
-        setPlaying(true);
     }
 
     public boolean isPlaying() {

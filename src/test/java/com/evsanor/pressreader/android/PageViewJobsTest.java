@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.oem.Main;
@@ -16,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 import app.core.ServiceLocator;
@@ -91,17 +95,44 @@ public class PageViewJobsTest {
         assertTrue(Program.waitFor(() -> ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, "d101").isFavorite));
     }
 
+    /**
+     * Opens the radio page of the title's issue as the library row's listen button does, and answers the screen's
+     * voice data check as an engine that has the data.
+     */
+    private static RadioFragment listen(Main main, String cid, String date) throws Exception {
+        RadioPublication publication = new RadioPublication(cid, "", new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date));
+        main.openRadio(publication, ServiceLocator.getInstance().getServiceManager().getCurrentService().name);
+        assertTrue(Program.waitFor(() -> main.getRouter().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RadioFragment && f.isResumed() && f.getArguments().getString("issue_cid").equals(cid))));
+        RadioFragment radio = (RadioFragment) main.getRouter().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RadioFragment && f.getArguments().getString("issue_cid").equals(cid)).findFirst().get();
+
+        ShadowActivity.IntentForResult check = Shadows.shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", check.intent.getAction());
+        Shadows.shadowOf(main).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        assertTrue(Program.waitFor(() -> radio.getViewModel().player != null && radio.getViewModel().player.getSections() != null));
+        return radio;
+    }
+
     @Test
     public void listensToAnIssueOnTheRadioPage() throws Exception {
         Main main = Program.start(backend);
-        RadioPublication publication = new RadioPublication("d101", "The Morning Ledger",
-                new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-15"));
 
-        // The library row's listen button calls this.
-        main.openRadio(publication, ServiceLocator.getInstance().getServiceManager().getCurrentService().name);
+        // The free title's issue reads its first article aloud; its contents list the issue's sections.
+        RadioFragment radio = listen(main, "d101", "2026-12-15");
+        assertTrue(Program.waitFor(() -> !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
+        assertEquals(List.of("City opens its new library"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+        radio.getView().findViewById(R.id.radio_toolbar_toc).performClick();
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        android.widget.ListView contents = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals(2, contents.getAdapter().getCount());
+        assertEquals("Front page", contents.getAdapter().getItem(0));
+        assertEquals("Weather", contents.getAdapter().getItem(1));
 
-        assertTrue(Program.waitFor(() -> main.getRouter().getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof RadioFragment && f.isResumed())));
+        // A paid title's articles are previews: its issue has nothing to read and nothing plays.
+        RadioFragment paid = listen(main, "d102", "2026-12-10");
+        assertTrue(paid.getViewModel().player.getSections().isEmpty());
+        assertTrue(Shadows.shadowOf(paid.getViewModel().tts).getSpokenTextList().isEmpty());
     }
 
     @Test
