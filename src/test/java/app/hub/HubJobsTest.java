@@ -80,6 +80,19 @@ public class HubJobsTest {
         }
     }
 
+    @Test
+    public void theHubButtonShowsTheServedTitlesInTheHubsList() {
+        Main main = start();
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_publications).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof hub.HubFragment);
+
+        // Each title the backend serves is a row of the hub's own list.
+        android.view.View list = main.getRouter().getTopBaseFragment().getView();
+        for (com.google.gson.JsonElement title : backend.data.getAsJsonArray("titles")) {
+            Program.find(list, title.getAsJsonObject().get("name").getAsString());
+        }
+    }
+
     /** The row that My Library shows for an issue: its title and date. */
     private static String row(String cid, String date) {
         for (com.google.gson.JsonElement title : backend.data.getAsJsonArray("titles")) {
