@@ -122,6 +122,10 @@ final class XmlCommands {
                             continue;
                         }
                         JsonArray issues = title.getAsJsonArray("issues");
+                        if (issues.size() == 0) {
+                            // A title with no issues yet has no latest one.
+                            continue;
+                        }
                         out.append("<issue cid=\"").append(esc(Backend.text(title, "cid")))
                                 .append("\" date-latest=\"").append(Backend.text(issues.get(0).getAsJsonObject(), "date"))
                                 .append("\" date-activated=\"").append(Backend.text(issues.get(issues.size() - 1).getAsJsonObject(), "date"))

@@ -78,7 +78,10 @@ public class CatalogJobsTest {
 
     /** The loaded list that the live data holds, once it holds one. */
     private static List<Newspaper> loaded(g0_2<Resource<PublicationsSearchResult>> results) {
-        Program.waitFor(() -> results.d() instanceof Resource.Loaded && results.d().data.getNewspapers().data != null);
+        Program.waitFor(() -> {
+            Resource<PublicationsSearchResult> result = results.d();
+            return result instanceof Resource.Loaded && result.data != null && result.data.getNewspapers().data != null;
+        });
         return results.d().data.getNewspapers().data;
     }
 
