@@ -85,6 +85,19 @@ public class CatalogJobsTest {
         return results.d().data.getNewspapers().data;
     }
 
+    /** Waits until a search model's query relay has its subscriber: the model subscribes on a background thread. */
+    private static void subscribed(fo.b_2<?> relay) {
+        Program.waitFor(() -> {
+            try {
+                java.lang.reflect.Field processor = fo.b_2.class.getDeclaredField("processor");
+                processor.setAccessible(true);
+                return ((io.reactivex.processors.PublishProcessor<?>) processor.get(relay)).hasSubscribers();
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Starts the program and waits until its first catalog update finished (no update outlives a test). */
     private static Main start() {
         Main main = Program.start(backend);
@@ -198,6 +211,7 @@ public class CatalogJobsTest {
         MainComponent component = (MainComponent) ComponentRegistry.Registry.INSTANCE.getComponent();
         app.publications2.SearchViewModel2 search = (app.publications2.SearchViewModel2) component.dataModule.get();
 
+        subscribed(search.searchRepository.publicationSearch.queryRelay);
         search.startPublicationsFiltering("garden", false);
 
         assertEquals(List.of("d102"), cids(loaded(search.searchRepository.publicationSearch.resultsLiveData)));
@@ -208,6 +222,7 @@ public class CatalogJobsTest {
         start();
         app.publications2.SearchViewModel search = (app.publications2.SearchViewModel) app.publications2.SearchViewModelFactory.InstanceHolder.INSTANCE.get();
 
+        subscribed(search.keywordSearch.queryRelay);
         search.search("Ledger");
 
         assertEquals(List.of("d101"), cids(loaded(search.keywordSearch.resultsLiveData)));
