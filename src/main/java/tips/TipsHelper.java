@@ -5,11 +5,16 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import app.core.ServiceLocator;
 
 /**
  * Shows a screen's tips, each one once: show() offers the tips not shown yet, a subclass narrows
- * the list in prepareTips and shows what is left in showTips, and those are then remembered.
+ * the list in prepareTips and shows what is left in showTips, and those are then remembered in the
+ * settings' "tips_shown", which the settings screen's Tips item clears.
  */
 public abstract class TipsHelper {
     public final Activity activity;
@@ -19,7 +24,7 @@ public abstract class TipsHelper {
     public TipsHelper(Activity activity, View rootView) {
         this.activity = activity;
         this.rootView = rootView;
-        this.shown = activity.getSharedPreferences("tips", 0);
+        this.shown = ServiceLocator.getInstance().getUserSettings().preferences;
     }
 
     public boolean shouldShow() {
@@ -35,18 +40,12 @@ public abstract class TipsHelper {
         if (!shouldShow()) {
             return;
         }
-        List<String> pending = new ArrayList<>();
-        for (String tip : tips) {
-            if (!shown.getBoolean(tip, false)) {
-                pending.add(tip);
-            }
-        }
+        Set<String> done = new HashSet<>(shown.getStringSet("tips_shown", new HashSet<>()));
+        List<String> pending = new ArrayList<>(tips);
+        pending.removeAll(done);
         prepareTips(pending);
         showTips(rootView, pending);
-        SharedPreferences.Editor editor = shown.edit();
-        for (String tip : pending) {
-            editor.putBoolean(tip, true);
-        }
-        editor.apply();
+        done.addAll(pending);
+        shown.edit().putStringSet("tips_shown", done).apply();
     }
 }

@@ -3,6 +3,11 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.oem.Main;
 
 import org.junit.AfterClass;
@@ -10,15 +15,20 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ads.AdPlacement;
 import app.ads.AdPosition;
 import app.ads.PlacementUnit;
 import app.auth.AuthProvider;
+import app.settings.SettingsFragment;
 import backend.Backend;
 import start.Program;
+import tips.TipsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MendedJobsTest {
@@ -64,5 +74,36 @@ public class MendedJobsTest {
         // The backend's outside sign-in refuses: the order ends without a sign-in.
         assertTrue(Program.waitFor(() -> outcome.get() != null));
         assertEquals("error", outcome.get());
+    }
+
+    @Test
+    public void theSettingsTipsItemShowsTheTipsAgain() {
+        Main main = Program.start(backend);
+        List<String> offered = new ArrayList<>();
+        TipsHelper tips = new TipsHelper(main, main.getWindow().getDecorView()) {
+            @Override
+            public void prepareTips(List<String> tips) {
+            }
+
+            @Override
+            public void showTips(View rootView, List<String> tips) {
+                offered.addAll(tips);
+            }
+        };
+        String tip = "newspaper_view_highlight_invisibility";
+        tips.show(List.of(tip));
+        tips.show(List.of(tip));
+        assertEquals(List.of(tip), offered);
+
+        // Settings, Tips, "Show the tips again?" Yes: the tip is offered once more.
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof transitions.MoreFragment);
+        Program.find(main.getRouter().getTopBaseFragment().requireView(), "Settings").performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof SettingsFragment));
+        Program.click(main, "Tips");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Program.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tips.show(List.of(tip));
+        assertEquals(List.of(tip, tip), offered);
     }
 }
