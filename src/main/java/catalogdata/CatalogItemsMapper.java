@@ -72,6 +72,14 @@ public final class CatalogItemsMapper implements nn.h_2 {
         SQLiteDatabase database = ServiceLocator.getInstance().databaseHelper.getDatabase();
         database.beginTransaction();
         try {
+            // The reader's favourites are kept through the rewrite.
+            List<String> favourites = new ArrayList<>();
+            try (android.database.Cursor cursor = database.rawQuery("SELECT cid FROM newspapers WHERE is_favorite=1 AND service_id=?",
+                    new String[]{String.valueOf(serviceId)})) {
+                while (cursor.moveToNext()) {
+                    favourites.add(cursor.getString(0));
+                }
+            }
             database.delete("newspapers", "service_id=?", new String[]{String.valueOf(serviceId)});
             database.delete("newspapers_categories", "service_id=?", new String[]{String.valueOf(serviceId)});
             ContentValues values = new ContentValues();
@@ -86,6 +94,7 @@ public final class CatalogItemsMapper implements nn.h_2 {
                 values.put("type", newspaper.publicationType != null ? newspaper.publicationType.ordinal() : null);
                 values.put("country_iso_code", this.countries.get(newspaper.cid));
                 values.put("language", this.languages.get(newspaper.cid));
+                values.put("is_favorite", favourites.contains(newspaper.cid) ? 1 : 0);
                 database.insert("newspapers", null, values);
                 // A title's category, by its name: the Category filters select by it.
                 values.clear();

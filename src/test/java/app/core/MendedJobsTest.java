@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 
 import org.junit.AfterClass;
@@ -25,6 +27,7 @@ import app.ads.AdPlacement;
 import app.ads.AdPosition;
 import app.ads.PlacementUnit;
 import app.auth.AuthProvider;
+import app.catalog.ReloadHandler;
 import app.settings.SettingsFragment;
 import backend.Backend;
 import start.Program;
@@ -105,5 +108,24 @@ public class MendedJobsTest {
         Program.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         tips.show(List.of(tip));
         assertEquals(List.of(tip, tip), offered);
+    }
+
+    @Test
+    public void aFavouriteStaysThroughTheCatalogsUpdate() {
+        Program.start(backend);
+        ServiceLocator locator = ServiceLocator.getInstance();
+        Service service = locator.getServiceManager().getCurrentService();
+        String updated = "CatalogUpdateDate_" + service.id;
+        assertTrue(Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady()
+                && locator.getReaderConfig().preferences.contains(updated)));
+        long before = locator.getReaderConfig().preferences.getLong(updated, 0);
+        new app.favorites.FavoritesManager(6).setFavorite(service, locator.getDatabaseFactory().getNewspaper(service, "d101"), true).s();
+
+        // A service request that finds the catalog changed has it updated at once.
+        ReloadHandler.getCatalog(service, false).refreshIfStale(true);
+        assertTrue(Program.waitFor(() -> ReloadHandler.getCatalog(service, false).isReady()
+                && locator.getReaderConfig().preferences.getLong(updated, 0) > before));
+        assertTrue(locator.getDatabaseFactory().getNewspaper(service, "d101").isFavorite);
+        assertFalse(locator.getDatabaseFactory().getNewspaper(service, "d102").isFavorite);
     }
 }
