@@ -238,7 +238,7 @@ final class XmlCommands {
         } catch (RuntimeException e) {
             return error(2, String.valueOf(e.getMessage()));
         }
-        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><nd><response>" + out + "</response></nd>";
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?><nd>" + commands(body) + "<response>" + out + "</response></nd>";
     }
 
     /** A device or user registration: the service and the activation that the app stores. */
@@ -481,5 +481,24 @@ final class XmlCommands {
 
     static String unesc(String s) {
         return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+    }
+
+    /**
+     * The commands queued in the state ("commands", by name, such as reload_catalog), sent once, ahead of the
+     * response, to the next request that a service authenticates.
+     */
+    private String commands(String body) {
+        StringBuilder out = new StringBuilder();
+        if (value(body, "activation-number").isEmpty() || !backend.data.has("commands")) {
+            return "";
+        }
+        JsonArray commands = backend.data.getAsJsonArray("commands");
+        synchronized (commands) {
+            for (JsonElement command : commands) {
+                out.append("<command name=\"").append(esc(command.getAsString())).append("\"><data/></command>");
+            }
+            commands.asList().clear();
+        }
+        return out.toString();
     }
 }

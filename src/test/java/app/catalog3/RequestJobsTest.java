@@ -237,4 +237,33 @@ public class RequestJobsTest {
         HomeFeedRequests.updateToken("t-5").blockingAwait();
         assertEquals("t-5", backend.data.get("homefeed-token").getAsString());
     }
+
+    @Test
+    public void aReloadCommandInAServiceReplyUpdatesTheCatalog() {
+        Service service = start();
+        String updated = "CatalogUpdateDate_" + service.id;
+        Program.waitFor(() -> app.catalog.ReloadHandler.getCatalog(service, false).isReady()
+                && ServiceLocator.getInstance().getReaderConfig().preferences.contains(updated));
+        JsonObject title = new JsonObject();
+        title.addProperty("cid", "d198");
+        title.addProperty("name", "Harbour Weekly");
+        title.add("issues", new com.google.gson.JsonArray());
+        backend.data.getAsJsonArray("titles").add(title);
+        try {
+            // The catalog is current, so only the server's reload_catalog command, carried by the next reply to the
+            // service (here its subscription status), brings the new title in.
+            backend.data.add("commands", new com.google.gson.JsonArray());
+            backend.data.getAsJsonArray("commands").add("reload_catalog");
+            SubscriptionStatusLoader.loadStatus(service);
+            assertTrue(Program.waitFor(() -> {
+                try (android.database.Cursor row = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
+                        "SELECT title FROM newspapers WHERE service_id=? AND cid='d198'", new String[]{String.valueOf(service.id)})) {
+                    return row.moveToFirst() && "Harbour Weekly".equals(row.getString(0));
+                }
+            }));
+        } finally {
+            backend.data.getAsJsonArray("titles").remove(title);
+            backend.data.remove("commands");
+        }
+    }
 }
