@@ -244,10 +244,8 @@ public class RequestJobsTest {
         String updated = "CatalogUpdateDate_" + service.id;
         Program.waitFor(() -> app.catalog.ReloadHandler.getCatalog(service, false).isReady()
                 && ServiceLocator.getInstance().getReaderConfig().preferences.contains(updated));
-        JsonObject title = new JsonObject();
-        title.addProperty("cid", "d198");
-        title.addProperty("name", "Harbour Weekly");
-        title.add("issues", new com.google.gson.JsonArray());
+        JsonObject title = com.google.gson.JsonParser.parseString("{\"cid\": \"d198\", \"name\": \"Harbour Weekly\","
+                + " \"issues\": [{\"date\": \"2026-12-12\", \"pages\": 1, \"articles\": []}]}").getAsJsonObject();
         backend.data.getAsJsonArray("titles").add(title);
         try {
             // The catalog is current, so only the server's reload_catalog command, carried by the next reply to the
