@@ -210,4 +210,32 @@ public class ArticleJobsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000002"));
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
+
+    @Test
+    public void votesOnAnArticleFromItsPage() {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.votingEnabled = true;
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+        // An up vote is stored on the backend and the rating shows it; a down vote takes its place.
+        View up = details.findViewById(R.id.vote_up);
+        assertTrue(Program.waitFor(up::isShown));
+        up.performClick();
+        TextView rating = details.findViewById(R.id.vote_rating);
+        assertTrue(Program.waitFor(() -> rating.getText().toString().equals("1")));
+        assertEquals(1, vote("6f1d2c1e-0b1a-4c55-9a01-000000000001"));
+        details.findViewById(R.id.vote_down).performClick();
+        assertTrue(Program.waitFor(() -> rating.getText().toString().equals("-1")));
+        assertEquals(-1, vote("6f1d2c1e-0b1a-4c55-9a01-000000000001"));
+    }
+
+    /** The reader's vote on the item as the backend holds it. */
+    private static int vote(String id) {
+        for (com.google.gson.JsonElement vote : backend.data.getAsJsonArray("votes")) {
+            if (vote.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return vote.getAsJsonObject().get("Vote").getAsInt();
+            }
+        }
+        return 0;
+    }
 }
