@@ -240,7 +240,7 @@ final class RestApi {
 
         // Articles, issues, pages and feeds.
         on("GET", "v1/articles/{id}", (parts, query, body) -> withRelated(article(parts.get(0))));
-        on("GET", "articles/GetArticle", (parts, query, body) -> article(query.get("key")));
+        on("GET", "articles/GetArticle", (parts, query, body) -> translated(article(query.get("key")), query.get("lng")));
         on("GET", "v1/articles", (parts, query, body) -> articles(ids(query.get("ids"))));
         on("GET", "articles/GetItems", (parts, query, body) -> {
             JsonObject answer = new JsonObject();
@@ -1393,5 +1393,33 @@ final class RestApi {
             titles.sort(java.util.Comparator.comparing((JsonObject title) -> Backend.text(title.getAsJsonArray("issues").get(0).getAsJsonObject(), "date")).reversed());
         }
         return titles;
+    }
+
+    /**
+     * The article in the language asked for ("lng"), from its data set's "translations" (title, subtitle, text);
+     * none when it has no translation there. A preview stays a preview.
+     */
+    JsonObject translated(JsonObject article, String language) {
+        if (article == null || language == null || language.equals(Backend.text(article, "Language"))) {
+            return article;
+        }
+        for (JsonElement t : backend.list("titles")) {
+            for (JsonElement i : t.getAsJsonObject().getAsJsonArray("issues")) {
+                for (JsonElement a : i.getAsJsonObject().getAsJsonArray("articles")) {
+                    JsonObject data = a.getAsJsonObject();
+                    if (Backend.text(data, "id").equals(Backend.text(article, "Id")) && data.has("translations")
+                            && data.getAsJsonObject("translations").has(language)) {
+                        JsonObject translation = data.getAsJsonObject("translations").getAsJsonObject(language);
+                        article.addProperty("Language", language);
+                        article.addProperty("Title", Backend.text(translation, "title"));
+                        article.addProperty("Subtitle", Backend.text(translation, "subtitle"));
+                        String text = Backend.text(translation, "text");
+                        article.addProperty("Text", article.get("IsPreview").getAsBoolean() ? preview(text) : text);
+                        return article;
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

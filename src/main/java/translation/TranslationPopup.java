@@ -2,12 +2,19 @@ package translation;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import java.util.Locale;
+
 import app.analytics.Navigator;
 import languages.TranslationLanguages;
 
-/** Offers to translate an article from its language into the chosen one. */
+/**
+ * Offers to translate an article from its language into the chosen one: the language asked for before, else the
+ * device's, and the article's own language, which shows the original again.
+ */
 public class TranslationPopup extends PopupWindow {
     public static int initTrigger;
     public TranslationLanguages.Language from;
@@ -19,7 +26,9 @@ public class TranslationPopup extends PopupWindow {
 
     public TranslationPopup(Context context) {
         super(context);
-        setContentView(new TextView(context));
+        LinearLayout choices = new LinearLayout(context);
+        choices.setOrientation(LinearLayout.VERTICAL);
+        setContentView(choices);
         setOutsideTouchable(true);
     }
 
@@ -31,7 +40,22 @@ public class TranslationPopup extends PopupWindow {
         this.source = source;
         this.autoTranslate = autoTranslate;
         this.listener = listener;
-        ((TextView) getContentView()).setText(from.name);
+        String target = to != null ? to.code : Locale.getDefault().getLanguage();
+        LinearLayout choices = (LinearLayout) getContentView();
+        if (!target.equals(from.code)) {
+            addChoice(choices, new TranslationLanguages.Language(target, new Locale(target).getDisplayName(), null));
+        }
+        addChoice(choices, from);
+    }
+
+    private void addChoice(LinearLayout choices, TranslationLanguages.Language language) {
+        TextView choice = new TextView(choices.getContext());
+        choice.setText(language.name);
+        choice.setOnClickListener(v -> {
+            dismiss();
+            listener.onLanguageSelected(from, language, autoTranslate);
+        });
+        choices.addView(choice);
     }
 
     public void show(View anchor) {

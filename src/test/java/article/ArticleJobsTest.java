@@ -238,4 +238,30 @@ public class ArticleJobsTest {
         }
         return 0;
     }
+
+    @Test
+    public void translatesAnArticleIntoTheDevicesLanguageAndShowsTheOriginalAgain() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRENCH);
+        try {
+            Main main = Program.start(backend);
+            ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled = true;
+            View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+            // The badge offers the device's language; the backend answers the article in it.
+            details.findViewById(R.id.article_translation_badge_view).performClick();
+            android.widget.PopupWindow popup = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+            Program.find(popup.getContentView(), "français").performClick();
+            Program.find(details, "La ville ouvre sa nouvelle bibliothèque");
+            assertTrue(shows(details, "La nouvelle bibliothèque a ouvert lundi. Les lecteurs ont fait la queue dès le matin pour voir le jardin de lecture sur le toit."));
+            assertFalse(shows(details, "City opens its new library"));
+
+            // "Show original" brings the English article back.
+            details.findViewById(R.id.tv_show_original).performClick();
+            assertTrue(shows(details, "City opens its new library"));
+            assertFalse(shows(details, "La ville ouvre sa nouvelle bibliothèque"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
 }

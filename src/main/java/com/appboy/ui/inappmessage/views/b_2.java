@@ -33,6 +33,13 @@ public final class b_2 implements View.OnClickListener {
                 fragment.pageController.open(fragment.getDialogRouter(), "home_edit", null, -1);
                 return;
             }
+            case 16: {
+                // The article view's "show original" link undoes its translation.
+                com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView articleView = (com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView) owner;
+                articleView.showOriginal();
+                articleView.listener.onTranslationStateChanged(new app.model.Resource.None<>(), articleView.article);
+                return;
+            }
             case 18: {
                 // The collection dialog's done button saves the ticked collections.
                 app.dialogs.CollectionEditDialog dialog = (app.dialogs.CollectionEditDialog) owner;

@@ -1,9 +1,10 @@
 package com.evsanor.pressreader.android.reading.nativeflow;
 
 import languages.TranslationLanguages;
+import translation.ArticleSelection;
 import translation.TranslationPopup;
 
-/** Applies the language chosen in the translation popup to the article view. */
+/** Translates the article view into the language chosen in the translation popup. */
 public final class ArticleTranslationListener implements TranslationPopup.Listener {
     public final ArticleDetailsView view;
 
@@ -14,5 +15,6 @@ public final class ArticleTranslationListener implements TranslationPopup.Listen
     @Override
     public void onLanguageSelected(TranslationLanguages.Language from, TranslationLanguages.Language to, boolean auto) {
         view.translationLanguage = to;
+        view.translate(new ArticleSelection.ArticleRef(to.code));
     }
 }

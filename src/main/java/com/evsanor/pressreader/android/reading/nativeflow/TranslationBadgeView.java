@@ -19,9 +19,8 @@ public class TranslationBadgeView extends AppCompatTextView {
         this.mode = mode;
     }
 
-    /** Hidden with no translation; shown while it loads and after, activated once it is done. */
+    /** Shown as the button that asks for a translation; activated once one is done. */
     public void setState(app.model.Resource<Boolean> state) {
-        setVisibility(state instanceof app.model.Resource.None ? GONE : VISIBLE);
         setActivated(state instanceof app.model.Resource.Loaded && Boolean.TRUE.equals(state.getData()));
     }
 
