@@ -181,4 +181,19 @@ public class PageViewJobsTest {
         assertEquals("d1012026121400000000001001", next.getStringExtra("issue_id"));
         assertTrue(view.isFinishing());
     }
+
+    @Test
+    public void readsTheIssueAsTextFromThePanel() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+
+        // The panel's text view button shows the issue's articles as text, section by section.
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.TextView).performClick();
+        android.view.View root = view.getWindow().getDecorView();
+        Program.find(root, "City opens its new library");
+        Program.find(root, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof.");
+        Program.find(root, "Weather");
+        Program.find(root, "Forecasters expect up to twenty centimetres of snow on Saturday.");
+    }
 }
