@@ -196,4 +196,33 @@ public class PageViewJobsTest {
         Program.find(root, "Weather");
         Program.find(root, "Forecasters expect up to twenty centimetres of snow on Saturday.");
     }
+
+    @Test
+    public void asksToInstallAMissingVoiceBeforeTheRadioPlays() throws Exception {
+        Main main = Program.start(backend);
+        RadioPublication publication = new RadioPublication("d101", "", new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-14"));
+        main.openRadio(publication, ServiceLocator.getInstance().getServiceManager().getCurrentService().name);
+        ShadowActivity activity = Shadows.shadowOf(main);
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(Program.waitFor(() -> (started[0] = activity.getNextStartedActivityForResult()) != null));
+
+        // The engine has no voice data: the screen asks to install it, and OK starts the engine's install.
+        activity.receiveResult(started[0].intent, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, new Intent());
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Text to speech data is not installed. Install it now?", ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> (started[0] = activity.getNextStartedActivityForResult()) != null));
+        assertEquals("android.speech.tts.engine.INSTALL_TTS_DATA", started[0].intent.getAction());
+
+        // Once installed, the data is checked again and, now there, the issue is read aloud.
+        activity.receiveResult(started[0].intent, android.app.Activity.RESULT_OK, new Intent());
+        assertTrue(Program.waitFor(() -> (started[0] = activity.getNextStartedActivityForResult()) != null));
+        assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", started[0].intent.getAction());
+        activity.receiveResult(started[0].intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        RadioFragment radio = (RadioFragment) main.getRouter().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RadioFragment).findFirst().get();
+        assertTrue(Program.waitFor(() -> radio.getViewModel().tts != null && !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
+        assertEquals(List.of("Harbour bridge repairs finished"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+    }
 }
