@@ -210,4 +210,58 @@ public class ArticleJobsTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000002"));
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
+
+    @Test
+    public void votesOnAnArticleFromItsPage() {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.votingEnabled = true;
+        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+        // An up vote is stored on the backend and the rating shows it; a down vote takes its place.
+        View up = details.findViewById(R.id.vote_up);
+        assertTrue(Program.waitFor(up::isShown));
+        up.performClick();
+        TextView rating = details.findViewById(R.id.vote_rating);
+        assertTrue(Program.waitFor(() -> rating.getText().toString().equals("1")));
+        assertEquals(1, vote("6f1d2c1e-0b1a-4c55-9a01-000000000001"));
+        details.findViewById(R.id.vote_down).performClick();
+        assertTrue(Program.waitFor(() -> rating.getText().toString().equals("-1")));
+        assertEquals(-1, vote("6f1d2c1e-0b1a-4c55-9a01-000000000001"));
+    }
+
+    /** The reader's vote on the item as the backend holds it. */
+    private static int vote(String id) {
+        for (com.google.gson.JsonElement vote : backend.data.getAsJsonArray("votes")) {
+            if (vote.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                return vote.getAsJsonObject().get("Vote").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    @Test
+    public void translatesAnArticleIntoTheDevicesLanguageAndShowsTheOriginalAgain() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.FRENCH);
+        try {
+            Main main = Program.start(backend);
+            ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled = true;
+            View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+
+            // The badge offers the device's language; the backend answers the article in it.
+            details.findViewById(R.id.article_translation_badge_view).performClick();
+            android.widget.PopupWindow popup = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+            Program.find(popup.getContentView(), "français").performClick();
+            Program.find(details, "La ville ouvre sa nouvelle bibliothèque");
+            assertTrue(shows(details, "La nouvelle bibliothèque a ouvert lundi. Les lecteurs ont fait la queue dès le matin pour voir le jardin de lecture sur le toit."));
+            assertFalse(shows(details, "City opens its new library"));
+
+            // "Show original" brings the English article back.
+            details.findViewById(R.id.tv_show_original).performClick();
+            assertTrue(shows(details, "City opens its new library"));
+            assertFalse(shows(details, "La ville ouvre sa nouvelle bibliothèque"));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
 }
