@@ -22,7 +22,7 @@ import transitions.AccountAuthorizer;
 
 /**
  * An issue's page (the "issue" page, with issue_cid and issue_title): its title and an open
- * button; free access opens the issue, otherwise the subscription options are offered.
+ * button; free access opens the page's issue (or the title's latest), otherwise the subscription options are offered.
  */
 public class IssueFragment extends Fragment {
     public AppConfiguration appConfig;
@@ -56,9 +56,22 @@ public class IssueFragment extends Fragment {
 
     /** Opens the issue in the reader, ordered for the current service first. */
     public void openIssue(NewspaperInfo info, boolean fromStart, boolean download, boolean open) {
+        // The page's issue, or else the title's latest.
+        if (info.issueDate == null) {
+            long date = requireArguments().getLong("issue_date");
+            info.issueDate = date != 0 ? new java.util.Date(date) : ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, info.cid).latestDate;
+        }
         ReaderRequest.ReaderCallback callback = new ReaderRequest.ReaderCallback(info);
         callback.autoOpen = open;
-        ReaderLauncher.open(AccountAuthorizer.from(requireActivity()), callback, null);
+        app.dispatch2.BaseActivity activity = AccountAuthorizer.from(requireActivity());
+        // Once ordered, the reader starts on it.
+        ReaderLauncher.open(activity, callback, opened -> {
+            if (opened && open) {
+                ServiceLocator.getInstance().getAccounts().openIssue(activity, info.cid, null,
+                        new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(info.issueDate), -1);
+            }
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     public static class IssueViewModel extends ViewModel {

@@ -40,17 +40,7 @@ public final class ReaderRequest {
     public void load() {
         orderHelper.newspaperInfo = callback != null ? callback.info : null;
         final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> told = listener;
-        orderHelper.listener = told == null ? null : new OrderHelper.OrderListener() {
-            @Override
-            public void onIssueReady(com.evsanor.pressreader.android.core.GetIssuesResponse response) {
-                told.invoke(true);
-            }
-
-            @Override
-            public void onIssueFailed(com.evsanor.pressreader.android.core.GetIssuesResponse response) {
-                told.invoke(false);
-            }
-        };
+        orderHelper.callback = told == null ? null : told::invoke;
         String issueKey = name + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date);
         orderHelper.setIssue(issueKey, app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService());
         orderHelper.startOrder();
