@@ -329,7 +329,8 @@ public class AppConfiguration {
 
     public static final class Authorization {
         public boolean externalAccountsOnly;
-        public boolean socialSignInEnabled;
+        /** The sign-in dialog opens on its page of sign-in providers (email among them), the way to its form. */
+        public boolean socialSignInEnabled = true;
         public boolean localAccountRequired;
         public boolean keepOpenOnRegistration;
     }

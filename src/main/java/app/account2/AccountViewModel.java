@@ -137,6 +137,9 @@ public final class AccountViewModel extends BaseViewModel {
             Map<String, AuthProvider> providers = this.clientConfigRepository.getEnabledProviders();
             // Dismissed goes back to the provider list, showing enabled providers only.
             showScreen(new ScreenStateKey.Providers(providers));
+        } else if (accountAction == AccountAction.LoadOnboarding) {
+            // The onboarding page lists the enabled providers, as Dismissed does.
+            showScreen(new ScreenStateKey.Providers(this.clientConfigRepository.getEnabledProviders()));
         } else if (xo.i_2.a(accountAction, AccountAction.Cancelled.INSTANCE)) {
             // Cancelled reopens the social provider stored in providerId.
             AuthProvider provider = this.clientConfigRepository.getProvider(this.providerId);

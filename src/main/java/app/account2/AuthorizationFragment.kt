@@ -137,7 +137,10 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
         // Both collectors run only while the view is at least STARTED and are tied to the view
         // lifecycle, not the fragment.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            stateFlow.collect { state -> setLoading(state.isLoading) }
+            stateFlow.collect { state ->
+                setLoading(state.isLoading)
+                if (state is ScreenStateKey.Providers) showProviders(state.providers)
+            }
         }
         val events = viewModel.events
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -346,6 +349,14 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
                 authorizationProgressbar.isVisible = false
             }
         }
+    }
+
+    /** The onboarding page's buttons, one a provider, in place of its progress. */
+    fun showProviders(providers: Map<String, AuthProvider>) {
+        for (provider in providers.values) {
+            addSocialButton(provider, requireContext(), binding.authorizationOnboarding.root)
+        }
+        binding.authorizationOnboarding.onboardingAuthorizationProgress.hide()
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")

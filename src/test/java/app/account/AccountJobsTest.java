@@ -76,6 +76,17 @@ public class AccountJobsTest {
                 .contains("{\"email\":\"ann@reader.test\",\"password\":\"secret1\",\"first-name\":\"Ann\",\"last-name\":\"Lee\"}"));
     }
 
+    /** The sign-in dialog opens on its providers' page; "Continue with Email" turns it to the e-mail form. */
+    @Test
+    public void onboardingPageListsTheProvidersAndEmailTurnsToTheSignInForm() {
+        Main main = Program.start(backend);
+        AuthorizationFragment dialog = openSignIn(main);
+        android.view.View authorize = dialog.requireView().findViewById(R.id.authorization_btn_authorize);
+        assertFalse(authorize.isShown());
+        Program.find(dialog.requireView(), "Continue with Email").performClick();
+        assertTrue(Program.waitFor(authorize::isShown));
+    }
+
     @Test
     public void passwordRecoverySucceedsForTheDataSetsAccountAndFailsForAnUnknownOne() {
         Main main = Program.start(backend);
