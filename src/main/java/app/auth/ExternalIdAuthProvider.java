@@ -15,12 +15,13 @@ import io.reactivex.disposables.Disposable;
 public final class ExternalIdAuthProvider extends AuthProvider {
 
     public ExternalIdAuthProvider(String id, String name) {
-        super(id, name, android.R.color.white, android.R.color.black, 0);
+        super(id, name, android.R.color.white, android.R.color.black, android.R.drawable.ic_menu_agenda);
     }
 
+    /** A tap on the sign-in dialog's button brings no extras, so no outside id. */
     @Override
     public Disposable signIn(Context context, Service service, boolean linkAccount, Bundle extras, AuthListener listener) {
-        return ExternalAuthApi.authorizeToken(service, id, extras.getString("external_id"), "ExternalId", linkAccount)
+        return ExternalAuthApi.authorizeToken(service, id, extras != null ? extras.getString("external_id") : null, "ExternalId", linkAccount)
                 .t(json -> json.getAsJsonObject().get("authKey").getAsString())
                 .u(ln.a_2.a())
                 .C(authKey -> listener.onAuthKeyReceived(authKey, false), error -> listener.onError(error.getMessage()));

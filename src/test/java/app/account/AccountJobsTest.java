@@ -87,6 +87,18 @@ public class AccountJobsTest {
         assertTrue(Program.waitFor(authorize::isShown));
     }
 
+    /** The client file's outside provider has its button too; the backend's outside sign-in refuses, and the dialog says so. */
+    @Test
+    public void onboardingPageOutsideProviderShowsTheRefusal() {
+        Main main = Program.start(backend);
+        assertTrue(Program.waitFor(() -> app.core.ServiceLocator.getInstance().getMediaProfiles().getProvider("library") != null));
+        AuthorizationFragment dialog = openSignIn(main);
+        Program.find(dialog.requireView(), "Continue with Library").performClick();
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "HTTP 403 from ExternalAuth/AuthorizeToken");
+        assertTrue(dialog.isAdded());
+    }
+
     @Test
     public void passwordRecoverySucceedsForTheDataSetsAccountAndFailsForAnUnknownOne() {
         Main main = Program.start(backend);
