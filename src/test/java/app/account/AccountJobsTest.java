@@ -76,6 +76,35 @@ public class AccountJobsTest {
                 .contains("{\"email\":\"ann@reader.test\",\"password\":\"secret1\",\"first-name\":\"Ann\",\"last-name\":\"Lee\"}"));
     }
 
+    /** An article's menu (long press on a related story) has "Font size": its panel's bar moves the reader's font size a level. */
+    @Test
+    public void fontSizePanelFromAnArticlesMenuMovesTheFontSizeLevel() {
+        Main main = Program.start(backend);
+        android.view.View root = main.getWindow().getDecorView();
+        Program.find(root, "The Morning Ledger");
+        app.issue.Article article = new app.issue.Article();
+        article.id = "6f1d2c1e-0b1a-4c55-9a01-000000000001";
+        ((galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).onArticleOpened(article);
+        Program.find(root, "City opens its new library");
+        Program.find(root, "Snow expected over the weekend").performLongClick();
+        assertTrue(Program.waitFor(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof app.article.ContextMenuPopup));
+        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        int font = 0;
+        while (!menu.getAdapter().getItem(font).toString().equals("Font size")) {
+            font++;
+        }
+        menu.performItemClick(null, font, font);
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        android.widget.SeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.font_size_bar);
+        int level = app.core.ServiceLocator.getInstance().getReaderConfig().getFontSizeLevel();
+        assertEquals(5 + level, bar.getProgress());
+
+        // A drag to the end moves the size one level up, and the bar stays where the new level is.
+        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 10, true);
+        assertEquals(level + 1, app.core.ServiceLocator.getInstance().getReaderConfig().getFontSizeLevel());
+        assertEquals(6 + level, bar.getProgress());
+    }
+
     /** The sign-in dialog opens on its providers' page; "Continue with Email" turns it to the e-mail form. */
     @Test
     public void onboardingPageListsTheProvidersAndEmailTurnsToTheSignInForm() {

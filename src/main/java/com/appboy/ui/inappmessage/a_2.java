@@ -7,6 +7,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.views.TagsPanel;
 
 import java.util.List;
 
+import app.account.FontSettingsView;
 import app.article.ContextMenuPopup;
 import app.issue.FeedTag;
 import player.ArticleListPlayer;
@@ -59,9 +60,11 @@ public final class a_2 implements nn.h_2, io.reactivex.functions.BiFunction, Tag
         ((ArticleDetailsView) this.target).listener.openSection(new HomeFeedSection(tag));
     }
 
-    /** Kind 15: the font size entry closes the menu. */
+    /** Kind 15: the font size entry closes the menu and shows the font size panel. */
     @Override
     public final void run() {
-        ((ContextMenuPopup) this.target).dismiss();
+        ContextMenuPopup popup = (ContextMenuPopup) this.target;
+        popup.dismiss();
+        new android.app.AlertDialog.Builder(popup.context).setView(new FontSettingsView().createView(popup.context, null)).show();
     }
 }
