@@ -105,7 +105,7 @@ public class AccountJobsTest {
         assertEquals(6 + level, bar.getProgress());
     }
 
-    /** The sign-in dialog opens on its providers' page; "Continue with Email" turns it to the e-mail form. */
+    /** The sign-in dialog opens on its providers' page; "Continue with Email" turns it to the e-mail form, back closes it. */
     @Test
     public void onboardingPageListsTheProvidersAndEmailTurnsToTheSignInForm() {
         Main main = Program.start(backend);
@@ -114,6 +114,10 @@ public class AccountJobsTest {
         assertFalse(authorize.isShown());
         Program.find(dialog.requireView(), "Continue with Email").performClick();
         assertTrue(Program.waitFor(authorize::isShown));
+
+        // The toolbar's back closes the dialog without signing in.
+        dialog.requireView().findViewById(R.id.dialog_back).performClick();
+        assertTrue(Program.waitFor(() -> !dialog.isAdded()));
     }
 
     /** The client file's outside provider has its button too; the backend's outside sign-in refuses, and the dialog says so. */
