@@ -76,6 +76,62 @@ public class AccountJobsTest {
                 .contains("{\"email\":\"ann@reader.test\",\"password\":\"secret1\",\"first-name\":\"Ann\",\"last-name\":\"Lee\"}"));
     }
 
+    /** An article's menu (long press on a related story) has "Font size": its panel's bar moves the reader's font size a level. */
+    @Test
+    public void fontSizePanelFromAnArticlesMenuMovesTheFontSizeLevel() {
+        Main main = Program.start(backend);
+        android.view.View root = main.getWindow().getDecorView();
+        Program.find(root, "The Morning Ledger");
+        app.issue.Article article = new app.issue.Article();
+        article.id = "6f1d2c1e-0b1a-4c55-9a01-000000000001";
+        ((galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).onArticleOpened(article);
+        Program.find(root, "City opens its new library");
+        Program.find(root, "Snow expected over the weekend").performLongClick();
+        assertTrue(Program.waitFor(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof app.article.ContextMenuPopup));
+        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        int font = 0;
+        while (!menu.getAdapter().getItem(font).toString().equals("Font size")) {
+            font++;
+        }
+        menu.performItemClick(null, font, font);
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        android.widget.SeekBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.font_size_bar);
+        int level = app.core.ServiceLocator.getInstance().getReaderConfig().getFontSizeLevel();
+        assertEquals(5 + level, bar.getProgress());
+
+        // A drag to the end moves the size one level up, and the bar stays where the new level is.
+        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 10, true);
+        assertEquals(level + 1, app.core.ServiceLocator.getInstance().getReaderConfig().getFontSizeLevel());
+        assertEquals(6 + level, bar.getProgress());
+    }
+
+    /** The sign-in dialog opens on its providers' page; "Continue with Email" turns it to the e-mail form, back closes it. */
+    @Test
+    public void onboardingPageListsTheProvidersAndEmailTurnsToTheSignInForm() {
+        Main main = Program.start(backend);
+        AuthorizationFragment dialog = openSignIn(main);
+        android.view.View authorize = dialog.requireView().findViewById(R.id.authorization_btn_authorize);
+        assertFalse(authorize.isShown());
+        Program.find(dialog.requireView(), "Continue with Email").performClick();
+        assertTrue(Program.waitFor(authorize::isShown));
+
+        // The toolbar's back closes the dialog without signing in.
+        dialog.requireView().findViewById(R.id.dialog_back).performClick();
+        assertTrue(Program.waitFor(() -> !dialog.isAdded()));
+    }
+
+    /** The client file's outside provider has its button too; the backend's outside sign-in refuses, and the dialog says so. */
+    @Test
+    public void onboardingPageOutsideProviderShowsTheRefusal() {
+        Main main = Program.start(backend);
+        assertTrue(Program.waitFor(() -> app.core.ServiceLocator.getInstance().getMediaProfiles().getProvider("library") != null));
+        AuthorizationFragment dialog = openSignIn(main);
+        Program.find(dialog.requireView(), "Continue with Library").performClick();
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "HTTP 403 from ExternalAuth/AuthorizeToken");
+        assertTrue(dialog.isAdded());
+    }
+
     @Test
     public void passwordRecoverySucceedsForTheDataSetsAccountAndFailsForAnUnknownOne() {
         Main main = Program.start(backend);
