@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,6 +24,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,8 +125,17 @@ public class SearchJobsTest {
         assertEquals(stories, tab(search, 1));
         assertTrue(stories.contains("City opens its new library"));
 
-        // A click on a story opens its article page.
+        // A long press on a story shows the article's menu at its row; its first entry opens the story in the reader.
         RecyclerView rows = search.requireView().findViewById(R.id.search_results_articles_items_view);
+        Program.find(rows, "City opens its new library").performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(search.getString(R.string.open_article), menu.getMenu().getItem(0).getTitle().toString());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        android.content.Intent reader = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(com.evsanor.pressreader.android.NewspaperView.class.getName(), reader.getComponent().getClassName());
+        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", reader.getStringExtra("issue_article_id"));
+
+        // A click on a story opens its article page.
         Program.find(rows, "City opens its new library").performClick();
         Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof ArticleFragment);
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", main.getRouter().getTopBaseFragment().requireArguments().getString("issue_article_id"));

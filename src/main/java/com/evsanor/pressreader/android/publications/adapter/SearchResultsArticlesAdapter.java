@@ -35,11 +35,16 @@ import list.ListItem;
  */
 public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemViewHolder<Object>> {
 
-    /** Who loads the next page when the footer is clicked, and opens an article when its row is. */
+    /**
+     * Who loads the next page when the footer is clicked, opens an article when its row is, and shows
+     * its menu when its row is long-pressed.
+     */
     public interface Listener {
         void loadMore();
 
         void onArticleOpened(Article article);
+
+        void onArticleMenu(Article article, View anchor);
     }
 
     private static final int TYPE_ARTICLE = 0;
@@ -285,6 +290,10 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
         if (item instanceof Article) {
             ((TextView) holder.itemView).setText(((Article) item).getTitle());
             holder.itemView.setOnClickListener(v -> listenerRef.get().onArticleOpened((Article) item));
+            holder.itemView.setOnLongClickListener(v -> {
+                listenerRef.get().onArticleMenu((Article) item, v);
+                return true;
+            });
         }
     }
 
