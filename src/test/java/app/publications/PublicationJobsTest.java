@@ -104,5 +104,11 @@ public class PublicationJobsTest {
         }
         inGrid.sort(Comparator.naturalOrder());
         assertEquals(names, inGrid);
+
+        // The toolbar shows the filter's title; its search button opens the search screen over the list.
+        assertEquals(filter.title, ((android.widget.TextView) list.requireView().findViewById(R.id.toolbar_title)).getText().toString());
+        list.getToolbar().findViewById(R.id.search).performClick();
+        Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.search.SearchFragment);
+        assertEquals(app.search.SearchFragment.class, main.getDialogRouter().getTopBaseFragment().getClass());
     }
 }
