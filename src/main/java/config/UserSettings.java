@@ -155,7 +155,7 @@ public class UserSettings {
 
     /** The most issues of one title the library keeps; 0 keeps them all. */
     public int getMaxIssuesPerTitle() {
-        return preferences.getInt("max_issues_per_title", 0);
+        return preferences.getInt("auto_cleanup_period", 0);
     }
 
     /** Whether the settings page may show its prompt again. */

@@ -74,7 +74,7 @@ public final class ServiceUrlListener implements EndTextElementListener {
                     // ASCII.
                     String url = String.format(locale, "%s&clientVer=%s&activationNumber=%s&ClientNumber=%d&ClientAddress=00:00:00:00:00:00:00:00:00:00:00:00:00:00:00:00:00:00:00:00&thumbnailWidth=%d&optionalParameters=true||%s|1&statistics=", args);
                     LibraryItem li = (LibraryItem) resultHolder.value;
-                    li.urls.add(url);
+                    li.licenseUrls.add(url);
                     return;
                 }
                 return;

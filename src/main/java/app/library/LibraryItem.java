@@ -68,7 +68,6 @@ public class LibraryItem implements app.model.PublicationItem {
     public LoadRequest loadRequest;
     public ArticleSource2 pageSetInfo;
     public List<String> licenseUrls = new ArrayList<>();
-    public List<String> urls = new ArrayList<>();
     public SmartLayout smartLayout;
     /** Shows this item; refreshed when the item's data changes. */
     public Adapter adapter;
@@ -170,9 +169,9 @@ public class LibraryItem implements app.model.PublicationItem {
         return layoutVersion;
     }
 
-    /** The address of the item's thumbnail, the first url the library sync gave, or null. */
+    /** The address of the item's cover preview; an issue has none of its own (a book's comes from its Book). */
     public String getPreviewUrl() {
-        return urls.isEmpty() ? null : urls.get(0);
+        return null;
     }
 
     /** The issue date as shown to the reader, or "" without a date. */
@@ -430,17 +429,19 @@ public class LibraryItem implements app.model.PublicationItem {
         }
     }
 
+    /** Deletes the item: its download and file, then takes it out of the library. */
     public void delete() {
         stopDownloading();
         isDeleted = true;
         getFile(false).delete();
+        remove();
     }
 
-    /** Removes the item from the library: its download, its pages and its row. */
+    /** Takes the item out of the library: its pages, its row and its place in the catalog, whose screen follows. */
     public void remove() {
-        delete();
         storage.LocalDatabase.deletePages(this);
         library.db.MyLibraryItemDb.deleteItem(this);
+        app.core.ServiceLocator.getInstance().getIssueService().removeItem(this);
     }
 
     /** The issue's smart (text) layout: its language and version. */

@@ -130,6 +130,12 @@ public class HubJobsTest {
         // The delivered issue is a row of My Library, and its message is deleted on the server.
         Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
         assertEquals(true, Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty()));
+        // Its stored row keeps the licence address that the message named.
+        try (android.database.Cursor stored = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
+                "SELECT license_urls FROM my_library_items WHERE issue_id=?", new String[]{"d1012026121400000000001001"})) {
+            stored.moveToFirst();
+            assertEquals(true, stored.getString(0).startsWith(backend.url() + "license&clientVer="));
+        }
 
         // Its row opens the issue in the reader.
         Program.click(main, row("d101", "2026-12-14"));
@@ -167,5 +173,28 @@ public class HubJobsTest {
                 collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
             }
         }
+    }
+
+    @Test
+    public void theBackIssuesSettingKeepsTheNewestIssuesOfATitle() {
+        Main main = start();
+        // "Keep 1 back issue", as the settings' cleanup choice stores it.
+        ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(1);
+        message("77", "issue");
+        JsonObject newer = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+        newer.addProperty("id", "79");
+        newer.addProperty("issue-id", "d1012026121500000000001001");
+        newer.addProperty("date", "2026-12-15");
+        backend.data.getAsJsonArray("messages").add(newer);
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
+
+        // Both issues of d101 are delivered by one sync; the library keeps only the newer one.
+        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
+        java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
+        Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty() && shown.get().equals(java.util.List.of("d1012026121500000000001001")));
+        assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+        Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
     }
 }
