@@ -50,6 +50,9 @@ import app.tracking.SplashViewModel
 import gc.PublicationsFragment
 import gc.PublicationsPresenter
 import app.library.LibraryEvent
+import app.library.LibraryItem
+import app.library.selection.ItemSelectionToggle
+import app.library2.LibraryViewModel
 import app.books.MyLibraryBookItem
 import app.core.ServiceLocator
 import hj.ArticleFeedItem
@@ -68,7 +71,6 @@ import java.util.Random
 import ui.dismiss.SyncController
 import library.db.MyLibraryStore
 import jl.IoUtils
-import app.library2.SelectionViewModel
 import kj.CollectionsRepository
 import kl.CollectionJson
 import ld.ServiceDataLoader
@@ -99,7 +101,6 @@ import bus.EventBus
 import app.account2.AccountState
 import app.account2.AccountViewModel
 import search.SearchRepository
-import ql.SelectionChangedEvent
 import rh.PageThumbnailSource
 import sf.ArticleDialog
 import sf.SimpleActivity
@@ -506,8 +507,8 @@ class SwitchCallback(
                 (target as StoreFragment).update()
             }
             26 -> {
-                val viewModel = target as SelectionViewModel
-                val event = o as SelectionChangedEvent
+                val viewModel = target as LibraryViewModel
+                val event = o as ItemSelectionToggle
                 // Removing an item that is not in the set changes nothing. The whole set is pushed
                 // after every change.
                 if (event.selected) {
@@ -515,7 +516,7 @@ class SwitchCallback(
                 } else {
                     viewModel.selectedItems.remove(event.item)
                 }
-                viewModel.selectionRelay.c(viewModel.selectedItems)
+                viewModel.itemsSetLiveData.c(viewModel.selectedItems as Set<LibraryItem>)
             }
             27 -> {
                 val viewModel = target as CheckoutViewModel

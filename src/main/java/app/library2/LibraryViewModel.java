@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 import jn.Single;
 import jn.o_2;
-import libraryevents.LibrarySyncEvent;
+import app.library.selection.ItemSelectionToggle;
 import libraryevents.LoadingStartedEvent;
 import ln.AndroidSchedulers;
 import xo.Intrinsics;
@@ -53,7 +53,7 @@ public final class LibraryViewModel extends LibraryViewModelBase {
 
         // These three event subscriptions last as long as the view model.
         this.compositeDisposable.b(EventBus.instance.ofType(LoadingStartedEvent.class).k(new UiResultHandler(this, 0)));
-        this.compositeDisposable.b(EventBus.instance.ofType(LibrarySyncEvent.class).k(new SwitchCallback(this, 26)));
+        this.compositeDisposable.b(EventBus.instance.ofType(ItemSelectionToggle.class).k(new SwitchCallback(this, 26)));
 
         this.compositeDisposable.b(EventBus.instance.ofType(MyLibraryCatalog.LibraryChangedEvent.class).k(new LibraryRefreshConsumer(this, 0)));
     }

@@ -58,23 +58,23 @@ public class HubJobsTest {
         title.add("issues", issues);
         backend.data.getAsJsonArray("titles").add(title);
         try {
-            // A service request that finds the catalog changed forces its update.
-            ReloadHandler.getCatalog(ServiceLocator.getInstance().getServiceManager().getCurrentService(), false).refreshIfStale(true);
+                // A service request that finds the catalog changed forces its update.
+                ReloadHandler.getCatalog(ServiceLocator.getInstance().getServiceManager().getCurrentService(), false).refreshIfStale(true);
 
-            // The new title comes last in the home list: scroll it to the end until its row shows.
-            android.view.View root = main.getWindow().getDecorView();
-            java.util.ArrayList<android.view.View> lists = new java.util.ArrayList<>();
-            collectLists(root, lists);
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            Program.waitFor(() -> {
-                for (android.view.View list : lists) {
-                    androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
-                    recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
-                }
-                root.findViewsWithText(found, "Evening Post", android.view.View.FIND_VIEWS_WITH_TEXT);
-                return !found.isEmpty();
-            });
-            assertEquals(true, found.get(0).isShown());
+                // The new title comes last in the home list: scroll it to the end until its row shows.
+                android.view.View root = main.getWindow().getDecorView();
+                java.util.ArrayList<android.view.View> lists = new java.util.ArrayList<>();
+                collectLists(root, lists);
+                java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+                Program.waitFor(() -> {
+                    for (android.view.View list : lists) {
+                        androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
+                        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+                    }
+                    root.findViewsWithText(found, "Evening Post", android.view.View.FIND_VIEWS_WITH_TEXT);
+                    return !found.isEmpty();
+                });
+                assertEquals(true, found.get(0).isShown());
         } finally {
             backend.data.getAsJsonArray("titles").remove(title);
         }
@@ -178,23 +178,66 @@ public class HubJobsTest {
     @Test
     public void theBackIssuesSettingKeepsTheNewestIssuesOfATitle() {
         Main main = start();
+        emptyLibrary();
         // "Keep 1 back issue", as the settings' cleanup choice stores it.
         ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(1);
-        message("77", "issue");
-        JsonObject newer = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
-        newer.addProperty("id", "79");
-        newer.addProperty("issue-id", "d1012026121500000000001001");
-        newer.addProperty("date", "2026-12-15");
-        backend.data.getAsJsonArray("messages").add(newer);
-        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
-        Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
+        try {
+            message("77", "issue");
+            JsonObject newer = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+            newer.addProperty("id", "79");
+            newer.addProperty("issue-id", "d1012026121500000000001001");
+            newer.addProperty("date", "2026-12-15");
+            backend.data.getAsJsonArray("messages").add(newer);
+            main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+            Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
 
-        // Both issues of d101 are delivered by one sync; the library keeps only the newer one.
-        ServiceLocator.getInstance().getIssueService().syncAll(false);
-        mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
-        java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
-        Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty() && shown.get().equals(java.util.List.of("d1012026121500000000001001")));
-        assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
-        Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
+            // Both issues of d101 are delivered by one sync; the library keeps only the newer one.
+            ServiceLocator.getInstance().getIssueService().syncAll(false);
+            mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
+            java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
+            Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty() && shown.get().equals(java.util.List.of("d1012026121500000000001001")));
+            assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
+        } finally {
+            ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(0);
+        }
+    }
+
+    /** Deletes what earlier tests of the class left in My Library. */
+    private static void emptyLibrary() {
+        ServiceLocator.getInstance().getIssueService().getItemsSnapshot().forEach(app.library.LibraryItem::delete);
+    }
+
+    @Test
+    public void aSelectedLibraryIssueIsKeptFromTheCleanup() {
+        Main main = start();
+        emptyLibrary();
+        ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(1);
+        try {
+            message("77", "issue");
+            ServiceLocator.getInstance().getIssueService().syncAll(false);
+            main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
+            mylibrary.LibraryFragment page = (mylibrary.LibraryFragment) main.getRouter().getTopBaseFragment();
+
+            // In edit mode a row's click asks for its selection (LibraryItemAction.toggleSelection); the page's selection takes it.
+            app.library.MyLibraryItem older = ServiceLocator.getInstance().getIssueService().getItem("d1012026121400000000001001");
+            bus.EventBus.instance.post(new app.library.selection.ItemSelectionToggle(older, true));
+            assertEquals(true, Program.waitFor(() -> { java.util.Set<app.library.LibraryItem> selected = page.library.itemsSetLiveData.s();
+                return selected != null && selected.contains(older); }));
+            // Kept from cleanup, it stays when a newer issue of its title comes, beyond the one back issue the settings keep.
+            page.library.reload(true);
+            Program.waitFor(() -> { try (android.database.Cursor kept = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
+                    "SELECT issue_id FROM my_library_items WHERE prevent_cleanup=1", null)) { return kept.moveToFirst() && kept.getString(0).equals(older.getIssueId()); } });
+            Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing);
+            message("79", "issue");
+            backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("issue-id", "d1012026121500000000001001");
+            backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("date", "2026-12-15");
+            ServiceLocator.getInstance().getIssueService().syncAll(false);
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
+        } finally {
+            ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(0);
+        }
     }
 }

@@ -1,5 +1,0 @@
-package libraryevents;
-
-/** The library finished a sync with the server. */
-public final class LibrarySyncEvent {
-}
