@@ -168,6 +168,7 @@ final class XmlCommands {
                     for (JsonObject message : own("messages", owner(body))) {
                         out.append(message(message));
                     }
+                    out.append(reports(body));
                     break;
                 case "delete-messages": {
                     // IssueApi.deleteMessages names them <message id='...'/>.
@@ -481,5 +482,19 @@ final class XmlCommands {
 
     static String unesc(String s) {
         return s.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&#39;", "'").replace("&amp;", "&");
+    }
+
+    /** The opens that get-messages reports (print-reports) are kept in "opens"; each is confirmed by its guid. */
+    private String reports(String body) {
+        StringBuilder out = new StringBuilder("<open-reports-result>");
+        Matcher opens = Pattern.compile("<open guid=\"([^\"]*)\" issueid=\"([^\"]*)\" datetime=\"([^\"]*)\"").matcher(body);
+        while (opens.find()) {
+            JsonObject open = new JsonObject();
+            open.addProperty("issue-id", unesc(opens.group(2)));
+            open.addProperty("datetime", unesc(opens.group(3)));
+            backend.list("opens").add(open);
+            out.append("<open guid=\"").append(esc(opens.group(1))).append("\"/>");
+        }
+        return out.append("</open-reports-result>").toString();
     }
 }

@@ -146,12 +146,13 @@ public class HubJobsTest {
         assertEquals("The Morning Ledger", reader.getTitle().toString());
         reader.finish();
 
-        // An expunge message for the issue takes it out of My Library at the next sync.
-        Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing);
+        // An expunge message for the issue takes it out of My Library at the next sync, which reports the open.
+        Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing && library.db.MyLibraryStatsDb.getOpenTime("d1012026121400000000001001") > 0);
         message("78", "expunge");
         ServiceLocator.getInstance().getIssueService().syncAll(false);
         mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
         assertEquals(true, Program.waitFor(() -> rows.items.stream().noneMatch(item -> item.getIssueId().equals("d1012026121400000000001001"))));
+        assertEquals("d1012026121400000000001001", backend.data.getAsJsonArray("opens").get(0).getAsJsonObject().get("issue-id").getAsString());
     }
 
     @Test
