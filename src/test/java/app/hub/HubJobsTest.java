@@ -241,4 +241,26 @@ public class HubJobsTest {
             ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(0);
         }
     }
+
+    @Test
+    public void anAdvisedIssueLeavesMyLibraryOnceItsTitleIsOwned() {
+        Main main = start();
+        emptyLibrary();
+        message("80", "advice");
+        JsonObject owned = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+        owned.addProperty("id", "81");
+        owned.addProperty("type", "issue");
+        owned.addProperty("issue-id", "d1012026121500000000001001");
+        owned.addProperty("date", "2026-12-15");
+        backend.data.getAsJsonArray("messages").add(owned);
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
+
+        // The advised issue of d101 and an owned one come in one sync; the advice goes, the owned issue stays.
+        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
+        java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
+        Program.waitFor(() -> shown.get().equals(java.util.List.of("d1012026121500000000001001")));
+        assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+    }
 }
