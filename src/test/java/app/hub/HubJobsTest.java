@@ -58,23 +58,23 @@ public class HubJobsTest {
         title.add("issues", issues);
         backend.data.getAsJsonArray("titles").add(title);
         try {
-            // A service request that finds the catalog changed forces its update.
-            ReloadHandler.getCatalog(ServiceLocator.getInstance().getServiceManager().getCurrentService(), false).refreshIfStale(true);
+                // A service request that finds the catalog changed forces its update.
+                ReloadHandler.getCatalog(ServiceLocator.getInstance().getServiceManager().getCurrentService(), false).refreshIfStale(true);
 
-            // The new title comes last in the home list: scroll it to the end until its row shows.
-            android.view.View root = main.getWindow().getDecorView();
-            java.util.ArrayList<android.view.View> lists = new java.util.ArrayList<>();
-            collectLists(root, lists);
-            java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-            Program.waitFor(() -> {
-                for (android.view.View list : lists) {
-                    androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
-                    recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
-                }
-                root.findViewsWithText(found, "Evening Post", android.view.View.FIND_VIEWS_WITH_TEXT);
-                return !found.isEmpty();
-            });
-            assertEquals(true, found.get(0).isShown());
+                // The new title comes last in the home list: scroll it to the end until its row shows.
+                android.view.View root = main.getWindow().getDecorView();
+                java.util.ArrayList<android.view.View> lists = new java.util.ArrayList<>();
+                collectLists(root, lists);
+                java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+                Program.waitFor(() -> {
+                    for (android.view.View list : lists) {
+                        androidx.recyclerview.widget.RecyclerView recycler = (androidx.recyclerview.widget.RecyclerView) list;
+                        recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
+                    }
+                    root.findViewsWithText(found, "Evening Post", android.view.View.FIND_VIEWS_WITH_TEXT);
+                    return !found.isEmpty();
+                });
+                assertEquals(true, found.get(0).isShown());
         } finally {
             backend.data.getAsJsonArray("titles").remove(title);
         }
@@ -130,6 +130,12 @@ public class HubJobsTest {
         // The delivered issue is a row of My Library, and its message is deleted on the server.
         Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
         assertEquals(true, Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty()));
+        // Its stored row keeps the licence address that the message named.
+        try (android.database.Cursor stored = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
+                "SELECT license_urls FROM my_library_items WHERE issue_id=?", new String[]{"d1012026121400000000001001"})) {
+            stored.moveToFirst();
+            assertEquals(true, stored.getString(0).startsWith(backend.url() + "license&clientVer="));
+        }
 
         // Its row opens the issue in the reader.
         Program.click(main, row("d101", "2026-12-14"));
@@ -140,12 +146,13 @@ public class HubJobsTest {
         assertEquals("The Morning Ledger", reader.getTitle().toString());
         reader.finish();
 
-        // An expunge message for the issue takes it out of My Library at the next sync.
-        Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing);
+        // An expunge message for the issue takes it out of My Library at the next sync, which reports the open.
+        Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing && library.db.MyLibraryStatsDb.getOpenTime("d1012026121400000000001001") > 0);
         message("78", "expunge");
         ServiceLocator.getInstance().getIssueService().syncAll(false);
         mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
         assertEquals(true, Program.waitFor(() -> rows.items.stream().noneMatch(item -> item.getIssueId().equals("d1012026121400000000001001"))));
+        assertEquals("d1012026121400000000001001", backend.data.getAsJsonArray("opens").get(0).getAsJsonObject().get("issue-id").getAsString());
     }
 
     @Test
@@ -167,5 +174,93 @@ public class HubJobsTest {
                 collectLists(((android.view.ViewGroup) view).getChildAt(i), lists);
             }
         }
+    }
+
+    @Test
+    public void theBackIssuesSettingKeepsTheNewestIssuesOfATitle() {
+        Main main = start();
+        emptyLibrary();
+        // "Keep 1 back issue", as the settings' cleanup choice stores it.
+        ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(1);
+        try {
+            message("77", "issue");
+            JsonObject newer = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+            newer.addProperty("id", "79");
+            newer.addProperty("issue-id", "d1012026121500000000001001");
+            newer.addProperty("date", "2026-12-15");
+            backend.data.getAsJsonArray("messages").add(newer);
+            main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+            Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
+
+            // Both issues of d101 are delivered by one sync; the library keeps only the newer one.
+            ServiceLocator.getInstance().getIssueService().syncAll(false);
+            mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
+            java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
+            Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty() && shown.get().equals(java.util.List.of("d1012026121500000000001001")));
+            assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
+        } finally {
+            ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(0);
+        }
+    }
+
+    /** Deletes what earlier tests of the class left in My Library. */
+    private static void emptyLibrary() {
+        ServiceLocator.getInstance().getIssueService().getItemsSnapshot().forEach(app.library.LibraryItem::delete);
+    }
+
+    @Test
+    public void aSelectedLibraryIssueIsKeptFromTheCleanup() {
+        Main main = start();
+        emptyLibrary();
+        ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(1);
+        try {
+            message("77", "issue");
+            ServiceLocator.getInstance().getIssueService().syncAll(false);
+            main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
+            mylibrary.LibraryFragment page = (mylibrary.LibraryFragment) main.getRouter().getTopBaseFragment();
+
+            // In edit mode a row's click asks for its selection (LibraryItemAction.toggleSelection); the page's selection takes it.
+            app.library.MyLibraryItem older = ServiceLocator.getInstance().getIssueService().getItem("d1012026121400000000001001");
+            bus.EventBus.instance.post(new app.library.selection.ItemSelectionToggle(older, true));
+            assertEquals(true, Program.waitFor(() -> { java.util.Set<app.library.LibraryItem> selected = page.library.itemsSetLiveData.s();
+                return selected != null && selected.contains(older); }));
+            // Kept from cleanup, it stays when a newer issue of its title comes, beyond the one back issue the settings keep.
+            page.library.reload(true);
+            Program.waitFor(() -> { try (android.database.Cursor kept = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
+                    "SELECT issue_id FROM my_library_items WHERE prevent_cleanup=1", null)) { return kept.moveToFirst() && kept.getString(0).equals(older.getIssueId()); } });
+            Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing);
+            message("79", "issue");
+            backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("issue-id", "d1012026121500000000001001");
+            backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("date", "2026-12-15");
+            ServiceLocator.getInstance().getIssueService().syncAll(false);
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
+        } finally {
+            ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(0);
+        }
+    }
+
+    @Test
+    public void anAdvisedIssueLeavesMyLibraryOnceItsTitleIsOwned() {
+        Main main = start();
+        emptyLibrary();
+        message("80", "advice");
+        JsonObject owned = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+        owned.addProperty("id", "81");
+        owned.addProperty("type", "issue");
+        owned.addProperty("issue-id", "d1012026121500000000001001");
+        owned.addProperty("date", "2026-12-15");
+        backend.data.getAsJsonArray("messages").add(owned);
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
+
+        // The advised issue of d101 and an owned one come in one sync; the advice goes, the owned issue stays.
+        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
+        java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
+        Program.waitFor(() -> shown.get().equals(java.util.List.of("d1012026121500000000001001")));
+        assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
     }
 }
