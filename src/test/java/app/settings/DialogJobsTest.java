@@ -128,6 +128,26 @@ public class DialogJobsTest {
     }
 
     @Test
+    public void aCampaignWithNoIssuesLeftSaysSoAndItsCloseButtonLeavesThePage() {
+        Main main = Program.start(backend);
+        JsonObject claims = backend.data.getAsJsonArray("gift-campaigns").get(0).getAsJsonObject().getAsJsonObject("claims");
+        claims.addProperty("remaining", 0);
+        try {
+            Bundle args = new Bundle();
+            args.putString("id", "1");
+            ServiceLocator.getInstance().getAccounts().open(main.getRouter(), "gift_campaign", args, -1);
+            assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            Program.find(dialog.getWindow().getDecorView(), main.getString(R.string.campaign_all_issues_claimed_description));
+
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(Program.waitFor(() -> !dialog.isShowing() && !(main.getRouter().getTopBaseFragment() instanceof GiftedIssueCampaignFragment)));
+        } finally {
+            claims.addProperty("remaining", 1);
+        }
+    }
+
+    @Test
     public void theStartCheckSendsAnAnonymousUserToSignIn() {
         Main main = Program.start(backend);
         // As a prompt's confirm button calls it (MultiActionClickListener kind 3, ActivityPresenter.onConfirmed).
