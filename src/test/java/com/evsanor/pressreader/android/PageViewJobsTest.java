@@ -67,7 +67,9 @@ public class PageViewJobsTest {
         item.title = "The Morning Ledger";
         item.pageCount = pages;
         item.serviceName = ServiceLocator.getInstance().getServiceManager().getCurrentService().name;
+        // Stored, and the library read again (an earlier test may have loaded it already).
         MyLibraryItemDb.insertItem(item);
+        ServiceLocator.getInstance().getIssueService().loadItems();
         return item;
     }
 
