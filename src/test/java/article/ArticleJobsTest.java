@@ -261,6 +261,7 @@ public class ArticleJobsTest {
             assertTrue(shows(details, "City opens its new library"));
             assertFalse(shows(details, "La ville ouvre sa nouvelle bibliothèque"));
         } finally {
+            ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled = false;
             java.util.Locale.setDefault(locale);
         }
     }

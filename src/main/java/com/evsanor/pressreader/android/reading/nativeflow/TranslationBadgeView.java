@@ -19,8 +19,9 @@ public class TranslationBadgeView extends AppCompatTextView {
         this.mode = mode;
     }
 
-    /** Shown as the button that asks for a translation; activated once one is done. */
+    /** Shown, where the configuration lets articles be translated, as the button that asks for a translation; activated once one is done. */
     public void setState(app.model.Resource<Boolean> state) {
+        setVisibility(app.core.ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled ? VISIBLE : GONE);
         setActivated(state instanceof app.model.Resource.Loaded && Boolean.TRUE.equals(state.getData()));
     }
 
