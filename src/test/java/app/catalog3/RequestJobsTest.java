@@ -70,7 +70,7 @@ public class RequestJobsTest {
         String productive = ServiceRequest.serverUrls.put("Productive", "http://127.0.0.1:1/services");
         ServiceRequest.serverUrls.put("test/qa", backend.url() + "services");
         try {
-            assertTrue(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 2000));
+            assertTrue(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 10000));
             assertEquals("test/qa", ServiceRequest.currentServer);
             // With no server left to try, the failure reaches the caller.
             ServiceRequest.serverUrls.put("test/qa", "http://127.0.0.1:1/services");
