@@ -89,6 +89,7 @@ public class AccountAuthorizer {
             pages.put("more", MoreFragment.class);
             pages.put("gift_campaign", ui.GiftedIssueCampaignFragment.class);
             pages.put("issue", issues.IssueFragment.class);
+            pages.put("issue_info", issues.IssueFragment.class);
         }
 
         public Fragment createPage(Bundle args) {

@@ -165,6 +165,24 @@ public class PageViewJobsTest {
     }
 
     @Test
+    public void showsTheIssueInfoFromTheReadersMenu() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+
+        // The panel's More button opens the page menu; its Issue info entry opens the issue's page.
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.More).performClick();
+        assertTrue(Program.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertTrue(Program.waitFor(() -> view.router.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof issues.IssueFragment && f.getView() != null)));
+        issues.IssueFragment page = (issues.IssueFragment) view.router.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof issues.IssueFragment).findFirst().get();
+        Program.find(page.getView(), "The Morning Ledger");
+    }
+
+    @Test
     public void opensAnotherIssueDateFromTheReadersCalendar() throws Exception {
         Program.start(backend);
         store("2026-12-14", 1);
