@@ -24,6 +24,11 @@ public final class NewspaperRequest {
         args.putParcelable("newspaper_info", newspaperInfo);
         args.putBoolean("show_info", showInfo);
         args.putBoolean("show_details", showDetails);
+        // The issue page reads the title's cid and the issue date under the names that openIssue gives them.
+        args.putString("issue_cid", newspaperInfo.cid);
+        if (newspaperInfo.issueDate != null) {
+            args.putLong("issue_date", newspaperInfo.issueDate.getTime());
+        }
         return args;
     }
 
