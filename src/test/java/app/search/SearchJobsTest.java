@@ -142,6 +142,25 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void theStoriesTabShowsTheStoriesOfEachNewQuery() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        field.setText("garden");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> first = served("garden", true);
+        Program.waitFor(() -> tab(search, 1).equals(first));
+
+        // A second query while the Stories tab stays shown: its list lays out the new stories in place of the first.
+        field.setText("snow");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> second = served("snow", true);
+        Program.waitFor(() -> tab(search, 1).equals(second));
+        assertEquals(second, tab(search, 1));
+        assertTrue(!second.isEmpty() && !second.equals(first));
+    }
+
+    @Test
     public void theSortRowOrdersTheFoundTitles() {
         Main main = Program.start(backend);
         SearchFragment search = openSearch(main);

@@ -189,16 +189,18 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
         }
     }
 
+    /**
+     * Shown when a first page of articles arrives: its rows replace the placeholders and the previous
+     * articles. The whole list is announced as changed, which covers the silent refreshHeader before
+     * and the caller's insert after.
+     */
     public void setLoadingFooter(boolean show) {
-        if (loadingFooter == show) {
-            return;
-        }
         loadingFooter = show;
         if (show) {
-            notifyItemInserted(mData.size());
-        } else {
-            notifyItemRemoved(mData.size());
+            mData.removeIf(row -> row instanceof LoadingItem || row.item instanceof Article);
+            loadedCount = 0;
         }
+        notifyDataSetChanged();
     }
 
     /** The books search found nothing: its section row goes. */
