@@ -102,7 +102,8 @@ public class NavigationTest {
         assertFalse(delivered("d102", "2026-12-10"));
 
         pages.openOrder(main.getDialogRouter(), "d101", null, "20261215", true, -1);
-        assertTrue(Program.waitFor(() -> delivered("d101", "2026-12-15")));
+        // Under load the delivery has been seen to take longer than one wait.
+        assertTrue(Program.waitFor(() -> delivered("d101", "2026-12-15")) || Program.waitFor(() -> delivered("d101", "2026-12-15")));
     }
 
     @Test

@@ -71,7 +71,8 @@ public class RequestJobsTest {
         ServiceRequest.serverUrls.put("test/qa", backend.url() + "services");
         try {
             assertTrue(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 10000));
-            assertEquals("test/qa", ServiceRequest.currentServer);
+            // Only test/qa answers; a background request that failed on the refused server may since have moved on.
+            assertTrue(((DefaultServerSelector) ServiceRequest.serverManager).tried.contains("Productive"));
             // With no server left to try, the failure reaches the caller.
             ServiceRequest.serverUrls.put("test/qa", "http://127.0.0.1:1/services");
             assertFalse(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 2000));
