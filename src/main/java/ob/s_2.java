@@ -36,6 +36,9 @@ public final class s_2 implements io.reactivex.functions.Consumer<Object> {
             case Favorites:
                 view.toggleFavorite();
                 break;
+            case Radio:
+                view.openRadio(new app.model.RadioPublication(view.item.getCid(), view.item.getTitle(), view.item.getIssueDate()), view.item.getServiceName());
+                break;
             case More:
                 view.showActionMenu(null, true, true, false);
                 break;

@@ -138,6 +138,26 @@ public class PageViewJobsTest {
     }
 
     @Test
+    public void listensToTheDownloadedIssueFromTheReader() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+
+        // The panel's radio button opens the issue's radio page in the reader, which reads the issue aloud.
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.Radio).performClick();
+        ShadowActivity activity = Shadows.shadowOf(view);
+        ShadowActivity.IntentForResult[] check = new ShadowActivity.IntentForResult[1];
+        assertTrue(Program.waitFor(() -> (check[0] = activity.getNextStartedActivityForResult()) != null));
+        assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", check[0].intent.getAction());
+        activity.receiveResult(check[0].intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        RadioFragment radio = (RadioFragment) view.router.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RadioFragment).findFirst().get();
+        assertEquals("20261215", radio.getArguments().getString("issue_date"));
+        assertTrue(Program.waitFor(() -> radio.getViewModel().tts != null && !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
+        assertEquals(List.of("City opens its new library"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+    }
+
+    @Test
     public void switchesFullScreenInTheReaderSettings() throws Exception {
         Program.start(backend);
         NewspaperView view = open("2026-12-15", 2);
