@@ -58,8 +58,11 @@ public class IssueFragment extends Fragment {
     public void openIssue(NewspaperInfo info, boolean fromStart, boolean download, boolean open) {
         // The page's issue, or else the title's latest.
         if (info.issueDate == null) {
-            long date = requireArguments().getLong("issue_date");
-            info.issueDate = date != 0 ? new java.util.Date(date) : ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, info.cid).latestDate;
+            // A yyyyMMdd text (the reader's Issue info) or a time.
+            Object arg = requireArguments().get("issue_date");
+            java.util.Date date = arg instanceof String ? new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse((String) arg, new java.text.ParsePosition(0))
+                    : arg != null ? new java.util.Date((Long) arg) : null;
+            info.issueDate = date != null ? date : ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, info.cid).latestDate;
         }
         ReaderRequest.ReaderCallback callback = new ReaderRequest.ReaderCallback(info);
         callback.autoOpen = open;

@@ -26,9 +26,9 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
         return issueDate != null ? issueDate : date;
     }
 
-    /** The issue date as the reader shows it. */
+    /** The issue date as the issue pages take it (yyyyMMdd). */
     public String getIssueDateText() {
-        return getIssueDate() == null ? "" : java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(getIssueDate());
+        return getIssueDate() == null ? "" : new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(getIssueDate());
     }
 
     public IssueInfo getIssueInfo() {

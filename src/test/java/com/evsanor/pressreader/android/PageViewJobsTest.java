@@ -167,7 +167,8 @@ public class PageViewJobsTest {
     @Test
     public void showsTheIssueInfoFromTheReadersMenu() throws Exception {
         Program.start(backend);
-        NewspaperView view = open("2026-12-15", 2);
+        // An issue before the title's latest.
+        NewspaperView view = open("2026-12-14", 1);
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
 
         // The panel's More button opens the page menu; its Issue info entry opens the issue's page.
@@ -180,6 +181,18 @@ public class PageViewJobsTest {
         issues.IssueFragment page = (issues.IssueFragment) view.router.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof issues.IssueFragment).findFirst().get();
         Program.find(page.getView(), "The Morning Ledger");
+
+        // Under free access its Open button opens the reader on that issue, not on the title's latest.
+        ServiceLocator.getInstance().getAppConfiguration().reading.isFreeAccess = true;
+        try {
+            Program.find(page.getView(), view.getString(R.string.menu_issue_open)).performClick();
+            Intent[] reader = new Intent[1];
+            assertTrue(Program.waitFor(() -> (reader[0] = Shadows.shadowOf(view).getNextStartedActivity()) != null));
+            assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
+            assertEquals("20261214", reader[0].getStringExtra("issue_date"));
+        } finally {
+            ServiceLocator.getInstance().getAppConfiguration().reading.isFreeAccess = false;
+        }
     }
 
     @Test
