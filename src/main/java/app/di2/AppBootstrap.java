@@ -221,7 +221,7 @@ public final class AppBootstrap {
         // Otherwise the subscription is fetched.
         Service activeService = subscriptionManager.serviceProvider.active();
         if (activeService != null) {
-            SubscriptionInfo subscription = activeService.subscription;
+            SubscriptionInfo subscription = activeService.subscriptionInfo;
             if (subscription != null) {
                 subscriptionManager.forService(activeService)
                         .set(new Resource.Loaded<>(subscription, false));

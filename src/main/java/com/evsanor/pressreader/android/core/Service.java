@@ -47,7 +47,6 @@ public class Service implements java.io.Serializable {
 
     public UserInfo userInfo;
     public SubscriptionInfo subscriptionInfo;
-    public SubscriptionInfo subscription;
     public TrialEligibilityResponse trialEligibility;
 
     public boolean valid;
