@@ -43,7 +43,7 @@ public final class CustomCatalogXmlLoader {
     }
 
     /** Posted with the custom catalog's publications. */
-    public static final class Publications {
+    public static class Publications {
         public final List<Publication> publications;
 
         public Publications(List<Publication> publications) {
@@ -51,14 +51,13 @@ public final class CustomCatalogXmlLoader {
         }
     }
 
-    /** Posted when the catalog's publications have loaded. */
-    public static final class PublicationsLoadedEvent {
+    /** Posted when the catalog's publications have loaded; the publication index takes them as Publications. */
+    public static final class PublicationsLoadedEvent extends Publications {
         public final CatalogUpdater updater;
-        public final List publications;
 
         public PublicationsLoadedEvent(CatalogUpdater updater, List publications) {
+            super(publications);
             this.updater = updater;
-            this.publications = publications;
         }
     }
 }
