@@ -9,7 +9,8 @@ import app.database.FilterDatabase;
 
 /**
  * Turns the empty-catalog flag into the newspapers of one filter: an empty catalog yields the
- * sentinel list (no data yet), otherwise the catalog repository's newspapers for the filter.
+ * sentinel list (no data yet), otherwise the catalog repository's newspapers for the filter, in
+ * the filter's sort order.
  */
 public final class NewspapersCollector implements nn.h_2 {
     public final List emptyResponse;
@@ -29,6 +30,6 @@ public final class NewspapersCollector implements nn.h_2 {
         if ((Boolean) catalogEmpty) {
             return jn.u_2.s(this.emptyResponse);
         }
-        return ((FilterDatabase) this.owner.lazyApi.getValue()).getNewspapers(this.filter);
+        return ((FilterDatabase) this.owner.lazyApi.getValue()).getNewspapers(this.filter).t(new app.viewer.CallbackAdapter(this.filter, 13));
     }
 }

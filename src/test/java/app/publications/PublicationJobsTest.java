@@ -1,6 +1,7 @@
 package app.publications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +52,27 @@ public class PublicationJobsTest {
         return titles;
     }
 
+    /** Opens the toolbar's tools menu and taps its entry, as a user does. */
+    private static void pick(PublicationsListFragment list, int entry) {
+        android.view.View tools = list.getToolbar().findViewById(R.id.icon_tools);
+        assertTrue(tools.isShown());
+        tools.performClick();
+        Program.find(list.getToolbar().getToolbarHandler().popup.getContentView(), list.getString(entry)).performClick();
+    }
+
+    private static androidx.recyclerview.widget.ListAdapter<?, ?> adapter(PublicationsListFragment list) {
+        return (androidx.recyclerview.widget.ListAdapter<?, ?>) ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler().getAdapter();
+    }
+
+    /** The titles of the list's loaded rows, in their order. */
+    private static List<String> rows(PublicationsListFragment list) {
+        List<String> titles = new ArrayList<>();
+        for (Object row : adapter(list).getCurrentList()) {
+            titles.add(((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) ((com.evsanor.pressreader.android.publications.model.HubItemView<?>) row).firstItem()).newspaper.title);
+        }
+        return titles;
+    }
+
     @Test
     public void aFilterOpensTheListOfItsTitles() {
         Main main = Program.start(backend);
@@ -73,35 +95,27 @@ public class PublicationJobsTest {
         shown.sort(Comparator.naturalOrder());
         assertEquals(names, shown);
 
-        // The toolbar's "A-Z" pick reads the list again in that order: it shows each title once.
-        androidx.recyclerview.widget.ListAdapter<?, ?> adapter = (androidx.recyclerview.widget.ListAdapter<?, ?>) ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler().getAdapter();
-        List<?> before = adapter.getCurrentList();
-        for (toolbar.ToolbarItem item : list.getToolbar().getToolbarItems()) {
-            if (list.getString(R.string.sort_alphabet).equals(item.title)) {
-                item.action.invoke();
-            }
-        }
-        assertEquals(NewspaperFilter.SortType.Title, list.getViewModel().loader.filter.getSorting());
-        Program.waitFor(() -> adapter.getCurrentList() != before && adapter.getCurrentList().size() >= names.size());
-        List<String> sorted = new ArrayList<>();
-        for (Object row : adapter.getCurrentList()) {
-            sorted.add(((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) ((com.evsanor.pressreader.android.publications.model.HubItemView<?>) row).firstItem()).newspaper.title);
-        }
-        sorted.sort(Comparator.naturalOrder());
-        assertEquals(names, sorted);
+        // The toolbar's tools menu: "Most current" reads the list again, the titles with the newest issue first.
+        List<JsonElement> served = new ArrayList<>();
+        backend.data.getAsJsonArray("titles").forEach(served::add);
+        served.sort(Comparator.comparing((JsonElement title) -> title.getAsJsonObject().getAsJsonArray("issues").get(0).getAsJsonObject().get("date").getAsString()).reversed());
+        List<String> byDate = new ArrayList<>();
+        served.forEach(title -> byDate.add(title.getAsJsonObject().get("name").getAsString()));
+        List<?> before = adapter(list).getCurrentList();
+        pick(list, R.string.most_current);
+        assertEquals(NewspaperFilter.SortType.Date, list.getViewModel().loader.filter.getSorting());
+        Program.waitFor(() -> { List<?> now = adapter(list).getCurrentList(); return now != before && now.size() == names.size(); });
+        assertEquals(byDate, rows(list));
 
-        // The toolbar's "Grid" pick shows the loaded rows in that mode: still each title once.
-        for (toolbar.ToolbarItem item : list.getToolbar().getToolbarItems()) {
-            if (list.getString(R.string.grid).equals(item.title)) {
-                item.action.invoke();
-            }
-        }
-        androidx.recyclerview.widget.ListAdapter<?, ?> grid = (androidx.recyclerview.widget.ListAdapter<?, ?>) ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler().getAdapter();
-        Program.waitFor(() -> grid.getCurrentList().size() >= names.size());
-        List<String> inGrid = new ArrayList<>();
-        for (Object row : grid.getCurrentList()) {
-            inGrid.add(((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) ((com.evsanor.pressreader.android.publications.model.HubItemView<?>) row).firstItem()).newspaper.title);
-        }
+        // "A-Z" reads it again by name.
+        pick(list, R.string.sort_alphabet);
+        Program.waitFor(() -> rows(list).equals(names));
+        assertEquals(names, rows(list));
+
+        // "Grid" shows the loaded rows in that mode: still each title once.
+        pick(list, R.string.grid);
+        Program.waitFor(() -> rows(list).size() == names.size());
+        List<String> inGrid = rows(list);
         inGrid.sort(Comparator.naturalOrder());
         assertEquals(names, inGrid);
 

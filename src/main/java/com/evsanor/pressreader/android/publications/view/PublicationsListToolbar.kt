@@ -197,8 +197,8 @@ class PublicationsListToolbar(
             )
         }
 
-        // The tools icon is always hidden here, even when items were added.
-        findViewById<View>(R.id.icon_tools).visibility = View.GONE
+        // The tools icon opens the items, so it shows only when there are some.
+        findViewById<View>(R.id.icon_tools).visibility = if (toolbarItems.isEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setOnBackClickListener(listener: () -> Unit) {
