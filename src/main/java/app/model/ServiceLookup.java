@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.core.ServiceLocator;
+import app.serviceevents.ServiceEvent;
+import bus.EventBus;
 import storage.LocalDatabase;
 
 /**
@@ -22,7 +24,7 @@ public class ServiceLookup {
     }
 
     public final LinkedHashMap<String, Service> services = new LinkedHashMap<>();
-    public ServiceListener serviceListener = service -> { };
+    public ServiceListener serviceListener = service -> EventBus.instance.post(new ServiceEvent(service));
     public Object pendingAction;
 
     public void refresh() {

@@ -260,4 +260,39 @@ public class ActivationJobsTest {
         assertEquals("two@localhost", device(chosen[0].activationNumber).get("email").getAsString());
         assertNull(storedActivation("campus"));
     }
+
+    @Test
+    public void aShareWaitingForSignInIsSentOnceTheUserSignsIn() throws Exception {
+        Main main = Program.start(backend);
+        android.view.View root = main.getWindow().getDecorView();
+        Program.find(root, "The Morning Ledger");
+        transitions.AccountAuthorizer.INSTANCE.pageFactory.pages.put("article", article.ArticleFragment.class);
+        app.issue.Article opened = new app.issue.Article();
+        opened.id = "6f1d2c1e-0b1a-4c55-9a01-000000000001";
+        ((galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).onArticleOpened(opened);
+        android.view.View details = Program.find(root, "City opens its new library");
+        while (!(details instanceof com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView)) {
+            details = (android.view.View) details.getParent();
+        }
+
+        // Not signed in, a related story's Share asks for the sign-in and waits.
+        Program.find(details, "Snow expected over the weekend").performLongClick();
+        assertTrue(Program.waitFor(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof app.article.ContextMenuPopup));
+        ListView menu = (ListView) org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        int share = 0;
+        while (!menu.getAdapter().getItem(share).toString().equals("Share")) {
+            share++;
+        }
+        menu.performItemClick(null, share, share);
+        org.robolectric.shadows.ShadowActivity activity = org.robolectric.Shadows.shadowOf(main);
+        assertNull(activity.getNextStartedActivity());
+
+        // Signing in sends it: the chooser gets the story's headline.
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        android.content.Intent[] chooser = new android.content.Intent[1];
+        assertTrue(Program.waitFor(() -> (chooser[0] = activity.getNextStartedActivity()) != null));
+        android.content.Intent sent = chooser[0].getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("Snow expected over the weekend", sent.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+    }
 }
