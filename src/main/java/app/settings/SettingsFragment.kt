@@ -635,7 +635,7 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
         // Falls back to the default_storage label when no storage directory is set.
         val path = viewModel.settings.getStorageDirectory()?.absolutePath
             ?: getString(R.string.default_storage)
-        binding.sectionGeneral.itemDataAccess.setDescription(path)
+        binding.sectionGeneral.itemStoragePath.setDescription(path)
     }
 
     override fun onAttach(context: Context) {

@@ -64,6 +64,23 @@ public class DialogJobsTest {
         assertEquals(3, settings.getViewModel().getSettings().getAutoCleanup());
     }
 
+    /** The storage path row shows where downloads are kept; the mobile data row below it shows no path. */
+    @Test
+    public void theSettingsStoragePathRowShowsTheStoragePath() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof transitions.MoreFragment);
+        Program.find(main.getRouter().getTopBaseFragment().requireView(), "Settings").performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof SettingsFragment));
+        SettingsFragment settings = (SettingsFragment) main.getRouter().getTopBaseFragment();
+        java.io.File storage = settings.getViewModel().getSettings().getStorageDirectory();
+        String path = storage != null ? storage.getAbsolutePath() : main.getString(R.string.default_storage);
+        assertTrue(Program.find(settings.getBinding().sectionGeneral.itemStoragePath, path).isShown());
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        settings.getBinding().sectionGeneral.itemDataAccess.findViewsWithText(found, path, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.isEmpty());
+    }
+
     @Test
     public void aSettingsModeShowsItsSectionAlone() {
         Main main = Program.start(backend);
