@@ -7,6 +7,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,6 +37,7 @@ final class XmlCommands {
         }
         String command = matcher.group(1);
         String body = matcher.group(2);
+        pushToken(requestXml);
         StringBuilder out = new StringBuilder();
         try {
             switch (command) {
@@ -519,5 +521,13 @@ final class XmlCommands {
             out.append("<open guid=\"").append(esc(opens.group(1))).append("\"/>");
         }
         return out.append("</open-reports-result>").toString();
+    }
+
+    /** The push tokens that requests' client-info named (device-token) are kept in "device-tokens". */
+    private void pushToken(String requestXml) {
+        JsonPrimitive token = new JsonPrimitive(value(requestXml, "device-token"));
+        if (!token.getAsString().isEmpty() && !backend.list("device-tokens").contains(token)) {
+            backend.list("device-tokens").add(token);
+        }
     }
 }

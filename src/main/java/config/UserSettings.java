@@ -33,7 +33,6 @@ public class UserSettings {
     public boolean fullScreen;
     public boolean showHighlights;
     public boolean hideNavigation;
-    public String deviceToken;
     public long postponeSleep;
     /** A single tap zooms the page, saved as "single_tap_zoom". */
     public boolean singleTapZoom;
@@ -56,7 +55,7 @@ public class UserSettings {
         fullScreen = preferences.getBoolean("full_screen", false);
         showHighlights = preferences.getBoolean("show_highlights", true);
         hideNavigation = preferences.getBoolean("hide_navigation", false);
-        deviceToken = preferences.getString("device_token", "");
+        pushToken = preferences.getString("push_id", "");
         postponeSleep = preferences.getLong("postpone_sleep", 0L);
         singleTapZoom = preferences.getBoolean("single_tap_zoom", false);
         commentsEnabled.onNext(preferences.getBoolean("comments_enabled", true));

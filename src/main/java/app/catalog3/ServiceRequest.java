@@ -525,7 +525,7 @@ public final class ServiceRequest {
 					xmlEscape(Locale.getDefault().getVariant()),
 					xmlEscape(ServiceLocator.getInstance().appContext.getPackageName()),
 					xmlEscape(defaultServiceName),
-					xmlEscape(ServiceLocator.getInstance().getReaderConfig().deviceToken));
+					xmlEscape(ServiceLocator.getInstance().getReaderConfig().pushToken));
 
 			
 		} else {

@@ -19,6 +19,7 @@ import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.push.GcmListener;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,6 +40,7 @@ import app.payment.PaymentOptionsFragment;
 import backend.Backend;
 import issues.IssueFragment;
 import start.Program;
+import subscription.SubscriptionRepository;
 import timber.log.Timber;
 
 /** Area A16: analytics lines, the app's log tree and files, push messages and tokens, notifications. */
@@ -125,8 +127,11 @@ public class AnalyticsJobsTest {
         assertEquals("Read", notification.actions[0].title.toString());
         assertEquals("reader://issue/d101", shadowOf(notification.actions[0].actionIntent).getSavedIntent().getDataString());
 
+        // A new token is kept, and the app's next request names it to the backend as the device's push token.
         listener.onNewToken("token-7");
         assertEquals("token-7", ServiceLocator.getInstance().getReaderConfig().prefs.getString("push_id", null));
+        SubscriptionRepository.loadSubscriptions().f();
+        assertTrue(backend.data.getAsJsonArray("device-tokens").contains(new JsonPrimitive("token-7")));
     }
 
     @Test
