@@ -731,7 +731,7 @@ public final class ResultRouter implements
             }
             case 26: {
                 LatestIssuesRepository latestIssuesRepository = (LatestIssuesRepository) this.target;
-                ServicesUpdatedEvent event = (ServicesUpdatedEvent) obj;
+                app.events.ServiceChangedEvent event = (app.events.ServiceChangedEvent) obj;
                 latestIssuesRepository.pruneUnavailableServices();
                 return;
             }

@@ -344,4 +344,29 @@ public class CatalogJobsTest {
             titles().remove(added);
         }
     }
+
+    @Test
+    public void signingInWithTheIssuesPageOpenKeepsItsIssues() throws Exception {
+        Main main = start();
+        ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), "d101", new java.util.Date(day("2026-12-15")),
+                main.getString(com.evsanor.pdi.android.hc.R.string.other_issues));
+        Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssuesFragment);
+        android.view.View page = main.getDialogRouter().getTopBaseFragment().requireView();
+        Program.find(page, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(day("2026-12-14")));
+
+        // The sign-in form's call; the page's issues repository receives the service event it posts.
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+        com.evsanor.pressreader.android.core.Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager()
+                .authorize(null, "Tablet", "reader@localhost", "reader");
+        try {
+            // The event reaches the page's repository through the main looper, where it is handled at once.
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            assertEquals(List.of(), errors);
+            Program.find(page, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(day("2026-12-14")));
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+            ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+        }
+    }
 }
