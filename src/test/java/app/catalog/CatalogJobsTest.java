@@ -369,4 +369,52 @@ public class CatalogJobsTest {
             ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
         }
     }
+
+    /** The cids of the titles the home lists, once it holds its list. */
+    private static List<String> homeCids(HubViewModel hub) {
+        Resource<data.HubData> hubData = hub.hubLiveData.d();
+        List<String> cids = new ArrayList<>();
+        if (hubData instanceof Resource.Loaded && hubData.getData() != null) {
+            for (Object item : hubData.getData().newspapers) {
+                cids.add(((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) item).newspaper.cid);
+            }
+        }
+        return cids;
+    }
+
+    @Test
+    public void reloadedLatestIssuesReorderTheHome() throws Exception {
+        Main main = start();
+        HubViewModel hub = hub(main);
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        com.evsanor.pressreader.android.core.catalog.CatalogUpdater updater = ReloadHandler.getCatalog(service, false);
+        Program.waitFor(() -> homeCids(hub).size() == titles().size());
+        // The home lists its titles newest issue first; d102's newest issue is the oldest of all.
+        JsonObject title = titles().get(1).getAsJsonObject();
+        JsonArray served = title.getAsJsonArray("issues");
+        JsonObject issue = new JsonObject();
+        issue.addProperty("date", "2026-12-16");
+        issue.addProperty("pages", 1);
+        issue.add("articles", new JsonArray());
+        JsonArray issues = new JsonArray();
+        issues.add(issue);
+        issues.addAll(served);
+        title.add("issues", issues);
+        try {
+            // A current catalog whose latest issues are two hours old reloads just those (LoadAction's call).
+            ServiceLocator.getInstance().getReaderConfig().preferences.edit()
+                    .putLong("ItemsUpdateDate_" + service.id, System.currentTimeMillis() - 7200000L).apply();
+            updater.refreshIfStale(false);
+            Program.waitFor(() -> {
+                List<String> cids = homeCids(hub);
+                return !cids.isEmpty() && cids.get(0).equals("d102");
+            });
+            assertEquals("d102", homeCids(hub).get(0));
+        } finally {
+            title.add("issues", served);
+            updater.refreshIfStale(true);
+            String latest = String.valueOf(day(served.get(0).getAsJsonObject().get("date").getAsString()));
+            Program.waitFor(() -> !updater.running && column("SELECT date_latest FROM newspapers WHERE cid='d102'").contains(latest));
+        }
+    }
 }
