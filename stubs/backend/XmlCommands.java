@@ -324,6 +324,9 @@ final class XmlCommands {
         if (title.has("parent-cid")) {
             out.append("<parent-cid>").append(esc(Backend.text(title, "parent-cid"))).append("</parent-cid>");
         }
+        if (message.has("expiration-date")) {
+            out.append("<expiration-date>").append(esc(Backend.text(message, "expiration-date"))).append("</expiration-date>");
+        }
         // The licence server stays a stand-in: its URL answers with a refusal.
         out.append("<get-license-url3>").append(esc(backend.url() + "license")).append("</get-license-url3>");
         return out.append("</message>").toString();

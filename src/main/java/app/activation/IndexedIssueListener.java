@@ -52,7 +52,7 @@ public final class IndexedIssueListener implements EndTextElementListener {
                 // There is no null check here: a null item throws NullPointerException. Text not
                 // in year-month-day form is reported and the old date kept.
                 try {
-                    ((LibraryItem) result3).date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(body);
+                    ((LibraryItem) result3).expirationDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(body);
                 } catch (ParseException p3) {
                     Log2.report(p3);
                 }

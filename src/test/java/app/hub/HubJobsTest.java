@@ -263,4 +263,35 @@ public class HubJobsTest {
         Program.waitFor(() -> shown.get().equals(java.util.List.of("d1012026121500000000001001")));
         assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
     }
+
+    @Test
+    public void aLentIssueLeavesMyLibraryOnceItsTimeIsUp() {
+        Main main = start();
+        emptyLibrary();
+        // Two issues of d101 lent until a day of the message: the one of 2026-12-14 until a day gone by, the other until 2099.
+        message("82", "issue");
+        JsonObject expired = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject();
+        expired.addProperty("expiration-date", "2026-12-15");
+        JsonObject lent = expired.deepCopy();
+        lent.addProperty("id", "83");
+        lent.addProperty("issue-id", "d1012026121500000000001001");
+        lent.addProperty("date", "2026-12-15");
+        lent.addProperty("expiration-date", "2099-12-31");
+        backend.data.getAsJsonArray("messages").add(lent);
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
+
+        // One sync brings both; the expired one goes, the other stays with its issue date and keeps its time.
+        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
+        java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
+        Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty() && shown.get().equals(java.util.List.of("d1012026121500000000001001")));
+        assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+        Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
+        try (android.database.Cursor stored = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
+                "SELECT expiration_date FROM my_library_items WHERE issue_id=?", new String[]{"d1012026121500000000001001"})) {
+            stored.moveToFirst();
+            assertEquals(true, stored.getString(0).startsWith("2099"));
+        }
+    }
 }
