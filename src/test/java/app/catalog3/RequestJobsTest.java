@@ -64,23 +64,28 @@ public class RequestJobsTest {
     public void aLegacyCommandFailsOverToTheNextServer() {
         start();
         // The servers that the service locator lists by mode are the failover list. The one in use refuses
-        // connections, and so do the test modes' paths on its host; the ping moves on to the one that answers.
+        // connections, and so does the next test mode; the ping moves on to one that answers. The productive
+        // server, which the program's own requests use meanwhile, stays up.
         ServiceRequest.serverUrls.remove(null); // put by Program.backend() before the locator set a mode
-        assertTrue(List.of(ServiceRequest.getServerKeys()).containsAll(List.of("Productive", "test/dq", "test/qa")));
-        String productive = ServiceRequest.serverUrls.put("Productive", "http://127.0.0.1:1/services");
+        assertTrue(List.of(ServiceRequest.getServerKeys()).containsAll(List.of("Productive", "test/dq", "test/devuser", "test/qa")));
+        DefaultServerSelector selector = (DefaultServerSelector) ServiceRequest.serverManager;
+        ServiceRequest.serverUrls.put("test/dq", "http://127.0.0.1:1/services");
+        ServiceRequest.serverUrls.put("test/devuser", "http://127.0.0.1:1/services");
         ServiceRequest.serverUrls.put("test/qa", backend.url() + "services");
         try {
+            ServiceRequest.currentServer = "test/dq";
             assertTrue(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 10000));
-            // Only test/qa answers; a background request that failed on the refused server may since have moved on.
-            assertTrue(((DefaultServerSelector) ServiceRequest.serverManager).tried.contains("Productive"));
+            assertTrue(selector.tried.contains("test/dq"));
             // With no server left to try, the failure reaches the caller.
-            ServiceRequest.serverUrls.put("test/qa", "http://127.0.0.1:1/services");
+            ServiceRequest.currentServer = "test/dq";
+            selector.tried.addAll(List.of(ServiceRequest.getServerKeys()));
             assertFalse(new ConnectivityChecker(ServiceLocator.getInstance().getAppConfiguration()).pingService(null, 2000));
         } finally {
-            ServiceRequest.serverUrls.put("Productive", productive);
+            ServiceRequest.serverUrls.put("test/dq", "test/dq/services");
+            ServiceRequest.serverUrls.put("test/devuser", "test/devuser-dq/services");
             ServiceRequest.serverUrls.put("test/qa", "test/qa/services");
             ServiceRequest.currentServer = null;
-            ((DefaultServerSelector) ServiceRequest.serverManager).tried.clear();
+            selector.tried.clear();
         }
     }
 

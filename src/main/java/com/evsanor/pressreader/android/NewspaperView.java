@@ -409,16 +409,11 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
     /** The bar under the pages, and the tips that point at it. */
     public static final class BottomBar {
         public boolean visible;
-        public final List<String> tipKeys = new ArrayList<>();
 
-        /** While the bar is hidden, the tips pointing at it are dropped, except those in keep. */
+        /** While the bar is hidden, only the tips in keep stay. */
         public void filterTips(List<String> tips, String[] keep) {
             if (!visible) {
-                for (String key : tipKeys) {
-                    if (!java.util.Arrays.asList(keep).contains(key)) {
-                        tips.remove(key);
-                    }
-                }
+                tips.retainAll(java.util.Arrays.asList(keep));
             }
         }
     }
