@@ -187,7 +187,11 @@ public class CatalogJobsTest {
     public void theHomeFeedLoadsTheLatestIssuesOfItsTitles() {
         Main main = start();
         HubViewModel hub = hub(main);
-        Program.waitFor(() -> hub.latestIssuesLoader.issuesSubjects.values().stream().anyMatch(s -> s.s() instanceof Resource.Loaded));
+        // The loaded list, taken as the wait sees it: another key's subject, or a reload, may hold no list.
+        List<List<Newspaper>> loaded = new ArrayList<>();
+        Program.waitFor(() -> hub.latestIssuesLoader.issuesSubjects.values().stream()
+                .map(s -> s.s()).filter(r -> r instanceof Resource.Loaded && r.data != null)
+                .findFirst().map(r -> loaded.add(r.data)).orElse(false));
 
         // Every served issue, newest first (ties in the order the titles are served).
         List<String[]> issues = new ArrayList<>();
@@ -201,8 +205,7 @@ public class CatalogJobsTest {
         for (String[] issue : issues) {
             expected.add(issue[1]);
         }
-        Resource<List<Newspaper>> loaded = hub.latestIssuesLoader.issuesSubjects.values().iterator().next().s();
-        assertEquals(expected, cids(loaded.data));
+        assertEquals(expected, cids(loaded.get(0)));
     }
 
     @Test
