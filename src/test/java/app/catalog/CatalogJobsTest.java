@@ -170,7 +170,9 @@ public class CatalogJobsTest {
     public void theHomeFeedLoadsTheNewspapersOfItsFilter() {
         Main main = start();
         HubViewModel hub = hub(main);
-        Program.waitFor(() -> hub.listCache.newspapers.values().stream().anyMatch(r -> r.data != null && r.data.size() == titles().size()));
+        List<List<Newspaper>> loaded = new ArrayList<>();
+        Program.waitFor(() -> hub.listCache.newspapers.values().stream().filter(r -> r.data != null && r.data.size() == titles().size())
+                .findFirst().map(r -> loaded.add(r.data)).orElse(false));
 
         // The home's filter (titles with latest issues) lists every served title, and the screen shows them.
         List<String> expected = new ArrayList<>();
@@ -178,7 +180,7 @@ public class CatalogJobsTest {
             expected.add(title.getAsJsonObject().get("cid").getAsString());
             Program.find(main.getWindow().getDecorView(), title.getAsJsonObject().get("name").getAsString());
         }
-        List<String> listed = cids(hub.listCache.newspapers.values().iterator().next().data);
+        List<String> listed = cids(loaded.get(0));
         listed.sort(Comparator.naturalOrder());
         assertEquals(expected, listed);
     }
