@@ -139,7 +139,9 @@ public class NavigationTest {
 
     /** Whether the backend holds a delivery message of the issue for the device. */
     private static boolean delivered(String cid, String date) {
-        return backend.data.has("messages") && backend.data.getAsJsonArray("messages").toString().contains("\"cid\":\"" + cid + "\",\"date\":\"" + date + "\"");
+        synchronized (backend.data) {
+            return backend.data.has("messages") && backend.data.getAsJsonArray("messages").toString().contains("\"cid\":\"" + cid + "\",\"date\":\"" + date + "\"");
+        }
     }
 
     /** The router's top page is of the type and, where the page has a view, it is shown. */

@@ -161,7 +161,10 @@ public class AccountJobsTest {
     }
 
     private static boolean deviceOf(String email) {
-        return backend.data.getAsJsonArray("devices").toString().contains("\"email\":\"" + email + "\"");
+        // The backend's server threads change its data under this lock.
+        synchronized (backend.data) {
+            return backend.data.getAsJsonArray("devices").toString().contains("\"email\":\"" + email + "\"");
+        }
     }
 
     @Test
@@ -199,13 +202,18 @@ public class AccountJobsTest {
 
         // Without the account at the backend the update is refused, and the switch goes back.
         com.google.gson.JsonArray accounts = backend.data.getAsJsonArray("accounts");
-        com.google.gson.JsonElement reader = accounts.remove(0);
+        com.google.gson.JsonElement reader;
+        synchronized (backend.data) {
+            reader = accounts.remove(0);
+        }
         try {
             promo.performClick();
             assertTrue(Program.waitFor(() -> !promo.isChecked()));
             assertFalse(model.promoEnabled);
         } finally {
-            accounts.add(reader);
+            synchronized (backend.data) {
+                accounts.add(reader);
+            }
         }
     }
 

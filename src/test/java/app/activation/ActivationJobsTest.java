@@ -182,7 +182,8 @@ public class ActivationJobsTest {
         locator.getReaderConfig().preferences.edit().putBoolean("sync", true).commit();
         listener.onMessageReceived(new RemoteMessage.Builder("app").addData("do-get-messages-only", "1").build());
         List<WorkInfo> infos = work.getWorkInfosForUniqueWork("sync_work").get();
-        assertEquals(WorkInfo.State.ENQUEUED, infos.get(0).getState());
+        // A periodic job with no delay may already have been started.
+        assertTrue(java.util.EnumSet.of(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING).contains(infos.get(0).getState()));
 
         locator.getReaderConfig().preferences.edit().putBoolean("sync", false).commit();
         listener.onMessageReceived(new RemoteMessage.Builder("app").addData("do-get-messages-only", "1").build());

@@ -314,16 +314,15 @@ public class CatalogJobsTest {
             // Updated a moment ago, within the configured 6 h: the catalog is current and LoadAction's call changes nothing.
             updater.refreshIfStale(false);
             assertEquals(false, updater.running);
-            preferences.edit().putLong("CatalogUpdateDate_" + id, System.currentTimeMillis() - 7 * 3600000L).apply();
-
             // With sync on, a hotspot's access that hasn't expired holds back even a stale catalog.
             hotspot.HotSpotHelper hotSpot = ServiceLocator.getInstance().getArticleService();
             ServiceLocator.getInstance().getAppConfiguration().syncConfig.enabled = true;
             hotSpot.active = true;
             hotSpot.expiry.seconds = System.currentTimeMillis() / 1000 + 3600;
+            // Stale only while something holds the update back: Main's LoadAction may still call refreshIfStale(false).
+            preferences.edit().putLong("CatalogUpdateDate_" + id, System.currentTimeMillis() - 7 * 3600000L).apply();
             updater.refreshIfStale(false);
             assertEquals(false, updater.running);
-            hotSpot.active = false;
 
             // Offline, a stale catalog waits; 60 s later it updates.
             android.net.ConnectivityManager manager = (android.net.ConnectivityManager) ServiceLocator.getInstance().getContext()
@@ -331,6 +330,7 @@ public class CatalogJobsTest {
             android.net.NetworkInfo network = manager.getActiveNetworkInfo();
             org.robolectric.shadows.ShadowConnectivityManager connectivity = org.robolectric.Shadows.shadowOf(manager);
             connectivity.setActiveNetworkInfo(null);
+            hotSpot.active = false;
             updater.refreshIfStale(false);
             assertEquals(false, updater.running);
             connectivity.setActiveNetworkInfo(network);

@@ -62,10 +62,12 @@ public class RequestJobsTest {
 
     @Test
     public void aLegacyCommandFailsOverToTheNextServer() {
-        start();
+        Service service = start();
         // The servers that the service locator lists by mode are the failover list. The one in use refuses
         // connections, and so does the next test mode; the ping moves on to one that answers. The productive
-        // server, which the program's own requests use meanwhile, stays up.
+        // server stays up, and the program's own requests keep to the backend meanwhile and never fail over.
+        String serverUrl = service.serverUrl;
+        service.serverUrl = backend.url() + "services";
         ServiceRequest.serverUrls.remove(null); // put by Program.backend() before the locator set a mode
         assertTrue(List.of(ServiceRequest.getServerKeys()).containsAll(List.of("Productive", "test/dq", "test/devuser", "test/qa")));
         DefaultServerSelector selector = (DefaultServerSelector) ServiceRequest.serverManager;
@@ -86,6 +88,7 @@ public class RequestJobsTest {
             ServiceRequest.serverUrls.put("test/qa", "test/qa/services");
             ServiceRequest.currentServer = null;
             selector.tried.clear();
+            service.serverUrl = serverUrl;
         }
     }
 

@@ -196,7 +196,9 @@ public class AppCoreJobsTest {
 
     /** The KYM events that the backend received. */
     private static JsonArray events() {
-        return backend.data.has("kym-events") ? backend.data.getAsJsonArray("kym-events") : new JsonArray();
+        synchronized (backend.data) {
+            return backend.data.has("kym-events") ? backend.data.getAsJsonArray("kym-events").deepCopy() : new JsonArray();
+        }
     }
 
     private interface ThrowingRunnable {

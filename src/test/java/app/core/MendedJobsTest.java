@@ -56,7 +56,7 @@ public class MendedJobsTest {
         assertTrue(Program.waitFor(() -> locator.adsRepository.getPlacementUnit(AdPlacement.ARTICLE, AdPosition.TOP) != null));
         assertEquals("article-top", ((PlacementUnit.AdSlot) locator.adsRepository.getPlacementUnit(AdPlacement.ARTICLE, AdPosition.TOP)).unitId);
         // params.xml: its one parameter, by lower-cased name.
-        assertTrue(Program.waitFor(() -> locator.getConfigStore().loaded));
+        assertTrue(Program.waitFor(() -> locator.getConfigStore().loaded && locator.getConfigStore().paramsStore.values.containsKey("version")));
         assertEquals("1", locator.getConfigStore().paramsStore.values.get("version"));
 
         // client.json: the provider an order with an external id signs in with (OrderHelper asks for "library").

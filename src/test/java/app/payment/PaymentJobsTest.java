@@ -59,17 +59,19 @@ public class PaymentJobsTest {
 
     /** The backend's auto-delivery orders (cids) of the device that registered last. */
     private static List<String> orders() {
-        JsonArray devices = backend.data.getAsJsonArray("devices");
-        String owner = "d" + devices.get(devices.size() - 1).getAsJsonObject().get("activation-number").getAsString();
-        List<String> cids = new ArrayList<>();
-        if (backend.data.has("orders")) {
-            for (JsonElement order : backend.data.getAsJsonArray("orders")) {
-                if (order.getAsJsonObject().get("owner").getAsString().equals(owner)) {
-                    cids.add(order.getAsJsonObject().get("cid").getAsString());
+        synchronized (backend.data) {
+            JsonArray devices = backend.data.getAsJsonArray("devices");
+            String owner = "d" + devices.get(devices.size() - 1).getAsJsonObject().get("activation-number").getAsString();
+            List<String> cids = new ArrayList<>();
+            if (backend.data.has("orders")) {
+                for (JsonElement order : backend.data.getAsJsonArray("orders")) {
+                    if (order.getAsJsonObject().get("owner").getAsString().equals(owner)) {
+                        cids.add(order.getAsJsonObject().get("cid").getAsString());
+                    }
                 }
             }
+            return cids;
         }
-        return cids;
     }
 
     /** The cids the local subscriptions table holds. */
@@ -145,8 +147,12 @@ public class PaymentJobsTest {
         // The device's one auto-delivery order on the backend.
         JsonArray orders = new JsonArray();
         orders.add(order);
-        JsonElement before = backend.data.remove("orders");
-        backend.data.add("orders", orders);
+        // The backend's server threads change its data under this lock while the program's requests run.
+        JsonElement before;
+        synchronized (backend.data) {
+            before = backend.data.remove("orders");
+            backend.data.add("orders", orders);
+        }
         try {
             // The sync that follows an order: the table holds the backend's orders, and the user has subscriptions.
             SubscriptionRepository.loadSubscriptions().f();
@@ -155,14 +161,18 @@ public class PaymentJobsTest {
             assertTrue(ServiceLocator.getInstance().getReaderConfig().preferences.getBoolean("has_subscriptions", false));
 
             // An order gone from the backend leaves the table at the next sync.
-            orders.remove(order);
+            synchronized (backend.data) {
+                orders.remove(order);
+            }
             SubscriptionRepository.loadSubscriptions().f();
             assertEquals(List.of(), stored());
             assertFalse(ServiceLocator.getInstance().getReaderConfig().preferences.getBoolean("has_subscriptions", true));
         } finally {
-            backend.data.remove("orders");
-            if (before != null) {
-                backend.data.add("orders", before);
+            synchronized (backend.data) {
+                backend.data.remove("orders");
+                if (before != null) {
+                    backend.data.add("orders", before);
+                }
             }
         }
     }

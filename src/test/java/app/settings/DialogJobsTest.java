@@ -148,7 +148,10 @@ public class DialogJobsTest {
     public void aCampaignWithNoIssuesLeftSaysSoAndItsCloseButtonLeavesThePage() {
         Main main = Program.start(backend);
         JsonObject claims = backend.data.getAsJsonArray("gift-campaigns").get(0).getAsJsonObject().getAsJsonObject("claims");
-        claims.addProperty("remaining", 0);
+        // The backend's server threads change its data under this lock.
+        synchronized (backend.data) {
+            claims.addProperty("remaining", 0);
+        }
         try {
             Bundle args = new Bundle();
             args.putString("id", "1");
@@ -160,7 +163,9 @@ public class DialogJobsTest {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertTrue(Program.waitFor(() -> !dialog.isShowing() && !(main.getRouter().getTopBaseFragment() instanceof GiftedIssueCampaignFragment)));
         } finally {
-            claims.addProperty("remaining", 1);
+            synchronized (backend.data) {
+                claims.addProperty("remaining", 1);
+            }
         }
     }
 
@@ -182,11 +187,14 @@ public class DialogJobsTest {
         assertTrue(Program.waitFor(() -> !progress.isShowing()));
         assertFalse(main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment);
 
-        JsonElement before = backend.data.remove("trial");
         JsonObject trial = new JsonObject();
         trial.addProperty("eligible", true);
         trial.addProperty("promoCode", "WINTER");
-        backend.data.add("trial", trial);
+        JsonElement before;
+        synchronized (backend.data) {
+            before = backend.data.remove("trial");
+            backend.data.add("trial", trial);
+        }
         try {
             // The reader has no subscription and the server offers a trial: its purchase page opens with the promo code.
             new ActivityPresenter(main).onConfirmed();
@@ -197,7 +205,9 @@ public class DialogJobsTest {
             Program.find(main.getDialogRouter().getTopBaseFragment().requireView(),
                     promo.get("name").getAsString() + ": " + promo.get("description").getAsString());
         } finally {
-            backend.data.add("trial", before);
+            synchronized (backend.data) {
+                backend.data.add("trial", before);
+            }
             ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
         }
     }
@@ -223,11 +233,13 @@ public class DialogJobsTest {
     }
 
     private static JsonObject find(String key, String value) {
-        for (JsonElement element : backend.data.getAsJsonArray("collections")) {
-            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return element.getAsJsonObject();
+        synchronized (backend.data) {
+            for (JsonElement element : backend.data.getAsJsonArray("collections")) {
+                if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
+                    return element.getAsJsonObject();
+                }
             }
+            return null;
         }
-        return null;
     }
 }
