@@ -85,14 +85,14 @@ public abstract class SearchItem {
 
     public static class EmptyItem extends SearchItem {}
 
-    /** The header over the suggested searches. */
-    public static final class SuggestionsHeader extends EmptyItem {
-        public static final SuggestionsHeader INSTANCE = new SuggestionsHeader();
+    /** The header over the suggested searches: the row the suggestions list titles "Suggestions". */
+    public static final class SuggestionsHeader {
+        public static final RetryItem INSTANCE = RetryItem.INSTANCE;
     }
 
-    /** The header over the popular searches. */
-    public static final class PopularHeader extends EmptyItem {
-        public static final PopularHeader INSTANCE = new PopularHeader();
+    /** The header over the popular searches: the row the suggestions list titles "Trending". */
+    public static final class PopularHeader {
+        public static final LoadingItem INSTANCE = LoadingItem.INSTANCE;
     }
 
     public static final class SuggestionEntry extends NamedItem {

@@ -294,4 +294,26 @@ public class HubJobsTest {
             assertEquals(true, stored.getString(0).startsWith("2099"));
         }
     }
+
+    @Test
+    public void theSuggestionsListTitlesItsSuggestions() {
+        Main main = start();
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_more).performClick();
+        Program.click(main, "Search");
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.SearchFragment && main.getRouter().getTopBaseFragment().getView() != null);
+        android.view.View page = main.getRouter().getTopBaseFragment().requireView();
+        android.widget.EditText field = page.findViewById(com.evsanor.pdi.android.hc.R.id.search_view);
+        field.setText("x");
+        field.setText("");
+
+        // The emptied field lists the backend's suggestions under a "Suggestions" title row, which offers no Clear.
+        androidx.recyclerview.widget.RecyclerView rows = ((com.evsanor.pressreader.android.publications.view.SearchSuggestionsView)
+                page.findViewById(com.evsanor.pdi.android.hc.R.id.suggestions_view)).getItemsRecycler();
+        String first = backend.data.getAsJsonArray("titles").get(0).getAsJsonObject().get("name").getAsString();
+        Program.find(rows, first);
+        android.view.View[] header = new android.view.View[1];
+        Program.waitFor(() -> (header[0] = rows.getLayoutManager().findViewByPosition(0)) != null);
+        assertEquals("Suggestions", ((android.widget.TextView) header[0].findViewById(com.evsanor.pdi.android.hc.R.id.title)).getText().toString());
+        assertEquals(android.view.View.GONE, header[0].findViewById(com.evsanor.pdi.android.hc.R.id.clear_button).getVisibility());
+    }
 }
