@@ -13,6 +13,8 @@ import android.net.NetworkInfo;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.downloading.DownloadService;
 import com.evsanor.pressreader.android.oem.Main;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,8 +53,8 @@ public class DownloadJobsTest {
     }
 
     /**
-     * Main starts the download service; with auto-download on, an issue of the free title that joins My
-     * Library is taken up by the service on the mobile network.
+     * Main starts the download service; with auto-download on, an issue of the free title that the library
+     * sync brings into My Library is taken up by the service on the mobile network.
      */
     @Test
     public void aLibraryIssueDownloadsInTheBackground() {
@@ -62,8 +64,30 @@ public class DownloadJobsTest {
         ServiceLocator.getInstance().getReaderConfig().setOption("auto_download", true);
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create();
 
-        LibraryItem item = add(issue("d101", 15));
-        assertTrue(Program.waitFor(() -> item.isDownloadScheduled() || item.isDownloading()));
+        // The issue is delivered to the device; the hourly sync work (DQSyncWorker) syncs the library, again
+        // while a sync already running returns at once.
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "90");
+        message.addProperty("type", "issue");
+        message.addProperty("sent", "16/12/2026 08:00:00");
+        message.addProperty("issue-id", "d1012026121500000000001001");
+        message.addProperty("cid", "d101");
+        message.addProperty("date", "2026-12-15");
+        message.addProperty("owner", "d" + ServiceLocator.getInstance().getServiceManager().getCurrentService().activationNumber);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        synchronized (backend.data) {
+            backend.data.add("messages", messages);
+        }
+        MyLibraryCatalog library = ServiceLocator.getInstance().getIssueService();
+        assertTrue(Program.waitFor(() -> {
+            LibraryItem item = library.getItem("d1012026121500000000001001");
+            if (item == null) {
+                library.syncAll(false);
+                return false;
+            }
+            return item.isDownloadScheduled() || item.isDownloading();
+        }));
         service.destroy();
     }
 
