@@ -142,7 +142,9 @@ public class CatalogJobsTest {
         message.addProperty("owner", "d" + service.activationNumber);
         JsonArray messages = new JsonArray();
         messages.add(message);
-        backend.data.add("messages", messages);
+        synchronized (backend.data) {
+            backend.data.add("messages", messages);
+        }
         try {
             ReloadHandler.getCatalog(service, false).refreshIfStale(true);
             String query = "SELECT CID || ' ' || issue_date FROM my_library_recent_orders";
@@ -150,7 +152,9 @@ public class CatalogJobsTest {
 
             assertEquals(List.of("d102 " + day("2026-12-10")), column(query));
         } finally {
-            backend.data.remove("messages");
+            synchronized (backend.data) {
+                backend.data.remove("messages");
+            }
         }
     }
 
@@ -309,7 +313,9 @@ public class CatalogJobsTest {
         added.addProperty("cid", "d199");
         added.addProperty("name", "Evening Post");
         added.add("issues", new JsonArray());
-        titles().add(added);
+        synchronized (backend.data) {
+            titles().add(added);
+        }
         try {
             // Updated a moment ago, within the configured 6 h: the catalog is current and LoadAction's call changes nothing.
             updater.refreshIfStale(false);
@@ -341,12 +347,16 @@ public class CatalogJobsTest {
             assertEquals(titles().size(), column(rows, id).size());
 
             // Forced, as a service request that finds the catalog changed asks, it updates at once.
-            titles().remove(added);
+            synchronized (backend.data) {
+                titles().remove(added);
+            }
             updater.refreshIfStale(true);
             Program.waitFor(() -> column(rows, id).size() == titles().size());
             assertEquals(titles().size(), column(rows, id).size());
         } finally {
-            titles().remove(added);
+            synchronized (backend.data) {
+                titles().remove(added);
+            }
         }
     }
 
@@ -404,7 +414,9 @@ public class CatalogJobsTest {
         JsonArray issues = new JsonArray();
         issues.add(issue);
         issues.addAll(served);
-        title.add("issues", issues);
+        synchronized (backend.data) {
+            title.add("issues", issues);
+        }
         try {
             // A current catalog whose latest issues are two hours old reloads just those (LoadAction's call).
             ServiceLocator.getInstance().getReaderConfig().preferences.edit()
@@ -416,7 +428,9 @@ public class CatalogJobsTest {
             });
             assertEquals("d102", homeCids(hub).get(0));
         } finally {
-            title.add("issues", served);
+            synchronized (backend.data) {
+                title.add("issues", served);
+            }
             updater.refreshIfStale(true);
             String latest = String.valueOf(day(served.get(0).getAsJsonObject().get("date").getAsString()));
             Program.waitFor(() -> !updater.running && column("SELECT date_latest FROM newspapers WHERE cid='d102'").contains(latest));

@@ -56,7 +56,9 @@ public class HubJobsTest {
         title.addProperty("cid", "d199");
         title.addProperty("name", "Evening Post");
         title.add("issues", issues);
-        backend.data.getAsJsonArray("titles").add(title);
+        synchronized (backend.data) {
+            backend.data.getAsJsonArray("titles").add(title);
+        }
         try {
                 // A service request that finds the catalog changed forces its update.
                 ReloadHandler.getCatalog(ServiceLocator.getInstance().getServiceManager().getCurrentService(), false).refreshIfStale(true);
@@ -76,7 +78,9 @@ public class HubJobsTest {
                 });
                 assertEquals(true, found.get(0).isShown());
         } finally {
-            backend.data.getAsJsonArray("titles").remove(title);
+            synchronized (backend.data) {
+                backend.data.getAsJsonArray("titles").remove(title);
+            }
         }
     }
 
@@ -115,7 +119,9 @@ public class HubJobsTest {
         message.addProperty("owner", "d" + ServiceLocator.getInstance().getServiceManager().getCurrentService().activationNumber);
         JsonArray messages = new JsonArray();
         messages.add(message);
-        backend.data.add("messages", messages);
+        synchronized (backend.data) {
+            backend.data.add("messages", messages);
+        }
     }
 
     @Test
@@ -184,11 +190,13 @@ public class HubJobsTest {
         ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(1);
         try {
             message("77", "issue");
-            JsonObject newer = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
-            newer.addProperty("id", "79");
-            newer.addProperty("issue-id", "d1012026121500000000001001");
-            newer.addProperty("date", "2026-12-15");
-            backend.data.getAsJsonArray("messages").add(newer);
+            synchronized (backend.data) {
+                JsonObject newer = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+                newer.addProperty("id", "79");
+                newer.addProperty("issue-id", "d1012026121500000000001001");
+                newer.addProperty("date", "2026-12-15");
+                backend.data.getAsJsonArray("messages").add(newer);
+            }
             main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
             Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
 
@@ -232,8 +240,10 @@ public class HubJobsTest {
                     "SELECT issue_id FROM my_library_items WHERE prevent_cleanup=1", null)) { return kept.moveToFirst() && kept.getString(0).equals(older.getIssueId()); } });
             Program.waitFor(() -> !app.library.MyLibraryCatalog.isSyncing);
             message("79", "issue");
-            backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("issue-id", "d1012026121500000000001001");
-            backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("date", "2026-12-15");
+            synchronized (backend.data) {
+                backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("issue-id", "d1012026121500000000001001");
+                backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().addProperty("date", "2026-12-15");
+            }
             ServiceLocator.getInstance().getIssueService().syncAll(false);
             Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
             Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
@@ -247,12 +257,14 @@ public class HubJobsTest {
         Main main = start();
         emptyLibrary();
         message("80", "advice");
-        JsonObject owned = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
-        owned.addProperty("id", "81");
-        owned.addProperty("type", "issue");
-        owned.addProperty("issue-id", "d1012026121500000000001001");
-        owned.addProperty("date", "2026-12-15");
-        backend.data.getAsJsonArray("messages").add(owned);
+        synchronized (backend.data) {
+            JsonObject owned = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject().deepCopy();
+            owned.addProperty("id", "81");
+            owned.addProperty("type", "issue");
+            owned.addProperty("issue-id", "d1012026121500000000001001");
+            owned.addProperty("date", "2026-12-15");
+            backend.data.getAsJsonArray("messages").add(owned);
+        }
         main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
         Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
 
@@ -270,14 +282,16 @@ public class HubJobsTest {
         emptyLibrary();
         // Two issues of d101 lent until a day of the message: the one of 2026-12-14 until a day gone by, the other until 2099.
         message("82", "issue");
-        JsonObject expired = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject();
-        expired.addProperty("expiration-date", "2026-12-15");
-        JsonObject lent = expired.deepCopy();
-        lent.addProperty("id", "83");
-        lent.addProperty("issue-id", "d1012026121500000000001001");
-        lent.addProperty("date", "2026-12-15");
-        lent.addProperty("expiration-date", "2099-12-31");
-        backend.data.getAsJsonArray("messages").add(lent);
+        synchronized (backend.data) {
+            JsonObject expired = backend.data.getAsJsonArray("messages").get(0).getAsJsonObject();
+            expired.addProperty("expiration-date", "2026-12-15");
+            JsonObject lent = expired.deepCopy();
+            lent.addProperty("id", "83");
+            lent.addProperty("issue-id", "d1012026121500000000001001");
+            lent.addProperty("date", "2026-12-15");
+            lent.addProperty("expiration-date", "2099-12-31");
+            backend.data.getAsJsonArray("messages").add(lent);
+        }
         main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
         Program.waitFor(() -> main.getRouter().getTopBaseFragment().getView() instanceof androidx.recyclerview.widget.RecyclerView);
 
