@@ -29,7 +29,6 @@ import java.util.List;
 import app.account2.AuthorizationFragment;
 import app.core.ComponentRegistry;
 import app.core.MainComponent;
-import app.core.PageController;
 import app.core.ServiceLocator;
 import app.listeners.SubscribeCheckedListener;
 import app.model.Resource;
@@ -92,7 +91,7 @@ public class PaymentJobsTest {
         config.account.signInEnabled = true;
         try {
             // A purchase link orders Weekly Garden's issue; the backend answers that it is to be bought.
-            new PageController().openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
+            ServiceLocator.getInstance().pageController.openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
             assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof PaymentOptionsFragment
                     && main.getDialogRouter().getTopBaseFragment().getView() != null));
             PaymentOptionsFragment payment = (PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
