@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.RouterFragment;
 /**
  * The app's activities: each has a main router for pages and a dialog router for modal pages.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends AppCompatActivity implements app.accounts.ActivityHolder {
 
     /** Posted on the event bus when navigation is requested. */
     public static class NavigationEvent {
@@ -17,6 +17,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public RouterFragment getRouter() {
         return null;
+    }
+
+    /** A sign-in asked for a result (AccountAuthorizer.signInForResult) opens in this activity's routers. */
+    @Override
+    public Object getActiveAccount() {
+        return this;
     }
 
     public RouterFragment getDialogRouter() {

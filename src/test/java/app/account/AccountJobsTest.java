@@ -50,6 +50,44 @@ public class AccountJobsTest {
         return (AuthorizationFragment) main.getDialogRouter().getTopBaseFragment();
     }
 
+    /** An anonymous reader's "Save" in an article's menu opens the sign-in dialog; once signed in there, the article is saved. */
+    @Test
+    public void anArticlesSaveAsksAnAnonymousReaderToSignInAndThenSavesTheArticle() {
+        Main main = Program.start(backend);
+        android.view.View root = main.getWindow().getDecorView();
+        Program.find(root, "The Morning Ledger");
+        app.issue.Article article = new app.issue.Article();
+        article.id = "6f1d2c1e-0b1a-4c55-9a01-000000000001";
+        ((galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).onArticleOpened(article);
+        Program.find(root, "Snow expected over the weekend").performLongClick();
+        assertTrue(Program.waitFor(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof app.article.ContextMenuPopup));
+        android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        int save = 0;
+        while (!"Save".equals(String.valueOf(menu.getAdapter().getItem(save)))) {
+            save++;
+        }
+        menu.performItemClick(null, save, save);
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        AuthorizationFragment dialog = (AuthorizationFragment) main.getDialogRouter().getTopBaseFragment();
+
+        signIn(dialog, "reader@localhost", "reader");
+        try {
+            assertTrue(Program.waitFor(() -> savedToReadLater("6f1d2c1e-0b1a-4c55-9a01-000000000002")));
+        } finally {
+            // The sign-in test that follows starts from an anonymous reader.
+            app.core.ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(
+                    app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService(), false);
+        }
+    }
+
+    private static boolean savedToReadLater(String articleId) {
+        // The backend's server threads change its data under this lock.
+        synchronized (backend.data) {
+            return backend.data.getAsJsonArray("collections").get(0).toString().contains("\"id\":\"" + articleId + "\"");
+        }
+    }
+
     /** The sign-in dialog's "Sign up" opens the form; an e-mail without a domain is refused there, a valid form creates the account. */
     @Test
     public void createAccountFromTheSignInDialogStoresTheAccountAtTheBackend() {
