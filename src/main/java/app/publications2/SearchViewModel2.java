@@ -156,6 +156,8 @@ public final class SearchViewModel2 extends x0_2 {
         resultsCache = new LinkedHashMap<>();
         articlesQuery = searchRepository.publications;
         publicationsSearchStatus = publicationsResult;
+        publicationsResult.addSource(searchRepository.articlesResult, new app.observers.ObserverDispatcher2(this, 11));
+        publicationsResult.addSource(articlesQuery, new app.observers.ObserverDispatcher2(this, 11));
     }
 
     /**
@@ -690,7 +692,7 @@ public final class SearchViewModel2 extends x0_2 {
     /** The articles tab's state, worked out from the articles result and query. */
     public final androidx.lifecycle.g0_2<Resource<Boolean>> articlesResultState = new androidx.lifecycle.g0_2<>();
     /** The publications tab's state, worked out from the articles result and the publications query. */
-    public final androidx.lifecycle.g0_2<Resource<Boolean>> publicationsResult = new androidx.lifecycle.g0_2<>();
+    public final androidx.lifecycle.f0_2<Resource<Boolean>> publicationsResult = new androidx.lifecycle.f0_2<>();
 
     public final androidx.lifecycle.g0_2<Resource<PublicationsSearchResult>> getPublicationsSearch() {
         return articlesQuery;

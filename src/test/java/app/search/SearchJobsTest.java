@@ -230,6 +230,29 @@ public class SearchJobsTest {
         assertEquals(List.of("Weekly Garden"), tab(search, 0));
     }
 
+    @Test
+    public void aQueryThatNoTitleHoldsIsToldInThePublicationsTab() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        com.evsanor.pressreader.android.view.LoadingStatusView status = search.requireView().findViewById(R.id.search_results_publications_loading_status_view);
+
+        // A query that no served title's name holds: the Publications tab says so, naming the query.
+        field.setText("zzqx");
+        assertTrue(served("zzqx", false).isEmpty());
+        String message = String.format(search.getString(R.string.error_searching), "zzqx");
+        Program.waitFor(() -> status.isShown() && message.equals(status.message.getText().toString()));
+        assertTrue(status.isShown());
+        assertEquals(message, status.message.getText().toString());
+        assertTrue(message.contains("zzqx"));
+
+        // A query that finds a title takes the notice away and shows the title.
+        field.setText("Garden");
+        Program.waitFor(() -> !status.isShown() && tab(search, 0).equals(List.of("Weekly Garden")));
+        assertTrue(!status.isShown());
+        assertEquals(List.of("Weekly Garden"), tab(search, 0));
+    }
+
     /** The texts that the rows of a list show. */
     private static List<String> texts(RecyclerView rows) {
         List<String> texts = new ArrayList<>();
