@@ -660,7 +660,9 @@ final class RestApi {
                 return null;
             }
             backend.list("comments").remove(comment);
-            return new JsonObject();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("ok", true);
+            return answer;
         });
         on("GET", "articlecomments/VoteForPost", (parts, query, body) -> {
             JsonObject comment = find(backend.list("comments"), "Id", query.get("postId"));

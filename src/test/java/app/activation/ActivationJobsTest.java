@@ -296,4 +296,57 @@ public class ActivationJobsTest {
         assertEquals("Snow expected over the weekend", sent.getStringExtra(android.content.Intent.EXTRA_SUBJECT));
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
+
+    @Test
+    public void aCommentIsReportedAndDeletedFromItsMenu() throws Exception {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        android.view.View root = main.getWindow().getDecorView();
+        Program.find(root, "The Morning Ledger");
+        transitions.AccountAuthorizer.INSTANCE.pageFactory.pages.put("article", article.ArticleFragment.class);
+        app.issue.Article opened = new app.issue.Article();
+        opened.id = "6f1d2c1e-0b1a-4c55-9a01-000000000001";
+        ((galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).onArticleOpened(opened);
+        Program.find(root, "City opens its new library").getRootView().findViewById(com.evsanor.pdi.android.hc.R.id.stats_comments_parent).performClick();
+
+        app.comments.CommentsDialog[] dialog = new app.comments.CommentsDialog[1];
+        assertTrue(Program.waitFor(() -> (dialog[0] = (app.comments.CommentsDialog) main.getRouter().getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof app.comments.CommentsDialog).findFirst().orElse(null)) != null));
+
+        // The comment's menu: Report, then the third reason.
+        android.view.View row = (android.view.View) Program.find(dialog[0].getView(), "The roof garden is worth the queue.").getParent();
+        row.findViewById(com.evsanor.pdi.android.hc.R.id.comment_more).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(4));
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ListView reasons = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        reasons.performItemClick(reasons, 2, 2);
+
+        assertTrue(Program.waitFor(() -> {
+            synchronized (backend.data) {
+                return backend.data.has("abuse-reports") && backend.data.getAsJsonArray("abuse-reports").size() == 1;
+            }
+        }));
+        synchronized (backend.data) {
+            JsonObject report = backend.data.getAsJsonArray("abuse-reports").get(0).getAsJsonObject();
+            assertEquals("100", report.get("commentId").getAsString());
+            assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", report.get("articleId").getAsString());
+            assertEquals("Harassment", report.get("action").getAsString());
+        }
+
+        // The menu's Delete, confirmed: the backend drops the comment and the thread no longer shows it.
+        row.findViewById(com.evsanor.pdi.android.hc.R.id.comment_more).performClick();
+        popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        org.robolectric.Shadows.shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> {
+            java.util.ArrayList<android.view.View> shown = new java.util.ArrayList<>();
+            dialog[0].getView().findViewsWithText(shown, "The roof garden is worth the queue.", android.view.View.FIND_VIEWS_WITH_TEXT);
+            return shown.isEmpty();
+        }));
+        synchronized (backend.data) {
+            assertEquals(0, backend.data.getAsJsonArray("comments").size());
+        }
+    }
 }
