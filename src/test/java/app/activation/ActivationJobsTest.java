@@ -197,7 +197,9 @@ public class ActivationJobsTest {
         JsonObject trips = new JsonObject();
         trips.addProperty("id", "90");
         trips.addProperty("type", 2);
-        backend.data.getAsJsonArray("collections").add(trips);
+        synchronized (backend.data) {
+            backend.data.getAsJsonArray("collections").add(trips);
+        }
         // Known only on this device so far: the deletion waits in the queue (CollectionEditDialog offline).
         CollectionStore store = new CollectionStore();
         com.evsanor.pressreader.android.reading.nativeflow.model.Collection collection =
@@ -239,7 +241,9 @@ public class ActivationJobsTest {
             services.add(service);
         }
         account.add("services", services);
-        backend.data.getAsJsonArray("accounts").add(account);
+        synchronized (backend.data) {
+            backend.data.getAsJsonArray("accounts").add(account);
+        }
         // As the sign-in's retry does: the session asks for the account's services and offers them.
         ActivationSession session = ServiceLocator.getInstance().getAccounts().createActivationSession(main);
         session.serviceChooser = new ChooserHost(session);

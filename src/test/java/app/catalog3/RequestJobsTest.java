@@ -115,18 +115,24 @@ public class RequestJobsTest {
     @Test
     public void aFreeTrialIsOfferedOnlyToASignedInAccount() throws Exception {
         start();
-        backend.data.getAsJsonObject("trial").addProperty("eligible", true);
+        synchronized (backend.data) {
+            backend.data.getAsJsonObject("trial").addProperty("eligible", true);
+        }
         TrialEligibilityLoader loader = new TrialEligibilityLoader(ServiceLocator.getInstance().getServiceManager());
         assertFalse(loader.getEligibility().blockingGet().eligible);
 
         JsonObject account = new JsonObject();
         account.addProperty("email", "trial@localhost");
         account.addProperty("password", "trial");
-        backend.data.getAsJsonArray("accounts").add(account);
+        synchronized (backend.data) {
+            backend.data.getAsJsonArray("accounts").add(account);
+        }
         Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "trial@localhost", "trial");
         assertTrue(loader.fetchEligibility(user).blockingGet().eligible);
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
-        backend.data.getAsJsonObject("trial").addProperty("eligible", false);
+        synchronized (backend.data) {
+            backend.data.getAsJsonObject("trial").addProperty("eligible", false);
+        }
     }
 
     @Test
@@ -153,9 +159,11 @@ public class RequestJobsTest {
     @Test
     public void searchHistoryIsListedAndCleared() {
         start();
-        backend.data.add("search-history", new com.google.gson.JsonArray());
-        backend.data.getAsJsonArray("search-history").add("snow");
-        backend.data.getAsJsonArray("search-history").add("library");
+        synchronized (backend.data) {
+            backend.data.add("search-history", new com.google.gson.JsonArray());
+            backend.data.getAsJsonArray("search-history").add("snow");
+            backend.data.getAsJsonArray("search-history").add("library");
+        }
 
         List history = SearchApi.getHistory("sn", 0, 10).blockingGet();
         assertEquals(1, history.size());
@@ -194,8 +202,10 @@ public class RequestJobsTest {
         JsonObject message = new JsonObject();
         message.addProperty("id", "41");
         message.addProperty("owner", "d" + service.activationNumber);
-        backend.data.add("messages", new com.google.gson.JsonArray());
-        backend.data.getAsJsonArray("messages").add(message);
+        synchronized (backend.data) {
+            backend.data.add("messages", new com.google.gson.JsonArray());
+            backend.data.getAsJsonArray("messages").add(message);
+        }
 
         IssueApi.deleteMessages(service, List.of(41L));
         assertEquals(0, backend.data.getAsJsonArray("messages").size());
@@ -255,12 +265,16 @@ public class RequestJobsTest {
                 && ServiceLocator.getInstance().getReaderConfig().preferences.contains(updated));
         JsonObject title = com.google.gson.JsonParser.parseString("{\"cid\": \"d198\", \"name\": \"Harbour Weekly\","
                 + " \"issues\": [{\"date\": \"2026-12-12\", \"pages\": 1, \"articles\": []}]}").getAsJsonObject();
-        backend.data.getAsJsonArray("titles").add(title);
+        synchronized (backend.data) {
+            backend.data.getAsJsonArray("titles").add(title);
+        }
         try {
             // The catalog is current, so only the server's reload_catalog command, carried by the next reply to the
             // service (here its subscription status), brings the new title in.
-            backend.data.add("commands", new com.google.gson.JsonArray());
-            backend.data.getAsJsonArray("commands").add("reload_catalog");
+            synchronized (backend.data) {
+                backend.data.add("commands", new com.google.gson.JsonArray());
+                backend.data.getAsJsonArray("commands").add("reload_catalog");
+            }
             SubscriptionStatusLoader.loadStatus(service);
             assertTrue(Program.waitFor(() -> {
                 try (android.database.Cursor row = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
@@ -269,8 +283,10 @@ public class RequestJobsTest {
                 }
             }));
         } finally {
-            backend.data.getAsJsonArray("titles").remove(title);
-            backend.data.remove("commands");
+            synchronized (backend.data) {
+                backend.data.getAsJsonArray("titles").remove(title);
+                backend.data.remove("commands");
+            }
         }
     }
 }
