@@ -42,6 +42,12 @@ public final class s_2 implements io.reactivex.functions.Consumer<Object> {
             case More:
                 view.showActionMenu(null, true, true, false);
                 break;
+            case FontIncrease:
+                font.FontSizeController.INSTANCE.increaseFontSize();
+                break;
+            case FontDecrease:
+                font.FontSizeController.INSTANCE.decreaseFontSize();
+                break;
             default:
                 break;
         }

@@ -251,6 +251,28 @@ public class PageViewJobsTest {
     }
 
     @Test
+    public void changesTheFontSizeOfTheIssuesText() throws Exception {
+        Program.start(backend);
+        NewspaperView view = open("2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.TextView).performClick();
+        Program.find(view.getWindow().getDecorView(), "City opens its new library");
+        int level = view.userSettings.getFontSizeLevel();
+
+        // Over the text the reader's settings (the panel's More button, then More) begin with a font size entry, which
+        // stores a text size one step bigger.
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.More).performClick();
+        assertTrue(Program.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        assertTrue(Program.waitFor(() -> view.actionsPopup != null && view.actionsPopup.isShowing()));
+        android.widget.ListAdapter settings = view.actionsPopup.getListView().getAdapter();
+        assertEquals(view.getString(R.string.btn_font_size), ((menu.MenuEntry) settings.getItem(0)).title);
+        view.actionsPopup.performItemClick(0);
+        assertTrue(Program.waitFor(() -> view.userSettings.getFontSizeLevel() == level + 1));
+    }
+
+    @Test
     public void asksToInstallAMissingVoiceBeforeTheRadioPlays() throws Exception {
         Main main = Program.start(backend);
         RadioPublication publication = new RadioPublication("d101", "", new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-14"));
