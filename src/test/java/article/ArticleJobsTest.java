@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -31,13 +33,11 @@ import java.util.ArrayList;
 import app.article.ContextMenuPopup;
 import app.comments.CommentsDialog;
 import app.core.ServiceLocator;
-import app.issue.Article;
 import backend.Backend;
-import galvevex.home.HomeFragment;
+import app.search.SearchFragment;
 import start.Program;
-import transitions.AccountAuthorizer;
 
-/** Area A11: reading an article, as the program opens one from the home feed. */
+/** Area A11: reading an article, as the program opens one from the search screen's stories. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
     private static Backend backend;
@@ -52,21 +52,22 @@ public class ArticleJobsTest {
         backend.stop();
     }
 
-    /** Once the home feed shows, opens the article as a home feed row click does, and waits for its title. */
-    private static View open(Main main, String id, String title) {
-        View root = main.getWindow().getDecorView();
-        Program.find(root, "The Morning Ledger");
-        // The "article" page, as the page router registers it (issue 29).
-        AccountAuthorizer.INSTANCE.pageFactory.pages.put("article", ArticleFragment.class);
-        HomeFragment home = (HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
-        Article article = new Article();
-        article.id = id;
-        home.onArticleOpened(article);
-        View view = Program.find(root, title);
-        while (!(view instanceof ArticleDetailsView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+    /** Searches the stories for the word (More, Search, the keyboard's search action) and clicks the found story's row. */
+    private static View open(Main main, String word, String title) {
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.click(main, "Search");
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof SearchFragment && main.getRouter().getTopBaseFragment().getView() != null);
+        View search = main.getRouter().getTopBaseFragment().requireView();
+        EditText field = search.findViewById(R.id.search_view);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // The Stories tab's row of the found story (the tab's list is laid out anew once the stories arrive).
+        Program.find(search, title).performClick();
+        ArticleFragment[] page = new ArticleFragment[1];
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof ArticleFragment
+                && (page[0] = (ArticleFragment) main.getRouter().getTopBaseFragment()).detailsView != null));
+        Program.find(page[0].detailsView, title);
+        return page[0].detailsView;
     }
 
     private static boolean shows(View root, String text) {
@@ -80,7 +81,7 @@ public class ArticleJobsTest {
     public void aPaidTitlesArticleShowsItsPreviewAndThePaywall() {
         Main main = Program.start(backend);
         // Weekly Garden is paid: the backend answers its article with a preview.
-        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000004", "Planting bulbs in December");
+        View details = open(main, "bulbs", "Planting bulbs in December");
 
         assertTrue(Program.waitFor(() -> details.findViewById(R.id.paywall_button).isShown()));
         assertTrue(shows(details, "Tulip bulbs planted now will…"));
@@ -97,10 +98,10 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void theFreeTitlesArticleShowsItsWholeTextAndItsBackArrowReturnsToTheFeed() {
+    public void theFreeTitlesArticleShowsItsWholeTextAndItsBackArrowReturnsToTheSearch() {
         Main main = Program.start(backend);
         // The Morning Ledger is free.
-        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+        View details = open(main, "library", "City opens its new library");
 
         assertTrue(shows(details, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof."));
         assertEquals(View.GONE, details.findViewById(R.id.paywall_button).getVisibility());
@@ -112,7 +113,8 @@ public class ArticleJobsTest {
             }
         }
         assertTrue(Program.waitFor(() -> !details.isShown()));
-        assertTrue(Program.find(main.getWindow().getDecorView(), "The Morning Ledger").isShown());
+        assertTrue(main.getRouter().getTopBaseFragment() instanceof SearchFragment);
+        Program.find(main.getRouter().getTopBaseFragment().requireView().findViewById(R.id.search_results_articles_items_view), "City opens its new library");
     }
 
     @Test
@@ -130,21 +132,25 @@ public class ArticleJobsTest {
         row.findViewById(R.id.comment_like).performClick();
         assertTrue(Program.waitFor(() -> ((TextView) ((View) Program.find(thread, "The roof garden is worth the queue.").getParent())
                 .findViewById(R.id.comment_rating)).getText().toString().equals("1")));
-        assertEquals(1, backend.data.getAsJsonArray("comments").get(0).getAsJsonObject().get("Likes").getAsInt());
+        synchronized (backend.data) {
+            assertEquals(1, backend.data.getAsJsonArray("comments").get(0).getAsJsonObject().get("Likes").getAsInt());
+        }
 
         // A new comment, written and posted from the same button, goes to the backend and into the thread.
         thread.addCommentButton.performClick();
         thread.addCommentView.commentText.setText("Open on Sundays too.");
         thread.addCommentButton.performClick();
         Program.find(thread, "Open on Sundays too.");
-        assertEquals(2, backend.data.getAsJsonArray("comments").size());
-        assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
+        synchronized (backend.data) {
+            assertEquals(2, backend.data.getAsJsonArray("comments").size());
+            assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
+        }
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
     /** Opens the thread of the free title's article from its stats row. */
     private static CommentsThreadView comments(Main main) {
-        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+        View details = open(main, "library", "City opens its new library");
         details.findViewById(R.id.stats_comments_parent).performClick();
         CommentsDialog[] dialog = new CommentsDialog[1];
         assertTrue(Program.waitFor(() -> (dialog[0] = (CommentsDialog) main.getRouter().getChildFragmentManager().getFragments().stream()
@@ -169,25 +175,29 @@ public class ArticleJobsTest {
     public void followsTheAuthorOfAPostAndStopsFollowing() {
         Main main = Program.start(backend);
         // The weather article is an author's post: the page shows its author with a follow button.
-        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000002", "Snow expected over the weekend");
+        View details = open(main, "snow", "Snow expected over the weekend");
         TextView follow = details.findViewById(R.id.post_author_follow);
         assertTrue(Program.waitFor(() -> follow.isShown() && follow.getText().toString().equals("Follow")));
         assertTrue(shows(details, "Tom Hale"));
 
         follow.performClick();
         assertTrue(Program.waitFor(() -> follow.getText().toString().equals("Following")));
-        assertEquals("p7", backend.data.getAsJsonArray("follows").get(0).getAsJsonObject().get("profileId").getAsString());
+        synchronized (backend.data) {
+            assertEquals("p7", backend.data.getAsJsonArray("follows").get(0).getAsJsonObject().get("profileId").getAsString());
+        }
 
         follow.performClick();
         assertTrue(Program.waitFor(() -> follow.getText().toString().equals("Follow")));
-        assertEquals(0, backend.data.getAsJsonArray("follows").size());
+        synchronized (backend.data) {
+            assertEquals(0, backend.data.getAsJsonArray("follows").size());
+        }
     }
 
     @Test
     public void sharesARelatedStoryFromItsContextMenu() throws Exception {
         Main main = Program.start(backend);
         Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
-        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+        View details = open(main, "library", "City opens its new library");
 
         // The other article of the issue is a related story; a long press opens its context menu.
         Program.find(details, "Snow expected over the weekend").performLongClick();
@@ -215,7 +225,7 @@ public class ArticleJobsTest {
     public void votesOnAnArticleFromItsPage() {
         Main main = Program.start(backend);
         ServiceLocator.getInstance().getAppConfiguration().social.votingEnabled = true;
-        View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+        View details = open(main, "library", "City opens its new library");
 
         // An up vote is stored on the backend and the rating shows it; a down vote takes its place.
         View up = details.findViewById(R.id.vote_up);
@@ -231,9 +241,11 @@ public class ArticleJobsTest {
 
     /** The reader's vote on the item as the backend holds it. */
     private static int vote(String id) {
-        for (com.google.gson.JsonElement vote : backend.data.getAsJsonArray("votes")) {
-            if (vote.getAsJsonObject().get("Id").getAsString().equals(id)) {
-                return vote.getAsJsonObject().get("Vote").getAsInt();
+        synchronized (backend.data) {
+            for (com.google.gson.JsonElement vote : backend.data.getAsJsonArray("votes")) {
+                if (vote.getAsJsonObject().get("Id").getAsString().equals(id)) {
+                    return vote.getAsJsonObject().get("Vote").getAsInt();
+                }
             }
         }
         return 0;
@@ -246,7 +258,7 @@ public class ArticleJobsTest {
         try {
             Main main = Program.start(backend);
             ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled = true;
-            View details = open(main, "6f1d2c1e-0b1a-4c55-9a01-000000000001", "City opens its new library");
+            View details = open(main, "library", "City opens its new library");
 
             // The badge offers the device's language; the backend answers the article in it.
             details.findViewById(R.id.article_translation_badge_view).performClick();
