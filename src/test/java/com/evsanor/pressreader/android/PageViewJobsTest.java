@@ -50,16 +50,20 @@ public class PageViewJobsTest {
     }
 
     /**
-     * The library's entry of the free title's issue (cid, date and page count as the backend's data set holds
-     * them), opened as the library opens its items: the reader intent with the issue's id.
+     * Stores the library's entry of the free title's issue (cid, date and page count as the backend's data set holds
+     * them) and opens it as a user does: the Downloaded tab's row of the issue starts the reader with the row's intent.
      */
-    private static NewspaperView open(String date, int pages) throws Exception {
-        MyLibraryItem item = store(date, pages);
-        Intent intent = new Intent(ServiceLocator.getInstance().getContext(), NewspaperView.class).putExtra("issue_id", item.getIssueId());
-        return Robolectric.buildActivity(NewspaperView.class, intent).setup().get();
+    private static NewspaperView open(Main main, String date, int pages) throws Exception {
+        store(date, pages);
+        main.findViewById(R.id.navigation_downloaded).performClick();
+        Program.click(main, "The Morning Ledger  " + date);
+        Intent[] reader = new Intent[1];
+        assertTrue(Program.waitFor(() -> (reader[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null
+                && reader[0].getComponent().getClassName().equals(NewspaperView.class.getName())));
+        return Robolectric.buildActivity(NewspaperView.class, reader[0]).setup().get();
     }
 
-    private static MyLibraryItem store(String date, int pages) throws Exception {
+    private static void store(String date, int pages) throws Exception {
         MyLibraryItem item = new MyLibraryItem();
         item.cid = "d101";
         item.issueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
@@ -70,13 +74,11 @@ public class PageViewJobsTest {
         // Stored, and the library read again (an earlier test may have loaded it already).
         MyLibraryItemDb.insertItem(item);
         ServiceLocator.getInstance().getIssueService().loadItems();
-        return item;
     }
 
     @Test
     public void readsTheFreeIssuePageByPage() throws Exception {
-        Program.start(backend);
-        NewspaperView view = open("2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
 
         // The reader lays out the issue's two pages and shows the first, under the title's name.
         assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready));
@@ -87,8 +89,7 @@ public class PageViewJobsTest {
 
     @Test
     public void favouritesTheTitleFromTheReader() throws Exception {
-        Program.start(backend);
-        NewspaperView view = open("2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
         Program.waitFor(() -> view.newspaper != null);
 
         view.findViewById(R.id.favourite).performClick();
@@ -139,8 +140,7 @@ public class PageViewJobsTest {
 
     @Test
     public void listensToTheDownloadedIssueFromTheReader() throws Exception {
-        Program.start(backend);
-        NewspaperView view = open("2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
 
         // The panel's radio button opens the issue's radio page in the reader, which reads the issue aloud.
@@ -159,8 +159,7 @@ public class PageViewJobsTest {
 
     @Test
     public void switchesFullScreenInTheReaderSettings() throws Exception {
-        Program.start(backend);
-        NewspaperView view = open("2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
         boolean fullScreen = view.userSettings.fullScreen;
 
@@ -186,9 +185,8 @@ public class PageViewJobsTest {
 
     @Test
     public void showsTheIssueInfoFromTheReadersMenu() throws Exception {
-        Program.start(backend);
         // An issue before the title's latest.
-        NewspaperView view = open("2026-12-14", 1);
+        NewspaperView view = open(Program.start(backend), "2026-12-14", 1);
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
 
         // The panel's More button opens the page menu; its Issue info entry opens the issue's page.
@@ -217,9 +215,9 @@ public class PageViewJobsTest {
 
     @Test
     public void opensAnotherIssueDateFromTheReadersCalendar() throws Exception {
-        Program.start(backend);
+        Main main = Program.start(backend);
         store("2026-12-14", 1);
-        NewspaperView view = open("2026-12-15", 2);
+        NewspaperView view = open(main, "2026-12-15", 2);
         Program.waitFor(() -> view.newspaper != null);
 
         // The panel's calendar shows the issue's date; its popup shows the days of that month.
@@ -237,8 +235,7 @@ public class PageViewJobsTest {
 
     @Test
     public void readsTheIssueAsTextFromThePanel() throws Exception {
-        Program.start(backend);
-        NewspaperView view = open("2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
 
         // The panel's text view button shows the issue's articles as text, section by section.
@@ -252,8 +249,7 @@ public class PageViewJobsTest {
 
     @Test
     public void changesTheFontSizeOfTheIssuesText() throws Exception {
-        Program.start(backend);
-        NewspaperView view = open("2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
         view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.TextView).performClick();
         Program.find(view.getWindow().getDecorView(), "City opens its new library");
