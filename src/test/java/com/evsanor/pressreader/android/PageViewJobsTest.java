@@ -255,6 +255,14 @@ public class PageViewJobsTest {
         Program.find(view.getWindow().getDecorView(), "City opens its new library");
         int level = view.userSettings.getFontSizeLevel();
 
+        // Over the text the panel shows its font buttons: each stores the text size one step up or down.
+        android.view.View bigger = view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.FontIncrease);
+        assertEquals(android.view.View.VISIBLE, bigger.getVisibility());
+        bigger.performClick();
+        assertTrue(Program.waitFor(() -> view.userSettings.getFontSizeLevel() == level + 1));
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.FontDecrease).performClick();
+        assertTrue(Program.waitFor(() -> view.userSettings.getFontSizeLevel() == level));
+
         // Over the text the reader's settings (the panel's More button, then More) begin with a font size entry, which
         // stores a text size one step bigger.
         view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.More).performClick();

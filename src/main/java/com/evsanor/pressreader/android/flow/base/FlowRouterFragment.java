@@ -100,4 +100,11 @@ public class FlowRouterFragment extends RouterFragment {
     public void showFragment(Fragment fragment, Bundle options, Object transition) {
         push(fragment);
     }
+
+    /** The page is in place on return: the reader sets its toolbars by hasContent right after opening one. */
+    @Override
+    public void push(Fragment fragment) {
+        super.push(fragment);
+        getChildFragmentManager().executePendingTransactions();
+    }
 }
