@@ -436,4 +436,62 @@ public class CatalogJobsTest {
             Program.waitFor(() -> !updater.running && column("SELECT date_latest FROM newspapers WHERE cid='d102'").contains(latest));
         }
     }
+
+    @Test
+    public void thePublicationSearchLoadsTheNextPageOfTitles() {
+        Main main = start();
+        Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        String id = String.valueOf(service.id);
+        // 20 titles whose names hold "Extra": more than the search's page of 18.
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            JsonObject title = new JsonObject();
+            title.addProperty("cid", "d3" + (10 + i));
+            title.addProperty("name", "Extra " + i);
+            title.add("issues", new JsonArray());
+            added.add(title);
+        }
+        String rows = "SELECT cid FROM newspapers WHERE service_id=? AND cid LIKE 'd3__'";
+        synchronized (backend.data) {
+            added.forEach(titles()::add);
+        }
+        try {
+            ReloadHandler.getCatalog(service, false).refreshIfStale(true);
+            Program.waitFor(() -> column(rows, id).size() == added.size());
+            main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_more).performClick();
+            Program.click(main, "Search");
+            Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.SearchFragment && main.getRouter().getTopBaseFragment().getView() != null);
+            android.view.View page = main.getRouter().getTopBaseFragment().requireView();
+            ((android.widget.EditText) page.findViewById(com.evsanor.pdi.android.hc.R.id.search_view)).setText("Extra");
+
+            // Scrolled to its end, the Publications tab loads the next page: it shows every title that holds the word.
+            androidx.recyclerview.widget.RecyclerView grid = page.findViewById(com.evsanor.pdi.android.hc.R.id.search_results_publications_items_view);
+            List<String> shown = new ArrayList<>();
+            Program.waitFor(() -> {
+                grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+                shown.clear();
+                for (Object item : ((app.localstore.SearchResultsPublicationsAdapter) grid.getAdapter()).getCurrentList()) {
+                    if (item instanceof com.evsanor.pressreader.android.publications.model.HubItemView.Publication) {
+                        shown.add(((com.evsanor.pressreader.android.publications.model.HubItemView.Publication) item).firstItem().newspaper.cid);
+                    }
+                }
+                return shown.size() == added.size();
+            });
+            List<String> expected = new ArrayList<>();
+            added.forEach(title -> expected.add(title.get("cid").getAsString()));
+            assertEquals(expected, sorted(shown));
+
+            // The emptied field clears the results, which the search model keeps for the next search.
+            ((android.widget.EditText) page.findViewById(com.evsanor.pdi.android.hc.R.id.search_view)).setText("");
+            MainComponent component = (MainComponent) ComponentRegistry.Registry.INSTANCE.getComponent();
+            g0_2<?> results = ((app.publications2.SearchViewModel2) component.dataModule.get()).searchRepository.publicationSearch.resultsLiveData;
+            Program.waitFor(() -> results.d() instanceof Resource.Cleared);
+        } finally {
+            synchronized (backend.data) {
+                added.forEach(titles()::remove);
+            }
+            ReloadHandler.getCatalog(service, false).refreshIfStale(true);
+            Program.waitFor(() -> column(rows, id).isEmpty());
+        }
+    }
 }
