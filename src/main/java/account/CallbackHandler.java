@@ -516,6 +516,14 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                 newspaperView.recreate();
                 return;
             }
+            case 9: {
+                // The article popup's Comments entry shows the article's thread in the popup, in
+                // place of the menu.
+                app.article.ContextMenuPopup popup = (app.article.ContextMenuPopup) kind;
+                popup.dismiss();
+                popup.showComments((Article) state, null);
+                return;
+            }
             case 8: {
                 PublicationsListToolbar toolbar = (PublicationsListToolbar) kind;
                 NewspaperFilter filter = (NewspaperFilter) state;

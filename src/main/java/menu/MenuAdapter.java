@@ -53,6 +53,11 @@ public class MenuAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
+        // A row that builds its own view (the article popup's vote row) isn't recycled.
+        Object item = items.get(position);
+        if (item instanceof app.menu.MenuItem && ((app.menu.MenuItem) item).viewFactory != null) {
+            return IGNORE_ITEM_VIEW_TYPE;
+        }
         return isHeader(position) ? 1 : 0;
     }
 
@@ -68,6 +73,9 @@ public class MenuAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
+        if (getItemViewType(position) == IGNORE_ITEM_VIEW_TYPE) {
+            return ((app.menu.MenuItem) items.get(position)).viewFactory.createView(parent);
+        }
         View view = convertView != null ? convertView
                 : LayoutInflater.from(context).inflate(isHeader(position) ? headerLayout : itemLayout, parent, false);
         Object item = items.get(position);

@@ -277,4 +277,43 @@ public class ArticleJobsTest {
             java.util.Locale.setDefault(locale);
         }
     }
+
+    /** Long-presses the related story on the article's page and returns its context menu's list. */
+    private static android.widget.ListView menu(Main main, View details, String story) {
+        Program.find(details, story).performLongClick();
+        assertTrue(Program.waitFor(() -> Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof ContextMenuPopup));
+        return (android.widget.ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void readsTheCommentsOfARelatedStoryFromItsContextMenu() {
+        Main main = Program.start(backend);
+        // The weather article's related story is the library article, which has a comment on the backend.
+        View details = open(main, "snow", "Snow expected over the weekend");
+        android.widget.ListView menu = menu(main, details, "City opens its new library");
+        android.widget.PopupWindow popup = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        int comments = 0;
+        while (!menu.getAdapter().getItem(comments).toString().equals("Comments")) {
+            comments++;
+        }
+        menu.performItemClick(null, comments, comments);
+
+        // The popup now shows the story's thread in place of the menu.
+        assertTrue(Program.waitFor(() -> popup.isShowing() && popup.getContentView() instanceof CommentsThreadView));
+        Program.find(popup.getContentView(), "The roof garden is worth the queue.");
+    }
+
+    @Test
+    public void votesOnARelatedStoryFromItsContextMenu() {
+        Main main = Program.start(backend);
+        View details = open(main, "library", "City opens its new library");
+        android.widget.ListView menu = menu(main, details, "Snow expected over the weekend");
+
+        // The menu's vote row: an up vote on the story is stored on the backend and the row shows its rating.
+        assertTrue(Program.waitFor(() -> menu.findViewById(R.id.vote_up) != null && menu.findViewById(R.id.vote_up).isShown()));
+        menu.findViewById(R.id.vote_up).performClick();
+        TextView rating = menu.findViewById(R.id.vote_rating);
+        assertTrue(Program.waitFor(() -> rating.getText().toString().equals("1")));
+        assertEquals(1, vote("6f1d2c1e-0b1a-4c55-9a01-000000000002"));
+    }
 }

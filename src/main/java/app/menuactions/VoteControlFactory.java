@@ -34,6 +34,6 @@ public final class VoteControlFactory implements MenuItem.ViewFactory {
     public void vote(TextView rating, int value) {
         SocialVoter.requestVote(ServiceLocator.getInstance().getServiceManager().getService(), article.getId(), value)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(votes -> rating.setText(String.valueOf(votes[2])), error -> logging.Log2.logError(error));
+                .subscribe(votes -> rating.setText(String.valueOf(votes[1] - votes[2])), error -> logging.Log2.logError(error));
     }
 }
