@@ -145,6 +145,26 @@ public class ArticleJobsTest {
             assertEquals(2, backend.data.getAsJsonArray("comments").size());
             assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
         }
+
+        // A reply (the comment's reply button) is posted under the comment; Edit (its menu's first entry) changes its text.
+        ((View) Program.find(thread, "Open on Sundays too.").getParent()).findViewById(R.id.comment_reply).performClick();
+        assertTrue(Program.waitFor(thread::isAddingComment));
+        thread.addCommentView.commentText.setText("And on holidays?");
+        thread.addCommentButton.performClick();
+        Program.find(thread, "And on holidays?");
+        ((View) Program.find(thread, "Open on Sundays too.").getParent()).findViewById(R.id.comment_more).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertTrue(Program.waitFor(() -> thread.addCommentView.commentText.getText().toString().equals("Open on Sundays too.")));
+        thread.addCommentView.commentText.setText("Open on Sundays from noon.");
+        thread.addCommentButton.performClick();
+        Program.find(thread, "Open on Sundays from noon.");
+        synchronized (backend.data) {
+            com.google.gson.JsonArray all = backend.data.getAsJsonArray("comments");
+            assertEquals(3, all.size());
+            assertEquals(all.get(1).getAsJsonObject().get("Id").getAsString(), all.get(2).getAsJsonObject().get("ParentId").getAsString());
+            assertEquals("Open on Sundays from noon.", all.get(1).getAsJsonObject().get("Text").getAsString());
+        }
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
@@ -315,5 +335,29 @@ public class ArticleJobsTest {
         TextView rating = menu.findViewById(R.id.vote_rating);
         assertTrue(Program.waitFor(() -> rating.getText().toString().equals("1")));
         assertEquals(1, vote("6f1d2c1e-0b1a-4c55-9a01-000000000002"));
+    }
+
+    @Test
+    public void copiesACommentAndSharesItsLinkFromItsMenu() {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        CommentsThreadView thread = comments(main);
+        View more = ((View) Program.find(thread, "The roof garden is worth the queue.").getParent()).findViewById(R.id.comment_more);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+
+        // Copy (the comment menu's fourth entry) puts the comment's text on the clipboard.
+        more.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(3));
+        assertTrue(Program.waitFor(() -> clipboard.hasPrimaryClip()
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().equals("The roof garden is worth the queue.")));
+
+        // Share (the third) asks the backend whether the free article may be shared, then puts the direct link of the
+        // article at the comment (its id, 100 in the data set) there.
+        more.performClick();
+        menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(2));
+        String link = backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000001?page=100";
+        assertTrue(Program.waitFor(() -> clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link)));
     }
 }
