@@ -304,4 +304,46 @@ public class PageViewJobsTest {
         assertTrue(Program.waitFor(() -> radio.getViewModel().tts != null && !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
         assertEquals(List.of("Harbour bridge repairs finished"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
     }
+
+    /** Opens the reader's settings (the panel's More button, then More) and picks the entry of the title. */
+    private static void pickSetting(NewspaperView view, String title) {
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.More).performClick();
+        assertTrue(Program.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        assertTrue(Program.waitFor(() -> view.actionsPopup != null && view.actionsPopup.isShowing()));
+        android.widget.ListAdapter settings = view.actionsPopup.getListView().getAdapter();
+        int position = 0;
+        while (!title.equals(((menu.MenuEntry) settings.getItem(position)).title)) {
+            position++;
+        }
+        view.actionsPopup.performItemClick(position);
+    }
+
+    @Test
+    public void postponesSleepAndSwitchesSmartZoomAndHighlightsInTheReaderSettings() throws Exception {
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+        ServiceLocator.getInstance().getAppConfiguration().settings.smartZoom = true;
+        ServiceLocator.getInstance().getAppConfiguration().settings.highlights = true;
+        try {
+            // Postpone sleep takes the next of its times: stored, and the screen is kept on for it.
+            long[] times = config.UserSettings.postponeSleepOptions;
+            long next = times[(view.userSettings.getSleepOptionIndex() + 1) % times.length];
+            pickSetting(view, "Postpone sleep");
+            assertEquals(next, view.userSettings.preferences.getLong("postpone_sleep", -1L));
+            assertEquals(next > 0, (view.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+            // Smart zoom and highlights are switched and stored.
+            boolean zoom = view.userSettings.isSmartZoomEnabled();
+            pickSetting(view, "Smart zoom");
+            assertEquals(!zoom, view.userSettings.isSmartZoomEnabled());
+            boolean highlights = view.userSettings.showHighlights;
+            pickSetting(view, "Show highlights");
+            assertEquals(!highlights, view.userSettings.preferences.getBoolean("show_highlights", highlights));
+        } finally {
+            ServiceLocator.getInstance().getAppConfiguration().settings.smartZoom = false;
+            ServiceLocator.getInstance().getAppConfiguration().settings.highlights = false;
+        }
+    }
 }
