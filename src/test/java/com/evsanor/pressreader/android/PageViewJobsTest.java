@@ -346,4 +346,23 @@ public class PageViewJobsTest {
             ServiceLocator.getInstance().getAppConfiguration().settings.highlights = false;
         }
     }
+
+    @Test
+    public void theReaderForbidsScreenshotsOfATitleOnTheSecureListUnlessTheUserTurnedTheLockOff() throws Exception {
+        Main main = Program.start(backend);
+        java.util.Set<String> secure = ServiceLocator.getInstance().getAppConfiguration().features.secureContentCids;
+        secure.add("d101");
+        try {
+            NewspaperView locked = open(main, "2026-12-15", 2);
+            assertTrue((locked.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+            // The user's screen lock setting off: the same issue opens without the flag.
+            ServiceLocator.getInstance().getReaderConfig().preferences.edit().putBoolean("screen_lock", false).commit();
+            NewspaperView open = open(main, "2026-12-15", 2);
+            assertEquals(0, open.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        } finally {
+            secure.remove("d101");
+            ServiceLocator.getInstance().getReaderConfig().preferences.edit().remove("screen_lock").commit();
+        }
+    }
 }
