@@ -360,4 +360,22 @@ public class ArticleJobsTest {
         String link = backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000001?page=100";
         assertTrue(Program.waitFor(() -> clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link)));
     }
+
+    @Test
+    public void copyInARelatedStorysContextMenuOpensTheStorysDialog() {
+        Main main = Program.start(backend);
+        View details = open(main, "library", "City opens its new library");
+        android.widget.ListView menu = menu(main, details, "Snow expected over the weekend");
+        int copy = 0;
+        while (!menu.getAdapter().getItem(copy).toString().equals("Copy")) {
+            copy++;
+        }
+        menu.performItemClick(null, copy, copy);
+
+        // The menu closes and the story's dialog shows its headline.
+        assertTrue(Program.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialogs.ArticleMenuDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Snow expected over the weekend");
+        assertFalse(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().isShowing());
+    }
 }

@@ -344,6 +344,8 @@ public final class ContextMenuPopup extends DialogController implements AppView,
                                 ((MenuItem.Listener) action).onSelected(position);
                             } else if (action instanceof MenuAdapter.OnItemSelectedListener) {
                                 ((MenuAdapter.OnItemSelectedListener) action).onItemSelected(position);
+                            } else if (action instanceof dialogs.DialogHelper.Listener) {
+                                ((dialogs.DialogHelper.Listener) action).onDialogAction(position);
                             }
                         });
                         setContentView((View)listView);
