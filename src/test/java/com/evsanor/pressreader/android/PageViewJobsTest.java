@@ -274,6 +274,12 @@ public class PageViewJobsTest {
         assertEquals(view.getString(R.string.btn_font_size), ((menu.MenuEntry) settings.getItem(0)).title);
         view.actionsPopup.performItemClick(0);
         assertTrue(Program.waitFor(() -> view.userSettings.getFontSizeLevel() == level + 1));
+
+        // Over the text the settings also switch smart flow, which is stored.
+        boolean smartFlow = view.userSettings.isSmartFlowEnabled();
+        pickSetting(view, "Smart flow");
+        assertEquals(!smartFlow, view.userSettings.isSmartFlowEnabled());
+        view.userSettings.setOption("smart_flow", smartFlow);
     }
 
     @Test
