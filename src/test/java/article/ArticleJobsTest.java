@@ -145,6 +145,26 @@ public class ArticleJobsTest {
             assertEquals(2, backend.data.getAsJsonArray("comments").size());
             assertEquals("Open on Sundays too.", backend.data.getAsJsonArray("comments").get(1).getAsJsonObject().get("Text").getAsString());
         }
+
+        // A reply (the comment's reply button) is posted under the comment; Edit (its menu's first entry) changes its text.
+        ((View) Program.find(thread, "Open on Sundays too.").getParent()).findViewById(R.id.comment_reply).performClick();
+        assertTrue(Program.waitFor(thread::isAddingComment));
+        thread.addCommentView.commentText.setText("And on holidays?");
+        thread.addCommentButton.performClick();
+        Program.find(thread, "And on holidays?");
+        ((View) Program.find(thread, "Open on Sundays too.").getParent()).findViewById(R.id.comment_more).performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertTrue(Program.waitFor(() -> thread.addCommentView.commentText.getText().toString().equals("Open on Sundays too.")));
+        thread.addCommentView.commentText.setText("Open on Sundays from noon.");
+        thread.addCommentButton.performClick();
+        Program.find(thread, "Open on Sundays from noon.");
+        synchronized (backend.data) {
+            com.google.gson.JsonArray all = backend.data.getAsJsonArray("comments");
+            assertEquals(3, all.size());
+            assertEquals(all.get(1).getAsJsonObject().get("Id").getAsString(), all.get(2).getAsJsonObject().get("ParentId").getAsString());
+            assertEquals("Open on Sundays from noon.", all.get(1).getAsJsonObject().get("Text").getAsString());
+        }
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
@@ -276,5 +296,86 @@ public class ArticleJobsTest {
             ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled = false;
             java.util.Locale.setDefault(locale);
         }
+    }
+
+    /** Long-presses the related story on the article's page and returns its context menu's list. */
+    private static android.widget.ListView menu(Main main, View details, String story) {
+        Program.find(details, story).performLongClick();
+        assertTrue(Program.waitFor(() -> Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof ContextMenuPopup));
+        return (android.widget.ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void readsTheCommentsOfARelatedStoryFromItsContextMenu() {
+        Main main = Program.start(backend);
+        // The weather article's related story is the library article, which has a comment on the backend.
+        View details = open(main, "snow", "Snow expected over the weekend");
+        android.widget.ListView menu = menu(main, details, "City opens its new library");
+        android.widget.PopupWindow popup = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        int comments = 0;
+        while (!menu.getAdapter().getItem(comments).toString().equals("Comments")) {
+            comments++;
+        }
+        menu.performItemClick(null, comments, comments);
+
+        // The popup now shows the story's thread in place of the menu.
+        assertTrue(Program.waitFor(() -> popup.isShowing() && popup.getContentView() instanceof CommentsThreadView));
+        Program.find(popup.getContentView(), "The roof garden is worth the queue.");
+    }
+
+    @Test
+    public void votesOnARelatedStoryFromItsContextMenu() {
+        Main main = Program.start(backend);
+        View details = open(main, "library", "City opens its new library");
+        android.widget.ListView menu = menu(main, details, "Snow expected over the weekend");
+
+        // The menu's vote row: an up vote on the story is stored on the backend and the row shows its rating.
+        assertTrue(Program.waitFor(() -> menu.findViewById(R.id.vote_up) != null && menu.findViewById(R.id.vote_up).isShown()));
+        menu.findViewById(R.id.vote_up).performClick();
+        TextView rating = menu.findViewById(R.id.vote_rating);
+        assertTrue(Program.waitFor(() -> rating.getText().toString().equals("1")));
+        assertEquals(1, vote("6f1d2c1e-0b1a-4c55-9a01-000000000002"));
+    }
+
+    @Test
+    public void copiesACommentAndSharesItsLinkFromItsMenu() {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        CommentsThreadView thread = comments(main);
+        View more = ((View) Program.find(thread, "The roof garden is worth the queue.").getParent()).findViewById(R.id.comment_more);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+
+        // Copy (the comment menu's fourth entry) puts the comment's text on the clipboard.
+        more.performClick();
+        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(3));
+        assertTrue(Program.waitFor(() -> clipboard.hasPrimaryClip()
+                && clipboard.getPrimaryClip().getItemAt(0).getText().toString().equals("The roof garden is worth the queue.")));
+
+        // Share (the third) asks the backend whether the free article may be shared, then puts the direct link of the
+        // article at the comment (its id, 100 in the data set) there.
+        more.performClick();
+        menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(2));
+        String link = backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000001?page=100";
+        assertTrue(Program.waitFor(() -> clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith(link)));
+    }
+
+    @Test
+    public void copyInARelatedStorysContextMenuOpensTheStorysDialog() {
+        Main main = Program.start(backend);
+        View details = open(main, "library", "City opens its new library");
+        android.widget.ListView menu = menu(main, details, "Snow expected over the weekend");
+        int copy = 0;
+        while (!menu.getAdapter().getItem(copy).toString().equals("Copy")) {
+            copy++;
+        }
+        menu.performItemClick(null, copy, copy);
+
+        // The menu closes and the story's dialog shows its headline.
+        assertTrue(Program.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof dialogs.ArticleMenuDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Snow expected over the weekend");
+        assertFalse(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

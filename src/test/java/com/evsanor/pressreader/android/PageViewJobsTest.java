@@ -274,6 +274,12 @@ public class PageViewJobsTest {
         assertEquals(view.getString(R.string.btn_font_size), ((menu.MenuEntry) settings.getItem(0)).title);
         view.actionsPopup.performItemClick(0);
         assertTrue(Program.waitFor(() -> view.userSettings.getFontSizeLevel() == level + 1));
+
+        // Over the text the settings also switch smart flow, which is stored.
+        boolean smartFlow = view.userSettings.isSmartFlowEnabled();
+        pickSetting(view, "Smart flow");
+        assertEquals(!smartFlow, view.userSettings.isSmartFlowEnabled());
+        view.userSettings.setOption("smart_flow", smartFlow);
     }
 
     @Test
@@ -303,5 +309,66 @@ public class PageViewJobsTest {
                 .filter(f -> f instanceof RadioFragment).findFirst().get();
         assertTrue(Program.waitFor(() -> radio.getViewModel().tts != null && !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
         assertEquals(List.of("Harbour bridge repairs finished"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+    }
+
+    /** Opens the reader's settings (the panel's More button, then More) and picks the entry of the title. */
+    private static void pickSetting(NewspaperView view, String title) {
+        view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.More).performClick();
+        assertTrue(Program.waitFor(() -> ShadowPopupMenu.getLatestPopupMenu() != null));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
+        assertTrue(Program.waitFor(() -> view.actionsPopup != null && view.actionsPopup.isShowing()));
+        android.widget.ListAdapter settings = view.actionsPopup.getListView().getAdapter();
+        int position = 0;
+        while (!title.equals(((menu.MenuEntry) settings.getItem(position)).title)) {
+            position++;
+        }
+        view.actionsPopup.performItemClick(position);
+    }
+
+    @Test
+    public void postponesSleepAndSwitchesSmartZoomAndHighlightsInTheReaderSettings() throws Exception {
+        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        Program.waitFor(() -> view.item.document != null && view.item.document.ready);
+        ServiceLocator.getInstance().getAppConfiguration().settings.smartZoom = true;
+        ServiceLocator.getInstance().getAppConfiguration().settings.highlights = true;
+        try {
+            // Postpone sleep takes the next of its times: stored, and the screen is kept on for it.
+            long[] times = config.UserSettings.postponeSleepOptions;
+            long next = times[(view.userSettings.getSleepOptionIndex() + 1) % times.length];
+            pickSetting(view, "Postpone sleep");
+            assertEquals(next, view.userSettings.preferences.getLong("postpone_sleep", -1L));
+            assertEquals(next > 0, (view.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+            // Smart zoom and highlights are switched and stored.
+            boolean zoom = view.userSettings.isSmartZoomEnabled();
+            pickSetting(view, "Smart zoom");
+            assertEquals(!zoom, view.userSettings.isSmartZoomEnabled());
+            boolean highlights = view.userSettings.showHighlights;
+            pickSetting(view, "Show highlights");
+            assertEquals(!highlights, view.userSettings.preferences.getBoolean("show_highlights", highlights));
+        } finally {
+            ServiceLocator.getInstance().getAppConfiguration().settings.smartZoom = false;
+            ServiceLocator.getInstance().getAppConfiguration().settings.highlights = false;
+        }
+    }
+
+    @Test
+    public void theReaderForbidsScreenshotsOfATitleOnTheSecureListUnlessTheUserTurnedTheLockOff() throws Exception {
+        Main main = Program.start(backend);
+        java.util.Set<String> secure = ServiceLocator.getInstance().getAppConfiguration().features.secureContentCids;
+        secure.add("d101");
+        try {
+            NewspaperView locked = open(main, "2026-12-15", 2);
+            assertTrue((locked.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+            // The user's screen lock setting off: the same issue opens without the flag.
+            ServiceLocator.getInstance().getReaderConfig().preferences.edit().putBoolean("screen_lock", false).commit();
+            NewspaperView open = open(main, "2026-12-15", 2);
+            assertEquals(0, open.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE);
+        } finally {
+            secure.remove("d101");
+            ServiceLocator.getInstance().getReaderConfig().preferences.edit().remove("screen_lock").commit();
+        }
     }
 }
