@@ -127,6 +127,48 @@ public class DialogJobsTest {
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
+    /** With page sets on, an article's Save opens the collection dialog; the collection picked there gets the article. */
+    @Test
+    public void anArticlesSaveWithPageSetsOnAddsItToThePickedCollection() {
+        Main main = Program.start(backend);
+        Service user = signIn();
+        ServiceLocator.getInstance().getAppConfiguration().features.pageSetEnabled = true;
+        JsonObject picks;
+        JsonElement before;
+        synchronized (backend.data) {
+            picks = collection("Editors' picks");
+            before = picks.get("articles").deepCopy();
+        }
+        try {
+            View root = main.getWindow().getDecorView();
+            Program.find(root, "The Morning Ledger");
+            app.issue.Article article = new app.issue.Article();
+            article.id = "6f1d2c1e-0b1a-4c55-9a01-000000000001";
+            ((galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).onArticleOpened(article);
+            Program.find(root, "Snow expected over the weekend").performLongClick();
+            assertTrue(Program.waitFor(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof app.article.ContextMenuPopup));
+            android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+            int save = 0;
+            while (!"Save".equals(String.valueOf(menu.getAdapter().getItem(save)))) {
+                save++;
+            }
+            menu.performItemClick(null, save, save);
+            assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CollectionEditDialog));
+            CollectionEditDialog dialog = (CollectionEditDialog) ShadowDialog.getLatestDialog();
+
+            Program.find(dialog.bookmarks, "Editors' picks").performClick();
+            dialog.doneButton.performClick();
+            assertTrue(Program.waitFor(() -> !dialog.isShowing() && holds("Editors' picks", "6f1d2c1e-0b1a-4c55-9a01-000000000002")));
+            assertFalse(holds("Read later", "6f1d2c1e-0b1a-4c55-9a01-000000000002"));
+        } finally {
+            ServiceLocator.getInstance().getAppConfiguration().features.pageSetEnabled = false;
+            synchronized (backend.data) {
+                picks.add("articles", before);
+            }
+            ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+        }
+    }
+
     @Test
     public void aGiftCampaignShowsItsOfferAndAPaidIssueIsNotAllocated() {
         Main main = Program.start(backend);
@@ -226,6 +268,13 @@ public class DialogJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, position, position);
         Program.waitFor(() -> true);
+    }
+
+    /** Whether the backend's collection of that name holds the article. */
+    private static boolean holds(String name, String articleId) {
+        synchronized (backend.data) {
+            return collection(name).get("articles").toString().contains("\"id\":\"" + articleId + "\"");
+        }
     }
 
     private static JsonObject collection(String name) {
