@@ -112,6 +112,23 @@ public class AccountJobsTest {
         assertTrue(Program.waitFor(() -> !(main.getDialogRouter().getTopBaseFragment() instanceof app.registration.CreateAccountFragment)));
         assertTrue(backend.data.getAsJsonArray("accounts").toString()
                 .contains("{\"email\":\"ann@reader.test\",\"password\":\"secret1\",\"first-name\":\"Ann\",\"last-name\":\"Lee\"}"));
+
+        // The same e-mail again: the backend refuses it, the form stays and says why.
+        openSignIn(main).requireView().findViewById(R.id.authorization_btn_signup).performClick();
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.registration.CreateAccountFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        android.view.View again = main.getDialogRouter().getTopBaseFragment().requireView();
+        ((android.widget.EditText) again.findViewById(R.id.user_first_name)).setText("Ann");
+        ((android.widget.EditText) again.findViewById(R.id.user_last_name)).setText("Lee");
+        ((android.widget.EditText) again.findViewById(R.id.user_pwd)).setText("other2");
+        ((android.widget.EditText) again.findViewById(R.id.user_email)).setText("ann@reader.test");
+        again.findViewById(R.id.create_account_process_button).performClick();
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "An account with this e-mail exists");
+        assertTrue(main.getDialogRouter().getTopBaseFragment() instanceof app.registration.CreateAccountFragment);
+        synchronized (backend.data) {
+            assertFalse(backend.data.getAsJsonArray("accounts").toString().contains("other2"));
+        }
     }
 
     /** An article's menu (long press on a related story) has "Font size": its panel's bar moves the reader's font size a level. */
