@@ -106,7 +106,6 @@ public final class SearchViewModel2 extends x0_2 {
     /** Typing also searches books. */
     public boolean booksOnly;
     /** Whether the field holds text, told on every change. */
-    public final androidx.lifecycle.g0_2<Boolean> clearedFlag = new androidx.lifecycle.g0_2<>();
     public final androidx.lifecycle.g0_2<Boolean> emptyFlag = new androidx.lifecycle.g0_2<>();
 
     public SearchViewModel2(SearchRepository searchRepository, BooksRepository booksRepository, AppConfiguration appConfiguration, ResourceManager resourcesManager) {

@@ -62,7 +62,7 @@ public final class SearchListener implements SearchView.SearchListener {
             }
             hasQuery = false;
         }
-        searchViewModel2.clearedFlag.m(hasQuery);
+        searchViewModel2.sectionsTrigger.m(hasQuery);
         searchViewModel2.emptyFlag.m(hasQuery);
     }
 

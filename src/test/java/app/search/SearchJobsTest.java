@@ -253,6 +253,34 @@ public class SearchJobsTest {
         assertEquals(List.of("Weekly Garden"), tab(search, 0));
     }
 
+    @Test
+    public void theResultTabsShowWhileTheFieldHoldsTextAndItsCloseButtonBringsBackTheSuggestions() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        View suggestions = search.requireView().findViewById(R.id.suggestions_view);
+        View results = search.requireView().findViewById(R.id.search_results_viewpager);
+
+        // Typing shows the result tabs in place of the suggestions list.
+        field.setText("Garden");
+        Program.waitFor(() -> !suggestions.isShown() && tab(search, 0).equals(List.of("Weekly Garden")));
+        assertTrue(results.isShown());
+        assertTrue(!suggestions.isShown());
+
+        // The field's close button empties it: the suggestions list comes back in place of the tabs.
+        search.requireView().findViewById(R.id.searchClose).performClick();
+        Program.waitFor(suggestions::isShown);
+        assertEquals("", field.getText().toString());
+        assertTrue(suggestions.isShown());
+        assertTrue(!results.isShown());
+
+        // A new query shows the tabs again, with its titles.
+        field.setText("Ledger");
+        Program.waitFor(() -> results.isShown() && tab(search, 0).equals(List.of("The Morning Ledger")));
+        assertTrue(!suggestions.isShown());
+        assertEquals(List.of("The Morning Ledger"), tab(search, 0));
+    }
+
     /** The texts that the rows of a list show. */
     private static List<String> texts(RecyclerView rows) {
         List<String> texts = new ArrayList<>();
