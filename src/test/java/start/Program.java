@@ -13,6 +13,8 @@ import backend.Backend;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * The tests' one way into the program, as a user starts it: the backend's stand-in on a free port (once per
@@ -52,6 +54,20 @@ public final class Program {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /**
+     * Waits as waitFor does until the value read meets the condition, and returns the value that met it (the last one
+     * read when none did), so that a test asserts on what its wait saw rather than on a second read.
+     */
+    public static <T> T waitFor(Supplier<T> read, Predicate<T> condition) {
+        ArrayList<T> seen = new ArrayList<>();
+        waitFor(() -> {
+            seen.clear();
+            seen.add(read.get());
+            return condition.test(seen.get(0));
+        });
+        return seen.get(0);
     }
 
     /** Waits for a shown view of the root that displays the text (or has it as content description). */

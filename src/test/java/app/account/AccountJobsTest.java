@@ -199,8 +199,9 @@ public class AccountJobsTest {
 
         name.getEditText().setText("reader@localhost");
         dialog.requireView().findViewById(R.id.recovery_btn_recovery).performClick();
-        assertTrue(Program.waitFor(() -> dialog.getViewModel().state.getValue() instanceof AccountState.RecoveryStateSuccess));
-        assertEquals("reader@localhost", ((AccountState.RecoveryStateSuccess) dialog.getViewModel().state.getValue()).userName);
+        Object state = Program.waitFor(() -> dialog.getViewModel().state.getValue(), value -> value instanceof AccountState.RecoveryStateSuccess);
+        assertTrue(state instanceof AccountState.RecoveryStateSuccess);
+        assertEquals("reader@localhost", ((AccountState.RecoveryStateSuccess) state).userName);
     }
 
     /** Types the e-mail, password and device name into the sign-in form, signs in and accepts the consent dialog. */

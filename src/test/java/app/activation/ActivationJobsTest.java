@@ -106,8 +106,9 @@ public class ActivationJobsTest {
         assertEquals(service.activationNumber, storedActivation(service.getName()));
         // The service's base URL came from get-base-urls, its subscription status from get-subscription-status.
         assertEquals(backend.url(), service.onlineViewUrl);
-        assertTrue(Program.waitFor(() -> service.subscriptionInfo != null));
-        assertFalse(service.subscriptionInfo.trial);
+        app.model.SubscriptionInfo subscription = Program.waitFor(() -> service.subscriptionInfo, info -> info != null);
+        assertTrue(subscription != null);
+        assertFalse(subscription.trial);
     }
 
     @Test

@@ -78,11 +78,10 @@ public class CatalogJobsTest {
 
     /** The loaded list that the live data holds, once it holds one. */
     private static List<Newspaper> loaded(g0_2<Resource<PublicationsSearchResult>> results) {
-        Program.waitFor(() -> {
+        return Program.waitFor(() -> {
             Resource<PublicationsSearchResult> result = results.d();
-            return result instanceof Resource.Loaded && result.data != null && result.data.getNewspapers().data != null;
-        });
-        return results.d().data.getNewspapers().data;
+            return result instanceof Resource.Loaded && result.data != null ? result.data.getNewspapers().data : null;
+        }, list -> list != null);
     }
 
     /** Waits until a search model's query relay has its subscriber: the model subscribes on a background thread. */
@@ -123,10 +122,10 @@ public class CatalogJobsTest {
             expected.add(object.get("cid").getAsString() + " " + day(newest));
         }
         String rows = "SELECT cid || ' ' || date_latest FROM newspapers WHERE service_id=? AND date_latest IS NOT NULL ORDER BY cid";
-        Program.waitFor(() -> column(rows, id).size() == expected.size());
+        List<String> stored = Program.waitFor(() -> column(rows, id), c -> c.size() == expected.size());
 
         // Every served title is stored with the date of its newest issue, and the update's date is kept.
-        assertEquals(expected, column(rows, id));
+        assertEquals(expected, stored);
         assertEquals(true, ServiceLocator.getInstance().getReaderConfig().preferences.contains("CatalogUpdateDate_" + id));
     }
 
@@ -148,9 +147,9 @@ public class CatalogJobsTest {
         try {
             ReloadHandler.getCatalog(service, false).refreshIfStale(true);
             String query = "SELECT CID || ' ' || issue_date FROM my_library_recent_orders";
-            Program.waitFor(() -> !column(query).isEmpty());
+            List<String> stored = Program.waitFor(() -> column(query), c -> !c.isEmpty());
 
-            assertEquals(List.of("d102 " + day("2026-12-10")), column(query));
+            assertEquals(List.of("d102 " + day("2026-12-10")), stored);
         } finally {
             synchronized (backend.data) {
                 backend.data.remove("messages");
@@ -286,8 +285,8 @@ public class CatalogJobsTest {
         // A title the user marks as a favourite is the Favorites filter's only one.
         Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, all.get(2));
         new app.favorites.FavoritesManager(6).setFavorite(service, newspaper, true).s();
-        Program.waitFor(() -> found(NewspaperFilters.createFavoritesFilter(List.of(service)), service).size() == 1);
-        assertEquals(List.of(all.get(2)), found(NewspaperFilters.createFavoritesFilter(List.of(service)), service));
+        List<String> favorites = Program.waitFor(() -> found(NewspaperFilters.createFavoritesFilter(List.of(service)), service), f -> f.size() == 1);
+        assertEquals(List.of(all.get(2)), favorites);
 
         // Sorted by title, the titles come in alphabetical order.
         List<String> sorted = new ArrayList<>();
@@ -342,17 +341,17 @@ public class CatalogJobsTest {
             connectivity.setActiveNetworkInfo(network);
             org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
             // The update is over when its date is stored again and its titles are written.
-            Program.waitFor(() -> preferences.getLong("CatalogUpdateDate_" + id, 0) > System.currentTimeMillis() - 3600000L
-                    && column(rows, id).size() == titles().size());
-            assertEquals(titles().size(), column(rows, id).size());
+            List<String> stored = Program.waitFor(() -> column(rows, id), c -> preferences.getLong("CatalogUpdateDate_" + id, 0)
+                    > System.currentTimeMillis() - 3600000L && c.size() == titles().size());
+            assertEquals(titles().size(), stored.size());
 
             // Forced, as a service request that finds the catalog changed asks, it updates at once.
             synchronized (backend.data) {
                 titles().remove(added);
             }
             updater.refreshIfStale(true);
-            Program.waitFor(() -> column(rows, id).size() == titles().size());
-            assertEquals(titles().size(), column(rows, id).size());
+            stored = Program.waitFor(() -> column(rows, id), c -> c.size() == titles().size());
+            assertEquals(titles().size(), stored.size());
         } finally {
             synchronized (backend.data) {
                 titles().remove(added);
@@ -422,11 +421,8 @@ public class CatalogJobsTest {
             ServiceLocator.getInstance().getReaderConfig().preferences.edit()
                     .putLong("ItemsUpdateDate_" + service.id, System.currentTimeMillis() - 7200000L).apply();
             updater.refreshIfStale(false);
-            Program.waitFor(() -> {
-                List<String> cids = homeCids(hub);
-                return !cids.isEmpty() && cids.get(0).equals("d102");
-            });
-            assertEquals("d102", homeCids(hub).get(0));
+            List<String> cids = Program.waitFor(() -> homeCids(hub), c -> !c.isEmpty() && c.get(0).equals("d102"));
+            assertEquals("d102", cids.get(0));
         } finally {
             synchronized (backend.data) {
                 title.add("issues", served);

@@ -100,10 +100,10 @@ public class AppCoreJobsTest {
             Main main = Program.start(backend);
             KyMWebViewerLayout panel = main.findViewById(R.id.webView);
             ShadowWebView web = shadowOf(panel.webView);
-            Program.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+            ShadowWebView.LoadDataWithBaseURL loaded = Program.waitFor(web::getLastLoadDataWithBaseURL, data -> data != null);
 
             JsonObject served = backend.data.getAsJsonObject("kym-web").getAsJsonObject("home");
-            assertEquals(served.get("html").getAsString(), web.getLastLoadDataWithBaseURL().data);
+            assertEquals(served.get("html").getAsString(), loaded.data);
             assertEquals((int) (served.get("height").getAsInt() * main.getResources().getDisplayMetrics().density),
                     panel.webView.getLayoutParams().height);
 

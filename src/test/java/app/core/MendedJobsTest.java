@@ -53,15 +53,16 @@ public class MendedJobsTest {
         ServiceLocator locator = ServiceLocator.getInstance();
 
         // src/main/assets/ads_config.json: one unit at the top of articles.
-        assertTrue(Program.waitFor(() -> locator.adsRepository.getPlacementUnit(AdPlacement.ARTICLE, AdPosition.TOP) != null));
-        assertEquals("article-top", ((PlacementUnit.AdSlot) locator.adsRepository.getPlacementUnit(AdPlacement.ARTICLE, AdPosition.TOP)).unitId);
+        PlacementUnit top = Program.waitFor(() -> locator.adsRepository.getPlacementUnit(AdPlacement.ARTICLE, AdPosition.TOP), unit -> unit != null);
+        assertTrue(top != null);
+        assertEquals("article-top", ((PlacementUnit.AdSlot) top).unitId);
         // params.xml: its one parameter, by lower-cased name.
         assertTrue(Program.waitFor(() -> locator.getConfigStore().loaded && locator.getConfigStore().paramsStore.values.containsKey("version")));
         assertEquals("1", locator.getConfigStore().paramsStore.values.get("version"));
 
         // client.json: the provider an order with an external id signs in with (OrderHelper asks for "library").
-        assertTrue(Program.waitFor(() -> locator.getMediaProfiles().getProvider("library") != null));
-        AuthProvider library = locator.getMediaProfiles().getProvider("library");
+        AuthProvider library = Program.waitFor(() -> locator.getMediaProfiles().getProvider("library"), provider -> provider != null);
+        assertTrue(library != null);
         AtomicReference<String> outcome = new AtomicReference<>();
         library.authorize(main, android.support.v4.media.b_2.c(), true, "card-1", new AuthProvider.AuthListener() {
             @Override

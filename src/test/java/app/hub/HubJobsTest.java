@@ -204,8 +204,8 @@ public class HubJobsTest {
             ServiceLocator.getInstance().getIssueService().syncAll(false);
             mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
             java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
-            Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty() && shown.get().equals(java.util.List.of("d1012026121500000000001001")));
-            assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+            assertEquals(java.util.List.of("d1012026121500000000001001"), Program.waitFor(shown,
+                    ids -> backend.data.getAsJsonArray("messages").isEmpty() && ids.equals(java.util.List.of("d1012026121500000000001001"))));
             Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
         } finally {
             ServiceLocator.getInstance().getReaderConfig().setAutoCleanUpPeriod(0);
@@ -272,8 +272,7 @@ public class HubJobsTest {
         ServiceLocator.getInstance().getIssueService().syncAll(false);
         mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
         java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
-        Program.waitFor(() -> shown.get().equals(java.util.List.of("d1012026121500000000001001")));
-        assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+        assertEquals(java.util.List.of("d1012026121500000000001001"), Program.waitFor(shown, java.util.List.of("d1012026121500000000001001")::equals));
     }
 
     @Test
@@ -299,8 +298,8 @@ public class HubJobsTest {
         ServiceLocator.getInstance().getIssueService().syncAll(false);
         mylibrary.LibraryAdapter rows = (mylibrary.LibraryAdapter) ((androidx.recyclerview.widget.RecyclerView) main.getRouter().getTopBaseFragment().getView()).getAdapter();
         java.util.function.Supplier<java.util.List<String>> shown = () -> rows.items.stream().map(item -> item.getIssueId()).collect(java.util.stream.Collectors.toList());
-        Program.waitFor(() -> backend.data.getAsJsonArray("messages").isEmpty() && shown.get().equals(java.util.List.of("d1012026121500000000001001")));
-        assertEquals(java.util.List.of("d1012026121500000000001001"), shown.get());
+        assertEquals(java.util.List.of("d1012026121500000000001001"), Program.waitFor(shown,
+                ids -> backend.data.getAsJsonArray("messages").isEmpty() && ids.equals(java.util.List.of("d1012026121500000000001001"))));
         Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-15"));
         try (android.database.Cursor stored = ServiceLocator.getInstance().databaseHelper.getDatabase().rawQuery(
                 "SELECT expiration_date FROM my_library_items WHERE issue_id=?", new String[]{"d1012026121500000000001001"})) {

@@ -129,8 +129,9 @@ public class PaymentJobsTest {
         // Weekly Garden is paid: the backend refuses the order and the switch's page shows why.
         publication.prepareRequest("d102");
         new SubscribeCheckedListener(new Ref.BooleanRef(), publication, 1).onCheckedChanged(null, true);
-        assertTrue(Program.waitFor(() -> publication.statusMessage.getValue() != null));
-        assertEquals("Failed", publication.statusMessage.getValue());
+        String status = Program.waitFor(() -> publication.statusMessage.getValue(), message -> message != null);
+        assertTrue(status != null);
+        assertEquals("Failed", status);
         assertEquals(List.of("d101"), orders());
         assertEquals(List.of("d101"), stored());
     }
@@ -182,9 +183,11 @@ public class PaymentJobsTest {
         BundleSubscriptionManager manager = ((app.di2.AppComponent) app.di2.ComponentHolder.component()).bookmarkProvider.get();
 
         // The backend's subscription status lists no bundle and the device has no active subscription.
-        assertTrue(Program.waitFor(() -> manager.bundlesState.s().getData() != null && manager.secondaryBundlesState.s().getData() != null));
+        List<List<Bundle>> loaded = Program.waitFor(() -> java.util.Arrays.asList(manager.bundlesState.s().getData(), manager.secondaryBundlesState.s().getData()),
+                both -> !both.contains(null));
+        assertTrue(!loaded.contains(null));
         assertEquals(ServiceLocator.getInstance().getServiceManager().getCurrentService(), manager.currentService);
-        assertEquals(List.<Bundle>of(), manager.bundlesState.s().getData());
-        assertEquals(List.<Bundle>of(), manager.secondaryBundlesState.s().getData());
+        assertEquals(List.<Bundle>of(), loaded.get(0));
+        assertEquals(List.<Bundle>of(), loaded.get(1));
     }
 }

@@ -90,8 +90,7 @@ public class PublicationJobsTest {
         ServiceLocator.getInstance().pageController.showPublications(main.getRouter(), filter, true);
         Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof PublicationsListFragment);
         PublicationsListFragment list = (PublicationsListFragment) main.getRouter().getTopBaseFragment();
-        Program.waitFor(() -> cells(list).size() == names.size());
-        List<String> shown = cells(list);
+        List<String> shown = Program.waitFor(() -> cells(list), c -> c.size() == names.size());
         shown.sort(Comparator.naturalOrder());
         assertEquals(names, shown);
 
@@ -104,18 +103,16 @@ public class PublicationJobsTest {
         List<?> before = adapter(list).getCurrentList();
         pick(list, R.string.most_current);
         assertEquals(NewspaperFilter.SortType.Date, list.getViewModel().loader.filter.getSorting());
-        Program.waitFor(() -> { List<?> now = adapter(list).getCurrentList(); return now != before && now.size() == names.size(); });
-        assertEquals(byDate, rows(list));
+        List<String> sorted = Program.waitFor(() -> adapter(list).getCurrentList() != before ? rows(list) : List.of(), r -> r.size() == names.size());
+        assertEquals(byDate, sorted);
 
         // "A-Z" reads it again by name.
         pick(list, R.string.sort_alphabet);
-        Program.waitFor(() -> rows(list).equals(names));
-        assertEquals(names, rows(list));
+        assertEquals(names, Program.waitFor(() -> rows(list), names::equals));
 
         // "Grid" shows the loaded rows in that mode: still each title once.
         pick(list, R.string.grid);
-        Program.waitFor(() -> rows(list).size() == names.size());
-        List<String> inGrid = rows(list);
+        List<String> inGrid = Program.waitFor(() -> rows(list), r -> r.size() == names.size());
         inGrid.sort(Comparator.naturalOrder());
         assertEquals(names, inGrid);
 

@@ -115,14 +115,12 @@ public class SearchJobsTest {
         // Typing searches the publications: the Publications tab shows the titles whose name holds the word.
         field.setText("Garden");
         List<String> titles = served("garden", false);
-        Program.waitFor(() -> tab(search, 0).equals(titles));
-        assertEquals(List.of("Weekly Garden"), tab(search, 0));
+        assertEquals(List.of("Weekly Garden"), Program.waitFor(() -> tab(search, 0), titles::equals));
 
         // The keyboard's search action searches the stories: the Stories tab shows the articles that hold it.
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> stories = served("garden", true);
-        Program.waitFor(() -> tab(search, 1).equals(stories));
-        assertEquals(stories, tab(search, 1));
+        assertEquals(stories, Program.waitFor(() -> tab(search, 1), stories::equals));
         assertTrue(stories.contains("City opens its new library"));
 
         // A long press on a story shows the article's menu at its row; its first entry opens the story in the reader.
@@ -155,8 +153,7 @@ public class SearchJobsTest {
         field.setText("snow");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> second = served("snow", true);
-        Program.waitFor(() -> tab(search, 1).equals(second));
-        assertEquals(second, tab(search, 1));
+        assertEquals(second, Program.waitFor(() -> tab(search, 1), second::equals));
         assertTrue(!second.isEmpty() && !second.equals(first));
     }
 
@@ -167,8 +164,7 @@ public class SearchJobsTest {
         EditText field = search.requireView().findViewById(R.id.search_view);
         field.setText("e");
         List<String> titles = served("e", false);
-        Program.waitFor(() -> tab(search, 0).equals(titles));
-        assertEquals(titles, tab(search, 0));
+        assertEquals(titles, Program.waitFor(() -> tab(search, 0), titles::equals));
 
         // Picking "A-Z" in the sort row searches again in that order: the same titles, by name, each once.
         android.widget.Spinner sorting = search.requireView().findViewById(R.id.publications_sorting_spinner);
@@ -176,8 +172,7 @@ public class SearchJobsTest {
         sorting.setSelection(1);
         List<String> byName = new ArrayList<>(titles);
         byName.sort(null);
-        Program.waitFor(() -> tab(search, 0).equals(byName));
-        assertEquals(byName, tab(search, 0));
+        assertEquals(byName, Program.waitFor(() -> tab(search, 0), byName::equals));
     }
 
     @Test
@@ -201,9 +196,9 @@ public class SearchJobsTest {
             }
         }
         RecyclerView grid = search.requireView().findViewById(R.id.search_results_interests_items_view);
-        Program.waitFor(() -> texts(grid).containsAll(sections));
+        List<String> shown = Program.waitFor(() -> texts(grid), t -> t.containsAll(sections));
         assertEquals(List.of("Front page"), sections);
-        assertTrue(texts(grid).containsAll(sections));
+        assertTrue(shown.containsAll(sections));
     }
 
     @Test
@@ -220,14 +215,12 @@ public class SearchJobsTest {
         for (JsonElement title : backend.data.getAsJsonArray("titles")) {
             names.add(title.getAsJsonObject().get("name").getAsString());
         }
-        Program.waitFor(() -> texts(rows).containsAll(names));
-        assertTrue(texts(rows).containsAll(names));
+        assertTrue(Program.waitFor(() -> texts(rows), t -> t.containsAll(names)).containsAll(names));
 
         // Picking a suggestion searches it: the field holds it and the Publications tab shows that title.
         ((View) Program.find(rows, "Weekly Garden").getParent()).performClick();
         assertEquals("Weekly Garden", field.getText().toString());
-        Program.waitFor(() -> tab(search, 0).equals(List.of("Weekly Garden")));
-        assertEquals(List.of("Weekly Garden"), tab(search, 0));
+        assertEquals(List.of("Weekly Garden"), Program.waitFor(() -> tab(search, 0), List.of("Weekly Garden")::equals));
     }
 
     @Test
@@ -248,9 +241,9 @@ public class SearchJobsTest {
 
         // A query that finds a title takes the notice away and shows the title.
         field.setText("Garden");
-        Program.waitFor(() -> !status.isShown() && tab(search, 0).equals(List.of("Weekly Garden")));
+        List<String> shown = Program.waitFor(() -> tab(search, 0), t -> !status.isShown() && t.equals(List.of("Weekly Garden")));
         assertTrue(!status.isShown());
-        assertEquals(List.of("Weekly Garden"), tab(search, 0));
+        assertEquals(List.of("Weekly Garden"), shown);
     }
 
     @Test
@@ -276,9 +269,9 @@ public class SearchJobsTest {
 
         // A new query shows the tabs again, with its titles.
         field.setText("Ledger");
-        Program.waitFor(() -> results.isShown() && tab(search, 0).equals(List.of("The Morning Ledger")));
+        List<String> shown = Program.waitFor(() -> tab(search, 0), t -> results.isShown() && t.equals(List.of("The Morning Ledger")));
         assertTrue(!suggestions.isShown());
-        assertEquals(List.of("The Morning Ledger"), tab(search, 0));
+        assertEquals(List.of("The Morning Ledger"), shown);
     }
 
     /** The texts that the rows of a list show. */

@@ -116,8 +116,9 @@ public class DialogJobsTest {
         Program.waitFor(() -> dialog.createLabel.isShown());
         dialog.labelName.getEditText().setText("Soups");
         dialog.createLabelButton.performClick();
-        assertTrue(Program.waitFor(() -> collection("Soups") != null));
-        String id = collection("Soups").get("id").getAsString();
+        JsonObject soups = Program.waitFor(() -> collection("Soups"), c -> c != null);
+        assertTrue(soups != null);
+        String id = soups.get("id").getAsString();
         Program.find(dialog.bookmarks, "Soups").performLongClick();
         Program.waitFor(() -> dialog.deleteLabelButton.isShown());
         dialog.deleteLabelButton.performClick();

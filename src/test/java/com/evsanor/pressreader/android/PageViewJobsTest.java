@@ -117,14 +117,21 @@ public class PageViewJobsTest {
         return radio;
     }
 
+    /** What the radio's speech engine said, as the wait for its first words saw it. */
+    private static List<String> spoken(RadioFragment radio) {
+        List<String> spoken = Program.waitFor(() -> radio.getViewModel().tts == null ? List.<String>of()
+                : new java.util.ArrayList<>(Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList()), said -> !said.isEmpty());
+        assertTrue(!spoken.isEmpty());
+        return spoken;
+    }
+
     @Test
     public void listensToAnIssueOnTheRadioPage() throws Exception {
         Main main = Program.start(backend);
 
         // The free title's issue reads its first article aloud; its contents list the issue's sections.
         RadioFragment radio = listen(main, "d101", "2026-12-15");
-        assertTrue(Program.waitFor(() -> !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
-        assertEquals(List.of("City opens its new library"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+        assertEquals(List.of("City opens its new library"), spoken(radio));
         radio.getView().findViewById(R.id.radio_toolbar_toc).performClick();
         assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         android.widget.ListView contents = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -153,8 +160,7 @@ public class PageViewJobsTest {
         RadioFragment radio = (RadioFragment) view.router.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RadioFragment).findFirst().get();
         assertEquals("20261215", radio.getArguments().getString("issue_date"));
-        assertTrue(Program.waitFor(() -> radio.getViewModel().tts != null && !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
-        assertEquals(List.of("City opens its new library"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+        assertEquals(List.of("City opens its new library"), spoken(radio));
     }
 
     @Test
@@ -307,8 +313,7 @@ public class PageViewJobsTest {
         activity.receiveResult(started[0].intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
         RadioFragment radio = (RadioFragment) main.getRouter().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof RadioFragment).findFirst().get();
-        assertTrue(Program.waitFor(() -> radio.getViewModel().tts != null && !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
-        assertEquals(List.of("Harbour bridge repairs finished"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+        assertEquals(List.of("Harbour bridge repairs finished"), spoken(radio));
     }
 
     /** Opens the reader's settings (the panel's More button, then More) and picks the entry of the title. */
