@@ -3,7 +3,8 @@
  * classes make, each answered in the JSON that the app's parser for that call reads, from the data set and
  * from the state that calls build up (collections, page sets, comments, votes, follows, favourites, search
  * history, profile and notification settings). REST calls carry no sign-in of their own, so they act for the
- * user of the device registered last. Licence, billing, gifts and outside sign-in stay stand-ins: refused.
+ * user of the device registered last. Licence, billing and outside sign-in stay stand-ins: refused. A gift campaign
+ * allocates its issue while it has issues left.
  * Nothing grants access to a paid title: its articles and issues are answered as to a reader without access.
  */
 package backend;
@@ -68,9 +69,30 @@ final class RestApi {
         on("POST", "ExternalAuth/AuthorizeToken", (parts, query, body) -> null);
         on("GET", "profile/ExternalSystems/{id}", (parts, query, body) -> null);
         on("GET", "subscriptions/behaviourprofiles/{id}/cases/ManageSubscription", (parts, query, body) -> null);
-        on("POST", "gifts/campaigns/{cid}/allocategift", (parts, query, body) -> null);
+        on("POST", "gifts/campaigns/{cid}/allocategift", (parts, query, body) -> {
+            // A campaign with issues left allocates its issue to the caller, once; one with none left refuses.
+            JsonObject campaign = find(backend.list("gift-campaigns"), "campaignId", parts.get(0));
+            JsonObject claims = campaign == null ? null : campaign.getAsJsonObject("claims");
+            if (claims == null || claims.get("remaining").getAsInt() <= 0) {
+                return null;
+            }
+            claims.addProperty("remaining", claims.get("remaining").getAsInt() - 1);
+            JsonObject allocation = new JsonObject();
+            allocation.addProperty("issue-id", Backend.text(campaign.getAsJsonObject("giftItem"), "issueKey"));
+            allocation.addProperty("owner", owner());
+            backend.list("gift-allocations").add(allocation);
+            return new JsonObject();
+        });
         on("GET", "v1/gifts/campaigns/{id}/promoblock", (parts, query, body) -> find(backend.list("gift-campaigns"), "campaignId", parts.get(0)));
-        on("GET", "v1/promos/{code}", (parts, query, body) -> find(backend.list("promos"), "code", parts.get(0)));
+        on("GET", "v1/promos/{code}", (parts, query, body) -> {
+            JsonArray promos = new JsonArray();
+            for (JsonElement promo : backend.list("promos")) {
+                if (Backend.text(promo.getAsJsonObject(), "code").equals(parts.get(0))) {
+                    promos.add(promo);
+                }
+            }
+            return promos;
+        });
         on("GET", "subscriptions/trial/eligibility", (parts, query, body) -> {
             // A trial is offered only where the data set names one.
             JsonObject trial = backend.data.has("trial") ? backend.data.getAsJsonObject("trial") : new JsonObject();

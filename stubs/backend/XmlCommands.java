@@ -393,8 +393,7 @@ final class XmlCommands {
 
     /**
      * Gifted access to an issue (add-issue or remove-issue, by issue key: cid and yyyyMMdd first). A paid title's
-     * issue needs a gift that a campaign allocated, and allocation is refused here, so only a free title's issue
-     * is added; removal takes back what the caller holds. The reply is empty, or the error that GiftHandler shows.
+     * issue needs a gift that a campaign allocated to the caller; removal takes back what the caller holds. The reply is empty, or the error that GiftHandler shows.
      */
     private String gift(String body) {
         String add = value(body, "add-issue");
@@ -414,7 +413,8 @@ final class XmlCommands {
                 return "<error>No gifted access to this issue</error>";
             }
             backend.list("gifts").remove(held);
-        } else if (!backend.title(cid).get("free").getAsBoolean()) {
+        } else if (!backend.title(cid).get("free").getAsBoolean() && own("gift-allocations", owner(body)).stream()
+                .noneMatch(allocation -> Backend.text(allocation, "issue-id").equals(issueId))) {
             return "<error>No gift is allocated for this issue</error>";
         } else if (held == null) {
             JsonObject gift = new JsonObject();

@@ -76,6 +76,10 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 Objects.requireNonNull(activityPresenter);
                 dialogInterface.dismiss();
                 String promoCode = response.promoCode;
+                // The trial is taken on the purchase page, opened with the trial's promo code.
+                android.os.Bundle args = new android.os.Bundle();
+                args.putString("promo_code", promoCode);
+                activityPresenter.navigator.openPurchase(transitions.AccountAuthorizer.fromActivity(activityPresenter.activity), args, -1);
 
         }
     }

@@ -197,7 +197,8 @@ public class AppConfiguration {
         public boolean collectionsEnabled;
         public boolean deviceAuthorization;
         public boolean favoritesEnabled;
-        public boolean hotspotsEnabled;
+        /** On in the shipped configuration: the settings show the HotSpot section. */
+        public boolean hotspotsEnabled = true;
         public boolean kymEnabled;
         public boolean loginEnabled;
         public boolean pageSetEnabled;

@@ -2,7 +2,9 @@ package model;
 
 import account.AccountManager;
 import app.core.SessionStore;
+import app.catalog3.ConnectivityChecker;
 import app.model.Reachability;
+import app.model.ServiceLookup;
 import appinfo.AppInfo;
 import holder.Connectivity;
 
@@ -40,7 +42,7 @@ public final class ConnectionProvider implements jo.a_2 {
     public Object get() {
         if (kind == 0) {
             // The context is the one Connectivity was given at startup, before the app graph.
-            return new Reachability(Connectivity.context);
+            return new Reachability(Connectivity.context, (ConnectivityChecker) first.get(), (ServiceLookup) second.get());
         }
         return new AccountManager((SessionStore) first.get(), (AppInfo) second.get());
     }

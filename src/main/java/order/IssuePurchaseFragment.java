@@ -32,13 +32,13 @@ public class IssuePurchaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TextView offer = view.findViewById(R.id.purchase_offer);
-        // Without a promo code the promotion is JSON null and the page shows none.
+        // Without a promo code there is no promotion and the page shows none.
         disposables.b(ServiceLocator.getInstance().graph.promoProvider.get()
                 .getPromo(android.support.v4.media.b_2.c(), requireArguments().getString("promo_code"))
                 .E(go.a_2.c).u(ln.a_2.a())
-                .C(promo -> {
-                    if (promo.isJsonObject()) {
-                        JsonObject promotion = promo.getAsJsonObject();
+                .C(promos -> {
+                    if (!promos.isEmpty()) {
+                        JsonObject promotion = promos.get(0);
                         offer.setText(getString(R.string.purchase_offer, promotion.get("name").getAsString(), promotion.get("description").getAsString()));
                     }
                 }, ErrorConsumer.INSTANCE));

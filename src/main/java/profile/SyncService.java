@@ -7,9 +7,10 @@ import status.AppState;
 import storage.StorageHelper;
 
 /**
- * Syncs the profile from the account state, the device, the storage and the app state.
+ * Syncs the profile from the account state, the device, the storage and the app state; the app graph's promo
+ * repository (ActivityPresenter reads the trial's promotion from it).
  */
-public final class SyncService {
+public final class SyncService extends app.profile.PromoRepository {
     public final AccountState accountState;
     public final DeviceInfo deviceInfo;
     public final StorageHelper storageHelper;

@@ -7,29 +7,51 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 
 import app.settings.SettingsFragment;
+import app.translation.TranslationSettingsFragment;
+import base.BaseFragment;
+import kotlin.jvm.functions.Function3;
 
-/** The rest of the menu, behind the navigation bar's "more": search, settings, bookmarks, collections and radio. */
-public class MoreFragment extends Fragment {
+/**
+ * The rest of the menu, behind the navigation bar's "more": search, settings, bookmarks, collections and radio.
+ * It opens Settings for a result, so the Settings' translation row opens the translation settings here.
+ */
+public class MoreFragment extends BaseFragment<ViewBinding> implements SettingsFragment.TranslationListener {
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout list = new LinearLayout(inflater.getContext());
+    public Function3<LayoutInflater, ViewGroup, Boolean, ViewBinding> getViewBindingInflater() {
+        return (inflater, container, attach) -> {
+            LinearLayout list = new LinearLayout(inflater.getContext());
+            return () -> list;
+        };
+    }
+
+    @Override
+    public void bindState(ViewBinding binding) {
+        LinearLayout list = (LinearLayout) binding.getRoot();
         list.setOrientation(LinearLayout.VERTICAL);
         list.setBackgroundColor(0xFFFFFFFF);
         list.setClickable(true);
         AccountAuthorizer pages = AccountAuthorizer.INSTANCE;
         RouterFragment router = AccountAuthorizer.findRouterFragment(requireActivity());
         addRow(list, R.string.search_local_store, v -> pages.openSearch(router, "more", null));
-        addRow(list, R.string.main_settings, v -> router.push(new SettingsFragment()));
+        addRow(list, R.string.main_settings, v -> {
+            SettingsFragment settings = new SettingsFragment();
+            settings.setTargetFragment(this, 0);
+            router.push(settings);
+        });
         addRow(list, R.string.bookmarks, v -> pages.openBookmarks(router));
         addRow(list, R.string.collections, v -> pages.showCollections(router, new Bundle()));
         addRow(list, R.string.radio, v -> pages.open(router, "radio", null, -1));
-        return list;
+    }
+
+    @Override
+    public void onTranslationRequested() {
+        AccountAuthorizer.findRouterFragment(requireActivity()).push(new TranslationSettingsFragment());
     }
 
     private static void addRow(LinearLayout list, int title, View.OnClickListener action) {

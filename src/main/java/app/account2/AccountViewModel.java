@@ -185,6 +185,9 @@ public final class AccountViewModel extends BaseViewModel {
             rn.g_2 consumerCallback = new rn.g_2<>(new ActionConsumer(this, authProvider, 0), new ErrorConsumer(this, 1));
             observed.d(consumerCallback);
             NavigationUtils.addTo(compositeDisposable2, consumerCallback);
+        } else if (accountAction == AccountAction.NavigateToTrialDialog) {
+            // The sign-in opened for the trial (onboarding's) ended: the activity opens the trial's prompt.
+            EventBus.instance.post(accountAction);
         } else if (xo.i_2.a(accountAction, AccountAction.Started.INSTANCE)) {
             EventBus.instance.post(new ProfileEvent(this.serviceManager.getDefaultService()));
         } else if (accountAction instanceof AccountAction.SocialNetworkActivityResult) {

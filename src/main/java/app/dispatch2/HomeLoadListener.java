@@ -35,6 +35,17 @@ public final class HomeLoadListener implements Consumer<Object> {
             case 10:
                 Timber.e(String.valueOf(value));
                 break;
+            case 6: {
+                // ActivityPresenter: the trial check failed; closing the message ends the presenter.
+                ui.dismiss.ActivityPresenter presenter = (ui.dismiss.ActivityPresenter) target;
+                new androidx.appcompat.app.AlertDialog.Builder(presenter.activity)
+                        .setTitle(com.evsanor.pdi.android.hc.R.string.trial_title)
+                        .setMessage(com.evsanor.pdi.android.hc.R.string.error_connection)
+                        .setPositiveButton(android.R.string.ok, null)
+                        .setOnDismissListener(new ui.dismiss.LibrarySyncDismissListener(presenter, 0))
+                        .show();
+                break;
+            }
             case 28: {
                 // search2.SearchRepository: reading the topics starts.
                 search2.SearchRepository repository = (search2.SearchRepository) target;

@@ -10,12 +10,20 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import account.ResultRouter;
+import app.catalog3.ConnectivityChecker;
+import activation.ErrorConsumer;
+import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Whether the services can be reached: the device's networks, the offline mode, and the services
- * that are set up. Listeners get the services each time they or the networks change.
+ * that are set up. On each connectivity change with a network up, the services are pinged again
+ * (the connectivity checker), and only those it reaches are active. Listeners get the services
+ * each time they or the networks change.
  */
 public class Reachability {
 
@@ -24,10 +32,18 @@ public class Reachability {
         void accept(Object services) throws Exception;
     }
 
-    /** The device's active networks, as last seen. */
-    public static final class Monitor {
+    /** The device's active networks, as last seen: read again on each connectivity change. */
+    public final class Monitor implements Consumer<Boolean> {
         public final AtomicReference<Network[]> activeNetworks = new AtomicReference<>(new Network[0]);
+
+        @Override
+        public void accept(Boolean connected) {
+            activeNetworks.set(connected ? connectivityManager().getAllNetworks() : new Network[0]);
+        }
     }
+
+    /** How long a ping of a service waits, in milliseconds. */
+    public static final int PING_TIMEOUT = 5000;
 
     public final Context context;
     public final Monitor monitor = new Monitor();
@@ -35,11 +51,22 @@ public class Reachability {
     public boolean accountsEnabled = true;
     public boolean restricted;
     public Service defaultService;
+    public final ConnectivityChecker checker;
+    public final ServiceLookup serviceLookup;
+    /** The services that the last check reached; null before the first check. */
+    private volatile List<Service> reachable;
 
     private final BehaviorSubject<List<Service>> services = BehaviorSubject.createDefault(new ArrayList<>());
 
-    public Reachability(Context context) {
+    public Reachability(Context context, ConnectivityChecker checker, ServiceLookup serviceLookup) {
         this.context = context;
+        this.checker = checker;
+        this.serviceLookup = serviceLookup;
+        // The graph that builds this is still being built: the connectivity listeners start right after.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            NetworkUtils.addListener(monitor);
+            NetworkUtils.addListener(new ResultRouter(this, 3));
+        });
     }
 
     private ConnectivityManager connectivityManager() {
@@ -75,9 +102,10 @@ public class Reachability {
         return new ArrayList<>(services.getValue());
     }
 
-    /** The services that can be reached now: none while offline. */
+    /** The services that can be reached now: none while offline, else those that the last check reached. */
     public List<Service> getActiveServices(boolean all) {
-        return isOffline() ? new ArrayList<>() : getServices(all);
+        List<Service> reached = reachable;
+        return isOffline() ? new ArrayList<>() : reached != null ? new ArrayList<>(reached) : getServices(all);
     }
 
     public void setServices(List<Service> list, Service defaultService) {
@@ -93,10 +121,20 @@ public class Reachability {
         return services.subscribe(listener::accept);
     }
 
-    /** Records the networks that are up now and tells the listeners. */
+    /** Pings the services off the main thread, keeps those that answer and tells the listeners. */
     public static void onNetworksChanged(Reachability reachability) {
-        reachability.monitor.activeNetworks.set(reachability.connectivityManager().getAllNetworks());
-        reachability.services.onNext(reachability.services.getValue());
+        Single.fromCallable(() -> {
+            List<Service> reached = new ArrayList<>();
+            for (Service service : reachability.serviceLookup.getServices()) {
+                if (reachability.checker.isReachable(service, PING_TIMEOUT)) {
+                    reached.add(service);
+                }
+            }
+            return reached;
+        }).subscribeOn(Schedulers.io()).subscribe(reached -> {
+            reachability.reachable = reached;
+            reachability.services.onNext(reachability.services.getValue());
+        }, ErrorConsumer.LOG);
     }
 
     /** Whether the user is signed in to the current service. */

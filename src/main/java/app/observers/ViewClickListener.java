@@ -185,7 +185,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 ((LibraryViewModel) target).scrollTo(0, true);
                 break;
             case 14:
-                KymWebViewerFragment.handleClick((KymWebViewerFragment) target, v);
+                KymWebViewerFragment.onActionClick((KymWebViewerFragment) target, v);
                 break;
             case 15: {
                 RouterFragment routerFragment = ((SectionFragment) target).getRouterFragment();

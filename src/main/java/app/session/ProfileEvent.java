@@ -2,11 +2,11 @@ package app.session;
 
 import com.evsanor.pressreader.android.core.Service;
 
-/** Posted on the event bus when the account profile of a service should be shown again. */
-public final class ProfileEvent {
-    public final Service service;
+import pd.ServiceAuthorizedEvent;
 
+/** Posted on the event bus when the account profile of a service should be shown again: the service is signed in. */
+public final class ProfileEvent extends ServiceAuthorizedEvent {
     public ProfileEvent(Service service) {
-        this.service = service;
+        super(service);
     }
 }

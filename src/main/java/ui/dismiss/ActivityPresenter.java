@@ -30,7 +30,7 @@ import java.util.Objects;
 /**
  * Holds one Activity's subscriptions until dispose(), which the dismiss listeners call.
  */
-public final class ActivityPresenter {
+public final class ActivityPresenter implements startup.StartupController, SyncController {
     public final Activity activity;
     public TrialEligibilityLoader serviceProvider;
     public PromoRepository cacheStore;
@@ -47,7 +47,7 @@ public final class ActivityPresenter {
         i_2.f(serviceLookup, "serviceManager");
         this.serviceProvider = new TrialEligibilityLoader(serviceLookup);
 
-        this.cacheStore = serviceLocator.graph.promoProvider.get();
+        this.cacheStore = serviceLocator.graph.syncProvider.get();
         this.readerStore = serviceLocator.graph.contentProvider.get();
         this.activity = activity;
         this.navigator = ServiceLocator.getInstance().getAccounts();
@@ -85,9 +85,19 @@ public final class ActivityPresenter {
         return this;
     }
 
+    /** Whether the user confirmed the prompt; until then, closing the prompt ends the presenter. */
+    public boolean confirmed;
+
     /** The user confirmed the prompt: the service is loaded, or sign-in opens. */
     public final void onConfirmed() {
+        confirmed = true;
         ensureServiceLoaded();
+    }
+
+    /** The service was signed in (ProfileEvent): it is checked, and the result shown. */
+    @Override
+    public final void sync(boolean force) {
+        loadService(force);
     }
 
     public final void dispose() {

@@ -1,6 +1,6 @@
 package ui.dismiss;
 
-/** Syncs the library with the service. */
-public abstract class SyncController {
-    public abstract void sync(boolean force);
+/** Checks the service again once its account is signed in (ActivityPresenter). */
+public interface SyncController {
+    void sync(boolean force);
 }

@@ -17,6 +17,7 @@ import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout;
+import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -119,6 +120,45 @@ public class AppCoreJobsTest {
             assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, link));
         });
         assertEquals(List.of("d101 2026-12-15 true"), orders);
+    }
+
+    /**
+     * A panel link with smallview=1 opens the KYM page small over the app; its own link with fullscreen=1 opens it
+     * again full screen, whose button closes it; the small page's button takes it full screen.
+     */
+    @Test
+    public void theKymPanelsLinksOpenItsSmallAndFullScreenPages() throws Exception {
+        withKym(() -> {
+            Main main = Program.start(backend);
+            KyMWebViewerLayout panel = main.findViewById(R.id.webView);
+            ShadowWebView web = shadowOf(panel.webView);
+            Program.waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
+            String small = backend.url() + "kym/panel?smallview=1";
+            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, small));
+            KymWebViewerFragment smallPage = kymPage(main, KymWebViewerFragment.ViewMode.SMALL);
+            assertEquals(small, shadowOf(smallPage.webViewer.webView).getLastLoadedUrl());
+
+            String full = backend.url() + "kym/panel?fullscreen=1";
+            assertTrue(shadowOf(smallPage.webViewer.webView).getWebViewClient().shouldOverrideUrlLoading(smallPage.webViewer.webView, full));
+            KymWebViewerFragment fullPage = kymPage(main, KymWebViewerFragment.ViewMode.FULLSCREEN);
+            assertEquals(full, shadowOf(fullPage.webViewer.webView).getLastLoadedUrl());
+            assertEquals(1, main.getDialogRouter().getChildFragmentManager().getFragments().size());
+            fullPage.requireView().findViewById(R.id.kym_fullscreen_close).performClick();
+            assertTrue(Program.waitFor(() -> !main.getDialogRouter().hasContent()));
+
+            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, small));
+            KymWebViewerFragment again = kymPage(main, KymWebViewerFragment.ViewMode.SMALL);
+            Program.click(main, main.getString(R.string.kym_full_screen));
+            assertEquals(KymWebViewerFragment.ViewMode.FULLSCREEN, again.viewMode);
+            assertTrue(again.requireView().findViewById(R.id.kym_fullscreen_close).isShown());
+        });
+    }
+
+    private static KymWebViewerFragment kymPage(Main main, KymWebViewerFragment.ViewMode mode) {
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof KymWebViewerFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null
+                && ((KymWebViewerFragment) main.getDialogRouter().getTopBaseFragment()).viewMode == mode));
+        return (KymWebViewerFragment) main.getDialogRouter().getTopBaseFragment();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,18 +20,26 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Collections;
 
 import app.account2.AuthorizationFragment;
 import app.core.ServiceLocator;
 import app.dialogs.CollectionEditDialog;
+import app.translation.TranslationSettingsFragment;
+import app.translationui.TranslationSettingsBinding;
 import backend.Backend;
 import order.IssuePurchaseFragment;
 import start.Program;
 import ui.GiftedIssueCampaignFragment;
-import ui.dismiss.ActivityPresenter;
+import dialogs.TrialDialog;
+import onboarding.OnboardingActivity;
 
 /** Area A17: the settings screen, the collection dialog, a gift campaign and the trial check at activity start. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +86,47 @@ public class DialogJobsTest {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         settings.getBinding().sectionGeneral.itemDataAccess.findViewsWithText(found, path, View.FIND_VIEWS_WITH_TEXT);
         assertTrue(found.isEmpty());
+    }
+
+    /** The Translation row opens the translation settings over the page that opened Settings; their switch is stored. */
+    @Test
+    public void theTranslationRowOpensTheTranslationSettingsWhoseSwitchIsStored() {
+        Main main = Program.start(backend);
+        SettingsFragment settings = openSettings(main);
+        settings.getBinding().sectionReading.itemTranslation.performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof TranslationSettingsFragment));
+        TranslationSettingsFragment translation = (TranslationSettingsFragment) main.getRouter().getTopBaseFragment();
+        TranslationSettingsBinding binding = (TranslationSettingsBinding) translation.getBinding();
+        assertFalse(binding.translationLanguageView.isEnabled());
+
+        Program.click(main, main.getString(R.string.a02_auto_translation));
+        assertTrue(binding.translationLanguageView.isEnabled());
+        assertTrue(ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("auto_translation_in_settings", false));
+    }
+
+    /** Three quick taps on the Version row show the debug section; the HotSpot section's switch is stored. */
+    @Test
+    public void threeTapsOnVersionShowTheDebugSection() {
+        Main main = Program.start(backend);
+        SettingsFragment settings = openSettings(main);
+        assertEquals(View.GONE, settings.getBinding().sectionDebug.container.getVisibility());
+        for (int i = 0; i < 3; i++) {
+            settings.getBinding().sectionInfo.itemVersion.performClick();
+        }
+        assertTrue(Program.find(settings.requireView(), main.getString(R.string.pref_debug_mode)).isShown());
+
+        // HotSpots are on until the user turns them off.
+        settings.getBinding().sectionHotspot.itemHotSpot.performClick();
+        assertFalse(ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("hotspot_enabled", true));
+    }
+
+    private static SettingsFragment openSettings(Main main) {
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof transitions.MoreFragment);
+        Program.find(main.getRouter().getTopBaseFragment().requireView(), "Settings").performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof SettingsFragment
+                && main.getRouter().getTopBaseFragment().getView() != null));
+        return (SettingsFragment) main.getRouter().getTopBaseFragment();
     }
 
     @Test
@@ -170,20 +218,30 @@ public class DialogJobsTest {
     }
 
     @Test
-    public void aGiftCampaignShowsItsOfferAndAPaidIssueIsNotAllocated() {
+    public void aGiftCampaignShowsItsOfferAndGivesItsIssueToTheUserWhoClaimsIt() {
         Main main = Program.start(backend);
+        JsonObject campaign = backend.data.getAsJsonArray("gift-campaigns").get(0).getAsJsonObject();
+        String issueKey = campaign.getAsJsonObject("giftItem").get("issueKey").getAsString();
         Bundle args = new Bundle();
         args.putString("id", "1");
         ServiceLocator.getInstance().getAccounts().open(main.getRouter(), "gift_campaign", args, -1);
         assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof GiftedIssueCampaignFragment));
         GiftedIssueCampaignFragment page = (GiftedIssueCampaignFragment) main.getRouter().getTopBaseFragment();
-
-        assertTrue(Program.find(page.requireView(), "Follow Weekly Garden and get an issue").isShown());
-        assertTrue(page.button.isShown());
-        // Campaign 1 gives an issue of a paid title: the allocation is refused, the open button stays disabled.
-        Program.waitFor(() -> !page.allocating);
-        assertFalse(page.button.isEnabled());
-        assertFalse(backend.data.has("gifts") && backend.data.getAsJsonArray("gifts").size() > 0);
+        try {
+            assertTrue(Program.find(page.requireView(), "Follow Weekly Garden and get an issue").isShown());
+            // The campaign has an issue left: it is allocated to this user, and the open button is enabled.
+            assertTrue(Program.waitFor(() -> page.button.isEnabled()));
+            synchronized (backend.data) {
+                assertEquals(0, campaign.getAsJsonObject("claims").get("remaining").getAsInt());
+                assertTrue(backend.data.getAsJsonArray("gifts").toString().contains("\"issue-id\":\"" + issueKey + "\""));
+            }
+        } finally {
+            synchronized (backend.data) {
+                campaign.getAsJsonObject("claims").addProperty("remaining", 1);
+                backend.data.remove("gifts");
+                backend.data.remove("gift-allocations");
+            }
+        }
     }
 
     @Test
@@ -211,47 +269,103 @@ public class DialogJobsTest {
         }
     }
 
+    /** The debug section's onboarding reset opens onboarding at the next start; its skip shows the finished banner on the home. */
     @Test
-    public void theStartCheckSendsAnAnonymousUserToSignIn() {
+    public void onboardingOpensAfterItsResetAndItsSkipLeavesTheFinishedBannerOnTheHome() {
         Main main = Program.start(backend);
-        // As a prompt's confirm button calls it (MultiActionClickListener kind 3, ActivityPresenter.onConfirmed).
-        new ActivityPresenter(main).onConfirmed();
-        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment));
+        OnboardingActivity onboarding = openOnboarding(main);
+        onboarding.findViewById(R.id.skip_button).performClick();
+        Main second = finishOnboarding(onboarding);
+
+        assertTrue(ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("onboarding_skipped", false));
+        View banner = Program.find(second.getWindow().getDecorView(), main.getString(R.string.onboarding_finished));
+        Program.click(second, main.getString(R.string.got_it));
+        assertTrue(Program.waitFor(() -> !banner.isShown()));
     }
 
+    /**
+     * Onboarding's trial button opens the sign-in; once signed in, the trial's prompt opens, and its check shows the
+     * trial that the server offers, whose button opens the purchase page with the promo code.
+     */
     @Test
-    public void theStartCheckOffersASignedInReaderTheTrialOnItsPurchasePage() {
-        Main main = Program.start(backend);
-        Service user = signIn();
-        // The data set offers no trial: the check ends with no purchase page.
-        new ActivityPresenter(main).onConfirmed();
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertTrue(Program.waitFor(() -> !progress.isShowing()));
-        assertFalse(main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment);
-
+    public void onboardingsTrialSignsInAndTheOfferedTrialOpensThePurchasePageWithItsPromotion() {
+        // The server offers this account a trial with a promotion.
         JsonObject trial = new JsonObject();
         trial.addProperty("eligible", true);
         trial.addProperty("promoCode", "WINTER");
-        JsonElement before;
         synchronized (backend.data) {
-            before = backend.data.remove("trial");
             backend.data.add("trial", trial);
         }
+        Main main = Program.start(backend);
+        OnboardingActivity onboarding = openOnboarding(main);
+        onboarding.findViewById(R.id.onboarding_trial).performClick();
+        Main second = finishOnboarding(onboarding);
+        assertTrue(Program.waitFor(() -> second.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
+                && second.getDialogRouter().getTopBaseFragment().getView() != null));
+        AuthorizationFragment signIn = (AuthorizationFragment) second.getDialogRouter().getTopBaseFragment();
+        ((TextInputLayout) signIn.requireView().findViewById(R.id.authorization_user_name)).getEditText().setText("reader@localhost");
+        ((TextInputLayout) signIn.requireView().findViewById(R.id.authorization_password)).getEditText().setText("reader");
+        ((TextInputLayout) signIn.requireView().findViewById(R.id.authorization_client_name)).getEditText().setText("My Phone");
+        signIn.requireView().findViewById(R.id.authorization_btn_authorize).performClick();
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
         try {
-            // The reader has no subscription and the server offers a trial: its purchase page opens with the promo code.
-            new ActivityPresenter(main).onConfirmed();
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment));
-            assertEquals("WINTER", main.getDialogRouter().getTopBaseFragment().requireArguments().getString("promo_code"));
-            // The page shows the promotion of that code.
+            latestAlert(main.getString(R.string.trial_prompt)).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             JsonObject promo = backend.data.getAsJsonArray("promos").get(0).getAsJsonObject();
-            Program.find(main.getDialogRouter().getTopBaseFragment().requireView(),
-                    promo.get("name").getAsString() + ": " + promo.get("description").getAsString());
+            String promotion = promo.get("name").getAsString() + ": " + promo.get("description").getAsString();
+            latestAlert(promotion).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(Program.waitFor(() -> second.getDialogRouter().getTopBaseFragment() instanceof IssuePurchaseFragment
+                    && second.getDialogRouter().getTopBaseFragment().getView() != null));
+            assertEquals("WINTER", second.getDialogRouter().getTopBaseFragment().requireArguments().getString("promo_code"));
+            Program.find(second.getDialogRouter().getTopBaseFragment().requireView(), promotion);
         } finally {
             synchronized (backend.data) {
-                backend.data.add("trial", before);
+                backend.data.add("trial", new JsonObject());
             }
-            ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+            ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(
+                    ServiceLocator.getInstance().getServiceManager().getCurrentService(), false);
         }
+    }
+
+    /** Turns onboarding on with the debug section's reset, starts the app again and opens the onboarding it starts. */
+    private static OnboardingActivity openOnboarding(Main main) {
+        SettingsFragment settings = openSettings(main);
+        for (int i = 0; i < 3; i++) {
+            settings.getBinding().sectionInfo.itemVersion.performClick();
+        }
+        Program.waitFor(() -> settings.getBinding().sectionDebug.itemOnboardingFullReset.isShown());
+        settings.getBinding().sectionDebug.itemOnboardingFullReset.performClick();
+        Main second = Program.start(backend);
+        assertTrue(Program.waitFor(() -> Shadows.shadowOf(second).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(second).getNextStartedActivityForResult();
+        assertEquals(OnboardingActivity.REQUEST_CODE, started.requestCode);
+        onboardingHost = second;
+        return Robolectric.buildActivity(OnboardingActivity.class, started.intent).setup().get();
+    }
+
+    private static Main onboardingHost;
+
+    /** Hands the finished onboarding's result to the Main that started it, as the system does. */
+    private static Main finishOnboarding(OnboardingActivity onboarding) {
+        assertTrue(onboarding.isFinishing());
+        ShadowActivity shadow = Shadows.shadowOf(onboarding);
+        Shadows.shadowOf(onboardingHost).receiveResult(new android.content.Intent(onboardingHost, OnboardingActivity.class),
+                shadow.getResultCode(), shadow.getResultIntent());
+        return onboardingHost;
+    }
+
+    private static boolean shows(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
+    /** Waits for the shown alert dialog with that message. */
+    private static AlertDialog latestAlert(String message) {
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message)));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Signs in the data set's account. */

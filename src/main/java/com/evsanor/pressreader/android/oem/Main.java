@@ -52,6 +52,11 @@ public class Main extends BaseActivity implements transitions.MainActivity {
         bindNavigationButton(R.id.navigation_downloaded, NavigationTargets.Item.DOWNLOADED);
         bindNavigationButton(R.id.navigation_account, NavigationTargets.Item.ACCOUNT);
         bindNavigationButton(R.id.navigation_more, NavigationTargets.Item.MORE);
+        // After the sign-in that onboarding opened for the trial, the trial's prompt opens here.
+        disposables.add(bus.EventBus.instance.listen(app.account2.AccountAction.class).j(ln.a_2.a())
+                .k(action -> new dialogs.TrialDialog(this).show()));
+        // Actions queued offline are sent when the network comes back.
+        app.offline.OfflineQueue.replayWhenOnline();
         // The library's issues download in the background service, which follows the library and the network.
         startService(new android.content.Intent(this, com.evsanor.pressreader.android.core.downloading.DownloadService.class));
         if (savedInstanceState == null) {
@@ -67,12 +72,44 @@ public class Main extends BaseActivity implements transitions.MainActivity {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doFinally(() -> mainRouterFragment.openFragment(startScreen(), null, RouterFragment.OpenMode.REPLACE))
+                    .doFinally(this::openPendingOnboarding)
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .andThen(io.reactivex.Completable.fromAction(new ActionRunnable(this, 1)))
                     .subscribe(() -> { }, Log2::report));
         } else {
             mainRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("main");
             dialogRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("dialog");
+        }
+    }
+
+    /** Onboarding that a setting or the splash asked for (onboarding_pending) opens once, unless the user skipped it. */
+    private void openPendingOnboarding() {
+        android.content.SharedPreferences preferences = ServiceLocator.getInstance().getUserSettings().preferences;
+        if (preferences.getBoolean("onboarding_pending", false) && !preferences.getBoolean("onboarding_skipped", false)) {
+            ServiceLocator.getInstance().getUserSettings().setOnboardingPending(false);
+            startActivityForResult(new android.content.Intent(this, onboarding.OnboardingActivity.class), onboarding.OnboardingActivity.REQUEST_CODE);
+        }
+    }
+
+    /**
+     * Onboarding ended: its trial button opens the sign-in with the arguments it gave, a skip is kept; the home
+     * shows the onboarding-finished banner.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != onboarding.OnboardingActivity.REQUEST_CODE) {
+            return;
+        }
+        if (resultCode == RESULT_OK) {
+            ServiceLocator.getInstance().getAccounts().openAuthorization(dialogRouterFragment, data.getExtras(), false);
+        } else {
+            ServiceLocator.getInstance().getUserSettings().preferences.edit().putBoolean("onboarding_skipped", true).apply();
+        }
+        Fragment home = mainRouterFragment.getTopBaseFragment();
+        if (home instanceof galvevex.home.BaseFragment && ((galvevex.home.BaseFragment) home).onboardingContainer != null) {
+            home.getChildFragmentManager().beginTransaction()
+                    .add(R.id.home_open_onboarding_container, new onboarding.OnboardingBannerFragment()).addToBackStack(null).commit();
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.evsanor.pressreader.android.core.RouterFragment
 
 /**
- * The router of the activity that this context belongs to: the fragment of that activity that is
- * a RouterFragment, or null when there is none.
+ * The dialog router of the activity that this context belongs to; for an activity without one, its
+ * first fragment that is a RouterFragment, or null when there is none.
  */
 fun Context.createDialogRouter(): RouterFragment? {
     var context: Context? = this
@@ -15,5 +15,6 @@ fun Context.createDialogRouter(): RouterFragment? {
         context = context.baseContext
     }
     val activity = context as? FragmentActivity ?: return null
+    (activity as? app.dispatch2.BaseActivity)?.dialogRouter?.let { return it }
     return activity.supportFragmentManager.fragments.firstOrNull { it is RouterFragment } as RouterFragment?
 }
