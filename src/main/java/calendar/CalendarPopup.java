@@ -1,5 +1,6 @@
 package calendar;
 
+import account.ArticleResultHandler;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -72,13 +73,7 @@ public final class CalendarPopup extends PopupWindow {
     }
 
     public final void bindDates(CurrentIssue issue) {
-        disposables.b(((ho.a_2) issue.availableDates).m(ln.a_2.a()).n(dates -> {
-            // New available dates show again, at the issue's selected date.
-            if (issue.selectedDate != null) {
-                calendarView.state.selectedDate = issue.selectedDate;
-            }
-            calendarView.refresh();
-        }));
+        disposables.b(((ho.a_2) issue.availableDates).m(ln.a_2.a()).n(new ArticleResultHandler(this, issue, 10)));
         calendarView.setListener(new CalendarView.OnDateSelectedListener() {
             @Override
             public final void onDateSelected(Date datee) {

@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 i_2.f(listener, "$listener");
                 i_2.f(type, "$type");
                 i_2.f(newsfeedBaseViewHolder, "this$0");
-                ((ArticleActionListener) listener).onOverflowClick(type, newsfeedBaseViewHolder.moreView);
+                ((ArticleActionListener) listener).onOverflowClick(type, newsfeedBaseViewHolder.item);
                 return;
             case 2:
                 ArticleToolsBlock.onToolClick((ArticleToolsBlock) this.owner, (Article) this.payload, (ArticleToolsBlock.ToolItem) this.target);

@@ -123,6 +123,7 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
             ((holders.PublicationsHolder) holder).bind((flowitems.HubItemsSection) item, listener);
         } else if (item instanceof HomeSection && holder instanceof app.download.NewsfeedBaseViewHolder) {
             ((app.download.NewsfeedBaseViewHolder) holder).bindMore(android.support.v4.media.b_2.c(), (HomeSection) item, listener, bannerView, mode);
+            ((app.download.NewsfeedBaseViewHolder) holder).bindOverflow(((HomeSection) item).type, listener);
         }
     }
 
@@ -139,6 +140,10 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
     /** An inactive adapter holds back its change notifications, as while updating. */
     public void setActive(boolean active) {
         updating = !active;
+    }
+
+    public List<ListItem> getItems() {
+        return items;
     }
 
     public ListItem getItemAt(int position) {

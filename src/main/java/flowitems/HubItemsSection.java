@@ -1,13 +1,13 @@
 package flowitems;
 
+import data.HubData;
 import home.HomeSection;
-import hub.NewspaperHubItems;
 
 /** A home section that shows a block of hub publications. */
 public class HubItemsSection extends HomeSection {
-    public final NewspaperHubItems hubItems;
+    public final HubData hubItems;
 
-    public HubItemsSection(NewspaperHubItems hubItems) {
+    public HubItemsSection(HubData hubItems) {
         super(HomeSection.SectionType.NEWSPAPER);
         this.hubItems = hubItems;
     }

@@ -1,27 +1,27 @@
 package home;
 
-import java.text.DateFormat;
 import java.util.Date;
 
-/** The header of a home feed section: its title, the title's cid and issue date, and whether "more" is hidden. */
+/**
+ * The header of a home feed section: its title, and the id and date that its More hands on (the
+ * title's cid and latest issue date); whether "more" is hidden.
+ */
 public class NewsfeedHeaderItem extends HomeSection {
     public final String title;
-    public final String cid;
-    public final Date date;
     public final String dateText;
+    public final Date date;
     public boolean hideMore;
 
-    public NewsfeedHeaderItem(SectionType type, String title, String cid, Date date) {
+    public NewsfeedHeaderItem(SectionType type, String title, String dateText, Date date) {
         super(type);
         this.title = title;
-        this.cid = cid;
+        this.dateText = dateText;
         this.date = date;
-        this.dateText = date != null ? DateFormat.getDateInstance(DateFormat.MEDIUM).format(date) : null;
     }
 
-    /** The header is a section row (SectionViewHolder, view type 1). */
+    /** The header is a section row with its More (NewsfeedMoreViewHolder, view type 18). */
     @Override
     public int getType() {
-        return 1;
+        return 18;
     }
 }

@@ -190,7 +190,7 @@ public class FilterDatabase {
                     newspaper.isFavorite = newspaper.favorite = favorite >= 0 && cursor.getInt(favorite) == 1;
                     // The latest issue's date, as the catalogue update stored it; the "Most current" sort reads it.
                     int latest = cursor.getColumnIndex("date_latest");
-                    newspaper.date = latest < 0 || cursor.isNull(latest) ? null : new java.util.Date(cursor.getLong(latest));
+                    newspaper.latestDate = newspaper.date = latest < 0 || cursor.isNull(latest) ? null : new java.util.Date(cursor.getLong(latest));
                     newspapers.add(newspaper);
                 }
             } finally {

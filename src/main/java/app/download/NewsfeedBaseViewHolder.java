@@ -13,19 +13,22 @@ import app.article.ListMode;
 import banner.ArticleBannerView;
 import home.HomeSection;
 
-/** Base of the home feed's section rows: a title, an optional category label and a "more" button. */
+/** Base of the home feed's section rows: a title, an optional category label, a "more" button and the overflow. */
 public abstract class NewsfeedBaseViewHolder extends ArticleHolderBase {
     public static final Companion companion = new Companion();
 
     public final TextView titleView;
     public final TextView categoryView;
     public final View moreView;
+    /** The overflow button: the section's menu (ClickDispatcher kind 1). */
+    public final View item;
 
     public NewsfeedBaseViewHolder(View itemView) {
         super(itemView);
         this.titleView = itemView.findViewById(R.id.title);
         this.categoryView = itemView.findViewById(R.id.category);
         this.moreView = itemView.findViewById(R.id.more);
+        this.item = itemView.findViewById(R.id.overflow);
     }
 
     public abstract void bindMore(Service service, HomeSection section, HomeFeedListener listener, ArticleBannerView articlePreviewLayoutManager, ListMode mode);
@@ -43,6 +46,12 @@ public abstract class NewsfeedBaseViewHolder extends ArticleHolderBase {
             categoryView.setText(category);
             categoryView.setVisibility(category == null ? View.GONE : View.VISIBLE);
         }
+    }
+
+    /** Shows the overflow, which tells the listener of a click with the section's type. */
+    public void bindOverflow(HomeSection.SectionType type, HomeFeedListener listener) {
+        item.setVisibility(View.VISIBLE);
+        item.setOnClickListener(new clicks.ClickDispatcher(listener, type, this, 1));
     }
 
     public static final class Companion {

@@ -9,14 +9,12 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.catalog.Newspaper
 import ui.collections.CollectionsFragment
-import content.HubContent
+import data.HubData as HubContent
 import app.model.Resource
 import details.DetailsFragment
 import app.download.ArticlePreviewBinder
 import events.DetailsEvent
 import hub.HubFragment
-import data.HubData
-import galvevex.home.HomeFragment
 import items.LoadingItem
 import app.dispatch2.ButtonClickListener
 import localstore.FilterPagerAdapter
@@ -54,7 +52,7 @@ import com.evsanor.pressreader.android.view.LoadingStatusView
 /**
  * Routes one observed value to the handler chosen by kind, casting target to the type that handler
  * expects. A target that does not match its kind fails with ClassCastException on the first
- * emission. Kinds 0 to 13 map one to one, and any other value is treated as an access-state
+ * emission. Kinds 0 to 12 map one to one, and any other value is treated as an access-state
  * update.
  */
 class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
@@ -73,7 +71,6 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
             10 -> onInterestsStateChanged(value)
             11 -> onSearchResultsChanged(value)
             12 -> onPlaybackStateChanged(value)
-            13 -> onHomeHubChanged(value)
             else -> onAccessStateChanged(value)
         }
     }
@@ -464,29 +461,6 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
                 )
             }
         }
-    }
-
-    /**
-     * The home screen's hub: its state shows in the status view, and the hub's newspapers with
-     * their latest issues become the feed's newspaper blocks.
-     */
-    private fun onHomeHubChanged(value: Any?) {
-        val fragment = target as HomeFragment
-        val resource = value as Resource<*>? ?: return
-        fragment.loadingStatusView?.let { ResourceUtils.applyState(resource, it, null) }
-        val data = resource.data as HubData? ?: return
-        val adapter = fragment.adapter ?: return
-        adapter.hubItems.newspapers.clear()
-        adapter.hubItems.newspapers.addAll(data.newspapers)
-        adapter.hubItems.newspapersByCid.clear()
-        adapter.hubItems.newspapersByCid.putAll(data.latestIssues.groupBy { it.newspaper.cid })
-        adapter.hubItems.newspapersByCid.putAll(data.issuesByCid)
-        // With the header block the hub section shows hubItems itself; otherwise the blocks are rebuilt.
-        if (!adapter.hasHeaderBlock) {
-            adapter.items.clear()
-            adapter.buildNewspaperItems()
-        }
-        adapter.notifyDataSetChanged()
     }
 
     private fun onHubContentChanged(value: Any?) {

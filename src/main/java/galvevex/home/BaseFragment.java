@@ -1,14 +1,12 @@
 package galvevex.home;
 
+import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.mylibrary.NewspaperInfo;
 import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
-import com.evsanor.pressreader.android.view.LoadingStatusView;
 
 import java.util.Date;
 
@@ -25,12 +23,11 @@ import home.HomeSection;
 import transitions.AccountAuthorizer;
 
 /**
- * Base of the home screens: holds the hub view model, the navigation controller, the loading and
- * onboarding views, the title font sizes and the subscriptions that end with the fragment. The
- * screen's callbacks do nothing unless a screen overrides them.
+ * Base of the home screens, on the hub base (its view model, list and loading status): holds the
+ * navigation controller, the onboarding view, the title font sizes and the subscriptions that end
+ * with the fragment. The screen's callbacks do nothing unless a screen overrides them.
  */
-public abstract class BaseFragment extends Fragment {
-    public HubViewModel viewModel;
+public abstract class BaseFragment extends hub.HubFragment {
     /** The navigation controller that opens issues, articles and pages. */
     public final AccountAuthorizer pageController = AccountAuthorizer.INSTANCE;
     public final AppConfiguration appConfiguration = ServiceLocator.getInstance().getAppConfiguration();
@@ -41,7 +38,6 @@ public abstract class BaseFragment extends Fragment {
     public app.core.UserNameListener pluginsProvider;
     public AppConfiguration sessionProvider;
 
-    public LoadingStatusView loadingStatusView;
     public View onboardingContainer;
 
     public float titleSmallFont;
@@ -95,16 +91,16 @@ public abstract class BaseFragment extends Fragment {
 
     /** Creates the hub view model and starts observing it. */
     public void initViewModel() {
-        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
-            @Override
-            public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
-                return modelClass.cast(new HubViewModel(new app.model.ResourceManager(requireContext().getApplicationContext())));
-            }
-        }).get(HubViewModel.class);
+        createViewModel();
         observeViewModel();
         subscribeToViewModel();
         // The screen's first load: the connection report at attach came before the view model.
         viewModel.refresh();
+    }
+
+    /** The home screens set up their own views and view model (initViewModel), not the hub page's. */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public void observeViewModel() {
@@ -145,7 +141,9 @@ public abstract class BaseFragment extends Fragment {
     public void onSectionHeaderClick(HomeSection.SectionType type, View view, String sectionId, Date issueDate) {
     }
 
+    /** A section's date (its More) opens what a click on the section's header opens, with that id and date. */
     public void onDateClick(HomeSection.SectionType type, View view, String dateId, Date date) {
+        onSectionHeaderClick(type, view, dateId, date);
     }
 
     public void onOverflowClick(HomeSection.SectionType type, View view) {

@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		val itemsViewModel = viewModel
 		w0.a(itemsViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, EmptyStateMapper<Any?, Any?>(itemsViewModel)).observe(viewLifecycleOwner, SwitchObserver(this, 3))
 		val stateViewModel = viewModel
-		w0.a(stateViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, ConnectionErrorMapper<Any?, Any?>(stateViewModel)).observe(viewLifecycleOwner, ObserverDispatcher2(this, 13))
+		w0.a(stateViewModel.hubLiveData as androidx.lifecycle.LiveData<Any?>, ConnectionErrorMapper<Any?, Any?>(stateViewModel)).observe(viewLifecycleOwner, ObserverDispatcher2(this, 3))
 
 		viewModel.errorMessage.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
 		viewModel.integerLiveData.observe(viewLifecycleOwner, DispatchingObserver(this, 1))

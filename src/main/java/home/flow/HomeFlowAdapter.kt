@@ -21,7 +21,8 @@ import flowitems.HubItemsSection
 import home.NewsfeedHeaderItem
 import items.PreviewSingleItem
 import holders.PublicationsHolder
-import hub.NewspaperHubItems
+import data.HubData as NewspaperHubItems
+import hub.HubFragment
 import app.account.HomeFeedListener
 import list.ListItem
 import util.ResourceUtils
@@ -35,7 +36,7 @@ class HomeFlowAdapter(
     listener: HomeFeedListener,
     withHeaderBlock: Boolean,
     runnable: Runnable?
-) : HomeDataSource(provider, ResourceUtils.createPlacements(compact), listener, null, view, ListMode.TopNews, false, runnable, null, ProgressItem()) {
+) : HomeDataSource(provider, ResourceUtils.createPlacements(compact), listener, null, view, ListMode.TopNews, false, runnable, null, ProgressItem()), HubFragment.HubAdapter {
     var viewClickListener: ViewClickListener? = null
 
     var expanded: Boolean = false
@@ -112,6 +113,16 @@ class HomeFlowAdapter(
             }
         }
     }
+
+    // The home's hub (ObserverDispatcher2 kind 3) goes into hubItems: with the header block it is
+    // the one hub section; otherwise the newspaper blocks are built from it again.
+    override fun getContent() = hubItems
+
+    override fun getSingleItemMode() = hasHeaderBlock
+
+    override fun getItemPosition() = items.indexOfFirst { it.item is HubItemsSection }
+
+    override fun buildItems() = buildNewspaperItems()
 
     override fun onBindViewHolder(holder: ArticleHolderBase<*>, position: Int) {
         super.onBindViewHolder(holder, position)

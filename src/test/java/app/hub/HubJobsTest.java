@@ -88,7 +88,7 @@ public class HubJobsTest {
     public void theHubButtonShowsTheServedTitlesInTheHubsList() {
         Main main = start();
         main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_publications).performClick();
-        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof hub.HubFragment);
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment().getClass() == hub.HubFragment.class);
 
         // Each title the backend serves is a row of the hub's own list.
         android.view.View list = main.getRouter().getTopBaseFragment().getView();

@@ -14,7 +14,10 @@ import android.widget.ViewFlipper;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+
+import com.evsanor.pdi.android.hc.R;
 
 /**
  * A date picker for issue dates: the anchor shows the selected date, and the popup shows a table
@@ -38,16 +41,16 @@ public class CalendarView extends LinearLayout {
         boolean hasNewerIssue();
     }
 
-    /** What a table shows; each step goes from years to months to days. */
+    /** What a table shows, in a round: days, months, years; a cell opens the previous type (years to months to days). */
     public enum ViewType {
         DAY, MONTH, YEAR;
 
         public ViewType getNextViewType() {
-            return this == YEAR ? MONTH : DAY;
+            return values()[(ordinal() + 1) % 3];
         }
 
         public ViewType getPreviousViewType() {
-            return this == DAY ? MONTH : YEAR;
+            return values()[(ordinal() + 2) % 3];
         }
     }
 
@@ -69,6 +72,8 @@ public class CalendarView extends LinearLayout {
     }
 
     public final State state = new State();
+    /** The dates that have an issue; null while any date may be picked. */
+    public List<Date> dates;
     public TextView anchorView;
     public View popupContent;
     public PopupWindow popupWindow;
@@ -116,12 +121,34 @@ public class CalendarView extends LinearLayout {
         showTable(table, type);
     }
 
-    /** Fills the table with the cells of the displayed date for the view type. */
+    /**
+     * Fills the table with the cells of the displayed date for the view type, under a header: the
+     * previous and next buttons, which move the displayed date by a month (a year among months, 12
+     * among years), and the title, which shows the next view type.
+     */
     public void showTable(TableLayout table, ViewType type) {
         this.viewType = type;
         table.removeAllViews();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(this.state.displayedDate);
+        calendar.add(type == ViewType.DAY ? Calendar.MONTH : Calendar.YEAR, (type == ViewType.YEAR ? 12 : 1) * (state.nextIndex - state.previousIndex));
+        this.state.displayedDate = calendar.getTime();
+        state.nextIndex = 0;
+        state.previousIndex = 0;
+        TableRow header = new TableRow(getContext());
+        TextView previous = new TextView(getContext());
+        previous.setText(R.string.calendar_previous);
+        previous.setOnClickListener(new app.feed.cards.CalendarPreviousClickListener(this, 1, table, type.getNextViewType()));
+        TextView title = new TextView(getContext());
+        title.setText(new SimpleDateFormat(type == ViewType.DAY ? "MMM yyyy" : "yyyy", Locale.getDefault()).format(calendar.getTime()));
+        title.setOnClickListener(new com.appboy.ui.contentcards.view.CardClickListener(type, this, page, 8));
+        TextView next = new TextView(getContext());
+        next.setText(R.string.calendar_next);
+        next.setOnClickListener(new app.feed.cards.CalendarNextClickListener(this, 1, table, type.getNextViewType()));
+        header.addView(previous);
+        header.addView(title);
+        header.addView(next);
+        table.addView(header);
         int field;
         int count;
         if (type == ViewType.DAY) {
@@ -150,15 +177,33 @@ public class CalendarView extends LinearLayout {
             TextView text = new TextView(getContext());
             text.setGravity(Gravity.CENTER);
             text.setText(String.valueOf(type == ViewType.MONTH ? cell.get(field) + 1 : cell.get(field)));
-            text.setOnClickListener(v -> onCellClick(table, type, cell.getTime()));
+            // A day without an issue is shown disabled, and picks nothing.
+            text.setEnabled(type != ViewType.DAY || hasIssue(cell));
+            if (text.isEnabled()) {
+                text.setOnClickListener(v -> onCellClick(table, type, cell.getTime()));
+            }
             row.addView(text);
         }
+    }
+
+    private boolean hasIssue(Calendar day) {
+        if (dates == null) {
+            return true;
+        }
+        Calendar other = Calendar.getInstance();
+        for (Date date : dates) {
+            other.setTime(date);
+            if (other.get(Calendar.YEAR) == day.get(Calendar.YEAR) && other.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void onCellClick(TableLayout table, ViewType type, Date date) {
         if (type != ViewType.DAY) {
             this.state.displayedDate = date;
-            showTable(table, type.getNextViewType());
+            showTable(table, type.getPreviousViewType());
             return;
         }
         if (this.dateListener != null && !this.dateListener.isEnabled()) {
