@@ -192,10 +192,11 @@ public class CatalogJobsTest {
     public void theHomeFeedLoadsTheLatestIssuesOfItsTitles() {
         Main main = start();
         HubViewModel hub = hub(main);
-        // The loaded list, taken as the wait sees it: another key's subject, or a reload, may hold no list.
+        // The loaded list of the home's key (every title's cid, joined by commas), taken as the wait sees it: a reload
+        // may hold no list, and one title's key (the calendar's) holds only that title's issues.
         List<List<Newspaper>> loaded = new ArrayList<>();
-        Program.waitFor(() -> hub.latestIssuesLoader.issuesSubjects.values().stream()
-                .map(s -> s.s()).filter(r -> r instanceof Resource.Loaded && r.data != null)
+        Program.waitFor(() -> hub.latestIssuesLoader.issuesSubjects.entrySet().stream()
+                .filter(e -> e.getKey().getSecond().contains(",")).map(e -> e.getValue().s()).filter(r -> r instanceof Resource.Loaded && r.data != null)
                 .findFirst().map(r -> loaded.add(r.data)).orElse(false));
 
         // Every served issue, newest first (ties in the order the titles are served).
