@@ -21,8 +21,8 @@ import config.AppConfiguration;
 import transitions.AccountAuthorizer;
 
 /**
- * An issue's page (the "issue" page, with issue_cid and issue_title): its title and an open
- * button; free access opens the page's issue (or the title's latest), otherwise the subscription options are offered.
+ * An issue's page (the "issue" page, with issue_cid and issue_title): its title and an open button, which orders the
+ * page's issue (or the title's latest) and opens it; where enabled, a subscribe-to-read button.
  */
 public class IssueFragment extends Fragment {
     public AppConfiguration appConfig;
@@ -49,8 +49,20 @@ public class IssueFragment extends Fragment {
         page.addView(titleView);
         Button open = new Button(inflater.getContext());
         open.setText(R.string.menu_issue_open);
-        open.setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 23));
+        // Open orders the page's issue, and the reader starts on it once ordered.
+        open.setOnClickListener(v -> {
+            NewspaperInfo info = new NewspaperInfo();
+            info.cid = viewModel.cid;
+            openIssue(info, false, true, true);
+        });
         page.addView(open);
+        // Subscribe to read, where the publication's details enable it (PublicationDetails.isSubscribeButtonEnabled).
+        if (requireArguments().getBoolean("is_subscribe_button_enabled")) {
+            Button subscribe = new Button(inflater.getContext());
+            subscribe.setText(R.string.subscribe_to_read);
+            subscribe.setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 23));
+            page.addView(subscribe);
+        }
         return page;
     }
 

@@ -450,6 +450,11 @@ public class AccountAuthorizer {
         }
         Intent intent = new Intent(activity, NewspaperView.class);
         intent.putExtras(args);
+        // The reader opens a library item by its id: the one of the cid and yyyyMMdd date, as createReaderIntent gives it.
+        LibraryItem item = app.core.ServiceLocator.getInstance().getIssueService().findByIssueKeyPrefix(args.getString("issue_cid") + args.getString("issue_date"));
+        if (item != null) {
+            intent.putExtra("issue_id", item.getIssueId());
+        }
         activity.startActivityForResult(intent, requestCode);
     }
 

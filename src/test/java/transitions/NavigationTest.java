@@ -1,13 +1,17 @@
 package transitions;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 
@@ -19,13 +23,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthorizationFragment;
-import app.core.PageController;
 import app.core.ServiceLocator;
 import app.observers.AccountSettingsFragment;
-import app.payment.PaymentOptionsFragment;
 import app.radio.RadioFragment;
 import app.search.SearchFragment;
 import app.settings.SettingsFragment;
@@ -89,35 +92,40 @@ public class NavigationTest {
     }
 
     @Test
-    public void anOrderLinkOrdersAFreeIssueAndNoPaidOne() {
+    public void anIssueOfTheHomeFeedOpensItsPageWhoseOpenOrdersTheFreeIssueAndStartsTheReaderOnIt() throws Exception {
         Main main = Program.start(backend);
-        PageController pages = new PageController();
 
-        // The backend answers a paid title's issue with no price: the order ends in its error, nothing is delivered.
-        pages.openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
-        // The order's progress dialog shows first; the error dialog follows it.
+        Program.click(main, DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-15")));
+        assertShows(main.getDialogRouter(), IssueFragment.class);
+        View page = main.getDialogRouter().getTopBaseFragment().requireView();
+        Program.find(page, "The Morning Ledger");
+        Program.find(page, main.getString(R.string.menu_issue_open)).performClick();
+
+        // The backend delivers the free title's issue, and the reader starts on the library's item of it.
+        Intent[] reader = new Intent[1];
+        assertTrue(Program.waitFor(() -> (reader[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
+        assertEquals("d1012026121500000000001001", reader[0].getStringExtra("issue_id"));
+    }
+
+    @Test
+    public void aPaidTitlesIssueIsRefusedAndNothingOfItEntersTheLibrary() throws Exception {
+        Main main = Program.start(backend);
+
+        // Weekly Garden's issue.
+        Program.click(main, DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-10")));
+        assertShows(main.getDialogRouter(), IssueFragment.class);
+        View page = main.getDialogRouter().getTopBaseFragment().requireView();
+        Program.find(page, "Weekly Garden");
+        Program.find(page, main.getString(R.string.menu_issue_open)).performClick();
+
+        // The backend answers it with no price: the order ends in its error, and nothing is delivered or opened.
         assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_ordering_issue));
         assertFalse(delivered("d102", "2026-12-10"));
-
-        pages.openOrder(main.getDialogRouter(), "d101", null, "20261215", true, -1);
-        // Under load the delivery has been seen to take longer than one wait.
-        assertTrue(Program.waitFor(() -> delivered("d101", "2026-12-15")) || Program.waitFor(() -> delivered("d101", "2026-12-15")));
-    }
-
-    @Test
-    public void anIssueOfTheHomeFeedOpensItsPageWhoseOpenButtonOffersTheSubscriptionOptions() throws Exception {
-        Main main = Program.start(backend);
-        String date = DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-15"));
-
-        Program.click(main, date);
-        assertShows(main.getDialogRouter(), IssueFragment.class);
-        View page = main.getDialogRouter().getTopBaseFragment().requireView();
-        Program.find(page, "The Morning Ledger");
-        // Issues open without a subscription only under free access, which the configuration doesn't give.
-        Program.find(page, main.getString(R.string.menu_issue_open)).performClick();
-        assertShows(main.getDialogRouter(), PaymentOptionsFragment.class);
+        assertNull(ServiceLocator.getInstance().getIssueService().findByIssueKeyPrefix("d10220261210"));
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test

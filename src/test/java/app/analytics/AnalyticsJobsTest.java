@@ -2,20 +2,16 @@ package app.analytics;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.util.Log;
 
 import androidx.work.WorkManager;
 
-import com.evsanor.pdi.android.hc.R;
-import com.evsanor.pressreader.android.NewspaperView;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.push.GcmListener;
 import com.google.firebase.messaging.RemoteMessage;
@@ -31,14 +27,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 import app.core.ServiceLocator;
-import app.payment.PaymentOptionsFragment;
 import backend.Backend;
-import issues.IssueFragment;
 import start.Program;
 import subscription.SubscriptionRepository;
 import timber.log.Timber;
@@ -88,28 +80,6 @@ public class AnalyticsJobsTest {
         assertArrayEquals(new String[]{"log0", "log1", "log2"}, files);
         for (String name : files) {
             assertTrue(new File(logsDir(), name).length() <= 6 * 1024 * 1024);
-        }
-    }
-
-    @Test
-    public void underFreeAccessAnIssuesOpenButtonOpensTheReaderInsteadOfThePaymentOptions() throws Exception {
-        Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().reading.isFreeAccess = true;
-        try {
-            Program.click(main, DateFormat.getDateInstance(DateFormat.MEDIUM).format(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-15")));
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof IssueFragment
-                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
-            Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.menu_issue_open)).performClick();
-
-            // The Morning Ledger's issue is ordered and opens in the reader; no payment option shows.
-            Intent[] reader = new Intent[1];
-            assertTrue(Program.waitFor(() -> (reader[0] = shadowOf(main).getNextStartedActivity()) != null));
-            assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
-            assertEquals("d101", reader[0].getStringExtra("issue_cid"));
-            assertEquals("20261215", reader[0].getStringExtra("issue_date"));
-            assertFalse(main.getDialogRouter().getTopBaseFragment() instanceof PaymentOptionsFragment);
-        } finally {
-            ServiceLocator.getInstance().getAppConfiguration().reading.isFreeAccess = false;
         }
     }
 

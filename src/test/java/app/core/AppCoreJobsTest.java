@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.util.Log;
 
 import com.evsanor.pdi.android.hc.R;
-import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout;
 import com.google.gson.JsonArray;
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import app.di2.AppBootstrap;
@@ -95,7 +91,6 @@ public class AppCoreJobsTest {
 
     @Test
     public void theKymPanelShowsTheServedHtmlAndItsPurchaseLinkOpensTheOrder() throws Exception {
-        List<String> orders = new ArrayList<>();
         withKym(() -> {
             Main main = Program.start(backend);
             KyMWebViewerLayout panel = main.findViewById(R.id.webView);
@@ -107,18 +102,12 @@ public class AppCoreJobsTest {
             assertEquals((int) (served.get("height").getAsInt() * main.getResources().getDisplayMetrics().density),
                     panel.webView.getLayoutParams().height);
 
-            // The panel's purchase link opens the order of the issue it names.
-            setPageController(new PageController() {
-                @Override
-                public void openOrder(RouterFragment router, String issueId, Bundle options, String date, boolean showPrice,
-                        int position) {
-                    orders.add(issueId + " " + date + " " + showPrice);
-                }
-            });
-            String link = "kym://purchase?cid=d101&date=2026-12-15&order=1";
-            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, link));
+            // The served purchase link orders the issue it names, the free title's, which enters the library.
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]*)\"").matcher(served.get("html").getAsString());
+            assertTrue(link.find());
+            assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(panel.webView, link.group(1)));
+            assertTrue(Program.waitFor(() -> ServiceLocator.getInstance().getIssueService().findByIssueKeyPrefix("d10120261215") != null));
         });
-        assertEquals(List.of("d101 2026-12-15 true"), orders);
     }
 
     @Test

@@ -21,18 +21,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
 import app.core.ServiceLocator;
-import app.library.MyLibraryItem;
 import app.model.RadioPublication;
 import app.radio.RadioFragment;
 import com.evsanor.pressreader.android.view.CalendarView;
 import readerevents.PanelActionEvent;
 import backend.Backend;
-import library.db.MyLibraryItemDb;
 import start.Program;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,35 +49,63 @@ public class PageViewJobsTest {
     }
 
     /**
-     * Stores the library's entry of the free title's issue (cid, date and page count as the backend's data set holds
-     * them) and opens it as a user does: the Downloaded tab's row of the issue starts the reader with the row's intent.
+     * Orders the free title's issue as a user does, then opens it from the Downloaded tab: the tab's row of the issue
+     * starts the reader with the row's intent.
      */
-    private static NewspaperView open(Main main, String date, int pages) throws Exception {
-        store(date, pages);
-        main.findViewById(R.id.navigation_downloaded).performClick();
-        Program.click(main, "The Morning Ledger  " + date);
-        Intent[] reader = new Intent[1];
-        assertTrue(Program.waitFor(() -> (reader[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null
-                && reader[0].getComponent().getClassName().equals(NewspaperView.class.getName())));
-        return Robolectric.buildActivity(NewspaperView.class, reader[0]).setup().get();
+    private static NewspaperView open(Main main, String date) throws Exception {
+        order(main, date);
+        return reopen(main, date);
     }
 
-    private static void store(String date, int pages) throws Exception {
-        MyLibraryItem item = new MyLibraryItem();
-        item.cid = "d101";
-        item.issueDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date);
-        item.issueId = "d101" + date.replace("-", "") + "00000000001001";
-        item.title = "The Morning Ledger";
-        item.pageCount = pages;
-        item.serviceName = ServiceLocator.getInstance().getServiceManager().getCurrentService().name;
-        // Stored, and the library read again (an earlier test may have loaded it already).
-        MyLibraryItemDb.insertItem(item);
-        ServiceLocator.getInstance().getIssueService().loadItems();
+    /** The issue's date on the home feed opens its page, whose Open orders it; returns the reader that the order starts. */
+    private static Intent order(Main main, String date) throws Exception {
+        Program.click(main, shown(date));
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.menu_issue_open)).performClick();
+        Intent reader = started(main);
+        main.onBackPressed();
+        return reader;
+    }
+
+    /** Opens the ordered issue from the Downloaded tab: the row that shows its date (as the feed shows it, or yyyy-MM-dd). */
+    private static NewspaperView reopen(Main main, String date) throws Exception {
+        main.findViewById(R.id.navigation_downloaded).performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof mylibrary.LibraryFragment
+                && main.getRouter().getTopBaseFragment().getView() != null));
+        android.view.View library = main.getRouter().getTopBaseFragment().requireView();
+        java.util.ArrayList<android.view.View> rows = new java.util.ArrayList<>();
+        String shown = shown(date);
+        assertTrue(Program.waitFor(() -> {
+            rows.clear();
+            library.findViewsWithText(rows, date, android.view.View.FIND_VIEWS_WITH_TEXT);
+            library.findViewsWithText(rows, shown, android.view.View.FIND_VIEWS_WITH_TEXT);
+            rows.removeIf(v -> !v.isShown());
+            return !rows.isEmpty();
+        }));
+        android.view.View row = rows.get(0);
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        return Robolectric.buildActivity(NewspaperView.class, started(main)).setup().get();
+    }
+
+    private static String shown(String date) throws Exception {
+        return DateFormat.getDateInstance(DateFormat.MEDIUM).format(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date));
+    }
+
+    /** The reader's intent that the activity started next. */
+    private static Intent started(android.app.Activity activity) {
+        Intent[] reader = new Intent[1];
+        assertTrue(Program.waitFor(() -> (reader[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null
+                && reader[0].getComponent().getClassName().equals(NewspaperView.class.getName())));
+        return reader[0];
     }
 
     @Test
     public void readsTheFreeIssuePageByPage() throws Exception {
-        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15");
 
         // The reader lays out the issue's two pages and shows the first, under the title's name.
         assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready));
@@ -89,7 +116,7 @@ public class PageViewJobsTest {
 
     @Test
     public void favouritesTheTitleFromTheReader() throws Exception {
-        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15");
         Program.waitFor(() -> view.newspaper != null);
 
         view.findViewById(R.id.favourite).performClick();
@@ -140,7 +167,7 @@ public class PageViewJobsTest {
 
     @Test
     public void listensToTheDownloadedIssueFromTheReader() throws Exception {
-        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15");
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
 
         // The panel's radio button opens the issue's radio page in the reader, which reads the issue aloud.
@@ -159,7 +186,7 @@ public class PageViewJobsTest {
 
     @Test
     public void switchesFullScreenInTheReaderSettings() throws Exception {
-        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15");
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
         boolean fullScreen = view.userSettings.fullScreen;
 
@@ -186,7 +213,7 @@ public class PageViewJobsTest {
     @Test
     public void showsTheIssueInfoFromTheReadersMenu() throws Exception {
         // An issue before the title's latest.
-        NewspaperView view = open(Program.start(backend), "2026-12-14", 1);
+        NewspaperView view = open(Program.start(backend), "2026-12-14");
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
 
         // The panel's More button opens the page menu; its Issue info entry opens the issue's page.
@@ -200,24 +227,18 @@ public class PageViewJobsTest {
                 .filter(f -> f instanceof issues.IssueFragment).findFirst().get();
         Program.find(page.getView(), "The Morning Ledger");
 
-        // Under free access its Open button opens the reader on that issue, not on the title's latest.
-        ServiceLocator.getInstance().getAppConfiguration().reading.isFreeAccess = true;
-        try {
-            Program.find(page.getView(), view.getString(R.string.menu_issue_open)).performClick();
-            Intent[] reader = new Intent[1];
-            assertTrue(Program.waitFor(() -> (reader[0] = Shadows.shadowOf(view).getNextStartedActivity()) != null));
-            assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
-            assertEquals("20261214", reader[0].getStringExtra("issue_date"));
-        } finally {
-            ServiceLocator.getInstance().getAppConfiguration().reading.isFreeAccess = false;
-        }
+        // Its Open button orders that issue, not the title's latest, and starts the reader on it.
+        Program.find(page.getView(), view.getString(R.string.menu_issue_open)).performClick();
+        Intent reader = started(view);
+        assertEquals("20261214", reader.getStringExtra("issue_date"));
+        assertEquals("d1012026121400000000001001", reader.getStringExtra("issue_id"));
     }
 
     @Test
     public void opensAnotherIssueDateFromTheReadersCalendar() throws Exception {
         Main main = Program.start(backend);
-        store("2026-12-14", 1);
-        NewspaperView view = open(main, "2026-12-15", 2);
+        order(main, "2026-12-14");
+        NewspaperView view = Robolectric.buildActivity(NewspaperView.class, order(main, "2026-12-15")).setup().get();
         Program.waitFor(() -> view.newspaper != null);
 
         // The panel's calendar shows the issue's date; its popup shows the days of that month.
@@ -235,7 +256,7 @@ public class PageViewJobsTest {
 
     @Test
     public void readsTheIssueAsTextFromThePanel() throws Exception {
-        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15");
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
 
         // The panel's text view button shows the issue's articles as text, section by section.
@@ -249,7 +270,7 @@ public class PageViewJobsTest {
 
     @Test
     public void changesTheFontSizeOfTheIssuesText() throws Exception {
-        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15");
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
         view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.TextView).performClick();
         Program.find(view.getWindow().getDecorView(), "City opens its new library");
@@ -328,7 +349,7 @@ public class PageViewJobsTest {
 
     @Test
     public void postponesSleepAndSwitchesSmartZoomAndHighlightsInTheReaderSettings() throws Exception {
-        NewspaperView view = open(Program.start(backend), "2026-12-15", 2);
+        NewspaperView view = open(Program.start(backend), "2026-12-15");
         Program.waitFor(() -> view.item.document != null && view.item.document.ready);
         ServiceLocator.getInstance().getAppConfiguration().settings.smartZoom = true;
         ServiceLocator.getInstance().getAppConfiguration().settings.highlights = true;
@@ -359,12 +380,12 @@ public class PageViewJobsTest {
         java.util.Set<String> secure = ServiceLocator.getInstance().getAppConfiguration().features.secureContentCids;
         secure.add("d101");
         try {
-            NewspaperView locked = open(main, "2026-12-15", 2);
+            NewspaperView locked = open(main, "2026-12-15");
             assertTrue((locked.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
             // The user's screen lock setting off: the same issue opens without the flag.
             ServiceLocator.getInstance().getReaderConfig().preferences.edit().putBoolean("screen_lock", false).commit();
-            NewspaperView open = open(main, "2026-12-15", 2);
+            NewspaperView open = reopen(main, "2026-12-15");
             assertEquals(0, open.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE);
         } finally {
             secure.remove("d101");
