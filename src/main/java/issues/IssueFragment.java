@@ -78,15 +78,8 @@ public class IssueFragment extends Fragment {
         }
         ReaderRequest.ReaderCallback callback = new ReaderRequest.ReaderCallback(info);
         callback.autoOpen = open;
-        app.dispatch2.BaseActivity activity = AccountAuthorizer.from(requireActivity());
         // Once ordered, the reader starts on it.
-        ReaderLauncher.open(activity, callback, opened -> {
-            if (opened && open) {
-                ServiceLocator.getInstance().getAccounts().openIssue(activity, info.cid, null,
-                        new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(info.issueDate), -1);
-            }
-            return kotlin.Unit.INSTANCE;
-        });
+        ReaderLauncher.open(AccountAuthorizer.from(requireActivity()), callback, null);
     }
 
     public static class IssueViewModel extends ViewModel {

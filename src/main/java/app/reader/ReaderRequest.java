@@ -36,12 +36,22 @@ public final class ReaderRequest {
         this.callback = callback;
     }
 
-    /** Orders the issue for the current service, then opens it; the listener hears how it went. */
+    /** Orders the issue for the current service, then opens it where the callback asks; the listener hears how it went. */
     public void load() {
         orderHelper.newspaperInfo = callback != null ? callback.info : null;
         final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> told = listener;
-        orderHelper.callback = told == null ? null : told::invoke;
-        String issueKey = name + new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date);
+        final ReaderCallback opening = callback;
+        String issueDate = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(date);
+        orderHelper.callback = ordered -> {
+            // Once ordered, the reader starts on the issue where the caller asks to open it.
+            if (ordered && opening != null && (opening.autoOpen || opening.openImmediately)) {
+                accounts.openIssue(activity, opening.info.cid, opening.info.serviceName, issueDate, -1);
+            }
+            if (told != null) {
+                told.invoke(ordered);
+            }
+        };
+        String issueKey = name + issueDate;
         orderHelper.setIssue(issueKey, app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService());
         orderHelper.startOrder();
     }

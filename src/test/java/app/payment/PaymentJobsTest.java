@@ -90,8 +90,11 @@ public class PaymentJobsTest {
         config.subscription.enabled = true;
         config.account.signInEnabled = true;
         try {
-            // A purchase link orders Weekly Garden's issue; the backend answers that it is to be bought.
-            ServiceLocator.getInstance().pageController.openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
+            // Weekly Garden's issue on the home feed, then its page's Open, orders it; the backend answers that it is to be bought.
+            Program.click(main, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime()));
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment
+                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
+            Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.menu_issue_open)).performClick();
             assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof PaymentOptionsFragment
                     && main.getDialogRouter().getTopBaseFragment().getView() != null));
             PaymentOptionsFragment payment = (PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
