@@ -1,12 +1,18 @@
 package article;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.y_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
@@ -15,46 +21,159 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
 import app.article.ContextMenuPopup;
 import app.article.ListMode;
+import app.articles.ArticleLink;
 import app.catalog3.ArticleApi;
+import app.core.AppComponent2;
+import app.core.ServiceLocator;
+import app.feed.AccessProvider;
 import app.issue.Article;
 import app.model.Resource;
 import app.popup.MenuOptions;
+import app.presenter.StringListUtils;
+import bus.EventBus;
+import events.ArticleSelection;
 import mn.a_2;
 import reader.ArticleReaderController;
+import reading.article.ArticleEvent;
+import reading.article.ArticleState;
 import reading.article.ArticleViewModel;
+import reading.article.ArticleViewModelFactory;
 import transitions.AccountAuthorizer;
 
 /**
- * One article's page (the "article" page, opened with its id under "issue_article_id"): loads the article and shows
- * it in an ArticleDetailsView, which is its listener's host. When the reader hosts it, the controller opens the
- * article in the reader. A related story's menu is the article context menu.
+ * The article page (the "article" page, opened with its id under "issue_article_id"): a pager of ArticleDetailsViews,
+ * each one loading its article by id, whose listener's host this is. Opened from a list with its loader (the home
+ * feed's access provider, the search's articles loader), the pager goes through the list's articles and their related
+ * stories, as the ArticleViewModel keeps them, and the view model loads more near their end. When the reader hosts it,
+ * the controller opens the article in the reader. Its article menu (ContextMenuPopup) has this page as its presenter.
  */
-public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView.ArticleDetailsListener {
+public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView.ArticleDetailsListener, StringListUtils {
     public ArticleReaderController controller;
     public ArticleViewModel viewModel;
+    /** The page shown now. */
     public ArticleDetailsView detailsView;
+    public ViewPager pager;
+    public final SparseArray<ArticleDetailsView> pages = new SparseArray<>();
     public final a_2 disposables = new a_2();
+    /** Whether this page handed its article's selection to the view model, which takes it on the main thread. */
+    public boolean selectionPosted;
 
     public ArticleViewModel getViewModel() {
         return viewModel;
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponent2 graph = ServiceLocator.getInstance().graph;
+        ArticleViewModelFactory factory = new ArticleViewModelFactory(graph.appConfigurationProvider, graph.serviceLookupProvider,
+                graph.analyticsServiceProvider, graph.adsProvider);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) factory.get();
+            }
+        }).get(ArticleViewModel.class);
+        // The list that the opener handed over goes to the view model as the article's selection in it.
+        AccountAuthorizer navigator = pageController();
+        Object loader = navigator.articleAccessProvider != null ? navigator.articleAccessProvider : navigator.articlesLoader;
+        navigator.articleAccessProvider = null;
+        navigator.articlesLoader = null;
+        if (!viewModel.initialized && loader instanceof AccessProvider) {
+            AccessProvider provider = (AccessProvider) loader;
+            // The view model's list is taken now, while the opener's list still holds what it showed.
+            viewModel.provider = provider;
+            viewModel.getLoadedArticles();
+            for (Article article : provider.getLoadedArticles()) {
+                if (article.getId().equals(articleId())) {
+                    EventBus.instance.post(new ArticleSelection(provider, article, android.support.v4.media.b_2.c()));
+                    selectionPosted = true;
+                    return;
+                }
+            }
+        }
+    }
+
+    private String articleId() {
+        return requireArguments().getString("issue_article_id");
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        detailsView = new ArticleDetailsView(requireContext(), null, null, container, this);
-        detailsView.setListener(this);
-        Service service = android.support.v4.media.b_2.c();
-        String articleId = requireArguments().getString("issue_article_id");
-        disposables.b(ArticleApi.loadArticle(service, articleId).u(ln.a_2.a())
-                .C(article -> detailsView.bind(article, service, articleId, null, ListMode.TextView, null), ot.a_2::a));
-        return detailsView;
+        pager = new ViewPager(requireContext());
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                detailsView = pages.get(position);
+                viewModel.onEvent(new ArticleEvent.PageChanged(position));
+            }
+        });
+        // The pager's articles are known once the view model has the selection; an article opened alone is one page.
+        viewModel.positionLiveData.observe(getViewLifecycleOwner(), state -> {
+            if (pager.getAdapter() == null) {
+                pager.setAdapter(new Pages());
+                pager.setCurrentItem(((ArticleState.PositionChange) state).position, false);
+            }
+        });
+        if (!viewModel.initialized && !selectionPosted) {
+            pager.setAdapter(new Pages());
+        }
+        return pager;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         disposables.d();
-        detailsView.release();
+        for (int i = 0; i < pages.size(); i++) {
+            pages.valueAt(i).release();
+        }
+        pages.clear();
+    }
+
+    /** One ArticleDetailsView an article: the view model's articles, or the opened article alone. */
+    public final class Pages extends PagerAdapter {
+        @Override
+        public int getCount() {
+            return viewModel.initialized ? viewModel.getLoadedArticles().size() : 1;
+        }
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            ArticleDetailsView page = new ArticleDetailsView(requireContext(), null, null, container, ArticleFragment.this);
+            page.setListener(ArticleFragment.this);
+            Service service = android.support.v4.media.b_2.c();
+            String id = viewModel.initialized ? viewModel.getLoadedArticles().get(position).getId() : articleId();
+            disposables.b(ArticleApi.loadArticle(service, id).u(ln.a_2.a()).C(article -> {
+                page.bind(article, service, id, null, ListMode.TextView, null);
+                // The header's styling follows the scroll under the page's toolbar.
+                page.setupCoordinator(page.toolbarView);
+            }, ot.a_2::a));
+            // The details view sizes itself in a FrameLayout parent.
+            android.widget.FrameLayout frame = new android.widget.FrameLayout(requireContext());
+            frame.addView(page);
+            container.addView(frame);
+            pages.put(position, page);
+            if (position == pager.getCurrentItem()) {
+                detailsView = page;
+            }
+            return frame;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            pages.get(position).release();
+            container.removeView((View) object);
+            pages.remove(position);
+        }
     }
 
     /** The router that opened this page. */
@@ -63,18 +182,15 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     }
 
     private AccountAuthorizer pageController() {
-        return app.core.ServiceLocator.getInstance().getNavigationController();
+        return ServiceLocator.getInstance().getNavigationController();
     }
 
     @Override
     public void showArticleMenu(Article article) {
-        // Page view, text view and listening go to the reader's presenter, which this page doesn't have.
         Service service = android.support.v4.media.b_2.c();
-        MenuOptions options = new MenuOptions(service);
-        options.page = false;
-        options.text = false;
-        options.listen = false;
-        new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, service, options).show(article, null, 0, 0, 0);
+        ContextMenuPopup popup = new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, service, new MenuOptions(service));
+        popup.setPresenter(this);
+        popup.show(article, null, 0, 0, 0);
     }
 
     @Override
@@ -134,5 +250,80 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
 
     @Override
     public void onTranslateArticle(Article article) {
+    }
+
+    // The article menu's presenter.
+
+    /** Page view: the reader opens the article's issue at the article's page. */
+    @Override
+    public void openPageView(Article article) {
+        holder.IssueFetchTask task = ServiceLocator.getInstance().createIssueFetchTask(requireActivity());
+        task.load(article.issue.getServerId(), android.support.v4.media.b_2.c());
+        task.request.silent = true;
+        task.openAfterLoad = true;
+        if (article.page != null) {
+            task.extras.putInt("issue_page", article.page.pageNumber);
+        }
+        task.start();
+    }
+
+    /** Text view: the article's own page. */
+    @Override
+    public void openTextView(Article article) {
+        pageController().openArticle(router(), article);
+    }
+
+    /** Listen: the radio plays the article. */
+    @Override
+    public void listen(Article article) {
+        app.radio.ProgressPresenter.articlePlayer = new player.SingleArticlePlayer(article);
+        String issueId = article.issue.getServerId();
+        Bundle args = new Bundle();
+        args.putString("issue_cid", issueId.substring(0, 4));
+        args.putString("issue_date", issueId.substring(4, 12));
+        pageController().open(router(), "radio", args, -1);
+    }
+
+    /** The article page's menu has no settings entry (its show leaves settings out). */
+    @Override
+    public void openSettings() {
+    }
+
+    /** The comments counted on the page load with it again. */
+    @Override
+    public void onCommentsUpdated(String articleId, String metadata) {
+    }
+
+    @Override
+    public void onArticleClick(Article article) {
+    }
+
+    @Override
+    public void onArticleDetails(Article article) {
+    }
+
+    @Override
+    public void onTagSelected(String tagName, int position) {
+    }
+
+    @Override
+    public void onLinkClicked(ArticleLink link) {
+    }
+
+    @Override
+    public void onCommentsRequested(Article article) {
+        openComments(article);
+    }
+
+    @Override
+    public void onArticleMenu(Article article, View view) {
+    }
+
+    @Override
+    public void onTextSelected(String first, String second) {
+    }
+
+    @Override
+    public void onOpenArticle() {
     }
 }

@@ -200,7 +200,8 @@ public class AppConfiguration {
         public boolean hotspotsEnabled;
         public boolean kymEnabled;
         public boolean loginEnabled;
-        public boolean pageSetEnabled;
+        /** Saving to collections goes through the collection picker (CollectionEditDialog). */
+        public boolean pageSetEnabled = true;
         public boolean preloadEnabled;
         public boolean savedPagesEnabled;
         public Set<String> secureContentCids = new HashSet<>();

@@ -25,6 +25,8 @@ public final class IssueFetchTask {
     public boolean openAfterLoad;
     public Listener listener;
     public Disposable disposable;
+    /** What the opened reader gets besides the issue, such as the page to show ("issue_page"). */
+    public final android.os.Bundle extras = new android.os.Bundle();
 
     /** The issue asked for; a silent request shows no progress. */
     public static final class Request {
@@ -66,8 +68,9 @@ public final class IssueFetchTask {
         if (openAfterLoad && activity != null) {
             String cid = JsonUtils.optString(info, null, "cid", "Cid");
             String date = JsonUtils.optString(info, null, "issueDate", "IssueDate");
-            ServiceLocator.getInstance().getAccounts().startActivity(activity,
-                    ServiceLocator.getInstance().getAccounts().buildIssueArgs(null, cid, date, request.service.getName(), false), -1);
+            android.os.Bundle args = ServiceLocator.getInstance().getAccounts().buildIssueArgs(null, cid, date, request.service.getName(), false);
+            args.putAll(extras);
+            ServiceLocator.getInstance().getAccounts().startActivity(activity, args, -1);
         }
     }
 

@@ -36,7 +36,7 @@ public final class NavigationUtils {
             @Override
             public int getSpanSize(int position) {
                 if (isTablet && position < adapter.mData.size()
-                        && adapter.mData.get(position).item instanceof Article) {
+                        && adapter.mData.get(position).item instanceof items.ArticleItem) {
                     return 1;
                 }
                 return spanCount;

@@ -67,7 +67,7 @@ public final class SearchRepository {
 
     /**
      * One page of articles matching the section's query, starting at offset. The items are the
-     * articles of the reply's entries.
+     * preview rows of the reply's articles.
      */
     public final jn.Single<ArticlesSearchResult> searchArticles(ArticleSection section, int count, int offset, String filter) {
         RestRequest request = new RestRequest(android.support.v4.media.b_2.c(), "v1/search/articles");
@@ -78,7 +78,7 @@ public final class SearchRepository {
         return request.get().u(go.a_2.b).t(ResponseMapper.ARTICLES_MAPPER).t(array -> {
             List items = new ArrayList<>();
             for (Object entry : (JsonArray) array) {
-                items.add(app.parser.ArticleParser.parse((com.google.gson.JsonElement) entry));
+                items.add(new items.PreviewSingleItem(app.parser.ArticleParser.parse((com.google.gson.JsonElement) entry)));
             }
             return new ArticlesSearchResult(items, offset, section.query);
         });

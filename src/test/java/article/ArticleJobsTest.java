@@ -62,7 +62,11 @@ public class ArticleJobsTest {
         field.setText(word);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The Stories tab's row of the found story (the tab's list is laid out anew once the stories arrive).
-        Program.find(search, title).performClick();
+        View row = Program.find(search, title);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         ArticleFragment[] page = new ArticleFragment[1];
         assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof ArticleFragment
                 && (page[0] = (ArticleFragment) main.getRouter().getTopBaseFragment()).detailsView != null));
@@ -176,6 +180,40 @@ public class ArticleJobsTest {
         assertTrue(Program.waitFor(() -> (dialog[0] = (CommentsDialog) main.getRouter().getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommentsDialog).findFirst().orElse(null)) != null));
         return (CommentsThreadView) dialog[0].getView();
+    }
+
+    @Test
+    public void aPhotoPickedForACommentIsUploadedAndPostedWithIt() throws Exception {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        CommentsThreadView thread = comments(main);
+        Program.find(thread, "The roof garden is worth the queue.");
+        thread.addCommentButton.performClick();
+        assertTrue(Program.waitFor(thread::isAddingComment));
+
+        // Add photo starts the picker; the picked file goes to the backend and shows under the text.
+        thread.addCommentView.findViewById(R.id.comment_add_photo).performClick();
+        Intent picker = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        java.io.File photo = java.io.File.createTempFile("roof", ".jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        Shadows.shadowOf(main).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        assertTrue(Program.waitFor(() -> thread.addCommentView.attachmentList.getChildCount() == 1));
+
+        // The comment is posted with the uploaded file's id.
+        thread.addCommentView.commentText.setText("A photo of the roof.");
+        thread.addCommentButton.performClick();
+        Program.find(thread, "A photo of the roof.");
+        synchronized (backend.data) {
+            com.google.gson.JsonArray all = backend.data.getAsJsonArray("comments");
+            com.google.gson.JsonObject posted = all.get(all.size() - 1).getAsJsonObject();
+            assertEquals("A photo of the roof.", posted.get("Text").getAsString());
+            assertEquals(photo.getName(), posted.getAsJsonArray("Attachments").get(0).getAsJsonObject().get("Key").getAsString());
+            // The thread's other tests count its comments.
+            all.remove(all.size() - 1);
+        }
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
     @Test
@@ -305,6 +343,72 @@ public class ArticleJobsTest {
         return (android.widget.ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** Picks the menu's entry that shows the text. */
+    private static void pick(android.widget.ListView menu, String entry) {
+        int position = 0;
+        while (!menu.getAdapter().getItem(position).toString().equals(entry)) {
+            position++;
+        }
+        menu.performItemClick(null, position, position);
+    }
+
+    @Test
+    public void swipesFromAFoundStoryToTheNextOneAndAsksTheListForMoreNearItsEnd() {
+        Main main = Program.start(backend);
+        // "the" finds three stories (newest issue first); the first one's page is the first page of a pager through them.
+        open(main, "the", "City opens its new library");
+        ArticleFragment page = (ArticleFragment) main.getRouter().getTopBaseFragment();
+        assertEquals(3, page.pager.getAdapter().getCount());
+        assertFalse(page.viewModel.loadingMore);
+
+        // A swipe shows the next story; it is among the list's last three, so the list is asked for more.
+        page.pager.setCurrentItem(1, false);
+        Program.find(page.detailsView, "Snow expected over the weekend");
+        assertTrue(page.viewModel.loadingMore);
+    }
+
+    @Test
+    public void pageViewInARelatedStorysMenuOpensTheReaderAtItsPage() {
+        Main main = Program.start(backend);
+        View details = open(main, "library", "City opens its new library");
+        pick(menu(main, details, "Snow expected over the weekend"), "Page view");
+
+        // The reader opens the story's issue (fetched from the backend) at the story's page, 2 in the data set.
+        ShadowActivity activity = Shadows.shadowOf(main);
+        Intent[] reader = new Intent[1];
+        assertTrue(Program.waitFor(() -> (reader[0] = activity.getNextStartedActivity()) != null));
+        assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
+        assertEquals("d101", reader[0].getStringExtra("issue_cid"));
+        assertEquals("2026-12-15", reader[0].getStringExtra("issue_date"));
+        assertEquals(2, reader[0].getIntExtra("issue_page", 0));
+    }
+
+    @Test
+    public void textViewInARelatedStorysMenuOpensTheStorysPage() {
+        Main main = Program.start(backend);
+        View details = open(main, "library", "City opens its new library");
+        pick(menu(main, details, "Snow expected over the weekend"), "Text view");
+
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof ArticleFragment
+                && ((ArticleFragment) main.getRouter().getTopBaseFragment()).detailsView != null
+                && ((ArticleFragment) main.getRouter().getTopBaseFragment()).detailsView != details));
+        Program.find(((ArticleFragment) main.getRouter().getTopBaseFragment()).detailsView, "Forecasters expect up to twenty centimetres of snow on Saturday.");
+    }
+
+    @Test
+    public void listenInARelatedStorysMenuOpensTheRadioWithTheStory() {
+        Main main = Program.start(backend);
+        View details = open(main, "library", "City opens its new library");
+        pick(menu(main, details, "Snow expected over the weekend"), "Listen");
+
+        // The radio page opens on the story's issue, with a player of the story alone.
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.radio.RadioFragment));
+        android.os.Bundle args = main.getRouter().getTopBaseFragment().requireArguments();
+        assertEquals("d101", args.getString("issue_cid"));
+        assertEquals("20261215", args.getString("issue_date"));
+        assertEquals("Snow expected over the weekend", ((player.SingleArticlePlayer) app.radio.ProgressPresenter.articlePlayer).article.article.getTitle());
+    }
+
     @Test
     public void readsTheCommentsOfARelatedStoryFromItsContextMenu() {
         Main main = Program.start(backend);
@@ -329,7 +433,8 @@ public class ArticleJobsTest {
         View details = open(main, "library", "City opens its new library");
         android.widget.ListView menu = menu(main, details, "Snow expected over the weekend");
 
-        // The menu's vote row: an up vote on the story is stored on the backend and the row shows its rating.
+        // The menu's vote row (its last entry, scrolled to): an up vote on the story is stored on the backend and the row shows its rating.
+        menu.setSelection(menu.getAdapter().getCount() - 1);
         assertTrue(Program.waitFor(() -> menu.findViewById(R.id.vote_up) != null && menu.findViewById(R.id.vote_up).isShown()));
         menu.findViewById(R.id.vote_up).performClick();
         TextView rating = menu.findViewById(R.id.vote_rating);

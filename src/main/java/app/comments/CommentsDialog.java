@@ -35,6 +35,14 @@ public class CommentsDialog extends DialogFragment implements CommentsThreadView
         return view;
     }
 
+    /** A photo or video picked for the comment (AddVideoClickListener.REQUEST_ATTACHMENT) is uploaded by its form. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (requestCode == listeners.AddVideoClickListener.REQUEST_ATTACHMENT && resultCode == android.app.Activity.RESULT_OK && getView() != null) {
+            ((CommentsThreadView) getView()).addCommentView.uploadAttachment(data.getData());
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -16,7 +16,7 @@ import payload.ItemPayload;
  * Base of the home feed's view holders. bind fills the holder from one item; unbind and recycle
  * release what bind set up before the holder is reused.
  */
-public abstract class ArticleHolderBase<T extends ArticleItem> extends RecyclerView.ViewHolder {
+public abstract class ArticleHolderBase<T extends ArticleItem> extends com.evsanor.pressreader.android.reading.nativeflow.vh.FlowItemViewHolder<T> {
     /**
      * Horizontal offset set by onScroll; -1 until the first scroll.
      */

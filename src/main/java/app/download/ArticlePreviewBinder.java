@@ -35,6 +35,11 @@ public final class ArticlePreviewBinder {
             title.setText(article.getTitle());
         }
         view.setOnClickListener(v -> listener.onArticleOpened(article));
+        // A long press asks for the article's menu at the row.
+        view.setOnLongClickListener(v -> {
+            listener.onArticleMenu(article, v);
+            return true;
+        });
     }
 
     /** Shows the newspaper's title in view. */

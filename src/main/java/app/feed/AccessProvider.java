@@ -54,10 +54,7 @@ public abstract class AccessProvider extends FeedProvider {
      * The next page, added to the loaded data once it arrives.
      */
     public Observable<List<ArticleItem>> loadMore() {
-        return loadArticles()
-                .flatMap(this::onDataReady)
-                .flatMap(this::postProcess)
-                .doOnNext(this::update);
+        return load();
     }
 
     public void update(List<ArticleItem> items) {
@@ -69,14 +66,18 @@ public abstract class AccessProvider extends FeedProvider {
     }
 
     public Observable<List<ArticleItem>> load() {
-        return loadMore();
+        return loadArticles()
+                .flatMap(this::onDataReady)
+                .flatMap(this::postProcess)
+                .doOnNext(this::update);
     }
 
     public void stop() {
     }
 
+    /** Whether the last page brought nothing more. */
     public boolean isLoaded() {
-        return !mLoadedData.isEmpty();
+        return !hasMore();
     }
 
     public List<ArticleItem> getItems() {
@@ -117,7 +118,7 @@ public abstract class AccessProvider extends FeedProvider {
     }
 
     public List<Article> getLoadedArticles() {
-        return mLoadedArticles;
+        return toArticles();
     }
 
     public void replaceArticle(Article article) {
@@ -166,7 +167,7 @@ public abstract class AccessProvider extends FeedProvider {
     }
 
     public boolean isEndReached() {
-        return !hasMore();
+        return isLoaded();
     }
 
     public void reset() {

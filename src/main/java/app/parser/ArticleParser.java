@@ -52,6 +52,7 @@ public final class ArticleParser {
             app.issue.IssuePage issuePage = new app.issue.IssuePage();
             issuePage.pageNumber = Integer.parseInt(page);
             article.pages.add(issuePage);
+            article.page = issuePage;
         }
         article.relatedArticles = new ArrayList<>();
         if (object.has("RelatedArticles")) {

@@ -83,7 +83,7 @@ public final class SearchArticlesListener implements ArticleMenuController.Artic
             List data = adapter.mData;
             Iterator iterator = data.iterator();
             int index = 0;
-            // Finds the first row holding an Article whose id equals articleId; index ends as -1
+            // Finds the first row holding an article whose id equals articleId; index ends as -1
             // when nothing matches.
             while (true) {
                 if (!iterator.hasNext()) {
@@ -91,8 +91,8 @@ public final class SearchArticlesListener implements ArticleMenuController.Artic
                     break;
                 }
                 ListItem articleItem = (ListItem) iterator.next();
-                if (articleItem.item instanceof Article
-                        && articleId.equals(((Article) articleItem.item).getId())) {
+                if (articleItem.item instanceof items.PreviewSingleItem
+                        && articleId.equals(((items.PreviewSingleItem) articleItem.item).article.getId())) {
                     break;
                 }
                 index++;

@@ -54,6 +54,8 @@ public final class ProgressPresenter extends ViewModel {
     public String issueCid;
     public String issueDate;
     public player.BasePlayer player;
+    /** The player that the next radio page plays in place of its issue's, as an article's Listen gives it. */
+    public static player.BasePlayer articlePlayer;
     public android.speech.tts.TextToSpeech tts;
     /** The player's connection to the radio service, while it plays an issue. */
     public app.radioclient.RadioServiceConnection serviceConnection;
@@ -153,7 +155,9 @@ public final class ProgressPresenter extends ViewModel {
         }
         // The player reads its first article aloud itself once its issue is loaded.
         playing = true;
-        player = new player.IssuePlayer(item, service, new repository.IssueRepository(), null, issueCid + issueDate, date, null);
+        // An article's Listen hands its own player over (SingleArticlePlayer); otherwise the issue plays.
+        player = articlePlayer != null ? articlePlayer : new player.IssuePlayer(item, service, new repository.IssueRepository(), null, issueCid + issueDate, date, null);
+        articlePlayer = null;
         playerDisposables.add(player.articleSubject.subscribe(event -> {
             tocItems = tocEntries();
             radioEvents.tryEmit(event);

@@ -39,6 +39,8 @@ public final class ErrorConsumer implements Consumer<Object> {
                 viewModel.article = selection.article;
                 viewModel.currentPosition = Math.max(0, viewModel.getLoadedArticles().indexOf(selection.article));
                 viewModel.initialized = true;
+                // The pager's screen shows the list from the selected article on.
+                viewModel.positionLiveData.setValue(new reading.article.ArticleState.PositionChange(viewModel.currentPosition, viewModel.currentPosition));
                 break;
             }
             case 23: {

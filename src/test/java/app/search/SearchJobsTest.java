@@ -77,9 +77,11 @@ public class SearchJobsTest {
         RecyclerView rows = page instanceof SearchResultsArticlesView ? page.findViewById(R.id.search_results_articles_items_view) : (RecyclerView) page;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            // The stories list's header rows show no story.
-            if (!(page instanceof SearchResultsArticlesView) || ((FlowItemViewHolder<?>) rows.getChildViewHolder(row)).item instanceof Article) {
+            // The stories list's header rows show no story; a story's row shows its title.
+            if (!(page instanceof SearchResultsArticlesView)) {
                 texts.add(((android.widget.TextView) row).getText().toString());
+            } else if (((FlowItemViewHolder<?>) rows.getChildViewHolder(row)).item instanceof items.PreviewSingleItem) {
+                texts.add(((android.widget.TextView) row.findViewById(R.id.title)).getText().toString());
             }
         }
         return texts;
@@ -127,7 +129,7 @@ public class SearchJobsTest {
 
         // A long press on a story shows the article's menu at its row; its first entry opens the story in the reader.
         RecyclerView rows = search.requireView().findViewById(R.id.search_results_articles_items_view);
-        Program.find(rows, "City opens its new library").performLongClick();
+        ((View) Program.find(rows, "City opens its new library").getParent().getParent()).performLongClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(search.getString(R.string.open_article), menu.getMenu().getItem(0).getTitle().toString());
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
@@ -136,7 +138,7 @@ public class SearchJobsTest {
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", reader.getStringExtra("issue_article_id"));
 
         // A click on a story opens its article page.
-        Program.find(rows, "City opens its new library").performClick();
+        ((View) Program.find(rows, "City opens its new library").getParent().getParent()).performClick();
         Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof ArticleFragment);
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", main.getRouter().getTopBaseFragment().requireArguments().getString("issue_article_id"));
     }

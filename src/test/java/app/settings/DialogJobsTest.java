@@ -127,12 +127,11 @@ public class DialogJobsTest {
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
-    /** With page sets on, an article's Save opens the collection dialog; the collection picked there gets the article. */
+    /** An article's Save opens the collection dialog (page sets are on); the collection picked there gets the article. */
     @Test
     public void anArticlesSaveWithPageSetsOnAddsItToThePickedCollection() {
         Main main = Program.start(backend);
         Service user = signIn();
-        ServiceLocator.getInstance().getAppConfiguration().features.pageSetEnabled = true;
         JsonObject picks;
         JsonElement before;
         synchronized (backend.data) {
@@ -161,7 +160,6 @@ public class DialogJobsTest {
             assertTrue(Program.waitFor(() -> !dialog.isShowing() && holds("Editors' picks", "6f1d2c1e-0b1a-4c55-9a01-000000000002")));
             assertFalse(holds("Read later", "6f1d2c1e-0b1a-4c55-9a01-000000000002"));
         } finally {
-            ServiceLocator.getInstance().getAppConfiguration().features.pageSetEnabled = false;
             synchronized (backend.data) {
                 picks.add("articles", before);
             }

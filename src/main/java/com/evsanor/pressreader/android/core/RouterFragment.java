@@ -37,6 +37,15 @@ public class RouterFragment extends Fragment {
         push(fragment);
     }
 
+    /** An activity result goes on to the pages and dialogs that this router holds. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment page : getChildFragmentManager().getFragments()) {
+            page.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /** Shows a dialog fragment over this router's pages. Options and transition are not used. */
     public void showDialog(androidx.fragment.app.DialogFragment dialog, Bundle options, Object transition) {
         dialog.show(getChildFragmentManager(), null);

@@ -18,7 +18,12 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.issue.Article;
+import app.account.HomeFeedListener;
+import app.article.ListMode;
+import app.device.DeviceUtils;
+import app.download.ArticleHolderBase;
+import app.download.SearchArticleAdapter;
+import items.ArticleItem;
 import app.items.SectionHeader;
 import app.publications2.SearchViewModel2;
 import banner.ArticleBannerView;
@@ -31,25 +36,22 @@ import list.ListItem;
 /**
  * The rows of the articles tab (or of the "all results" page) of the search results: the section
  * rows the observers insert at the top (publications, books, interests, articles header), then the
- * found articles, and a "load more" footer while more pages can follow.
+ * found articles, and a "load more" footer while more pages can follow. The articles' rows are the
+ * search's preview rows, made by SearchArticleAdapter from their view type as the home feed makes its rows.
  */
 public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemViewHolder<Object>> {
 
     /**
-     * Who loads the next page when the footer is clicked, opens an article when its row is, and shows
-     * its menu when its row is long-pressed.
+     * The rows' listener (it opens an article, shows its menu...), which also loads the next page when
+     * the footer is clicked.
      */
-    public interface Listener {
+    public interface Listener extends HomeFeedListener {
         void loadMore();
-
-        void onArticleOpened(Article article);
-
-        void onArticleMenu(Article article, View anchor);
     }
 
-    private static final int TYPE_ARTICLE = 0;
-    private static final int TYPE_SECTION = 1;
-    private static final int TYPE_FOOTER = 2;
+    private static final int TYPE_SECTION = -101;
+    private static final int TYPE_FOOTER = -102;
+    public final SearchArticleAdapter viewHolderFactory = new SearchArticleAdapter(DeviceUtils.isTablet());
 
     public final LinkedList<ListItem> mData = new LinkedList<>();
     /** The section rows at the top of mData. */
@@ -197,7 +199,7 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
     public void setLoadingFooter(boolean show) {
         loadingFooter = show;
         if (show) {
-            mData.removeIf(row -> row instanceof LoadingItem || row.item instanceof Article);
+            mData.removeIf(row -> row instanceof LoadingItem || row.item instanceof ArticleItem);
             loadedCount = 0;
         }
         notifyDataSetChanged();
@@ -267,11 +269,16 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
         if (position >= mData.size()) {
             return TYPE_FOOTER;
         }
-        return mData.get(position).item instanceof Article ? TYPE_ARTICLE : TYPE_SECTION;
+        Object item = mData.get(position).item;
+        return item instanceof ArticleItem ? ((ArticleItem) item).getType() : TYPE_SECTION;
     }
 
+    @SuppressWarnings("unchecked")
     @Override
     public FlowItemViewHolder<Object> onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType != TYPE_SECTION && viewType != TYPE_FOOTER) {
+            return (FlowItemViewHolder) viewHolderFactory.createViewHolder(parent, viewType);
+        }
         TextView view = new TextView(parent.getContext());
         view.setLayoutParams(new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -281,6 +288,7 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
         return new FlowItemViewHolder<>(view);
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public void onBindViewHolder(FlowItemViewHolder<Object> holder, int position) {
         if (position >= mData.size()) {
@@ -289,13 +297,8 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
         }
         Object item = mData.get(position).item;
         holder.bind(item);
-        if (item instanceof Article) {
-            ((TextView) holder.itemView).setText(((Article) item).getTitle());
-            holder.itemView.setOnClickListener(v -> listenerRef.get().onArticleOpened((Article) item));
-            holder.itemView.setOnLongClickListener(v -> {
-                listenerRef.get().onArticleMenu((Article) item, v);
-                return true;
-            });
+        if (holder instanceof ArticleHolderBase) {
+            ((ArticleHolderBase) holder).bind(android.support.v4.media.b_2.c(), (ArticleItem) item, listenerRef.get(), new payload.ItemPayload(), banner, ListMode.Search);
         }
     }
 
