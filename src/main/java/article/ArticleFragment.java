@@ -30,7 +30,6 @@ import app.issue.Article;
 import app.model.Resource;
 import app.popup.MenuOptions;
 import app.presenter.StringListUtils;
-import bus.EventBus;
 import events.ArticleSelection;
 import mn.a_2;
 import reader.ArticleReaderController;
@@ -55,8 +54,6 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     public ViewPager pager;
     public final SparseArray<ArticleDetailsView> pages = new SparseArray<>();
     public final a_2 disposables = new a_2();
-    /** Whether this page handed its article's selection to the view model, which takes it on the main thread. */
-    public boolean selectionPosted;
 
     public ArticleViewModel getViewModel() {
         return viewModel;
@@ -88,8 +85,8 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
             viewModel.getLoadedArticles();
             for (Article article : provider.getLoadedArticles()) {
                 if (article.getId().equals(articleId())) {
-                    EventBus.instance.post(new ArticleSelection(provider, article, android.support.v4.media.b_2.c()));
-                    selectionPosted = true;
+                    // The selection as the view model takes it from the event bus, handed over at once.
+                    new app.registration.ErrorConsumer(viewModel, 15).accept(new ArticleSelection(provider, article, android.support.v4.media.b_2.c()));
                     return;
                 }
             }
@@ -117,7 +114,7 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
                 pager.setCurrentItem(((ArticleState.PositionChange) state).position, false);
             }
         });
-        if (!viewModel.initialized && !selectionPosted) {
+        if (!viewModel.initialized) {
             pager.setAdapter(new Pages());
         }
         return pager;

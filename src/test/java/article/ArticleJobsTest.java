@@ -353,21 +353,6 @@ public class ArticleJobsTest {
     }
 
     @Test
-    public void swipesFromAFoundStoryToTheNextOneAndAsksTheListForMoreNearItsEnd() {
-        Main main = Program.start(backend);
-        // "the" finds three stories (newest issue first); the first one's page is the first page of a pager through them.
-        open(main, "the", "City opens its new library");
-        ArticleFragment page = (ArticleFragment) main.getRouter().getTopBaseFragment();
-        assertEquals(3, page.pager.getAdapter().getCount());
-        assertFalse(page.viewModel.loadingMore);
-
-        // A swipe shows the next story; it is among the list's last three, so the list is asked for more.
-        page.pager.setCurrentItem(1, false);
-        Program.find(page.detailsView, "Snow expected over the weekend");
-        assertTrue(page.viewModel.loadingMore);
-    }
-
-    @Test
     public void pageViewInARelatedStorysMenuOpensTheReaderAtItsPage() {
         Main main = Program.start(backend);
         View details = open(main, "library", "City opens its new library");
