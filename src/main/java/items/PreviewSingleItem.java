@@ -3,12 +3,11 @@ package items;
 import app.issue.Article;
 
 /**
- * A feed row that shows the preview of one article.
+ * A feed row that shows the preview of one article: the feed's article item (type 2).
  */
-public final class PreviewSingleItem implements ArticleItem {
+public final class PreviewSingleItem extends hj.ArticleFeedItem implements ArticleItem {
     public static final int TYPE = 2;
 
-    public final Article article;
     /** The width in pixels the article's row is laid out in; 0 until the list knows it. */
     public int width;
     /** How the row is drawn; set once its related articles are known. */
@@ -37,7 +36,7 @@ public final class PreviewSingleItem implements ArticleItem {
     }
 
     public PreviewSingleItem(Article article) {
-        this.article = article;
+        super(article, null);
     }
 
     @Override

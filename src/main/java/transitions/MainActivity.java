@@ -28,4 +28,10 @@ public interface MainActivity {
         args.putString("issue_date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(publication.issueDate));
         ServiceLocator.getInstance().getNavigationController().open(getNavigator(), "radio", args, -1);
     }
+
+    /** Opens the radio page with a player of its own, such as one article's SingleArticlePlayer. */
+    default void openRadio(player.BasePlayer player) {
+        app.radio.ProgressPresenter.requested = player;
+        ServiceLocator.getInstance().getNavigationController().open(getNavigator(), "radio", new Bundle(), -1);
+    }
 }

@@ -8,7 +8,7 @@ import holder.ContextStore;
 /**
  * Presents the progress of the radio screen.
  */
-public final class ProgressPresenter extends ViewModel {
+public final class ProgressPresenter extends ViewModel implements audiofocus.AudioFocusHelper.AudioFocusListener {
     public final ContextStore contextStore;
     public final UserSettings userSettings;
     public final ServiceLookup serviceLookup;
@@ -100,6 +100,7 @@ public final class ProgressPresenter extends ViewModel {
                 player.disposables.dispose();
             }
             playerDisposables.clear();
+            audioFocus.abandonFocus(contextStore.context);
             if (tts != null) {
                 tts.shutdown();
                 tts = null;
@@ -134,26 +135,42 @@ public final class ProgressPresenter extends ViewModel {
         }
     }
 
-    /** Starts the player of the issue picked with LoadIssue: the downloaded one when there is one. */
+    /**
+     * Starts the player handed to the radio page (one article), else the player of the issue picked with LoadIssue (the
+     * downloaded one when there is one), else, without an issue, the home feed's: its provider's articles, each with its
+     * related stories.
+     */
     public void load() {
-        if (issueCid == null || issueDate == null) {
-            return;
-        }
-        java.util.Date date;
-        try {
-            date = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(issueDate);
-        } catch (java.text.ParseException e) {
-            logging.Log2.report(e);
-            return;
-        }
         com.evsanor.pressreader.android.core.Service service = serviceLookup.getCurrentService();
-        app.library.LibraryItem item = app.core.ServiceLocator.getInstance().getIssueService().findByCidAndDate(issueCid, date);
+        if (requested != null) {
+            player = requested;
+            requested = null;
+        } else if (issueCid == null || issueDate == null) {
+            app.feed.AccessProvider provider = app.feed.FeedFactory.current;
+            player = new player.ArticleListPlayer(null, provider, new app.feed.TtsLanguageProcessor(contextStore.context).forcedLanguage);
+            // The player starts with what the provider holds; a provider that has loaded nothing yet loads its first page.
+            if (!provider.isLoaded()) {
+                playerDisposables.add(provider.load().map(new account.ResultRouter(player, 7))
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new app.search.PlayerConsumer(player, 5), app.dispatch2.ErrorLogger.INSTANCE));
+            }
+        } else {
+            java.util.Date date;
+            try {
+                date = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).parse(issueDate);
+            } catch (java.text.ParseException e) {
+                logging.Log2.report(e);
+                return;
+            }
+            app.library.LibraryItem item = app.core.ServiceLocator.getInstance().getIssueService().findByCidAndDate(issueCid, date);
+            player = new player.IssuePlayer(item, service, new repository.IssueRepository(), null, issueCid + issueDate, date, null);
+        }
         if (tts == null) {
             tts = new android.speech.tts.TextToSpeech(contextStore.context, status -> { });
         }
-        // The player reads its first article aloud itself once its issue is loaded.
+        // The issue and list players read their first article aloud themselves once loaded.
         playing = true;
-        player = new player.IssuePlayer(item, service, new repository.IssueRepository(), null, issueCid + issueDate, date, null);
+        audioFocus.requestFocus(contextStore.context, this);
         playerDisposables.add(player.articleSubject.subscribe(event -> {
             tocItems = tocEntries();
             radioEvents.tryEmit(event);
@@ -164,10 +181,28 @@ public final class ProgressPresenter extends ViewModel {
             articleImage.l(bitmap);
             radioState.setValue(new PresenterState.Cover(bitmap));
         }));
+        // One article has nothing to load: it is read at once.
+        if (player instanceof player.SingleArticlePlayer) {
+            player.refresh();
+        }
         // While the player runs, it is bound to the radio service.
         if (serviceConnection == null) {
             serviceConnection = (app.radioclient.RadioServiceConnection) new app.core.ProviderSwitch(new app.device.DeviceUtils(), () -> contextStore.context.getApplicationContext(), 5).get();
             serviceConnection.context.bindService(new android.content.Intent().setComponent(serviceConnection.componentName), serviceConnection, android.content.Context.BIND_AUTO_CREATE);
+        }
+    }
+
+    /** The player that the next radio page plays, such as one article's; taken by its load. */
+    public static player.BasePlayer requested;
+
+    /** Playback asks for the audio focus and gives it back when it stops. */
+    public final audiofocus.AudioFocusHelper audioFocus = new audiofocus.AudioFocusHelper();
+
+    /** Another app took the audio focus: playback pauses. */
+    @Override
+    public void onAudioFocusChange(int focusChange) {
+        if (focusChange == android.media.AudioManager.AUDIOFOCUS_LOSS || focusChange == android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            setPlaying(false);
         }
     }
 
@@ -177,6 +212,11 @@ public final class ProgressPresenter extends ViewModel {
 
     public void setPlaying(boolean playing) {
         this.playing = playing;
+        if (playing) {
+            audioFocus.requestFocus(contextStore.context, this);
+        } else {
+            audioFocus.abandonFocus(contextStore.context);
+        }
         if (!playing && tts != null) {
             tts.stop();
         } else if (playing && player != null) {

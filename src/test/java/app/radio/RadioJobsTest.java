@@ -1,0 +1,109 @@
+package app.radio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.media.AudioManager;
+import android.speech.tts.TextToSpeech;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.oem.Main;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioManager;
+
+import java.util.List;
+
+import app.catalog3.ArticleApi;
+import app.core.ServiceLocator;
+import backend.Backend;
+import config.AppConfiguration;
+import player.SingleArticlePlayer;
+import start.Program;
+
+/** The radio page: the home feed read aloud, one article read aloud, and the audio focus that playback holds. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Waits for the radio page on top of Main's router and answers its voice data check as an engine that has the data. */
+    private static RadioFragment shown(Main main) {
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof RadioFragment
+                && main.getRouter().getTopBaseFragment().isResumed()));
+        RadioFragment radio = (RadioFragment) main.getRouter().getTopBaseFragment();
+        ShadowActivity.IntentForResult[] check = new ShadowActivity.IntentForResult[1];
+        assertTrue(Program.waitFor(() -> (check[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null));
+        assertEquals("android.speech.tts.engine.CHECK_TTS_DATA", check[0].intent.getAction());
+        Shadows.shadowOf(main).receiveResult(check[0].intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        assertTrue(Program.waitFor(() -> radio.getViewModel().tts != null
+                && !Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList().isEmpty()));
+        return radio;
+    }
+
+    @Test
+    public void theRadioReadsTheHomeFeedAndPausesWhileAnotherAppHasTheAudioFocus() {
+        // The configuration names the home feed's publication type (the default, None, has a feed of no articles): the
+        // home's provider is the latest news.
+        AppConfiguration config = ServiceLocator.getInstance().getAppConfiguration();
+        config.publication.type = AppConfiguration.PublicationType.PublicationsRSSFeed;
+        Main main;
+        try {
+            main = Program.start(backend);
+        } finally {
+            config.publication.type = AppConfiguration.PublicationType.None;
+        }
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.click(main, "Radio");
+
+        // Without an issue the radio reads the home feed: the latest issue's first article.
+        RadioFragment radio = shown(main);
+        assertEquals(List.of("City opens its new library"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+
+        // Playback took the audio focus; another app taking it pauses the reading.
+        ShadowAudioManager audio = Shadows.shadowOf((AudioManager) main.getSystemService(AudioManager.class));
+        AudioManager.OnAudioFocusChangeListener focus = audio.getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        assertFalse(radio.getViewModel().isPlaying());
+        assertTrue(Shadows.shadowOf(radio.getViewModel().tts).isStopped());
+        assertEquals(focus, audio.getLastAbandonedAudioFocusListener());
+
+        // Play asks for the focus again and goes on reading; closing the page gives the focus back.
+        radio.requireView().findViewById(R.id.playback_control_play).performClick();
+        assertTrue(radio.getViewModel().isPlaying());
+        AudioManager.OnAudioFocusChangeListener again = audio.getLastAudioFocusRequest().listener;
+        assertNotEquals(focus, again);
+        main.onBackPressed();
+        assertTrue(Program.waitFor(() -> again.equals(audio.getLastAbandonedAudioFocusListener())));
+    }
+
+    @Test
+    public void theRadioReadsOneArticle() {
+        Main main = Program.start(backend);
+        app.issue.Article article = ArticleApi.loadArticle(ServiceLocator.getInstance().getServiceManager().getCurrentService(),
+                "6f1d2c1e-0b1a-4c55-9a01-000000000002").f();
+
+        // An article's Listen opens the radio with the article's own player: that article is read.
+        main.openRadio(new SingleArticlePlayer(article));
+        RadioFragment radio = shown(main);
+        assertEquals(List.of("Snow expected over the weekend"), Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList());
+    }
+}
