@@ -280,6 +280,31 @@ final class RestApi {
                     }
                 }
                 page.add("articles", onPage);
+                // The page's size (its image's), its articles' areas and its links, as the data set places them.
+                page.addProperty("width", 600);
+                page.addProperty("height", 800);
+                JsonArray zones = new JsonArray();
+                JsonArray links = new JsonArray();
+                for (JsonElement i : backend.title(Backend.text(info, "cid")).getAsJsonArray("issues")) {
+                    JsonObject issue = i.getAsJsonObject();
+                    if (Backend.text(issue, "date").equals(Backend.text(info, "issueDate"))) {
+                        for (JsonElement a : issue.getAsJsonArray("articles")) {
+                            if (a.getAsJsonObject().has("area") && Backend.text(a.getAsJsonObject(), "page").equals(number)) {
+                                JsonObject zone = new JsonObject();
+                                zone.addProperty("id", Backend.text(a.getAsJsonObject(), "id"));
+                                zone.addProperty("area", Backend.text(a.getAsJsonObject(), "area"));
+                                zones.add(zone);
+                            }
+                        }
+                        for (JsonElement link : issue.has("links") ? issue.getAsJsonArray("links") : new JsonArray()) {
+                            if (Backend.text(link.getAsJsonObject(), "page").equals(number)) {
+                                links.add(link);
+                            }
+                        }
+                    }
+                }
+                page.add("zones", zones);
+                page.add("links", links);
                 pages.add(page);
             }
             return pages;

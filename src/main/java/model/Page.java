@@ -10,6 +10,8 @@ import app.issue.IssuePage;
 public class Page extends IssuePage {
     public List<Article> articles = new ArrayList<>();
     public boolean shown;
+    /** The links on the page (as the reader's onLinkClicked takes them), each with the area it covers. */
+    public final java.util.Map<Object, app.issue.ExpungeRect> linkAreas = new java.util.LinkedHashMap<>();
 
     public Page(int number) {
         super(number);

@@ -52,6 +52,16 @@ public class IssueData {
         return found;
     }
 
+    /** The article placed on a page (a zone) with this id; null when no page has it. */
+    public Article findZone(String id) {
+        for (Page page : pages)
+            if (page.zones != null)
+                for (Article article : page.zones)
+                    if (id.equals(article.getId()))
+                        return article;
+        return null;
+    }
+
     public List<BookmarkGroup> getBookmarkGroups() {
         return bookmarkGroups;
     }

@@ -368,7 +368,9 @@ public class LibraryItem implements app.model.PublicationItem {
         return !isDownloadComplete() && !isDownloading() && !isLocked;
     }
 
+    /** The page the reader shows (currentPage, which it reads), kept as the stored page number too. */
     public void setCurrentPage(int page) {
+        currentPage = page;
         currentPageNumber = page;
     }
 

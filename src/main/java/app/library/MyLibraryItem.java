@@ -61,11 +61,67 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
                 document = new app.issue.IssueData();
                 for (int page = 1; page <= getPageCount(); page++)
                     document.pages.add(page == 1 ? new model.CoverPage() : new model.Page(page));
+                readLayout(document);
                 document.ready = true;
                 issueData = document;
             }
             return document;
-        });
+        }).E(go.a_2.c);
+    }
+
+    /**
+     * Places the pages' articles (zones, with their areas) and links, as the service's page metadata gives them, in the
+     * pages' own units (their viewport). An issue whose layout can't be had keeps its pages without them.
+     */
+    public void readLayout(app.issue.IssueData document) {
+        int[] numbers = new int[document.pages.size()];
+        for (int i = 0; i < numbers.length; i++)
+            numbers[i] = i + 1;
+        com.google.gson.JsonElement layout;
+        try {
+            layout = app.catalog3.IssueApi.getPagesMetadata(app.core.ServiceLocator.getInstance().getServiceManager().getService(getServiceName()), getIssueId(), numbers).f();
+        } catch (RuntimeException e) {
+            ot.a_2.a(e);
+            return;
+        }
+        java.util.Map<model.Page, com.google.gson.JsonArray> links = new java.util.HashMap<>();
+        for (com.google.gson.JsonElement element : layout.getAsJsonArray()) {
+            com.google.gson.JsonObject json = element.getAsJsonObject();
+            model.Page page = document.getPage(json.get("pageNumber").getAsInt());
+            page.viewport = new app.issue.ExpungeRect(0, 0, json.get("width").getAsInt(), json.get("height").getAsInt());
+            page.zones = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement zone : json.getAsJsonArray("zones")) {
+                app.issue.Article article = new app.issue.Article();
+                article.id = zone.getAsJsonObject().get("id").getAsString();
+                article.areas = new java.util.ArrayList<>();
+                article.areas.add(app.issue.ExpungeRect.parse(zone.getAsJsonObject().get("area").getAsString()));
+                article.page = page;
+                page.zones.add(article);
+            }
+            links.put(page, json.getAsJsonArray("links"));
+        }
+        // Links are placed once every page has its articles, which an article link points at.
+        for (java.util.Map.Entry<model.Page, com.google.gson.JsonArray> entry : links.entrySet()) {
+            for (com.google.gson.JsonElement element : entry.getValue()) {
+                com.google.gson.JsonObject json = element.getAsJsonObject();
+                String type = json.get("type").getAsString();
+                String value = json.get("value").getAsString();
+                app.issue.ExpungeRect area = app.issue.ExpungeRect.parse(json.get("area").getAsString());
+                Object link;
+                if (type.equals("Article")) {
+                    link = new app.articles.ArticleLink(document.findZone(value), java.util.UUID.fromString(value));
+                } else if (type.equals("audio") || type.equals("video")) {
+                    model.MediaLink media = new model.MediaLink();
+                    media.type = model.Link.Type.valueOf(type);
+                    media.source = value;
+                    media.bounds = area;
+                    link = media;
+                } else {
+                    link = new model.ActionLink(type, value);
+                }
+                entry.getKey().linkAreas.put(link, area);
+            }
+        }
     }
 
     @Override

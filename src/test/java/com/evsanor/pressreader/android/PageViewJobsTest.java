@@ -371,4 +371,80 @@ public class PageViewJobsTest {
             ServiceLocator.getInstance().getReaderConfig().preferences.edit().remove("screen_lock").commit();
         }
     }
+
+    /** Opens the free issue's 2026-12-15 and waits for its first page with the articles and links that its layout places. */
+    private static NewspaperView openLaidOut(Main main) throws Exception {
+        NewspaperView view = open(main, "2026-12-15", 2);
+        assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready && view.renderView.getCurrentPage() != null
+                && view.renderView.getDisplayBox().pageWidth > 0));
+        return view;
+    }
+
+    /** Touches the shown page at a point in the page's own units: a tap, or a press held for a second. */
+    private static void touch(NewspaperView view, float pageX, float pageY, boolean hold) {
+        com.evsanor.pressreader.android.newspaperview.BaseRenderView pages = view.renderView;
+        float scale = pages.getDisplayBox().pageWidth / (float) pages.getCurrentPage().viewport.width;
+        float x = pageX * scale;
+        float y = pages.getPaddingTop() + pageY * scale;
+        long down = android.os.SystemClock.uptimeMillis();
+        pages.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        if (hold) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        pages.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void aLongPressOnAPagesArticleOpensItsMenu() throws Exception {
+        NewspaperView view = openLaidOut(Program.start(backend));
+
+        // Off the articles a long press opens nothing.
+        touch(view, 300, 700, true);
+        assertEquals(null, ShadowPopupMenu.getLatestPopupMenu());
+
+        // The front page's article covers 40 40 520 300 (data.json): a long press on it opens the reader's menu (issue
+        // info, more) for that article.
+        touch(view, 300, 200, true);
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(Shadows.shadowOf(menu).isShowing());
+        assertEquals(view.getString(R.string.issue_info), menu.getMenu().getItem(0).getTitle().toString());
+        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", view.articleActions.article.getId());
+    }
+
+    @Test
+    public void tapsOnAPagesLinksFollowThem() throws Exception {
+        Main main = Program.start(backend);
+        NewspaperView view = openLaidOut(main);
+        ShadowActivity reader = Shadows.shadowOf(view);
+
+        // The front page's links (data.json): a phone number dials, an address mails, a URL is viewed.
+        touch(view, 160, 400, false);
+        Intent dial = reader.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550100", dial.getDataString());
+        touch(view, 440, 400, false);
+        Intent mail = reader.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:desk@ledger.localhost", android.net.Uri.decode(mail.getDataString()));
+        touch(view, 160, 460, false);
+        assertEquals("http://ledger.localhost/library", reader.getNextStartedActivity().getDataString());
+
+        // A media link plays its source in a player placed over the page.
+        touch(view, 440, 520, false);
+        android.view.View player = view.contentLayout.getChildAt(1);
+        assertTrue(player instanceof com.evsanor.pressreader.android.view.VideoView);
+        assertEquals("http://ledger.localhost/library.mp3",
+                Shadows.shadowOf(((com.evsanor.pressreader.android.view.VideoView) player).mVideoView).getVideoPath());
+
+        // A page link shows its page.
+        touch(view, 440, 460, false);
+        assertEquals(2, view.renderView.getCurrentPage().pageNumber);
+
+        // An article link shows the page of its article (the weather story on page 2).
+        NewspaperView again = openLaidOut(main);
+        touch(again, 160, 520, false);
+        assertEquals(2, again.renderView.getCurrentPage().pageNumber);
+        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000002", again.renderView.highlightedArticle.getId());
+    }
 }

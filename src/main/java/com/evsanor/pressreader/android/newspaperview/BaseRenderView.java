@@ -47,6 +47,63 @@ public class BaseRenderView extends View {
     public float offsetY;
     public float displayOffsetX;
 
+    /**
+     * The user's gestures on the pages: a tap follows the link under it (or is a plain tap off the links), a long press
+     * on an article is told with that article.
+     */
+    public final android.view.GestureDetector gestures = new android.view.GestureDetector(getContext(), new android.view.GestureDetector.SimpleOnGestureListener() {
+        @Override
+        public boolean onDown(android.view.MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onSingleTapConfirmed(android.view.MotionEvent e) {
+            Object link = hitTest(e.getX(), e.getY(), true);
+            if (link != null)
+                listener.onLinkClicked(link);
+            else
+                listener.onSingleTap();
+            return true;
+        }
+
+        @Override
+        public void onLongPress(android.view.MotionEvent e) {
+            Object article = hitTest(e.getX(), e.getY(), false);
+            if (article != null)
+                listener.onArticleLongPressed((app.issue.Article) article);
+        }
+    });
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent event) {
+        return listener != null && gestures.onTouchEvent(event);
+    }
+
+    /**
+     * What is at a point of the view on the page shown there: its link (link set) or its article (a zone), in the page's
+     * own units (its viewport, drawn at the page width and the zoom); null off the pages or where there is none.
+     */
+    public Object hitTest(float x, float y, boolean link) {
+        float width = displayBox.pageWidth * scale;
+        int column = width > 0 ? (int) Math.floor((x - displayOffsetX) / width) : -1;
+        if (column < 0 || column >= displayBox.boxes.length || displayBox.boxes[column] == null
+                || displayBox.boxes[column].page == null || displayBox.boxes[column].page.viewport == null)
+            return null;
+        model.Page page = displayBox.boxes[column].page;
+        float units = page.viewport.width / width;
+        float pageX = (x - displayOffsetX - column * width) * units;
+        float pageY = (y - getPaddingTop() + offsetY) * units;
+        if (!link)
+            return page.findZoneAt(pageX, pageY);
+        for (java.util.Map.Entry<Object, app.issue.ExpungeRect> entry : page.linkAreas.entrySet()) {
+            app.issue.ExpungeRect area = entry.getValue();
+            if (pageX >= area.x && pageX <= area.x + area.width && pageY >= area.y && pageY <= area.y + area.height)
+                return entry.getKey();
+        }
+        return null;
+    }
+
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

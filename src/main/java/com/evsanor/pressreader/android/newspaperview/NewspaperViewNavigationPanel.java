@@ -58,7 +58,9 @@ public class NewspaperViewNavigationPanel extends FrameLayout {
         content.addView(buttons);
         for (PanelActionEvent.Action action : PanelActionEvent.Action.values()) {
             ImageView button = new ImageView(context);
-            button.setOnClickListener(v -> EventBus.INSTANCE.post(new PanelActionEvent(action)));
+            // The smaller-font button sets the text size itself.
+            button.setOnClickListener(action == PanelActionEvent.Action.FontDecrease ? new app.observers.ViewClickListener(this, 8)
+                    : v -> EventBus.INSTANCE.post(new PanelActionEvent(action)));
             buttons.addView(button);
             actions.put(action, button);
             actionViews.add(button);
