@@ -273,12 +273,7 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     /** Listen: the radio plays the article. */
     @Override
     public void listen(Article article) {
-        app.radio.ProgressPresenter.articlePlayer = new player.SingleArticlePlayer(article);
-        String issueId = article.issue.getServerId();
-        Bundle args = new Bundle();
-        args.putString("issue_cid", issueId.substring(0, 4));
-        args.putString("issue_date", issueId.substring(4, 12));
-        pageController().open(router(), "radio", args, -1);
+        ((transitions.MainActivity) requireActivity()).openRadio(new player.SingleArticlePlayer(article));
     }
 
     /** The article page's menu has no settings entry (its show leaves settings out). */

@@ -386,12 +386,14 @@ public class ArticleJobsTest {
         View details = open(main, "library", "City opens its new library");
         pick(menu(main, details, "Snow expected over the weekend"), "Listen");
 
-        // The radio page opens on the story's issue, with a player of the story alone.
+        // The radio page opens with a player of the story alone, and reads the story (the engine has its voice data).
         assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.radio.RadioFragment));
-        android.os.Bundle args = main.getRouter().getTopBaseFragment().requireArguments();
-        assertEquals("d101", args.getString("issue_cid"));
-        assertEquals("20261215", args.getString("issue_date"));
-        assertEquals("Snow expected over the weekend", ((player.SingleArticlePlayer) app.radio.ProgressPresenter.articlePlayer).article.article.getTitle());
+        app.radio.RadioFragment radio = (app.radio.RadioFragment) main.getRouter().getTopBaseFragment();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] check = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        assertTrue(Program.waitFor(() -> (check[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null));
+        Shadows.shadowOf(main).receiveResult(check[0].intent, android.speech.tts.TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+        assertEquals(java.util.List.of("Snow expected over the weekend"), Program.waitFor(() -> radio.getViewModel().tts == null ? java.util.List.<String>of()
+                : new java.util.ArrayList<>(Shadows.shadowOf(radio.getViewModel().tts).getSpokenTextList()), said -> !said.isEmpty()));
     }
 
     @Test
