@@ -85,12 +85,21 @@ public class HubJobsTest {
     }
 
     @Test
-    public void theHubButtonShowsTheServedTitlesInTheHubsList() {
+    public void thePublicationsTabShowsTheSectionsAndSeeAllOpensTheList() {
         Main main = start();
         main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_publications).performClick();
-        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof hub.HubFragment);
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.RefreshFragment);
 
-        // Each title the backend serves is a row of the hub's own list.
+        // Each title the backend serves is a cell of the hub's sections, under the sections' headers.
+        android.view.View hub = main.getRouter().getTopBaseFragment().getView();
+        Program.find(hub, main.getString(com.evsanor.pdi.android.hc.R.string.publications_featured));
+        for (com.google.gson.JsonElement title : backend.data.getAsJsonArray("titles")) {
+            Program.find(hub, title.getAsJsonObject().get("name").getAsString());
+        }
+
+        // A header's See all opens the publications list of its section.
+        Program.click(main, main.getString(com.evsanor.pdi.android.hc.R.string.publications_see_all));
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.PublicationsListFragment);
         android.view.View list = main.getRouter().getTopBaseFragment().getView();
         for (com.google.gson.JsonElement title : backend.data.getAsJsonArray("titles")) {
             Program.find(list, title.getAsJsonObject().get("name").getAsString());

@@ -21,7 +21,7 @@ import com.evsanor.pressreader.android.view.NavigationBarButton;
 import config.AppConfiguration;
 import galvevex.home.HomeFragment;
 import galvevex.home.MultipleRssHomeFragment;
-import hub.HubFragment;
+import app.search.RefreshFragment;
 import logging.Log2;
 import main.MainViewModel;
 import mylibrary.LibraryFragment;
@@ -94,7 +94,7 @@ public class Main extends BaseActivity implements transitions.MainActivity {
         AccountAuthorizer.PageFactory pages = ServiceLocator.getInstance().getAccounts().pageFactory;
         switch (item) {
             case PUBLICATIONS:
-                return new HubFragment();
+                return new RefreshFragment();
             case DOWNLOADED:
                 return new LibraryFragment();
             case ACCOUNT:
@@ -146,7 +146,7 @@ public class Main extends BaseActivity implements transitions.MainActivity {
             case 1:
                 return new LibraryFragment();
             case 2:
-                return new HubFragment();
+                return new RefreshFragment();
             default:
                 return configuration.homeSettings.homeLayout == AppConfiguration.HomeLayout.MULTIPLE_RSS_ONLY_HAMBURGER
                         ? new MultipleRssHomeFragment() : new HomeFragment();

@@ -1,17 +1,23 @@
 package com.evsanor.pressreader.android.publications.model;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/** The sections of a publications hub. The OEM home has none of its own. */
+/** The sections of a publications hub: the OEM home shows all titles in the catalogue's order, then by date. */
 public final class PubHubConfiguration {
     public static final Companion Companion = new Companion();
-    private static final PubHubConfiguration oem_home = new PubHubConfiguration(Collections.emptyList());
+    private static final PubHubConfiguration oem_home = new PubHubConfiguration(Arrays.asList(
+            new Section(Type.All, new CidFilter.All(), Sort.Order), new Section(Type.All, new CidFilter.All(), Sort.Date)));
 
     public final List<Section> items;
 
     public PubHubConfiguration(List<Section> items) {
         this.items = items;
+    }
+
+    /** The OEM home's configuration, for Kotlin callers (to which Companion names the nested class). */
+    public static PubHubConfiguration oemHome() {
+        return oem_home;
     }
 
     public List<Section> getItems() {

@@ -17,7 +17,7 @@ public class PublicationsSectionView extends FrameLayout {
     public final RecyclerView itemsRecycler;
     public boolean haveIssues;
     /** The subscriptions of the section's loads; they end when the view leaves the window. */
-    public final io.reactivex.disposables.CompositeDisposable subscription = new io.reactivex.disposables.CompositeDisposable();
+    public final mn.CompositeDisposable subscription = new mn.CompositeDisposable();
     public providers.PublicationsProvider provider;
     private Listener listener;
 
@@ -32,6 +32,12 @@ public class PublicationsSectionView extends FrameLayout {
     /** Shows the section's publications from baseUrl in the kind's list. */
     public void setup(String baseUrl, com.evsanor.pressreader.android.core.catalog.NewspaperFilter.FilterKind mode) {
         provider = createProvider(baseUrl, cellSize(cellWidth(), cellHeight()), mode);
+        itemsRecycler.setAdapter(provider.adapter);
+    }
+
+    /** Shows the section's rows of publications. */
+    public void setItems(java.util.List<com.evsanor.pressreader.android.publications.model.HubItemView<?>> items) {
+        provider.adapter.submitList(items);
     }
 
     public providers.PublicationsProvider createProvider(String baseUrl, android.graphics.Point pageSize, com.evsanor.pressreader.android.core.catalog.NewspaperFilter.FilterKind mode) {
@@ -60,7 +66,7 @@ public class PublicationsSectionView extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        subscription.clear();
+        subscription.d();
     }
 
     public void setListener(Listener listener) {
