@@ -2,12 +2,14 @@ package thumbnails
 
 import android.content.Context
 import android.view.View
+import app.catalog.Newspaper
 import app.library.itemactions.BaseItemAction
+import app.library.itemactions.NewspaperItemAction
 import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
 
 /**
  * Thumbnail model of a catalog title (or a book, for the book tiles): its cover, badges and date
- * labels. A click hands the title to the issue service's library, which opens it when downloaded.
+ * labels. A click is the catalog publication's click (NewspaperItemAction): its issue opens.
  */
 open class NewspaperThumbnailModel(
     item: Any,
@@ -38,5 +40,7 @@ open class NewspaperThumbnailModel(
     )
 
     override fun onItemClick(context: Context, itemView: View, forceOpen: Boolean) {
+        NewspaperItemAction(item as Newspaper, subscription, baseUrl, width, height, false, false, false,
+            filterMode ?: NewspaperFilter.FilterKind.All).onItemClick(context, itemView, forceOpen)
     }
 }

@@ -8,7 +8,7 @@ import java.util.Date;
  * A publication of the catalog: one newspaper, magazine, book or document, with the data of its
  * latest issue.
  */
-public class Newspaper implements Cloneable, app.model.PublicationItem {
+public class Newspaper extends app.model.RadioPublication implements Cloneable, app.model.PublicationItem {
 
     public String id;
     public String cid;
@@ -53,6 +53,10 @@ public class Newspaper implements Cloneable, app.model.PublicationItem {
     public boolean rtl;
     /** A row shown once above the list that this entry opens. */
     public Newspaper header;
+
+    public Newspaper() {
+        super(null, null, null);
+    }
 
     @Override
     public Object clone() {

@@ -106,6 +106,18 @@ public class HubJobsTest {
         }
     }
 
+    @Test
+    public void aTitlesTapOnThePublicationsTabOpensItsIssue() {
+        Main main = start();
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_publications).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.RefreshFragment);
+
+        JsonObject title = backend.data.getAsJsonArray("titles").get(1).getAsJsonObject();
+        Program.click(main, title.get("name").getAsString());
+        Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment);
+        assertEquals(title.get("cid").getAsString(), main.getDialogRouter().getTopBaseFragment().requireArguments().getString("issue_cid"));
+    }
+
     /** The row that My Library shows for an issue: its title and date. */
     private static String row(String cid, String date) {
         for (com.google.gson.JsonElement title : backend.data.getAsJsonArray("titles")) {
