@@ -60,7 +60,7 @@ public class NavigationTest {
         assertShows(main.getRouter(), HomeFragment.class);
 
         tap(main, R.id.navigation_publications);
-        assertShows(main.getRouter(), HubFragment.class);
+        assertShows(main.getRouter(), app.search.RefreshFragment.class);
         back(main);
 
         tap(main, R.id.navigation_downloaded);
