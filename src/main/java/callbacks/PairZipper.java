@@ -1,14 +1,14 @@
 package callbacks;
 
+import app.cache.CacheKey;
 import io.reactivex.functions.BiFunction;
-import kotlin.Pair;
 
-/** Pairs two results. */
-public final class PairZipper implements BiFunction<Object, Object, Pair<Object, Object>> {
+/** Pairs two results, as the CacheKey (kotlin.Pair) that their consumer reads. */
+public final class PairZipper implements BiFunction<Object, Object, CacheKey<Object, Object>> {
     public static final PairZipper INSTANCE = new PairZipper();
 
     @Override
-    public Pair<Object, Object> apply(Object first, Object second) {
-        return new Pair<>(first, second);
+    public CacheKey<Object, Object> apply(Object first, Object second) {
+        return new CacheKey<>(first, second);
     }
 }

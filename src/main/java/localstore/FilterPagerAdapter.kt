@@ -1,24 +1,25 @@
 package localstore
 
-import android.view.LayoutInflater
+import android.graphics.Point
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
 import app.catalog.Newspaper
 import com.evsanor.pdi.android.hc.R
+import app.localstore.PublicationDetailsAdapter
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter
 import com.evsanor.pressreader.android.publications.model.HubItem
+import com.evsanor.pressreader.android.publications.model.HubItemView
+import com.evsanor.pressreader.android.publications.view.PublicationDetailsView
 import com.evsanor.pressreader.android.oem.Main
 import app.publications2.PublicationViewModel
-import java.text.DateFormat
 import java.util.Date
 
 /**
  * The pages of the filter page: the issues, then the supplements and the other editions when the
- * publication has them. Each page lists its issues by date.
+ * publication has them. Each page shows its issues' thumbnails by date.
  */
 class FilterPagerAdapter(
     val activity: Main,
@@ -76,33 +77,33 @@ class FilterPagerAdapter(
 
     override fun isViewFromObject(view: View, obj: Any) = view === obj
 
+    /** New items rebuild the pages. */
+    override fun getItemPosition(obj: Any) = POSITION_NONE
+
+    /**
+     * A page is a grid of its titles' thumbnails (dates in place of titles); the issues page starts
+     * with the service choice and the auto-download switch.
+     */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val list = RecyclerView(container.context)
-        list.layoutManager = LinearLayoutManager(container.context)
-        list.adapter = IssuesAdapter(newspapers(pages[position]))
-        container.addView(list)
-        lists[position] = list
-        return list
+        val page = PublicationDetailsView(container.context, null)
+        val width = container.resources.displayMetrics.widthPixels / container.resources.getInteger(R.integer.publications_column_count)
+        val adapter = PublicationDetailsAdapter(Point(width, (width * 1.29f).toInt()), mn.a_2(), lifecycleOwner, viewModel,
+            false, NewspaperFilter.FilterKind.All, true, false)
+        page.itemsRecycler.adapter = adapter
+        val rows = ArrayList<HubItemView<*>>()
+        if (pages[position] == Page.Issues) {
+            rows.add(HubItemView.ServiceSelectionHeader())
+            rows.add(HubItemView.AutoDownloadHeader())
+        }
+        newspapers(pages[position]).mapTo(rows) { HubItemView.Publication(HubItem.Newspaper(it, true)) }
+        adapter.submitList(rows)
+        container.addView(page)
+        lists[position] = page.itemsRecycler
+        return page
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         container.removeView(obj as View)
         lists.remove(position)
-    }
-
-    /** One row an issue: its title and date. */
-    class IssuesAdapter(val newspapers: List<Newspaper>) : RecyclerView.Adapter<IssuesAdapter.Holder>() {
-        override fun getItemCount() = newspapers.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView)
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val newspaper = newspapers[position]
-            val date = newspaper.issueDate ?: newspaper.latestDate
-            holder.text.text = if (date != null) "${newspaper.title} ${DateFormat.getDateInstance().format(date)}" else newspaper.title
-        }
-
-        class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
     }
 }
