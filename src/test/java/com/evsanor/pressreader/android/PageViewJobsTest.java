@@ -48,6 +48,29 @@ public class PageViewJobsTest {
         backend.stop();
     }
 
+    /** The readers that a test started; they close after it, as the user leaves them. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<NewspaperView>> readers = new java.util.ArrayList<>();
+
+    /** Starts the reader with the intent that the app started. */
+    private static NewspaperView reader(Intent intent) {
+        readers.add(Robolectric.buildActivity(NewspaperView.class, intent).setup());
+        return readers.get(readers.size() - 1).get();
+    }
+
+    /**
+     * The test's readers close (the bus no longer reaches them). The library, one for the class's tests, keeps the
+     * page that a test left the issue on: the next test opens it at its first page, as a new install does.
+     */
+    @org.junit.After
+    public void openTheIssueAtItsFirstPageNextTime() {
+        readers.forEach(reader -> reader.pause().stop().destroy());
+        readers.clear();
+        app.library.LibraryItem item = ServiceLocator.getInstance().getIssueService().getItem("d1012026121500000000001001");
+        if (item != null) {
+            item.setCurrentPage(1);
+        }
+    }
+
     /**
      * Orders the free title's issue as a user does, then opens it from the Downloaded tab: the tab's row of the issue
      * starts the reader with the row's intent.
@@ -88,7 +111,7 @@ public class PageViewJobsTest {
             row = (android.view.View) row.getParent();
         }
         row.performClick();
-        return Robolectric.buildActivity(NewspaperView.class, started(main)).setup().get();
+        return reader(started(main));
     }
 
     private static String shown(String date) throws Exception {
@@ -244,7 +267,7 @@ public class PageViewJobsTest {
     public void opensAnotherIssueDateFromTheReadersCalendar() throws Exception {
         Main main = Program.start(backend);
         order(main, "2026-12-14");
-        NewspaperView view = Robolectric.buildActivity(NewspaperView.class, order(main, "2026-12-15")).setup().get();
+        NewspaperView view = reader(order(main, "2026-12-15"));
         Program.waitFor(() -> view.newspaper != null);
 
         // The panel's calendar shows the issue's date; its popup shows the days of that month.
@@ -398,9 +421,8 @@ public class PageViewJobsTest {
         }
     }
 
-    /** Opens the free issue's 2026-12-15 and waits for its first page with the articles and links that its layout places. */
-    private static NewspaperView openLaidOut(Main main) throws Exception {
-        NewspaperView view = open(main, "2026-12-15", 2);
+    /** Waits until the reader shows its first page with the articles and links that its layout places. */
+    private static NewspaperView laidOut(NewspaperView view) {
         assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready && view.renderView.getCurrentPage() != null
                 && view.renderView.getDisplayBox().pageWidth > 0));
         return view;
@@ -423,7 +445,7 @@ public class PageViewJobsTest {
 
     @Test
     public void aLongPressOnAPagesArticleOpensItsMenu() throws Exception {
-        NewspaperView view = openLaidOut(Program.start(backend));
+        NewspaperView view = laidOut(open(Program.start(backend), "2026-12-15"));
 
         // Off the articles a long press opens nothing.
         touch(view, 300, 700, true);
@@ -441,7 +463,7 @@ public class PageViewJobsTest {
     @Test
     public void tapsOnAPagesLinksFollowThem() throws Exception {
         Main main = Program.start(backend);
-        NewspaperView view = openLaidOut(main);
+        NewspaperView view = laidOut(open(main, "2026-12-15"));
         ShadowActivity reader = Shadows.shadowOf(view);
 
         // The front page's links (data.json): a phone number dials, an address mails, a URL is viewed.
@@ -466,11 +488,15 @@ public class PageViewJobsTest {
         // A page link shows its page.
         touch(view, 440, 460, false);
         assertEquals(2, view.renderView.getCurrentPage().pageNumber);
+    }
 
-        // An article link shows the page of its article (the weather story on page 2).
-        NewspaperView again = openLaidOut(main);
-        touch(again, 160, 520, false);
-        assertEquals(2, again.renderView.getCurrentPage().pageNumber);
-        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000002", again.renderView.highlightedArticle.getId());
+    @Test
+    public void anArticleLinkShowsThePageOfItsArticle() throws Exception {
+        NewspaperView view = laidOut(open(Program.start(backend), "2026-12-15"));
+
+        // The front page's article link: the weather story, on page 2, shows highlighted.
+        touch(view, 160, 520, false);
+        assertEquals(2, view.renderView.getCurrentPage().pageNumber);
+        assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000002", view.renderView.highlightedArticle.getId());
     }
 }

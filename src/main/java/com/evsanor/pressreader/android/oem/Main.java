@@ -92,12 +92,13 @@ public class Main extends BaseActivity implements transitions.MainActivity {
     }
 
     /**
-     * Onboarding ended: its trial button opens the sign-in with the arguments it gave, a skip is kept; the home
-     * shows the onboarding-finished banner.
+     * A result goes on to the routers' pages (a comment's picked photo). Onboarding ended: its trial button opens the
+     * sign-in with the arguments it gave, a skip is kept; the home shows the onboarding-finished banner.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        deliverActivityResult(requestCode, resultCode, data);
         if (requestCode != onboarding.OnboardingActivity.REQUEST_CODE) {
             return;
         }
