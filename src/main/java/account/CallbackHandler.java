@@ -407,10 +407,9 @@ public final class CallbackHandler implements nn.e, s5.a_2.a_3, h7.a_2, MenuAdap
                         break;
                     }
                 }
-                itemAction.setSelected((LibraryItem) match != null);
-                // A new state is pushed after the selection changes, so observers see the updated
-                // value.
-                itemAction.getEditModeSubject().c(itemAction.isSelectedInEditMode());
+                itemAction.bound = (LibraryItem) match != null;
+                // A new state is pushed after bound changes, so observers see the updated value.
+                itemAction.stateRelay.c(itemAction.buildState());
                 return;
             }
         }

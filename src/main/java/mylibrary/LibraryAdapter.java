@@ -2,20 +2,42 @@ package mylibrary;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.v2.thumbnail.view.MyLibraryListItemView;
+
 import app.library.LibraryItem;
 import app.library.itemactions.FeaturedDocumentThumbnailModel;
+import app.library.itemactions.LibraryItemAction;
 
-/** The rows of My Library: one an issue, its title and date, newest first; hidden (expunged) issues aren't shown. */
+/**
+ * The rows of My Library: one an issue (MyLibraryListItemView bound to the item's LibraryItemAction: cover, title,
+ * date, download progress and Listen), newest first; hidden (expunged) issues aren't shown.
+ */
 public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<LibraryItem> items = new ArrayList<>();
-    public final mn.CompositeDisposable disposables = new mn.CompositeDisposable();
+    /** The page's selection and edit mode, which the rows' actions follow. */
+    public final app.library2.LibraryViewModel library;
+    /** The thumbnail server's address, the covers' base. */
+    public String baseUrl = "";
+
+    public LibraryAdapter(app.library2.LibraryViewModel library) {
+        this.library = library;
+    }
+
+    /** A row of an issue and what its action subscribed to, dropped when the row is bound again. */
+    public static class RowHolder extends RecyclerView.ViewHolder {
+        public final mn.CompositeDisposable subscriptions = new mn.CompositeDisposable();
+
+        public RowHolder(View itemView) {
+            super(itemView);
+        }
+    }
 
     /** A row showing one document. */
     public static class ItemHolder extends RecyclerView.ViewHolder {
@@ -44,25 +66,21 @@ public class LibraryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView row = new TextView(parent.getContext());
-        int padding = (int) (16 * parent.getResources().getDisplayMetrics().density);
-        row.setPadding(padding, padding, padding, padding);
-        return new RecyclerView.ViewHolder(row) {
-        };
+        return new RowHolder(new MyLibraryListItemView(parent.getContext(), null));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LibraryItem item = items.get(position);
-        ((TextView) holder.itemView).setText(item.getTitle() + "  " + item.getIssueDateString());
-        holder.itemView.setOnClickListener(v -> open(transitions.AccountAuthorizer.findActivity(v.getContext()), item));
-    }
-
-    /** Opens the issue in the reader, as the library's item actions do, scheduling its download first when it has none. */
-    public void open(android.app.Activity activity, LibraryItem item) {
-        app.util.StringListUtils.launchItem(activity, disposables, item, () -> {
-            activity.startActivity(app.core.ServiceLocator.getInstance().getAccounts().createIntent(item));
-            return kotlin.Unit.INSTANCE;
-        });
+        MyLibraryListItemView row = (MyLibraryListItemView) holder.itemView;
+        mn.CompositeDisposable subscriptions = ((RowHolder) holder).subscriptions;
+        subscriptions.d();
+        int width = row.findViewById(R.id.thumbnail_frame).getLayoutParams().width;
+        LibraryItemAction action = new LibraryItemAction(item, subscriptions, baseUrl, width, width * 4 / 3,
+                library.itemsSetLiveData, library.loadingLiveData);
+        row.bind(action);
+        subscriptions.b(action.stateRelay.n(new app.feed2.CallbackDispatcher(row, 11)));
+        row.setOnClickListener(v -> action.onItemClick(v.getContext(), v, false));
+        row.setContentDescription(action.getTitle() + "  " + action.getDate(row.getContext()));
     }
 }

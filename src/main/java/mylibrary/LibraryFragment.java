@@ -31,8 +31,13 @@ public class LibraryFragment extends Fragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setBackgroundColor(0xFFFFFFFF);
         list.setClickable(true);
-        LibraryAdapter adapter = new LibraryAdapter();
+        LibraryAdapter adapter = new LibraryAdapter(library);
         list.setAdapter(adapter);
+        disposables.add(app.catalog3.ImageUrls.getThumbnailUrl(ServiceLocator.getInstance().getServiceManager().getMainService())
+                .observeOn(ln.a_2.a()).subscribe(url -> {
+                    adapter.baseUrl = url;
+                    adapter.notifyDataSetChanged();
+                }));
         disposables.add(library.itemsLiveData.subscribe(adapter::setItems));
         library.reload(false);
         return list;

@@ -24,8 +24,8 @@ public interface MainActivity {
     /** Opens the radio page of the publication's issue; the radio plays from the current service. */
     default void openRadio(RadioPublication publication, String serviceName) {
         Bundle args = new Bundle();
-        args.putString("issue_cid", publication.cid);
-        args.putString("issue_date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(publication.issueDate));
+        args.putString("issue_cid", publication.getCid());
+        args.putString("issue_date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(publication.getIssueDate()));
         ServiceLocator.getInstance().getNavigationController().open(getNavigator(), "radio", args, -1);
     }
 }

@@ -173,6 +173,17 @@ public class AnalyticsService implements Navigator {
         for (AnalyticsTracker tracker : trackers) {
             tracker.trackReplicaPage(item);
         }
+        // The navigators' removeFavorite (a shrunk name) reports the page read (KYM "read").
+        removeFavorite(item);
+    }
+
+    /** An issue's download completed: the navigators that report downloads (shareArticle, a shrunk name; KYM "download") hear of it. */
+    public void trackDownloadCompleted(LibraryItem item) {
+        for (Navigator navigator : navigators()) {
+            if (navigator instanceof NavigationEvents) {
+                ((NavigationEvents) navigator).shareArticle(item);
+            }
+        }
     }
 
     /** The issue info screen (the issue's order screen) was opened from the reader. */

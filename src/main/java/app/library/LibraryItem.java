@@ -17,12 +17,17 @@ import library.DownloadState;
  * it is stored and how far its download has come. The state bits: 1 downloading, 2 downloaded,
  * 4 paused, 8 scheduled.
  */
-public class LibraryItem implements app.model.PublicationItem {
+public class LibraryItem extends app.model.RadioPublication implements app.model.PublicationItem {
 
     public static final int STATE_DOWNLOADING = 1;
     public static final int STATE_DOWNLOADED = 2;
     public static final int STATE_PAUSED = 4;
     public static final int STATE_SCHEDULED = 8;
+
+    /** A publication to the views that take one (the library's rows); its getters read the item's own fields. */
+    public LibraryItem() {
+        super(null, null, null);
+    }
 
     public long id;
     public long rowId;
@@ -390,10 +395,57 @@ public class LibraryItem implements app.model.PublicationItem {
 
     public void beginDownload() {
         state.set((state.get() | STATE_DOWNLOADING) & ~STATE_SCHEDULED);
+        app.model.Executor.io.execute(this::download);
     }
 
     public void resumeDownloading() {
         state.set((state.get() | STATE_DOWNLOADING) & ~STATE_PAUSED);
+        app.model.Executor.io.execute(this::download);
+    }
+
+    /** Set while the issue's pages are fetched, so that a resume doesn't start a second fetch. */
+    private final java.util.concurrent.atomic.AtomicBoolean fetching = new java.util.concurrent.atomic.AtomicBoolean();
+
+    /**
+     * Downloads the issue: its pages, from the image server, into a zip at the download file, which becomes the
+     * item's file once all are there. It goes on while the item is downloading (a pause or a stop ends it); the
+     * listener and the app's download manager hear of each page and of the end.
+     */
+    void download() {
+        if (!fetching.compareAndSet(false, true)) {
+            return;
+        }
+        File file = getDownloadFile(true);
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
+            String images = app.catalog3.ImageUrls.getImagesUrl(android.support.v4.media.b_2.c()).f();
+            int pages = getPagesCount();
+            for (int page = 1; page <= pages && isDownloading(); page++) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(page + ".png"));
+                try (java.io.InputStream in = new java.net.URL(app.issue.ImageUrlBuilder.build(images, getIssueKey()) + "&page=" + page).openStream()) {
+                    in.transferTo(zip);
+                }
+                downloadProgress = page * 100 / pages;
+                downloadChanged();
+            }
+        } catch (Exception e) {
+            ot.a_2.a.d(e);
+            stopDownloading();
+        }
+        if (isDownloading() && file.renameTo(getFile())) {
+            downloadProgress = 100;
+            state.set((state.get() | STATE_DOWNLOADED) & ~STATE_DOWNLOADING);
+            library.db.MyLibraryItemDb.updateState(rowId, state.get());
+            app.core.ServiceLocator.getInstance().notificationManager.trackDownloadCompleted(this);
+        }
+        fetching.set(false);
+        downloadChanged();
+    }
+
+    private void downloadChanged() {
+        if (downloadListener != null) {
+            downloadListener.onDownloadStateChanged(this);
+        }
+        app.core.ServiceLocator.getInstance().downloadManager.notifyDownloadProgress(rowId);
     }
 
     public void suspendDownloading() {

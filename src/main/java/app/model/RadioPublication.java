@@ -7,7 +7,7 @@ import java.util.Date;
  * when the current service holds it).
  */
 public class RadioPublication extends Publication implements PublicationItem {
-    public String serviceName;
+    private String serviceName;
     public boolean radioSupported;
 
     public RadioPublication(String cid, String title, Date issueDate) {

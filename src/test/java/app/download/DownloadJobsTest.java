@@ -5,15 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.downloading.DownloadService;
+import com.evsanor.pressreader.android.push.GcmListener;
+import com.evsanor.pressreader.android.v2.thumbnail.view.MyLibraryListItemView;
+import com.google.firebase.messaging.RemoteMessage;
 import com.evsanor.pressreader.android.oem.Main;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -22,19 +30,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.zip.ZipFile;
 
 import app.books.BookPublication;
+import app.di2.AppBootstrap;
+import app.dispatch.AnalyticsListener;
 import app.core.ServiceLocator;
 import app.library.LibraryItem;
 import app.library.MyLibraryCatalog;
+import app.radio.RadioFragment;
 import backend.Backend;
 import bus.EventBus;
+import config.AppConfiguration;
 import config.UserSettings;
+import mylibrary.LibraryFragment;
 import start.Program;
 
 /** The background download of My Library's issues (DownloadService), from the program's start. */
@@ -64,30 +80,9 @@ public class DownloadJobsTest {
         ServiceLocator.getInstance().getReaderConfig().setOption("auto_download", true);
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create();
 
-        // The issue is delivered to the device; the hourly sync work (DQSyncWorker) syncs the library, again
-        // while a sync already running returns at once.
-        JsonObject message = new JsonObject();
-        message.addProperty("id", "90");
-        message.addProperty("type", "issue");
-        message.addProperty("sent", "16/12/2026 08:00:00");
-        message.addProperty("issue-id", "d1012026121500000000001001");
-        message.addProperty("cid", "d101");
-        message.addProperty("date", "2026-12-15");
-        message.addProperty("owner", "d" + ServiceLocator.getInstance().getServiceManager().getCurrentService().activationNumber);
-        JsonArray messages = new JsonArray();
-        messages.add(message);
-        synchronized (backend.data) {
-            backend.data.add("messages", messages);
-        }
-        MyLibraryCatalog library = ServiceLocator.getInstance().getIssueService();
-        assertTrue(Program.waitFor(() -> {
-            LibraryItem item = library.getItem("d1012026121500000000001001");
-            if (item == null) {
-                library.syncAll(false);
-                return false;
-            }
-            return item.isDownloadScheduled() || item.isDownloading();
-        }));
+        // The issue is delivered to the device; the hourly sync work (DQSyncWorker) syncs the library.
+        LibraryItem item = deliver("2026-12-15");
+        assertTrue(Program.waitFor(() -> item.isDownloadScheduled() || item.isDownloading()));
         service.destroy();
     }
 
@@ -117,13 +112,129 @@ public class DownloadJobsTest {
         Context context = ServiceLocator.getInstance().appContext;
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        // The next library change (a sync) finds wifi.
+        // The next library change (a sync) finds wifi, and the issue downloads.
         EventBus.instance.post(new MyLibraryCatalog.LibraryChangedEvent());
-        assertTrue(Program.waitFor(item::isDownloading));
+        assertTrue(Program.waitFor(() -> item.isDownloading() || item.isDownloadComplete()));
         assertEquals(0, book.getState());
         // The settings outlive the test (one service locator for the run).
         settings.setOption("data_access_wifi", false);
         service.destroy();
+    }
+
+    /**
+     * The Downloaded tab shows a delivered issue as a row with its title and date: a long press puts the issue into the
+     * page's selection, and its Listen button (the free title has radio) opens the radio page of the issue.
+     */
+    @Test
+    public void aLibraryRowIsSelectedByALongPressAndListensToItsIssue() {
+        Main main = Program.start(backend);
+        LibraryItem item = deliver("2026-12-15");
+        main.findViewById(R.id.navigation_downloaded).performClick();
+        View row = row(main, "2026-12-15");
+        assertEquals(name("d101"), ((TextView) row.findViewById(R.id.title)).getText().toString());
+        LibraryFragment page = (LibraryFragment) main.getRouter().getTopBaseFragment();
+
+        row.performLongClick();
+        assertTrue(Program.waitFor(() -> page.library.itemsSetLiveData.s() != null && page.library.itemsSetLiveData.s().contains(item)));
+
+        View listen = row.findViewById(R.id.item_listen);
+        assertTrue(listen.isEnabled());
+        listen.performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof RadioFragment));
+        assertEquals("d101", main.getRouter().getTopBaseFragment().getArguments().getString("issue_cid"));
+        assertEquals("20261215", main.getRouter().getTopBaseFragment().getArguments().getString("issue_date"));
+    }
+
+    /**
+     * An issue whose download the user asks for in its row waits for the sync work; when the work runs (a push asks
+     * for it), it downloads the issue's pages into the issue's file, a notice tells that the issue is downloaded, and
+     * (with KYM analytics on) KYM hears of the download.
+     */
+    @Test
+    public void theSyncWorkDownloadsAnIssueAskedForAndTellsWhenItIsDone() throws Exception {
+        AppConfiguration configuration = ServiceLocator.getInstance().getAppConfiguration();
+        configuration.features.kymEnabled = true;
+        AppBootstrap.instance = null;
+        RuntimeEnvironment.getApplication().onCreate();
+        Main main = Program.start(backend);
+        LibraryItem item = deliver("2026-12-15");
+        main.findViewById(R.id.navigation_downloaded).performClick();
+        row(main, "2026-12-15").findViewById(R.id.item_state).performClick();
+        assertTrue(item.isDownloadScheduled());
+
+        UserSettings settings = ServiceLocator.getInstance().getReaderConfig();
+        settings.prefs.edit().putBoolean("sync", true).commit();
+        try {
+            Robolectric.buildService(GcmListener.class).create().get().onMessageReceived(
+                    new RemoteMessage.Builder("app").addData("do-get-messages-only", "1").build());
+            assertTrue(Program.waitFor(item::isDownloadComplete));
+        } finally {
+            settings.prefs.edit().putBoolean("sync", false).commit();
+            configuration.features.kymEnabled = false;
+        }
+        assertTrue(Program.waitFor(() -> kymEvents().contains("download d101")));
+        ServiceLocator.getInstance().notificationManager.navigators.removeIf(n -> n instanceof AnalyticsListener);
+        try (ZipFile file = new ZipFile(item.getFile())) {
+            assertEquals(2, file.size());
+        }
+        ShadowNotificationManager notices = shadowOf(main.getSystemService(NotificationManager.class));
+        assertTrue(Program.waitFor(() -> notices.getNotification(item.getIssueKey().hashCode()) != null));
+        Notification notice = notices.getNotification(item.getIssueKey().hashCode());
+        assertEquals(name("d101"), notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    /** The issue of d101 on the day (yyyy-MM-dd), delivered to the device and brought into My Library by the sync. */
+    private static LibraryItem deliver(String date) {
+        String issueId = "d101" + date.replace("-", "") + "00000000001001";
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "9" + date.substring(8));
+        message.addProperty("type", "issue");
+        message.addProperty("sent", "16/12/2026 08:00:00");
+        message.addProperty("issue-id", issueId);
+        message.addProperty("cid", "d101");
+        message.addProperty("date", date);
+        message.addProperty("owner", "d" + ServiceLocator.getInstance().getServiceManager().getCurrentService().activationNumber);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        synchronized (backend.data) {
+            backend.data.add("messages", messages);
+        }
+        MyLibraryCatalog library = ServiceLocator.getInstance().getIssueService();
+        Program.waitFor(() -> {
+            library.syncAll(false);
+            return library.getItem(issueId) != null;
+        });
+        return library.getItem(issueId);
+    }
+
+    /** The KYM events that the backend received, as their actions and cids. */
+    private static java.util.List<String> kymEvents() {
+        java.util.List<String> events = new java.util.ArrayList<>();
+        synchronized (backend.data) {
+            for (JsonElement event : backend.data.has("kym-events") ? backend.data.getAsJsonArray("kym-events") : new JsonArray()) {
+                events.add(event.getAsJsonObject().get("action").getAsString() + " " + event.getAsJsonObject().get("cid").getAsString());
+            }
+        }
+        return events;
+    }
+
+    /** The title's name in the backend's data set. */
+    private static String name(String cid) {
+        for (JsonElement title : backend.data.getAsJsonArray("titles")) {
+            if (title.getAsJsonObject().get("cid").getAsString().equals(cid)) {
+                return title.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        throw new AssertionError(cid);
+    }
+
+    /** The Downloaded tab's row of d101's issue on the day, found by the date it shows. */
+    private static View row(Main main, String date) {
+        View view = Program.find(main.getWindow().getDecorView(), date);
+        while (!(view instanceof MyLibraryListItemView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** An issue of the title on a day of December 2026, as the library sync makes it from a delivery message. */
@@ -132,6 +243,7 @@ public class DownloadJobsTest {
         item.cid = cid;
         item.date = new GregorianCalendar(2026, Calendar.DECEMBER, day).getTime();
         item.issueId = item.getIssueKey() + "00000000001001";
+        item.pageCount = 1;
         return item;
     }
 

@@ -42,10 +42,12 @@ abstract class BaseItemAction(
     open fun getTitle(): String = when (val item = item) {
         is Newspaper -> item.title ?: ""
         is Book -> item.title ?: ""
+        is LibraryItem -> item.title ?: ""
         else -> ""
     }
 
     open fun getDate(context: Context): String {
+        if (item is LibraryItem) return if ((item as LibraryItem).date == null) "" else (item as LibraryItem).getIssueDateString()
         val date = (item as? Newspaper)?.latestDate ?: (item as? Newspaper)?.date ?: return ""
         return android.text.format.DateFormat.getMediumDateFormat(context).format(date)
     }
@@ -65,6 +67,7 @@ abstract class BaseItemAction(
     open fun getThumbnailUrl(): String = when (val item = item) {
         is Newspaper -> baseUrl + "?" + ThumbnailParams(item).also { it.width = width }.build()
         is Book -> item.previewUrl ?: ""
+        is LibraryItem -> baseUrl + "?file=" + item.getIssueKey() + "&page=1&width=" + width
         else -> ""
     }
 

@@ -12,11 +12,13 @@ import androidx.work.WorkerParameters;
 
 import app.core.ServiceLocator;
 import app.library.LibraryItem;
+import app.library.MyLibraryCatalog;
 import app.notify.DownloadController;
+import app.sync.LibraryDownloadTask;
 
 /**
- * The background sync (unique work "sync_work"): syncs My Library with the services and keeps
- * the download queue of the items to deliver, with a notification of the downloads in progress.
+ * The background sync (unique work "sync_work"): syncs My Library with the services and downloads
+ * the items queued for download, with a notification of the downloads in progress.
  */
 public class DQSyncWorker extends Worker {
     public final DownloadController downloadController = new DownloadController();
@@ -29,7 +31,23 @@ public class DQSyncWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        MyLibraryCatalog library = ServiceLocator.getInstance().getIssueService();
+        library.syncAll(false);
+        // The download step: each item queued for download is downloaded here, in the background, and told of
+        // once downloaded; the work ends with the last of them.
+        for (LibraryItem item : library.getDownloads()) {
+            if (item.isDownloadScheduled()) {
+                item.notifyWhenDownloaded = true;
+                new LibraryDownloadTask(item, this, getApplicationContext()).startDownload();
+            }
+        }
+        try {
+            while (!downloadController.getItems().isEmpty()) {
+                Thread.sleep(200);
+            }
+        } catch (InterruptedException e) {
+            return Result.retry();
+        }
         return Result.success();
     }
 
