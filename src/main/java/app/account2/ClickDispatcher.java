@@ -251,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ServiceLocator.getInstance().analyticsTracker.trackEvent(ScreenNames.from(presenter.getScreen()), "title", publication.getTitle());
                 // The publication is fetched by cid. The result goes to PublicationConsumer and
                 // errors go to pn.a_2.e.
-                jn.u_2 request = ServiceLocator.getInstance().getCatalogRepository().getNewspaper(publication.cid).u(ln.a_2.a());
+                jn.u_2 request = ServiceLocator.getInstance().getCatalogRepository().getNewspaper(publication.getCid()).u(ln.a_2.a());
                 PublicationConsumer consumer = new PublicationConsumer(presenter, publication, 14);
                 pn.a_2.l_2 errorHandler = pn.a_2.e;
                 request.d(new rn.g_2<>(consumer, errorHandler));

@@ -24,6 +24,6 @@ public class CatalogPresenter {
 
     /** Opens the latest issue of the loaded title. */
     public void onPublicationLoaded(Publication publication, Object newspaper) {
-        ServiceLocator.getInstance().getAccounts().openIssue(router, publication.getCid(), publication.issueDate);
+        ServiceLocator.getInstance().getAccounts().openIssue(router, publication.getCid(), publication.getIssueDate());
     }
 }

@@ -4,9 +4,9 @@ import java.util.Date;
 
 /** A newspaper or magazine title as lists show it: its cid, title and latest issue date. */
 public class Publication {
-    public final String cid;
-    public final String title;
-    public final Date issueDate;
+    private final String cid;
+    private final String title;
+    private final Date issueDate;
 
     public Publication(String cid, String title, Date issueDate) {
         this.cid = cid;

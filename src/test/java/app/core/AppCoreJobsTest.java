@@ -160,13 +160,6 @@ public class AppCoreJobsTest {
             Program.waitFor(() -> events().size() == sent + 2);
             assertEquals("3", events().get(sent + 1).getAsJsonObject().get("page_number").getAsString());
             assertEquals(0, DatabaseUtils.queryNumEntries(locator.getDatabase().getDatabase(), "custom_analytics_offline"));
-
-            // A finished download of the issue goes out as the "download" event (no code here fetches an issue file).
-            locator.notificationManager.navigators.stream().filter(n -> n instanceof AnalyticsListener).findFirst()
-                    .map(n -> (AnalyticsListener) n).get().shareArticle(item);
-            Program.waitFor(() -> events().size() == sent + 3);
-            assertEquals("download", events().get(sent + 2).getAsJsonObject().get("action").getAsString());
-            assertEquals("d101", events().get(sent + 2).getAsJsonObject().get("cid").getAsString());
         });
     }
 

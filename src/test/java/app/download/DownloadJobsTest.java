@@ -177,6 +177,8 @@ public class DownloadJobsTest {
         try (ZipFile file = new ZipFile(item.getFile())) {
             assertEquals(2, file.size());
         }
+        // The row follows: nothing left to download.
+        assertTrue(Program.waitFor(() -> row(main, "2026-12-15").findViewById(R.id.item_state).getVisibility() == View.GONE));
         ShadowNotificationManager notices = shadowOf(main.getSystemService(NotificationManager.class));
         assertTrue(Program.waitFor(() -> notices.getNotification(item.getIssueKey().hashCode()) != null));
         Notification notice = notices.getNotification(item.getIssueKey().hashCode());

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.ServiceLocator;
 import app.library.LibraryItem;
 import app.library.MyLibraryCatalog;
 import app.library2.UiResultHandler;
@@ -32,6 +33,10 @@ public final class DownloadItemModel extends ViewModel {
         this.item = item;
         if (item != null) {
             progressUpdates.c(new DownloadProgressState(item));
+            // The download manager tells of each step of the item's download.
+            disposables.add(ServiceLocator.getInstance().downloadManager.downloadProgress
+                    .filter(rowId -> rowId == -1L || rowId == item.rowId)
+                    .subscribe(rowId -> progressUpdates.c(new DownloadProgressState(item))));
         }
     }
 
