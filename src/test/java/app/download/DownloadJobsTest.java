@@ -50,7 +50,6 @@ import backend.Backend;
 import bus.EventBus;
 import config.AppConfiguration;
 import config.UserSettings;
-import mylibrary.LibraryFragment;
 import start.Program;
 
 /** The background download of My Library's issues (DownloadService), from the program's start. */
@@ -122,20 +121,16 @@ public class DownloadJobsTest {
     }
 
     /**
-     * The Downloaded tab shows a delivered issue as a row with its title and date: a long press puts the issue into the
-     * page's selection, and its Listen button (the free title has radio) opens the radio page of the issue.
+     * The Downloaded tab shows a delivered issue as a row with its title and date, whose Listen button (the free title
+     * has radio) opens the radio page of the issue.
      */
     @Test
-    public void aLibraryRowIsSelectedByALongPressAndListensToItsIssue() {
+    public void aLibraryRowListensToItsIssue() {
         Main main = Program.start(backend);
-        LibraryItem item = deliver("2026-12-15");
+        deliver("2026-12-15");
         main.findViewById(R.id.navigation_downloaded).performClick();
         View row = row(main, "2026-12-15");
         assertEquals(name("d101"), ((TextView) row.findViewById(R.id.title)).getText().toString());
-        LibraryFragment page = (LibraryFragment) main.getRouter().getTopBaseFragment();
-
-        row.performLongClick();
-        assertTrue(Program.waitFor(() -> page.library.itemsSetLiveData.s() != null && page.library.itemsSetLiveData.s().contains(item)));
 
         View listen = row.findViewById(R.id.item_listen);
         assertTrue(listen.isEnabled());
@@ -185,8 +180,12 @@ public class DownloadJobsTest {
         assertEquals(name("d101"), notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    /** The issue of d101 on the day (yyyy-MM-dd), delivered to the device and brought into My Library by the sync. */
+    /**
+     * The issue of d101 on the day (yyyy-MM-dd), delivered to the device and brought into My Library by the sync (the
+     * title's issues that earlier tests left deleted first).
+     */
     private static LibraryItem deliver(String date) {
+        ServiceLocator.getInstance().getIssueService().getItemsSnapshot().stream().filter(item -> "d101".equals(item.cid)).forEach(LibraryItem::delete);
         String issueId = "d101" + date.replace("-", "") + "00000000001001";
         JsonObject message = new JsonObject();
         message.addProperty("id", "9" + date.substring(8));

@@ -229,9 +229,9 @@ public class HubJobsTest {
             Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
             mylibrary.LibraryFragment page = (mylibrary.LibraryFragment) main.getRouter().getTopBaseFragment();
 
-            // In edit mode a row's click asks for its selection (LibraryItemAction.toggleSelection); the page's selection takes it.
+            // A long press on a row asks for its selection (LibraryItemAction.toggleSelection); the page's selection takes it.
             app.library.MyLibraryItem older = ServiceLocator.getInstance().getIssueService().getItem("d1012026121400000000001001");
-            bus.EventBus.instance.post(new app.library.selection.ItemSelectionToggle(older, true));
+            Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14")).performLongClick();
             assertEquals(true, Program.waitFor(() -> { java.util.Set<app.library.LibraryItem> selected = page.library.itemsSetLiveData.s();
                 return selected != null && selected.contains(older); }));
             // Kept from cleanup, it stays when a newer issue of its title comes, beyond the one back issue the settings keep.
