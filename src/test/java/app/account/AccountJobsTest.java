@@ -73,6 +73,12 @@ public class AccountJobsTest {
 
         signIn(dialog, "reader@localhost", "reader");
         try {
+            // Signed in, the Save goes on: with page sets on (the shipped configuration) it asks for the collection.
+            assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialogs.CollectionEditDialog
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            app.dialogs.CollectionEditDialog collections = (app.dialogs.CollectionEditDialog) ShadowDialog.getLatestDialog();
+            Program.find(collections.bookmarks, "Read later").performClick();
+            collections.doneButton.performClick();
             assertTrue(Program.waitFor(() -> savedToReadLater("6f1d2c1e-0b1a-4c55-9a01-000000000002")));
         } finally {
             // The sign-in test that follows starts from an anonymous reader.
