@@ -3,8 +3,12 @@ package listeners;
 import androidx.lifecycle.Observer;
 
 import app.search.PublicationsListFragment;
+import events.ToolbarEvent;
 
-/** Kind 9: the listing changed; the publications list shows its state in the toolbar again. */
+/**
+ * Kind 9: the listing changed; the publications list shows its state in the toolbar again. A toolbar
+ * filter button's event shows the filter panel with its choices; the null that follows it changes nothing.
+ */
 public final class FragmentObserver implements Observer<Object> {
     public final PublicationsListFragment fragment;
     public final int kind;
@@ -16,6 +20,10 @@ public final class FragmentObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object event) {
-        fragment.applyItems(null, false);
+        if (event instanceof ToolbarEvent) {
+            fragment.showFilter((ToolbarEvent) event);
+        } else if (event != null) {
+            fragment.applyItems(null, false);
+        }
     }
 }

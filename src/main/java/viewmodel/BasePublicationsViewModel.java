@@ -14,7 +14,7 @@ import publications2.ToolbarModel;
  * list was asked for (with issues, titles only, issues mode).
  */
 public abstract class BasePublicationsViewModel extends ViewModel {
-    public final ToolbarModel toolbarModel = new ToolbarModel();
+    public final ToolbarModel toolbarModel = new ToolbarModel(this);
     public final PublicationsListLoader loader = new PublicationsListLoader();
     public final PublicationsListRepository repository = new PublicationsListRepository();
     /** The state the screen shows; the screen points it at the source it picks. */
@@ -30,6 +30,9 @@ public abstract class BasePublicationsViewModel extends ViewModel {
 
     /** The filter the list was opened with. */
     public abstract NewspaperFilter currentFilter();
+
+    /** The changes of the list that its screen shows, the toolbar's filter events among them. */
+    public abstract LiveData getEvents();
 
     /** Reads the list again for this filter. */
     public void load(NewspaperFilter filter) {

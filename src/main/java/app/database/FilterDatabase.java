@@ -119,6 +119,43 @@ public class FilterDatabase {
             cursor.close();
         }
     }
+    /** The languages of the filter's titles, each with the number of its titles, by code. */
+    public java.util.List<app.catalog.LanguageCodes> languages(com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter) {
+        java.util.List<app.catalog.LanguageCodes> languages = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = groupTitles(filter, "newspapers.language", "newspapers")) {
+            while (cursor.moveToNext()) {
+                String code = cursor.getString(0);
+                app.catalog.LanguageCodes language = new app.catalog.LanguageCodes(new java.util.Locale(code).getDisplayLanguage(), code);
+                language.count = cursor.getInt(1);
+                languages.add(language);
+            }
+        }
+        return languages;
+    }
+
+    /** The categories of the filter's titles, each with the number of its titles, by name. */
+    public java.util.List<catalog.Category> categories(com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter) {
+        java.util.List<catalog.Category> categories = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = groupTitles(filter, "c.id", "newspapers JOIN newspapers_categories c ON c.cid=newspapers.cid AND c.service_id=newspapers.service_id")) {
+            while (cursor.moveToNext()) {
+                catalog.Category category = new catalog.Category();
+                category.id = category.name = category.title = cursor.getString(0);
+                category.count = cursor.getInt(1);
+                categories.add(category);
+            }
+        }
+        return categories;
+    }
+
+    /** The values of the column among the filter's titles (none left out), each with its number of titles. */
+    private android.database.Cursor groupTitles(com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter, String column, String tables) {
+        StringBuilder where = new StringBuilder(buildInClause(filter.getServiceIds(), "newspapers.service_id"));
+        java.util.ArrayList<String> args = new java.util.ArrayList<>();
+        appendFilterConditions(filter, where, args);
+        return DatabaseQuery.query("SELECT " + column + ", count(DISTINCT newspapers.cid) FROM " + tables + " WHERE " + where
+                + " AND " + column + " IS NOT NULL GROUP BY " + column + " ORDER BY " + column, args.toArray(new String[0]));
+    }
+
     /** Stores whether the service's title cid is a favourite. */
     public void setFavorite(String cid, com.evsanor.pressreader.android.core.Service service, boolean favorite) {
         android.content.ContentValues values = new android.content.ContentValues();

@@ -15,8 +15,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The publications list's toolbar choices: a new sort reads the list again, a view mode changes
- * how the rows are shown; back and filter changes go on to the listener the toolbar had.
+ * The publications list's toolbar choices: a new sort or filter reads the list again, a view mode
+ * changes how the rows are shown; back goes on to the listener the toolbar had.
  */
 public final class DetailsListener implements PublicationsListToolbar.Listener {
     public final PublicationsListFragment fragment;
@@ -29,6 +29,12 @@ public final class DetailsListener implements PublicationsListToolbar.Listener {
 
     @Override
     public void onSortChanged(NewspaperFilter scope) {
+        onFilterChanged(scope);
+    }
+
+    /** The list is read again for the filter: a new sort, or a pick of the filter panel. */
+    @Override
+    public void onFilterChanged(NewspaperFilter scope) {
         SearchViewModel viewModel = fragment.getViewModel();
         viewModel.loader.filter = scope;
         viewModel.loader.clear();
@@ -48,9 +54,10 @@ public final class DetailsListener implements PublicationsListToolbar.Listener {
             toolbar.setViewMode(mode);
             toolbar.buildToolbarItems(fragment.getViewModel().loader.filter);
         }
-        // The loaded rows are shown again in the new mode: the ones shown so far go first, at once.
-        ((PublicationsListView) fragment.requireView().findViewById(R.id.publications_list_view))
-                .setItems(null, fragment.getViewModel().searchText, fragment.getViewModel().loader.filter.kind);
+        // The loaded rows are shown again in the new mode's cells: the ones shown so far go first, at once.
+        PublicationsListView list = fragment.requireView().findViewById(R.id.publications_list_view);
+        list.setViewMode(mode);
+        list.setItems(null, fragment.getViewModel().searchText, fragment.getViewModel().loader.filter.kind);
         fragment.setViewMode(mode);
     }
 
@@ -58,13 +65,6 @@ public final class DetailsListener implements PublicationsListToolbar.Listener {
     public void onBackClick() {
         if (wrapped != null) {
             wrapped.onBackClick();
-        }
-    }
-
-    @Override
-    public void onFilterChanged(NewspaperFilter filter) {
-        if (wrapped != null) {
-            wrapped.onFilterChanged(filter);
         }
     }
 }

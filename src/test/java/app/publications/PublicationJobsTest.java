@@ -122,4 +122,87 @@ public class PublicationJobsTest {
         Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.search.SearchFragment);
         assertEquals(app.search.SearchFragment.class, main.getDialogRouter().getTopBaseFragment().getClass());
     }
+
+    /** Opens the Publications tab's first See all, as a user does, and waits for its list's titles. */
+    private static PublicationsListFragment seeAll(Main main) {
+        main.findViewById(R.id.navigation_publications).performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.RefreshFragment);
+        Program.click(main, main.getString(R.string.publications_see_all));
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof PublicationsListFragment);
+        PublicationsListFragment list = (PublicationsListFragment) main.getRouter().getTopBaseFragment();
+        Program.waitFor(() -> cells(list).size() == backend.data.getAsJsonArray("titles").size());
+        return list;
+    }
+
+    /** The served titles' names whose field holds one of the values, in name order. */
+    private static List<String> served(String field, String... values) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement title : backend.data.getAsJsonArray("titles")) {
+            if (List.of(values).contains(title.getAsJsonObject().get(field).getAsString())) {
+                names.add(title.getAsJsonObject().get("name").getAsString());
+            }
+        }
+        names.sort(Comparator.naturalOrder());
+        return names;
+    }
+
+    /** Taps the toolbar's filter button and, in the filter panel it shows, the choice with the text. */
+    private static void pick(PublicationsListFragment list, int button, String choice) {
+        android.view.View shown = list.requireView().findViewById(button);
+        Program.waitFor(shown::isShown);
+        shown.performClick();
+        android.view.View panel = list.requireView().findViewById(R.id.filter_view);
+        assertTrue(panel.isShown());
+        android.view.View row = Program.find(panel, choice);
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    @Test
+    public void theListsCategoryAndLanguageButtonsNarrowItToThePickedOnes() {
+        Main main = Program.start(backend);
+        PublicationsListFragment list = seeAll(main);
+
+        // The categories button shows the categories of the list's titles; picking News reads the list again for it.
+        pick(list, R.id.filter_categories, "News");
+        assertEquals(android.view.View.GONE, list.requireView().findViewById(R.id.filter_view).getVisibility());
+        List<String> news = served("category", "News");
+        assertEquals(news, Program.waitFor(() -> sorted(cells(list)), news::equals));
+
+        // The languages button then offers the languages of those titles: French leaves its News title alone.
+        pick(list, R.id.filter_languages, java.util.Locale.FRENCH.getDisplayLanguage());
+        List<String> french = served("language", "fr");
+        assertEquals(List.of("Le Matin Exemple"), Program.waitFor(() -> sorted(cells(list)), french::equals));
+    }
+
+    @Test
+    public void theListModeShowsATitleARowWhoseTapOpensItsIssue() {
+        Main main = Program.start(backend);
+        PublicationsListFragment list = seeAll(main);
+
+        // "List" shows each title as a row of the list, with its name.
+        pick(list, R.string.list);
+        RecyclerView rows = ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler();
+        List<String> names = served("language", "en", "fr");
+        assertEquals(names, Program.waitFor(() -> sorted(cells(list)), names::equals));
+        assertTrue(rows.getChildAt(0) instanceof com.evsanor.pressreader.android.publications.view.PublicationListItemView);
+
+        // A row's tap opens its title's issue page.
+        JsonElement title = backend.data.getAsJsonArray("titles").get(2);
+        String name = title.getAsJsonObject().get("name").getAsString();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(String.valueOf(rows.getChildAt(i).getContentDescription()))) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment);
+        assertEquals(title.getAsJsonObject().get("cid").getAsString(), main.getDialogRouter().getTopBaseFragment().requireArguments().getString("issue_cid"));
+    }
+
+    private static List<String> sorted(List<String> names) {
+        names.sort(Comparator.naturalOrder());
+        return names;
+    }
 }

@@ -41,7 +41,10 @@ class PublicationsListToolbar(
     var source: ScreenSource? = null
     var sortOptions: List<NewspaperFilter.SortType> = emptyList()
 
-    /** Keeps the list's items, source and sort orders, and shows the filter with its choices. */
+    /**
+     * Keeps the list's items, source and sort orders, and shows the filter with its choices; the web
+     * banner is the page's of the tab the list was opened from.
+     */
     fun update(
         viewModel: BasePublicationsViewModel,
         filter: NewspaperFilter,
@@ -57,7 +60,8 @@ class PublicationsListToolbar(
         this.items = items
         this.source = source
         this.sortOptions = sortOptions
-        bind(viewModel.toolbarModel, filter, countries, categories, languages, info, null, null, null, bookCategories)
+        bind(viewModel.toolbarModel, filter, countries, categories, languages, info, null,
+            if (source == ScreenSource.HOME) NavTarget.HOME else NavTarget.EXPLORE, null, bookCategories)
     }
 
     override fun bind(

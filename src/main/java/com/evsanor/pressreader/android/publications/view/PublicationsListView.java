@@ -3,6 +3,7 @@ package com.evsanor.pressreader.android.publications.view;
 import android.content.Context;
 import android.graphics.Point;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -15,12 +16,17 @@ import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
 
 import java.util.List;
 
+import app.account2.ActionClickListener;
 import app.localstore.BasePublicationDetailsAdapter;
+import com.evsanor.pressreader.android.publications.model.HubItem;
+import com.evsanor.pressreader.android.publications.model.HubItemView;
+import com.evsanor.pressreader.android.v2.thumbnail.view.ThumbnailView;
 import app.publications.PublicationsScrollListener;
 import books.BooksRepository;
 
 /**
- * The publications of a filter in a grid; it asks its listener for more when the end comes into view.
+ * The publications of a filter in a grid, or in list mode as rows; it asks its listener for more when the
+ * end comes into view.
  */
 public class PublicationsListView extends FrameLayout {
     public final RecyclerView itemsRecycler;
@@ -28,6 +34,7 @@ public class PublicationsListView extends FrameLayout {
     public String searchText;
     public NewspaperFilter.FilterKind kind;
     private Listener listener;
+    private final Point cellSize;
 
     public PublicationsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +43,8 @@ public class PublicationsListView extends FrameLayout {
         itemsRecycler.setLayoutManager(new GridLayoutManager(context, columns));
         // Cells share the screen's width, 1.29 times as high as wide.
         int cellWidth = getResources().getDisplayMetrics().widthPixels / columns;
-        itemsRecycler.setAdapter(new BasePublicationDetailsAdapter("", new Point(cellWidth, (int) (cellWidth * 1.29F)), false,
+        cellSize = new Point(cellWidth, (int) (cellWidth * 1.29F));
+        itemsRecycler.setAdapter(new BasePublicationDetailsAdapter("", cellSize, false,
                 new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null));
         itemsRecycler.addOnScrollListener(new PublicationsScrollListener(this));
         addView(itemsRecycler);
@@ -52,6 +60,35 @@ public class PublicationsListView extends FrameLayout {
 
     public void setListener(Listener listener) {
         this.listener = listener;
+    }
+
+    /** The grid's cells, or one row a title in list mode: a new adapter of that mode, empty until the items come. */
+    public void setViewMode(filters.ViewMode mode) {
+        boolean rows = mode == filters.ViewMode.List;
+        ((GridLayoutManager) itemsRecycler.getLayoutManager()).setSpanCount(rows ? 1 : getResources().getInteger(R.integer.publications_column_count));
+        itemsRecycler.setAdapter(rows ? new RowsAdapter(cellSize) : new BasePublicationDetailsAdapter("", cellSize, false,
+                new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null));
+    }
+
+    /** List mode's rows: a title is a PublicationListItemView, whose tap is its model's click (ActionClickListener 10). */
+    static final class RowsAdapter extends BasePublicationDetailsAdapter {
+        RowsAdapter(Point cellSize) {
+            super("", cellSize, false, new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null);
+        }
+
+        @Override
+        public ThumbnailView createThumbnailView(ViewGroup parent) {
+            return new PublicationListItemView(parent.getContext(), null);
+        }
+
+        @Override
+        public void onBindViewHolder(PublicationViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
+            if (getItem(position) instanceof HubItemView.Publication) {
+                HubItem.Newspaper item = (HubItem.Newspaper) getItem(position).firstItem();
+                holder.itemView.setOnClickListener(new ActionClickListener(createThumbnailModel(item.newspaper), holder.itemView, 10));
+            }
+        }
     }
 
     /** Shows the items in the list adapter; the search text and kind are kept for the cells. */
