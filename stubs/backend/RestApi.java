@@ -1155,7 +1155,8 @@ final class RestApi {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject article : allArticles()) {
             JsonObject title = backend.title(Backend.text(article, "CID"));
-            if (slug(Backend.text(title, "category")).equals(id) && (locale == null || locale.toLowerCase(Locale.ROOT).startsWith(Backend.text(title, "language")))) {
+            // A category's articles: its titles', or a section's (an interest's id is its section's slug).
+            if ((slug(Backend.text(title, "category")).equals(id) || slug(Backend.text(article, "Section")).equals(id)) && (locale == null || locale.toLowerCase(Locale.ROOT).startsWith(Backend.text(title, "language")))) {
                 items.add(article);
             }
         }

@@ -90,6 +90,7 @@ public class AccountAuthorizer {
             pages.put("gift_campaign", ui.GiftedIssueCampaignFragment.class);
             pages.put("issue", issues.IssueFragment.class);
             pages.put("issue_info", issues.IssueFragment.class);
+            pages.put("section", app.feed.SectionFragment.class);
         }
 
         public Fragment createPage(Bundle args) {

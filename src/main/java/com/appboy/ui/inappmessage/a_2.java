@@ -41,8 +41,13 @@ public final class a_2 implements nn.h_2, io.reactivex.functions.BiFunction, Tag
                 ArticleListPlayer player = (ArticleListPlayer) this.target;
                 return player.buildArticles((List) obj);
             }
+            case 11: {
+                // A category's feed page: the articles of its items, as the provider shows them.
+                com.google.gson.JsonArray items = ((com.google.gson.JsonElement) obj).getAsJsonObject().getAsJsonArray("items");
+                return ((app.feed.AccessProvider) this.target).parseItems(items, new java.util.HashMap<>());
+            }
             default:
-                // Kinds 1, 2, 11 and 13 pass the value on unchanged.
+                // Kinds 1, 2 and 13 pass the value on unchanged.
                 return obj;
         }
     }

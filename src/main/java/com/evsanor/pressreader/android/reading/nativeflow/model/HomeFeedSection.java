@@ -37,9 +37,11 @@ public class HomeFeedSection {
         this(topic.id, topic.name);
     }
 
+    /** A tag's, a followed section's or a topic's section: its feed is the section's (type 6). */
     private HomeFeedSection(String id, String name) {
         this.id = id;
         this.name = name;
         this.title = name;
+        this.type = 6;
     }
 }
