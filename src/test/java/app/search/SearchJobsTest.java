@@ -204,6 +204,38 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void anInterestsTapShowsItsSectionsArticles() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        ((EditText) search.requireView().findViewById(R.id.search_view)).setText("front");
+        Program.click(main, "Interests");
+
+        // The interest's tap opens its section's page, which lists the section's articles.
+        RecyclerView grid = search.requireView().findViewById(R.id.search_results_interests_items_view);
+        View cell = Program.find(grid, "Front page");
+        while (!cell.isClickable()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.feed.SectionFragment);
+        View page = main.getRouter().getTopBaseFragment().requireView();
+        List<String> articles = new ArrayList<>();
+        for (JsonElement title : backend.data.getAsJsonArray("titles")) {
+            for (JsonElement issue : title.getAsJsonObject().getAsJsonArray("issues")) {
+                for (JsonElement article : issue.getAsJsonObject().getAsJsonArray("articles")) {
+                    if (article.getAsJsonObject().get("section").getAsString().equals("Front page")) {
+                        articles.add(article.getAsJsonObject().get("title").getAsString());
+                    }
+                }
+            }
+        }
+        assertTrue(!articles.isEmpty());
+        for (String article : articles) {
+            Program.find(page, article);
+        }
+    }
+
+    @Test
     public void anEmptyFieldShowsSuggestionsAndPickingOneSearchesIt() {
         Main main = Program.start(backend);
         SearchFragment search = openSearch(main);
@@ -246,6 +278,30 @@ public class SearchJobsTest {
         List<String> shown = Program.waitFor(() -> tab(search, 0), t -> !status.isShown() && t.equals(List.of("Weekly Garden")));
         assertTrue(!status.isShown());
         assertEquals(List.of("Weekly Garden"), shown);
+    }
+
+    @Test
+    public void aQueryThatNoStoryHoldsIsToldInTheStoriesTab() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        com.evsanor.pressreader.android.view.LoadingStatusView status = search.requireView().findViewById(R.id.search_results_articles_loading_status_view);
+
+        // A searched query that no served story holds: the Stories tab says so, naming the query.
+        field.setText("zzqx");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Program.click(main, search.getString(R.string.stories));
+        assertTrue(served("zzqx", true).isEmpty());
+        String message = String.format(search.getString(R.string.error_searching), "zzqx");
+        Program.waitFor(() -> status.isShown() && message.equals(status.message.getText().toString()));
+        assertEquals(message, status.message.getText().toString());
+
+        // A query that finds stories takes the notice away.
+        field.setText("garden");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> stories = served("garden", true);
+        Program.waitFor(() -> !status.isShown() && tab(search, 1).equals(stories));
+        assertTrue(!status.isShown());
     }
 
     @Test

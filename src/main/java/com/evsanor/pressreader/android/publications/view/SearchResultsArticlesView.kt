@@ -17,6 +17,7 @@ import app.account.ArticleActionListener
 import app.article.ArticleMenuController
 import app.core.ServiceLocator
 import app.feed.ProfileFeed
+import app.observers.ObserverDispatcher
 import app.issue.Article
 import app.localstore.ArticleCallback
 import app.localstore.InterestsView
@@ -236,6 +237,10 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
                 resultsObserver
             )
         }
+        // The stories' state, worked out from the articles result and query (ObserverDispatcher 12), shows in the status view (10).
+        viewModel.getArticlesResult().observe(lifecycleOwner, ObserverDispatcher(viewModel, 12))
+        viewModel.articlesQuery.observe(lifecycleOwner, ObserverDispatcher(viewModel, 12))
+        viewModel.articlesResultState.observe(lifecycleOwner, ObserverDispatcher(this, 10))
         articleMenu = ArticleMenuController(context).apply {
             service = ServiceLocator.getInstance().serviceManager.currentService
         }
