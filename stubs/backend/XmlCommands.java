@@ -216,7 +216,16 @@ final class XmlCommands {
                     }
                     out.append("<account-status");
                     status.forEach((name, value) -> out.append(' ').append(name).append("=\"").append(esc(value)).append('"'));
-                    out.append("/><bundles/>");
+                    out.append("/><bundles>");
+                    // The titles that the account holds as bundles, as the data set gives them.
+                    if (account != null && account.has("bundles")) {
+                        for (JsonElement bundle : account.getAsJsonArray("bundles")) {
+                            out.append("<bundle");
+                            bundle.getAsJsonObject().entrySet().forEach(entry -> out.append(' ').append(entry.getKey()).append("=\"").append(esc(entry.getValue().getAsString())).append('"'));
+                            out.append("/>");
+                        }
+                    }
+                    out.append("</bundles>");
                     break;
                 }
                 case "delete-comment":

@@ -1,11 +1,29 @@
 package account;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
-/** The account page; errors of its requests are shown as short toasts (ResultRouter kind 0). */
-public class AccountFragment extends Fragment {
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
+
+import app.core.ServiceLocator;
+import base.PageFragment;
+
+/**
+ * The account page: the accounts panel (AccountsFragment, in a router of its own) and the chosen service's
+ * page (HomeFragment) under it; errors of its requests are shown as short toasts (ResultRouter kind 0).
+ */
+public class AccountFragment extends PageFragment implements AccountsFragment.AccountsHost, HomeFragment.Host {
     /** The request code of the activities this page starts for a result. */
     public static final int REQUEST_CODE = 100;
+
+    /** The service whose page shows. */
+    public Service currentService;
+
+    public AccountsFragment accountsFragment;
 
     /** Told when the account page is closed. */
     public interface Listener {
@@ -23,11 +41,64 @@ public class AccountFragment extends Fragment {
         return fragment;
     }
 
-    /** The parent page or activity that listens, if any. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        currentService = ServiceLocator.getInstance().getServiceManager().getService(getArgs().getString("service"));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.account_page, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        view.findViewById(R.id.account_close).setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 4));
+        RouterFragment panel = new RouterFragment();
+        getChildFragmentManager().beginTransaction().replace(R.id.accounts_panel, panel).commitNow();
+        accountsFragment = new AccountsFragment();
+        panel.push(accountsFragment);
+    }
+
+    /** The parent page or activity that listens, else this page, which closes itself. */
     public Listener findListener() {
         if (getParentFragment() instanceof Listener) {
             return (Listener) getParentFragment();
         }
-        return getActivity() instanceof Listener ? (Listener) getActivity() : null;
+        return getActivity() instanceof Listener ? (Listener) getActivity() : () -> getRouterFragment().goBack();
+    }
+
+    @Override
+    public void selectService(Service service) {
+        currentService = service;
+        getChildFragmentManager().beginTransaction().replace(R.id.account_home, HomeFragment.newInstance(service)).commit();
+    }
+
+    /** The panel is built again and picks its service anew. */
+    @Override
+    public void onReload() {
+        accountsFragment.refreshAccounts(true);
+    }
+
+    /** The panel is built again, and the chosen service's page with it. */
+    @Override
+    public void onRefresh() {
+        accountsFragment.refreshAccounts(false);
+        if (currentService != null) {
+            selectService(currentService);
+        }
+    }
+
+    @Override
+    public Service getCurrentService() {
+        return currentService;
+    }
+
+    /** After a sign-out or a new authorization the services changed: the panel picks the service again. */
+    @Override
+    public void onAuthorizationUpdated() {
+        currentService = null;
+        accountsFragment.refreshAccounts(true);
     }
 }

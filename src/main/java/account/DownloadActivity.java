@@ -1,22 +1,18 @@
 package account;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseFragment;
 
 /**
- * The account's offline-store page: its dialogs reload the store or delete the account
- * (DownloadDialogClickListener, LibraryDialogClickListener), with their requests kept in
- * disposables until the activity is destroyed.
+ * The account settings screen under its other name (AccountSettingsFragment extends it): its dialogs
+ * reload the offline store or delete the account (DownloadDialogClickListener, LibraryDialogClickListener),
+ * with their requests kept in disposables until the view is gone.
  */
-public class DownloadActivity extends FragmentActivity {
+public abstract class DownloadActivity<B extends ViewBinding> extends BaseFragment<B> {
     public static final Companion Companion = new Companion();
 
     public final mn.a_2 disposables = new mn.a_2();
-
-    @Override
-    protected void onDestroy() {
-        disposables.dispose();
-        super.onDestroy();
-    }
 
     public static final class Companion {
     }

@@ -4,11 +4,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.g0_2;
 
 import com.evsanor.pressreader.android.core.Service;
-import com.evsanor.pressreader.android.core.purchase.BundleProduct;
+import app.bundles.BundleProduct;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
 import app.model.Resource;
@@ -55,8 +53,6 @@ public class AccountSettingsViewModel extends ViewModel {
     public final ServiceNavigator navigator;
     /** The account's service; null until one is set. */
     public Service service;
-    /** The values switched on for each subscription option key. */
-    public final Map<String, Set<String>> enabledOptions = new HashMap<>();
     /** The cids, with their region, whose new issues download by themselves. */
     public final Set<String> autoDownloads = new HashSet<>();
     public final g0_2<Resource<PurchaseData>> purchaseData = new g0_2<>();
@@ -68,9 +64,9 @@ public class AccountSettingsViewModel extends ViewModel {
         this.navigator = navigator;
     }
 
+    /** An auto-delivery record (its cid and region) is on while the title downloads by itself. */
     public boolean isEnabled(String key, String value) {
-        Set<String> values = enabledOptions.get(key);
-        return values != null && values.contains(value);
+        return isAutoDownloadEnabled(key, value);
     }
 
     public boolean isAutoDownloadEnabled(String cid, String region) {

@@ -11,13 +11,92 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import accountsettings.AccountSettingsViewModel;
+import app.catalog.Newspaper;
+import app.catalog3.SubscriptionStatusLoader;
+import app.core.ServiceLocator;
 import app.model.Resource;
+import app.model.SubscriptionInfo;
+import com.evsanor.pressreader.android.core.Service;
+import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import kotlin.Pair;
+import subscription.SubscriptionRepository;
+import subscriptions.SubscriptionRecord;
 
 /** The account's subscription and the bundles it bought, as the account settings screen lists them. */
 public class SubscriptionViewModel extends ViewModel {
     /** What the screen lists; null until loaded. */
     public final g0_2<Resource<Data>> subscriptions = new g0_2<>();
+    /** The titles of the service that download by themselves (auto-delivery orders), by cid and region. */
+    public final g0_2<Resource<List<SubscriptionRecord>>> autoDeliveries = new g0_2<>();
+
+    /** Reads the service's subscription status (its plan and bundles), then the titles' auto-deliveries. */
+    public void load(Service service, AccountSettingsViewModel settings) {
+        subscriptions.l(new Resource.Loading<>());
+        Single.fromCallable(() -> data(SubscriptionStatusLoader.loadStatus(service)))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    subscriptions.l(new Resource.Loaded<>(data, false));
+                    loadAutoDeliveries(service, settings, true);
+                }, error -> subscriptions.l(new Resource.Error<>(String.valueOf(error.getMessage()), true)));
+    }
+
+    /** The service's auto-deliveries, synced with the server first or as stored. */
+    public void loadAutoDeliveries(Service service, AccountSettingsViewModel settings, boolean sync) {
+        Single.fromCallable(() -> sync ? SubscriptionRepository.loadSubscriptions().blockingGet() : SubscriptionRepository.queryAll())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(stored -> {
+                    List<SubscriptionRecord> records = new ArrayList<>();
+                    settings.autoDownloads.clear();
+                    for (model.SubscriptionRecord record : stored) {
+                        if (record.serviceName.equals(service.getName())) {
+                            settings.setAutoDownloadEnabled(record.cid, service.region, true);
+                            records.add(new SubscriptionRecord(record.cid, service.region));
+                        }
+                    }
+                    autoDeliveries.l(new Resource.Loaded<>(records, false));
+                }, error -> autoDeliveries.l(new Resource.Error<>(String.valueOf(error.getMessage()), true)));
+    }
+
+    /** No plan means no subscription; each bundle of the status is one title set bought. */
+    static Data data(SubscriptionInfo info) {
+        if (info == null) {
+            throw new IllegalStateException("No subscription status");
+        }
+        Subscription subscription = null;
+        if (info.plan != null) {
+            subscription = new Subscription();
+            subscription.title = info.plan;
+            subscription.isTrial = info.trial;
+            subscription.renewalDate = info.expirationDate;
+        }
+        List<Pair<PurchasedBundle, BundleOffer>> bundles = new ArrayList<>();
+        for (Object entry : info.bundles) {
+            Bundle bundle = (Bundle) entry;
+            PurchasedBundle purchased = new PurchasedBundle();
+            purchased.bundleId = bundle.bundleId;
+            purchased.plan.name = bundle.title;
+            purchased.date = bundle.date;
+            BundleOffer offer = new BundleOffer();
+            offer.bundleId = bundle.bundleId;
+            offer.isBundle = bundle.period != null;
+            offer.price = bundle.price == null ? 0f : Float.parseFloat(bundle.price);
+            offer.free = offer.price == 0f;
+            offer.period = bundle.period == null ? null : Period.parse(bundle.period);
+            for (Object cid : bundle.items) {
+                Item item = new Item();
+                item.cid = (String) cid;
+                Newspaper newspaper = ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(null, item.cid);
+                item.title = newspaper != null ? newspaper.getTitle() : item.cid;
+                purchased.items.add(item);
+            }
+            bundles.add(new Pair<>(purchased, offer));
+        }
+        return new Data(subscription, bundles);
+    }
 
     /** The subscription (null when there is none), and each bought bundle with its offer. */
     public static final class Data {
@@ -64,6 +143,7 @@ public class SubscriptionViewModel extends ViewModel {
 
     /** A bundle the account bought: its publications, plan and purchase date. */
     public static class PurchasedBundle {
+        public String bundleId;
         public final List<Item> items = new ArrayList<>();
         public Plan plan = new Plan();
         public Date date;
@@ -142,6 +222,13 @@ public class SubscriptionViewModel extends ViewModel {
         public Period(int count, Unit unit) {
             this.count = count;
             this.unit = unit;
+        }
+
+        /** A period as the server writes it, such as "1 Month". */
+        public static Period parse(String text) {
+            String[] parts = text.trim().split("\\s+");
+            String unit = parts[1].substring(0, 1).toUpperCase() + parts[1].substring(1).toLowerCase().replaceAll("s$", "");
+            return new Period(Integer.parseInt(parts[0]), Unit.valueOf(unit));
         }
 
         /** The period in words, such as "3 months". */

@@ -12,6 +12,7 @@ import account.ui.BaseErrorPresenter;
 import account.ui.DialogErrorPresenter;
 import app.activation.ActivationSession;
 import app.core.ServiceLocator;
+import base.BaseFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import config.UserSettings;
@@ -48,7 +49,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             }
             case 1: {
-                DownloadActivity fragment = (DownloadActivity) target;
+                BaseFragment fragment = (DownloadActivity) target;
                 // A finishing activity's dialog is left alone.
                 if (!fragment.isFinishing()) {
                     arg0.dismiss();

@@ -9,8 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.content.DialogInterface
+import account.DownloadActivity
+import account.DownloadDialogClickListener
+import account.LibraryDialogClickListener
+import app.dispatch2.MultiActionClickListener
+import app.dispatch2.MultiFieldClickListener
+import viewmodels.SubscriptionViewModel
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AlertDialog
 import app.account2.SocialSettingsFragment
 import app.profile.ProfileRepository
@@ -33,21 +39,17 @@ import java.util.Date
  * The account settings screen: the sign-in block, and the account's subscriptions, each as a block
  * of rows. The observers in this package fill it from its view model.
  */
-class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracker, AccountSettingsViewModel.ServiceNavigator {
-
-    private var viewBinding: FragmentAccountSettingsBinding? = null
-
-    val binding: FragmentAccountSettingsBinding
-        get() = viewBinding!!
+class AccountSettingsFragment : DownloadActivity<FragmentAccountSettingsBinding>(), AccountSettingsViewModel.ClickTracker, AccountSettingsViewModel.ServiceNavigator {
 
     lateinit var viewModel: AccountSettingsViewModel
+
+    /** The account's subscription and bought bundles, and its titles' auto-deliveries. */
+    @JvmField
+    val subscriptionViewModel = SubscriptionViewModel()
 
     /** The auto-download switches of the subscription blocks, by cid. */
     @JvmField
     val switchViews = LinkedHashMap<String, SettingsSwitchView>()
-
-    @JvmField
-    val disposables = mn.a_2()
 
     val config: AppConfiguration = ServiceLocator.getInstance().appConfiguration
 
@@ -72,18 +74,30 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
         viewModel.service = ServiceLocator.getInstance().serviceManager.currentService
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentAccountSettingsBinding.inflate(inflater, container, false)
-        viewBinding = binding
-        return binding.root
-    }
+    override fun getViewBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAccountSettingsBinding> =
+        FragmentAccountSettingsBinding::inflate
 
     /**
      * The sign-in block shows while the account's service isn't signed in; the personal info and change password
-     * buttons and the news and promo switches once it is.
+     * buttons, the news and promo switches and delete account once it is. The service's rows (open, manage,
+     * refresh, reload the offline store) and its subscriptions show for any service.
      */
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun bindState(viewBinding: FragmentAccountSettingsBinding) {
+        val view = viewBinding.root
         ObserverDispatcher(this, 0).onChanged(viewModel.service?.isSignedIn != true)
+        val service = viewModel.service ?: return
+        view.findViewById<View>(R.id.account_rows).visibility = View.VISIBLE
+        view.findViewById<View>(R.id.open_service_button).setOnClickListener(ViewClickListener(this, 0))
+        view.findViewById<View>(R.id.manage_account_button).setOnClickListener(com.appboy.ui.inappmessage.InAppMessageClickListener(this, 12))
+        view.findViewById<View>(R.id.refresh_account_button).setOnClickListener {
+            confirm(R.string.refresh_account_confirm, MultiFieldClickListener(this, requireActivity(), service, 2))
+        }
+        view.findViewById<View>(R.id.reload_store_button).setOnClickListener {
+            confirm(R.string.reload_store_confirm, DownloadDialogClickListener(this, requireActivity(), service, 0))
+        }
+        subscriptionViewModel.subscriptions.observe(viewLifecycleOwner, ObserverDispatcher2(this, 0))
+        subscriptionViewModel.autoDeliveries.observe(viewLifecycleOwner, SwitchObserver(this, 0))
+        subscriptionViewModel.load(service, viewModel)
         if (viewModel.service?.isSignedIn == true) {
             childFragmentManager.beginTransaction().replace(R.id.social_settings_container, SocialSettingsFragment()).commit()
             view.findViewById<View>(R.id.personal_info_button).apply {
@@ -94,7 +108,19 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
                 visibility = View.VISIBLE
                 setOnClickListener { changePassword() }
             }
+            view.findViewById<View>(R.id.delete_account_button).apply {
+                visibility = View.VISIBLE
+                setOnClickListener { confirm(R.string.delete_account_confirm, LibraryDialogClickListener(this@AccountSettingsFragment, requireActivity(), service, 0)) }
+            }
         }
+    }
+
+    /** Asks before a request on the account: Yes runs the listener's request, No only closes (MultiActionClickListener 1). */
+    fun confirm(message: Int, onYes: DialogInterface.OnClickListener) {
+        AlertDialog.Builder(requireContext()).setMessage(message)
+            .setPositiveButton(R.string.btn_yes, onYes)
+            .setNegativeButton(R.string.btn_no, MultiActionClickListener(this, 1))
+            .show()
     }
 
     /** The account's e-mail and nickname in a dialog; Save sends the e-mail and closes it once stored. */
@@ -121,11 +147,8 @@ class AccountSettingsFragment : Fragment(), AccountSettingsViewModel.ClickTracke
 
     override fun onDestroyView() {
         disposables.d()
-        viewBinding = null
         super.onDestroyView()
     }
-
-    fun isFinishing(): Boolean = activity?.isFinishing ?: true
 
     fun signIn() {
         ServiceLocator.getInstance().accounts.showLogin(requireActivity())

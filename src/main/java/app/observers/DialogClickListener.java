@@ -7,7 +7,7 @@ import accountsettings.AccountSettingsViewModel;
 
 import app.activation.ActivationSession;
 
-import com.evsanor.pressreader.android.core.purchase.BundleProduct;
+import app.bundles.BundleProduct;
 
 import navigation.Navigator;
 

@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.core.catalog.bundles.Bundle;
 import org.xml.sax.Attributes;
 
 /**
- * A bundle element of the subscription status: added to the subscription's bundles.
+ * A bundle element of the subscription status (its titles' cids, period and price): added to the subscription's bundles.
  */
 public final class BundleElementListener implements StartElementListener {
     public final Object target;
@@ -28,6 +28,12 @@ public final class BundleElementListener implements StartElementListener {
         bundle.productId = attrs.getValue("product-id");
         bundle.sku = attrs.getValue("sku");
         bundle.price = attrs.getValue("price");
+        bundle.title = attrs.getValue("title");
+        bundle.period = attrs.getValue("period");
+        String cids = attrs.getValue("cids");
+        if (cids != null) {
+            bundle.items.addAll(java.util.Arrays.asList(cids.split(",")));
+        }
         ((SubscriptionInfo) target).bundles.add(bundle);
     }
 }

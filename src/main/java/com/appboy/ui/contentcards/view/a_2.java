@@ -1,14 +1,13 @@
 package com.appboy.ui.contentcards.view;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
-import app.observers.AccountSettingsFragment;
+import app.bundles.BundleProduct;
+import viewmodels.SubscriptionViewModel;
 
 /**
- * Kind 1: the cancel row of a bought bundle in the account settings opens the store's subscriptions
- * page, where the purchase is cancelled.
+ * Kind 1: the cancel row of a bought bundle in the account settings, as CardClickListener kind 1 does it for
+ * the bundle's product: a confirmation, whose Yes goes on to the purchase (DialogClickListener 0).
  */
 public final class a_2 implements View.OnClickListener {
     public final Object owner;
@@ -25,8 +24,7 @@ public final class a_2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AccountSettingsFragment fragment = (AccountSettingsFragment) owner;
-        fragment.startActivity(new Intent(Intent.ACTION_VIEW,
-                Uri.parse("https://play.google.com/store/account/subscriptions?package=" + view.getContext().getPackageName())));
+        SubscriptionViewModel.PurchasedBundle bundle = (SubscriptionViewModel.PurchasedBundle) item;
+        new CardClickListener(owner, block, new BundleProduct(bundle.bundleId, bundle.plan.name), kind).onClick(view);
     }
 }

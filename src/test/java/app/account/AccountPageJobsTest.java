@@ -1,0 +1,126 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.evsanor.pdi.android.hc.R;
+import com.evsanor.pressreader.android.oem.Main;
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.account2.AuthorizationFragment;
+import app.core.ServiceLocator;
+import backend.Backend;
+import start.Program;
+
+/** The signed-in reader's Account tab: its subscriptions, its rows, and the account page with the accounts panel. */
+// The account is deleted by the last test (by name).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@RunWith(RobolectricTestRunner.class)
+public class AccountPageJobsTest {
+    private static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Program.backend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Starts the program and, unless the reader is signed in already, signs in from the Account tab's sign-in dialog. */
+    private static Main signedIn() {
+        Main main = Program.start(backend);
+        if (!ServiceLocator.getInstance().getServiceManager().getCurrentService().isSignedIn()) {
+            main.findViewById(R.id.navigation_account).performClick();
+            Program.click(main, "Sign in");
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
+                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
+            View dialog = main.getDialogRouter().getTopBaseFragment().requireView();
+            ((TextInputLayout) dialog.findViewById(R.id.authorization_user_name)).getEditText().setText("reader@localhost");
+            ((TextInputLayout) dialog.findViewById(R.id.authorization_password)).getEditText().setText("reader");
+            ((TextInputLayout) dialog.findViewById(R.id.authorization_client_name)).getEditText().setText("My Phone");
+            dialog.findViewById(R.id.authorization_btn_authorize).performClick();
+            assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue(Program.waitFor(() -> deviceOf("reader@localhost") && ServiceLocator.getInstance().getServiceManager().getCurrentService().isSignedIn()));
+            main.findViewById(R.id.navigation_home).performClick();
+        }
+        main.findViewById(R.id.navigation_account).performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.observers.AccountSettingsFragment
+                && main.getRouter().getTopBaseFragment().getView() != null));
+        return main;
+    }
+
+    private static boolean deviceOf(String email) {
+        // The backend's server threads change its data under this lock.
+        synchronized (backend.data) {
+            return backend.data.getAsJsonArray("devices").toString().contains("\"email\":\"" + email + "\"");
+        }
+    }
+
+    private static boolean hasOrder(String cid) {
+        synchronized (backend.data) {
+            return backend.data.has("orders") && backend.data.getAsJsonArray("orders").toString().contains("\"cid\":\"" + cid + "\"");
+        }
+    }
+
+    private static boolean hasBundle(String id) {
+        synchronized (backend.data) {
+            return backend.data.getAsJsonArray("accounts").toString().contains("\"bundle-id\":\"" + id + "\"");
+        }
+    }
+
+    /** Taps the text's row and answers its confirmation dialog with the button given. */
+    private static void confirm(Main main, String row, int button) {
+        Program.click(main, row);
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    }
+
+    /** The bundle of the free title shows as a block; its auto-download switch orders the title's delivery and deletes it again. */
+    @Test
+    public void aSubscriptionsAutoDownloadSwitchOrdersAndDeletesTheTitlesDelivery() {
+        Main main = signedIn();
+        View root = main.getWindow().getDecorView();
+        View page = main.getRouter().getTopBaseFragment().requireView();
+        Program.find(page, "The Morning Ledger");
+        Program.find(root, "1 month");
+        SwitchCompat autoDownload = (SwitchCompat) ((View) Program.find(root, "Auto-download").getParent()).findViewById(R.id.switch_view);
+        assertFalse(autoDownload.isChecked());
+
+        app.observers.AccountSettingsFragment account = (app.observers.AccountSettingsFragment) main.getRouter().getTopBaseFragment();
+        Program.click(main, "Auto-download");
+        // The switch follows the orders stored once the server took the new one.
+        assertTrue(Program.waitFor(() -> hasOrder("d101") && !account.subscriptionViewModel.autoDeliveries.getValue().getData().isEmpty()));
+        assertTrue(autoDownload.isChecked());
+
+        Program.click(main, "Auto-download");
+        assertTrue(Program.waitFor(() -> !hasOrder("d101") && !autoDownload.isChecked()));
+
+        // Cancel asks first; past Yes the purchase is billing's, which isn't here: nothing changes.
+        Program.click(main, "Cancel subscription");
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Are you sure?");
+        android.app.Dialog cancel = ShadowDialog.getLatestDialog();
+        ((android.app.AlertDialog) cancel).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> !cancel.isShowing()));
+        assertTrue(hasBundle("ledger-monthly"));
+    }
+}
