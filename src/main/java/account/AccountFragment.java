@@ -55,10 +55,17 @@ public class AccountFragment extends PageFragment implements AccountsFragment.Ac
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.account_close).setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 4));
-        RouterFragment panel = new RouterFragment();
-        getChildFragmentManager().beginTransaction().replace(R.id.accounts_panel, panel).commitNow();
-        accountsFragment = new AccountsFragment();
-        panel.push(accountsFragment);
+        getChildFragmentManager().beginTransaction().replace(R.id.accounts_panel, new RouterFragment(), "accounts").commitNow();
+    }
+
+    /** The panel's router has its view once this page starts: the accounts panel opens in it then. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (accountsFragment == null) {
+            accountsFragment = new AccountsFragment();
+            ((RouterFragment) getChildFragmentManager().findFragmentByTag("accounts")).push(accountsFragment);
+        }
     }
 
     /** The parent page or activity that listens, else this page, which closes itself. */

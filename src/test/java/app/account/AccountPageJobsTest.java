@@ -123,4 +123,51 @@ public class AccountPageJobsTest {
         assertTrue(Program.waitFor(() -> !cancel.isShowing()));
         assertTrue(hasBundle("ledger-monthly"));
     }
+    /**
+     * Manage account opens the account page: the accounts panel lists the reader's service, whose page sends the
+     * news digest choice; Sign out there unregisters the device, and the panel drops the service.
+     */
+    @Test
+    public void bManageAccountListsTheServiceKeepsTheNewsDigestAndSignsOut() {
+        Main main = signedIn();
+        Program.click(main, "Manage account");
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof account.AccountFragment));
+        android.widget.ListView panel = (android.widget.ListView) ((account.AccountFragment) main.getRouter().getTopBaseFragment()).accountsFragment.getView();
+        account.AccountsFragment accounts = ((account.AccountFragment) main.getRouter().getTopBaseFragment()).accountsFragment;
+        com.evsanor.pressreader.android.core.Service reader = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        assertTrue(Program.waitFor(() -> panel.getCount() > 0 && accounts.items.get(0).service == reader));
+        assertEquals(reader.getDisplayName(), accounts.items.get(0).title);
+
+        Program.click(main, "News digest");
+        assertTrue(Program.waitFor(() -> {
+            synchronized (backend.data) {
+                return backend.data.getAsJsonArray("accounts").toString().contains("\"isSmsCampaignDisabled\":true");
+            }
+        }));
+        assertTrue(Program.waitFor(() -> ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("newsdigest", false)));
+
+        Program.click(main, "Sign out");
+        // The reader's device is unregistered and the service goes; the panel is built again without it.
+        assertTrue(Program.waitFor(() -> !deviceOf("reader@localhost") && ServiceLocator.getInstance().getServiceManager().getService(reader.getName()) == null));
+        assertTrue(Program.waitFor(() -> accounts.items.stream().noneMatch(item -> item.service == reader)));
+    }
+
+    /** Reload offline store asks, then works behind a progress dialog; Delete account asks, then the backend holds the account no more. */
+    @Test
+    public void cDeleteAccountRemovesItAtTheBackend() {
+        Main main = signedIn();
+        confirm(main, "Reload offline store", AlertDialog.BUTTON_POSITIVE);
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(Program.waitFor(() -> !progress.isShowing()));
+
+        confirm(main, "Delete account", AlertDialog.BUTTON_NEGATIVE);
+        assertTrue(backend.data.getAsJsonArray("accounts").toString().contains("reader@localhost"));
+        confirm(main, "Delete account", AlertDialog.BUTTON_POSITIVE);
+        assertTrue(Program.waitFor(() -> {
+            synchronized (backend.data) {
+                return !backend.data.getAsJsonArray("accounts").toString().contains("reader@localhost");
+            }
+        }));
+    }
 }
