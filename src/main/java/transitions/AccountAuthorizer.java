@@ -253,7 +253,13 @@ public class AccountAuthorizer {
         Bundle bundle = args != null ? new Bundle(args) : new Bundle();
         bundle.putString(PAGE, page);
         bundle.putInt("request_code", requestCode);
-        return navigate(router, bundle);
+        // A page opened for a result reports it to the page it was opened from (Main.onDialogResult).
+        Fragment caller = requestCode != -1 && router != null ? router.getTopBaseFragment() : null;
+        Fragment opened = navigate(router, bundle);
+        if (opened != null && caller != null) {
+            opened.setTargetFragment(caller, requestCode);
+        }
+        return opened;
     }
 
     public void openAuthorization(RouterFragment router, Bundle args, boolean clearHistory) {

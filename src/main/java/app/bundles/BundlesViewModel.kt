@@ -10,6 +10,7 @@ import androidx.lifecycle.g0_2
 import app.billing.BillingRepository
 import app.catalog3.TrialEligibilityLoader
 import app.model.Resource
+import app.navigation.NavigationEvent
 import app.model.ServiceLookup
 import app.model.ResourceManager
 import app.profile.ProfileRepository
@@ -91,8 +92,13 @@ class BundlesViewModel(
         continueEvent.value = true
     }
 
+    /** Where the page goes next (ObserverDispatcher kind 4): the sign-in asks to come back with its result. */
+    val navigation = g0_2<NavigationEvent>()
+
     fun signIn(fragment: Fragment) {
-        accountAuthorizer.promptSignIn(fragment.requireContext())
+        navigation.value = NavigationEvent.AccountAction(NavigationEvent.AccountActionType.AuthorizeAccount, null, SIGN_IN_REQUEST)
+        // Handled once: the page's view made again on its way back finds no event to repeat.
+        navigation.value = null
     }
 
     /** Back from sign-in or a purchase: the account is read again, then the options. */
@@ -135,6 +141,11 @@ class BundlesViewModel(
             list.add(response)
         }
         return list
+    }
+
+    companion object {
+        /** The sign-in's request code, whose result reads the account and the options again. */
+        const val SIGN_IN_REQUEST = 2003
     }
 
     override fun onCleared() {

@@ -129,6 +129,7 @@ class PaymentOptionsFragment : BaseFragment() {
         )
 
         viewModel.initialize(args2)
+        viewModel.navigation.observe(viewLifecycleOwner, app.observers.ObserverDispatcher(this, 4))
 
         viewModel.message.observe(
             viewLifecycleOwner,

@@ -52,20 +52,25 @@ public class AccountPageJobsTest {
             Program.click(main, "Sign in");
             assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
                     && main.getDialogRouter().getTopBaseFragment().getView() != null));
-            View dialog = main.getDialogRouter().getTopBaseFragment().requireView();
-            ((TextInputLayout) dialog.findViewById(R.id.authorization_user_name)).getEditText().setText("reader@localhost");
-            ((TextInputLayout) dialog.findViewById(R.id.authorization_password)).getEditText().setText("reader");
-            ((TextInputLayout) dialog.findViewById(R.id.authorization_client_name)).getEditText().setText("My Phone");
-            dialog.findViewById(R.id.authorization_btn_authorize).performClick();
-            assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            assertTrue(Program.waitFor(() -> deviceOf("reader@localhost") && ServiceLocator.getInstance().getServiceManager().getCurrentService().isSignedIn()));
+            signIn(main.getDialogRouter().getTopBaseFragment().requireView());
             main.findViewById(R.id.navigation_home).performClick();
         }
         main.findViewById(R.id.navigation_account).performClick();
         assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.observers.AccountSettingsFragment
                 && main.getRouter().getTopBaseFragment().getView() != null));
         return main;
+    }
+
+    /** Fills the sign-in form, signs in, accepts the consent and waits until the reader's service is the current one. */
+    private static void signIn(View dialog) {
+        ((TextInputLayout) dialog.findViewById(R.id.authorization_user_name)).getEditText().setText("reader@localhost");
+        ((TextInputLayout) dialog.findViewById(R.id.authorization_password)).getEditText().setText("reader");
+        ((TextInputLayout) dialog.findViewById(R.id.authorization_client_name)).getEditText().setText("My Phone");
+        dialog.findViewById(R.id.authorization_btn_authorize).performClick();
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> deviceOf("reader@localhost") && ServiceLocator.getInstance().getServiceManager().getCurrentService() != null
+                && ServiceLocator.getInstance().getServiceManager().getCurrentService().isSignedIn()));
     }
 
     private static boolean deviceOf(String email) {
@@ -150,6 +155,33 @@ public class AccountPageJobsTest {
         // The reader's device is unregistered and the service goes; the panel is built again without it.
         assertTrue(Program.waitFor(() -> !deviceOf("reader@localhost") && ServiceLocator.getInstance().getServiceManager().getService(reader.getName()) == null));
         assertTrue(Program.waitFor(() -> accounts.items.stream().noneMatch(item -> item.service == reader)));
+    }
+
+    /** Signing in from an issue's payment page comes back to the page, which reads the account and its options again. */
+    @Test
+    public void bPaymentPagesSignInComesBackToItsOptions() {
+        Main main = Program.start(backend);
+        config.AppConfiguration config = ServiceLocator.getInstance().getAppConfiguration();
+        config.subscription.enabled = true;
+        config.account.signInEnabled = true;
+        try {
+            ServiceLocator.getInstance().pageController.openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.payment.PaymentOptionsFragment
+                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
+            app.payment.PaymentOptionsFragment payment = (app.payment.PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
+            assertEquals(null, payment.getViewModel().getAccountState().getValue());
+            Program.click(main, main.getString(R.string.sign_in_to_buy));
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
+                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
+            signIn(main.getDialogRouter().getTopBaseFragment().requireView());
+
+            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() == payment && payment.getView() != null
+                    && Boolean.FALSE.equals(payment.getViewModel().getAccountState().getValue())
+                    && payment.getViewModel().getPaymentOptions().getValue() instanceof app.model.Resource.Loaded));
+        } finally {
+            config.subscription.enabled = false;
+            config.account.signInEnabled = false;
+        }
     }
 
     /** Reload offline store asks, then works behind a progress dialog; Delete account asks, then the backend holds the account no more. */

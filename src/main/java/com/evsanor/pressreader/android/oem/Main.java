@@ -33,7 +33,7 @@ import transitions.NavigationTargets;
  * (the home feed the configuration gives, My Library or the publications hub), and a router of dialogs over
  * it. The pages navigate on from there through the routers.
  */
-public class Main extends BaseActivity implements transitions.MainActivity {
+public class Main extends BaseActivity implements transitions.MainActivity, app.navigation.MainActivityAccount {
     public static final int CLASS_INIT = 0;
     public Dialog activeDialog;
     public RouterFragment mainRouterFragment;
@@ -161,6 +161,19 @@ public class Main extends BaseActivity implements transitions.MainActivity {
     @Override
     public RouterFragment getDialogRouter() {
         return dialogRouterFragment;
+    }
+
+    /** A sign-in's result goes to the page that opened it for one (its target), which shows again under it. */
+    @Override
+    public void onDialogResult(int requestCode, int resultCode, android.content.Intent data) {
+        for (RouterFragment router : new RouterFragment[]{dialogRouterFragment, mainRouterFragment}) {
+            Fragment top = router.getTopBaseFragment();
+            if (top != null && top.getTargetFragment() != null) {
+                router.handleBack();
+                top.getTargetFragment().onActivityResult(requestCode, resultCode, data);
+                return;
+            }
+        }
     }
 
     /** Shows the active dialog. */
