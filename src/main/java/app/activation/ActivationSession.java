@@ -71,7 +71,9 @@ public class ActivationSession {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ResultConsumer2(this, userName, password, parameter, 0), new ResultHandler(this, userName, password, parameter, 0));
         } else {
-            Single.fromCallable(new RegisterServiceCall(owner, null, serviceName, userName, password, parameter))
+            // The device's own account gives way to the user's, whose settings it carries over (RegisterServiceCall).
+            Service device = services.getCurrentService();
+            Single.fromCallable(new RegisterServiceCall(owner, device != null && device.hasDeviceAccount() ? device : null, serviceName, userName, password, parameter))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ServiceHandler(this, 1), new ServiceHandler(this, 0));
         }

@@ -249,6 +249,7 @@ public class ActivationJobsTest {
         session.serviceChooser = new ChooserHost(session);
         Service[] chosen = new Service[1];
         session.resultListener = (done, service) -> chosen[0] = service;
+        Service deviceAccount = ServiceLocator.getInstance().getServiceManager().getCurrentService();
         session.activate("two@localhost", "two", "Tablet", null);
 
         assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
@@ -264,6 +265,9 @@ public class ActivationJobsTest {
         assertEquals(chosen[0].activationNumber, storedActivation("city"));
         assertEquals("two@localhost", device(chosen[0].activationNumber).get("email").getAsString());
         assertNull(storedActivation("campus"));
+        // The device's own account gave way, its token kept for the settings' migration to the chosen service.
+        assertNull(ServiceLocator.getInstance().getServiceManager().getService(deviceAccount.getName()));
+        assertEquals(deviceAccount.getToken(), ServiceLocator.getInstance().getDeviceAuthorizationManager().session.key);
     }
 
     @Test
