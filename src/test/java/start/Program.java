@@ -25,10 +25,15 @@ public final class Program {
     private Program() {
     }
 
-    /** Starts the backend stand-in; call from @BeforeClass and stop it in @AfterClass. */
+    /**
+     * Starts the backend stand-in; call from @BeforeClass and stop it in @AfterClass (a test that starts one of its
+     * own after the app's start points the server path at it).
+     */
     public static Backend backend() throws Exception {
         Backend backend = Backend.start(0);
-        ServerConfig.serverPaths.put(ServerConfig.serverMode, backend.url() + "services");
+        if (ServerConfig.serverMode != null) {
+            ServerConfig.serverPaths.put(ServerConfig.serverMode, backend.url() + "services");
+        }
         return backend;
     }
 

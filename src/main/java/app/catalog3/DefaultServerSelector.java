@@ -34,6 +34,9 @@ public final class DefaultServerSelector implements ServerSelector {
                 return true;
             }
         }
+        // None answered: the next request starts again from the server mode's own server.
+        tried.clear();
+        ServiceRequest.currentServer = null;
         return false;
     }
 }

@@ -68,7 +68,6 @@ public class RequestJobsTest {
         // server stays up, and the program's own requests keep to the backend meanwhile and never fail over.
         String serverUrl = service.serverUrl;
         service.serverUrl = backend.url() + "services";
-        ServiceRequest.serverUrls.remove(null); // put by Program.backend() before the locator set a mode
         assertTrue(List.of(ServiceRequest.getServerKeys()).containsAll(List.of("Productive", "test/dq", "test/devuser", "test/qa")));
         DefaultServerSelector selector = (DefaultServerSelector) ServiceRequest.serverManager;
         ServiceRequest.serverUrls.put("test/dq", "http://127.0.0.1:1/services");

@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
+import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout;
 import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
@@ -39,6 +40,7 @@ import java.util.Locale;
 import app.di2.AppBootstrap;
 import app.dispatch.AnalyticsListener;
 import app.library.LibraryItem;
+import app.model.Reachability;
 import backend.Backend;
 import config.AppConfiguration;
 import galvevex.home.HomeFragment;
@@ -208,6 +210,44 @@ public class AppCoreJobsTest {
             assertEquals("download", events().get(sent + 2).getAsJsonObject().get("action").getAsString());
             assertEquals("d101", events().get(sent + 2).getAsJsonObject().get("cid").getAsString());
         });
+    }
+
+    /**
+     * A server that stops answering is noticed at the next network change: its service leaves the reachable ones; once
+     * the server answers again, the next change brings it back.
+     */
+    @Test
+    public void anUnreachableServerIsNoticedAtTheNextNetworkChangeAndComesBack() throws Exception {
+        Program.start(backend);
+        // The server path now points at a server of the test's own, which it can stop.
+        Backend own = Program.backend();
+        int port = own.port();
+        try {
+            Reachability reachability = ServiceLocator.getInstance().getStatusProvider();
+            Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+            assertTrue(Program.waitFor(() -> reachability.getActiveServices(false).contains(service)));
+
+            own.stop();
+            networkDropsAndReturns();
+            assertTrue(Program.waitFor(() -> !reachability.isOffline() && reachability.getActiveServices(false).isEmpty()));
+
+            own = Backend.start(port);
+            networkDropsAndReturns();
+            assertTrue(Program.waitFor(() -> reachability.getActiveServices(false).contains(service)));
+        } finally {
+            own.stop();
+        }
+    }
+
+    private static void networkDropsAndReturns() {
+        Context context = ServiceLocator.getInstance().appContext;
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Program.waitFor(() -> true);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Runs the job with the app started with KYM on (analytics, web links, web panel), then restarts it as before. */
