@@ -51,7 +51,7 @@ public final class TaggedFunction
     switch (this.kind)
     {
     case 3: 
-      return new Quadruple<>(paramObject1, (TrialEligibilityResponse)paramObject2, (List)paramObject3, (Boolean)paramObject4);
+      return new Quadruple<>((SparseArray)paramObject1, (TrialEligibilityResponse)paramObject2, (List)paramObject3, (Boolean)paramObject4);
     default: 
     {
       Resource first = (Resource)paramObject1;

@@ -135,7 +135,7 @@ public final class BannerDataBuilder {
             try {
                 // Blocks the calling thread once per service; a failure for one service is logged
                 // and the rest continue.
-                UserProfile userProfile = (UserProfile) profileRepository.getProfile(service, false, false).blockingGet();
+                UserProfile userProfile = (UserProfile) profileRepository.fetchProfile(service, false, false).blockingGet();
                 if (userProfile == null || !CountryInfo.isValid(userProfile.socialId)) {
                     continue;
                 }

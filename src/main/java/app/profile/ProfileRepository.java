@@ -1,5 +1,7 @@
 package app.profile;
 
+import android.util.SparseArray;
+
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.RestRequest;
 import com.google.gson.JsonElement;
@@ -19,7 +21,7 @@ public final class ProfileRepository {
      * The service account's profile; the one read before unless refresh is set. A silent request
      * shows no error to the user.
      */
-    public jn.u_2<UserProfile> getProfile(Service service, boolean refresh, boolean silent) {
+    public jn.u_2<UserProfile> fetchProfile(Service service, boolean refresh, boolean silent) {
         UserProfile cached = profiles.get(service.getName());
         if (!refresh && cached != null) {
             return jn.u_2.s(cached);
@@ -30,6 +32,15 @@ public final class ProfileRepository {
             UserProfile profile = new UserProfile(json.getAsJsonObject());
             profiles.put(service.getName(), profile);
             return profile;
+        });
+    }
+
+    /** The same profile, keyed by the service's id (the trial check combines it so). */
+    public jn.u_2<SparseArray<UserProfile>> getProfile(Service service, boolean refresh, boolean silent) {
+        return fetchProfile(service, refresh, silent).t(profile -> {
+            SparseArray<UserProfile> profiles = new SparseArray<>();
+            profiles.put((int) service.id, profile);
+            return profiles;
         });
     }
 }
