@@ -83,7 +83,8 @@ public final class Backend {
             byte[] body = readAll(exchange.getRequestBody());
             Reply reply;
             synchronized (data) {
-                if (path.equals("services") || path.startsWith("services/")) {
+                // The debug server modes' paths (test/qa/services) lie on the same host and answer alike.
+                if (path.equals("services") || path.startsWith("services/") || path.endsWith("/services")) {
                     reply = Reply.xml(xml.answer(new String(body, StandardCharsets.UTF_8)));
                 } else if (path.startsWith("images/") || path.startsWith("thumbnails")) {
                     byte[] image = Images.page(this, path, query(exchange));
