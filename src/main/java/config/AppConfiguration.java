@@ -246,7 +246,8 @@ public class AppConfiguration {
     }
 
     public static final class Publication {
-        public PublicationType type = PublicationType.None;
+        /** The home feed's type; the shipped one has a feed (FeedFactory: none gives a feed of no articles). */
+        public PublicationType type = PublicationType.PublicationsRSSFeed;
         public String collectionId = "";
         public String collectionName = "";
         public String profileId = "";

@@ -46,7 +46,8 @@ public class FeedJobsTest {
     /** The configuration outlives the test (one service locator for the run): back to its defaults. */
     @After
     public void restoreConfiguration() {
-        configure(AppConfiguration.PublicationType.None);
+        AppConfiguration defaults = new AppConfiguration(ServiceLocator.getInstance().context);
+        configure(defaults.publication.type).homeConfig.publicationType = defaults.homeConfig.publicationType;
     }
 
     /** The app's configuration names the home feed's publication type, and no collection or profile yet. */

@@ -23,9 +23,7 @@ import org.robolectric.shadows.ShadowAudioManager;
 
 import java.util.List;
 
-import app.core.ServiceLocator;
 import backend.Backend;
-import config.AppConfiguration;
 import start.Program;
 
 /** The radio page: the home feed read aloud, and the audio focus that playback holds. */
@@ -65,16 +63,7 @@ public class RadioJobsTest {
 
     @Test
     public void theRadioReadsTheHomeFeedAndPausesWhileAnotherAppHasTheAudioFocus() {
-        // The configuration names the home feed's publication type (the default, None, has a feed of no articles): the
-        // home's provider is the latest news.
-        AppConfiguration config = ServiceLocator.getInstance().getAppConfiguration();
-        config.publication.type = AppConfiguration.PublicationType.PublicationsRSSFeed;
-        Main main;
-        try {
-            main = Program.start(backend);
-        } finally {
-            config.publication.type = AppConfiguration.PublicationType.None;
-        }
+        Main main = Program.start(backend);
         main.findViewById(R.id.navigation_more).performClick();
         Program.click(main, "Radio");
 
