@@ -33,18 +33,18 @@ public class BaseActivity extends AppCompatActivity implements app.accounts.Acti
         return true;
     }
 
-    /** A result of what this activity started goes on to the routers' pages (see deliverActivityResult). */
+    /** A result of what this activity started goes on to the routers' pages. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        deliverActivityResult(requestCode, resultCode, data);
-    }
-
-    /** Hands an activity result to the fragments of the routers. */
-    public void deliverActivityResult(int requestCode, int resultCode, Intent data) {
         RouterFragment router = getRouter();
         if (router != null) {
             router.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    /** Delivers a result to this activity as if it came back from what the activity started. */
+    public void deliverActivityResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
     }
 }
