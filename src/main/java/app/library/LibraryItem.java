@@ -381,8 +381,10 @@ public class LibraryItem implements app.model.PublicationItem {
         }
     }
 
+    /** The issue is to download now: it begins at once. */
     public void startDownload() {
         startDownloading(false);
+        beginDownload();
     }
 
     public void startDownloading(boolean ignoreNetworkRestrictions) {
@@ -390,8 +392,42 @@ public class LibraryItem implements app.model.PublicationItem {
         state.set((state.get() | STATE_SCHEDULED) & ~STATE_PAUSED);
     }
 
+    /** The download begins: the issue's files are fetched on the app's one background thread, so issues download one at a time. */
     public void beginDownload() {
         state.set((state.get() | STATE_DOWNLOADING) & ~STATE_SCHEDULED);
+        app.model.Executor.background.execute(this::download);
+    }
+
+    /**
+     * The issue's file fetch: each page's image, from the service's image server, into the issue's folder as
+     * p<N>_bg.jpg (the page backgrounds that the reader cuts into tiles), each page told to the issue's document as it
+     * arrives; then the issue is downloaded. A download stopped meanwhile ends there, and a page that can't be had stops
+     * it.
+     */
+    public void download() {
+        com.evsanor.pressreader.android.core.Service service = app.core.ServiceLocator.getInstance().getServiceManager().getService(getServiceName());
+        File folder = getFile(true);
+        folder.mkdirs();
+        String images = app.catalog3.ImageUrls.getImagesUrl(service).f();
+        int pages = getPagesCount();
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        for (int page = 1; page <= pages && isDownloading(); page++) {
+            File file = new File(folder, "p" + page + "_bg.jpg");
+            if (!file.exists() && !app.catalog3.ServiceRequest.downloadFile(service, images + "?file=" + getIssueKey() + "&page=" + page, file)) {
+                stopDownloading();
+            } else {
+                downloadProgress = page * 100 / pages;
+                IssueData document = issueData;
+                if (document != null) {
+                    model.Page arrived = document.getPage(page);
+                    main.post(() -> document.pageDownloads.onNext(arrived));
+                }
+            }
+        }
+        if (isDownloading()) {
+            state.set((state.get() | STATE_DOWNLOADED) & ~STATE_DOWNLOADING);
+        }
+        main.post(services.DownloadEvents::notifyChanged);
     }
 
     public void resumeDownloading() {

@@ -59,8 +59,12 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
         return jn.u_2.r(() -> {
             if (document == null) {
                 document = new app.issue.IssueData();
-                for (int page = 1; page <= getPageCount(); page++)
-                    document.pages.add(page == 1 ? new model.CoverPage() : new model.Page(page));
+                for (int page = 1; page <= getPageCount(); page++) {
+                    model.Page shown = page == 1 ? new model.CoverPage() : new model.Page(page);
+                    // The page's files are in this issue's folder.
+                    shown.issue = this;
+                    document.pages.add(shown);
+                }
                 readLayout(document);
                 document.ready = true;
                 issueData = document;

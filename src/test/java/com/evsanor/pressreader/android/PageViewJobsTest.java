@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.oem.Main;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,6 +47,20 @@ public class PageViewJobsTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * The library outlives the test (one service locator for the run), its files don't (a folder a test): the free issue
+     * back on its first page and not downloaded, as a first open finds it.
+     */
+    @After
+    public void firstPage() throws Exception {
+        app.library.LibraryItem item = ServiceLocator.getInstance().getIssueService()
+                .findByCidAndDate("d101", new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-15"));
+        if (item != null) {
+            item.setCurrentPage(1);
+            item.resetDownload();
+        }
     }
 
     /**
@@ -400,7 +415,10 @@ public class PageViewJobsTest {
 
     /** Opens the free issue's 2026-12-15 and waits for its first page with the articles and links that its layout places. */
     private static NewspaperView openLaidOut(Main main) throws Exception {
-        NewspaperView view = open(main, "2026-12-15", 2);
+        return laidOut(open(main, "2026-12-15"));
+    }
+
+    private static NewspaperView laidOut(NewspaperView view) {
         assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready && view.renderView.getCurrentPage() != null
                 && view.renderView.getDisplayBox().pageWidth > 0));
         return view;
@@ -468,9 +486,27 @@ public class PageViewJobsTest {
         assertEquals(2, view.renderView.getCurrentPage().pageNumber);
 
         // An article link shows the page of its article (the weather story on page 2).
-        NewspaperView again = openLaidOut(main);
+        firstPage();
+        NewspaperView again = laidOut(reopen(main, "2026-12-15"));
         touch(again, 160, 520, false);
         assertEquals(2, again.renderView.getCurrentPage().pageNumber);
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000002", again.renderView.highlightedArticle.getId());
+    }
+
+    @Test
+    public void anIssueOpenedFromTheLibraryDownloadsAndItsPagesDrawTheirImages() throws Exception {
+        NewspaperView view = openLaidOut(Program.start(backend));
+
+        // Opening the issue downloaded it: each page's image from the image server (600 x 800) is in the issue's folder,
+        // and the shown page is drawn from its image cut into 3 x 3 tiles of 200 x 266.
+        assertTrue(Program.waitFor(() -> view.item.isDownloaded()));
+        assertTrue(new java.io.File(view.item.getFile(), "p2_bg.jpg").exists());
+        com.evsanor.pressreader.android.newspaperview.BaseRenderView pages = view.renderView;
+        assertTrue(Program.waitFor(() -> pages.layers.get(pages.getCurrentPage()) != null && pages.layers.get(pages.getCurrentPage()).tiles != null));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        pages.draw(canvas);
+        String drawn = Shadows.shadowOf(canvas).getDescription();
+        assertEquals(9, drawn.split("p1_bg.jpg at ").length - 1);
+        assertTrue(drawn.contains("p1_bg.jpg at (400,532) with width 200 and height 266"));
     }
 }

@@ -119,6 +119,37 @@ public class BaseRenderView extends View {
             displayBox.pageWidth = getWidth() / displayBox.boxes.length;
             displayBox.layoutInvalid = false;
         }
+        // Each shown page whose background is cut: its tiles side by side, at the page width and the zoom.
+        float width = displayBox.pageWidth * scale;
+        for (int column = 0; column < displayBox.boxes.length; column++) {
+            PageLayer layer = displayBox.boxes[column] == null ? null : layers.get(displayBox.boxes[column].page);
+            if (layer == null || layer.tiles == null || layer.tileWidth == 0)
+                continue;
+            float left = displayOffsetX + column * width;
+            float top = getPaddingTop() - offsetY;
+            float tileWidth = width / 3;
+            float tileHeight = tileWidth * layer.tileHeight / layer.tileWidth;
+            for (int row = 0; row < 3; row++)
+                for (int tile = 0; tile < 3; tile++)
+                    if (layer.tiles[row][tile] != null)
+                        canvas.drawBitmap(layer.tiles[row][tile], null, new android.graphics.RectF(left + tile * tileWidth,
+                                top + row * tileHeight, left + (tile + 1) * tileWidth, top + (row + 1) * tileHeight), null);
+        }
+    }
+
+    /** The shown pages' backgrounds, each cut into tiles off the main thread. */
+    public final java.util.Map<model.Page, PageLayer> layers = new java.util.HashMap<>();
+
+    /** Cuts the page's background (its issue's p<N>_bg.jpg) into tiles unless that is done; the view is drawn again then. */
+    public void loadLayer(model.Page page) {
+        PageLayer layer = layers.get(page);
+        if (page == null || page.issue == null || layer != null && layer.tiles != null)
+            return;
+        layer = new PageLayer();
+        layer.page = page;
+        layers.put(page, layer);
+        new sn.c_2(new com.appboy.ui.inappmessage.SwitchingCallback(layer, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new app.dispatch2.TaggedRunnable(this, 6), app.dispatch2.ErrorLogger.INSTANCE);
     }
 
     /** Shows pages only from here on; called each time the view becomes the visible one. */
@@ -129,6 +160,7 @@ public class BaseRenderView extends View {
     public void release() {
         initialized = false;
         displayBox.boxes = new PageBox[0];
+        layers.clear();
         currentPage = null;
     }
 
@@ -201,6 +233,9 @@ public class BaseRenderView extends View {
             shown = leftPage;
         }
         displayBox.pageWidth = getWidth() / displayBox.boxes.length;
+        for (PageBox box : displayBox.boxes)
+            if (box != null)
+                loadLayer(box.page);
         currentPage = shown;
         scale = 1.0f;
         offsetY = 0f;
