@@ -386,8 +386,10 @@ public class LibraryItem extends app.model.RadioPublication implements app.model
         }
     }
 
+    /** The issue is to download now: it begins at once. */
     public void startDownload() {
         startDownloading(false);
+        beginDownload();
     }
 
     public void startDownloading(boolean ignoreNetworkRestrictions) {
@@ -395,45 +397,51 @@ public class LibraryItem extends app.model.RadioPublication implements app.model
         state.set((state.get() | STATE_SCHEDULED) & ~STATE_PAUSED);
     }
 
+    /** The download begins: the issue's files are fetched on the app's one background thread, so issues download one at a time. */
     public void beginDownload() {
         state.set((state.get() | STATE_DOWNLOADING) & ~STATE_SCHEDULED);
-        app.model.Executor.io.execute(this::download);
+        app.model.Executor.background.execute(this::download);
     }
 
     public void resumeDownloading() {
         state.set((state.get() | STATE_DOWNLOADING) & ~STATE_PAUSED);
-        app.model.Executor.io.execute(this::download);
+        app.model.Executor.background.execute(this::download);
     }
 
     /** Set while the issue's pages are fetched, so that a resume doesn't start a second fetch. */
     private final java.util.concurrent.atomic.AtomicBoolean fetching = new java.util.concurrent.atomic.AtomicBoolean();
 
     /**
-     * Downloads the issue: its pages, from the image server, into a zip at the download file, which becomes the
-     * item's file once all are there. It goes on while the item is downloading (a pause or a stop ends it); the
-     * listener and the app's download manager hear of each page and of the end.
+     * The issue's file fetch: each page's image, from the service's image server, into the issue's folder as
+     * p<N>_bg.jpg (the page backgrounds that the reader cuts into tiles), each page told to the issue's document, the
+     * listener and the app's download manager as it arrives; then the issue is downloaded and stored so. A download
+     * stopped or paused meanwhile ends there, and a page that can't be had stops it.
      */
     void download() {
         if (!fetching.compareAndSet(false, true)) {
             return;
         }
-        File file = getDownloadFile(true);
-        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(file))) {
-            String images = app.catalog3.ImageUrls.getImagesUrl(android.support.v4.media.b_2.c()).f();
-            int pages = getPagesCount();
-            for (int page = 1; page <= pages && isDownloading(); page++) {
-                zip.putNextEntry(new java.util.zip.ZipEntry(page + ".png"));
-                try (java.io.InputStream in = new java.net.URL(app.issue.ImageUrlBuilder.build(images, getIssueKey()) + "&page=" + page).openStream()) {
-                    in.transferTo(zip);
-                }
+        com.evsanor.pressreader.android.core.Service service = app.core.ServiceLocator.getInstance().getServiceManager().getService(getServiceName());
+        File folder = getFile(true);
+        folder.mkdirs();
+        String images = app.catalog3.ImageUrls.getImagesUrl(service).f();
+        int pages = getPagesCount();
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        for (int page = 1; page <= pages && isDownloading(); page++) {
+            File file = new File(folder, "p" + page + "_bg.jpg");
+            if (!file.exists() && !app.catalog3.ServiceRequest.downloadFile(service, app.issue.ImageUrlBuilder.build(images, getIssueKey()) + "&page=" + page, file)) {
+                stopDownloading();
+            } else {
                 downloadProgress = page * 100 / pages;
+                IssueData document = issueData;
+                if (document != null) {
+                    model.Page arrived = document.getPage(page);
+                    main.post(() -> document.pageDownloads.onNext(arrived));
+                }
                 downloadChanged();
             }
-        } catch (Exception e) {
-            ot.a_2.a.d(e);
-            stopDownloading();
         }
-        if (isDownloading() && file.renameTo(getFile())) {
+        if (isDownloading()) {
             downloadProgress = 100;
             state.set((state.get() | STATE_DOWNLOADED) & ~STATE_DOWNLOADING);
             library.db.MyLibraryItemDb.updateState(rowId, state.get());
@@ -441,6 +449,7 @@ public class LibraryItem extends app.model.RadioPublication implements app.model
         }
         fetching.set(false);
         downloadChanged();
+        main.post(services.DownloadEvents::notifyChanged);
     }
 
     private void downloadChanged() {

@@ -13,7 +13,6 @@ import android.net.NetworkInfo;
 import android.util.Log;
 
 import com.evsanor.pdi.android.hc.R;
-import com.evsanor.pressreader.android.core.RouterFragment;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout;

@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
-import java.util.zip.ZipFile;
 
 import app.books.BookPublication;
 import app.di2.AppBootstrap;
@@ -169,9 +168,10 @@ public class DownloadJobsTest {
         }
         assertTrue(Program.waitFor(() -> kymEvents().contains("download d101")));
         ServiceLocator.getInstance().notificationManager.navigators.removeIf(n -> n instanceof AnalyticsListener);
-        try (ZipFile file = new ZipFile(item.getFile())) {
-            assertEquals(2, file.size());
-        }
+        // Each of the two pages is an image in its folder.
+        String[] pages = item.getFile().list();
+        java.util.Arrays.sort(pages);
+        assertEquals(java.util.List.of("p1_bg.jpg", "p2_bg.jpg"), java.util.Arrays.asList(pages));
         // The row follows: nothing left to download.
         assertTrue(Program.waitFor(() -> row(main, "2026-12-15").findViewById(R.id.item_state).getVisibility() == View.GONE));
         ShadowNotificationManager notices = shadowOf(main.getSystemService(NotificationManager.class));

@@ -10,6 +10,7 @@ import android.speech.tts.TextToSpeech;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.oem.Main;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,7 +60,8 @@ public class PageViewJobsTest {
 
     /**
      * The test's readers close (the bus no longer reaches them). The library, one for the class's tests, keeps the
-     * page that a test left the issue on: the next test opens it at its first page, as a new install does.
+     * page that a test left the issue on, its files don't (a folder a test): the next test finds the issue on its first
+     * page and not downloaded, as a first open does.
      */
     @org.junit.After
     public void openTheIssueAtItsFirstPageNextTime() {
@@ -68,6 +70,7 @@ public class PageViewJobsTest {
         app.library.LibraryItem item = ServiceLocator.getInstance().getIssueService().getItem("d1012026121500000000001001");
         if (item != null) {
             item.setCurrentPage(1);
+            item.resetDownload();
         }
     }
 
@@ -498,5 +501,22 @@ public class PageViewJobsTest {
         touch(view, 160, 520, false);
         assertEquals(2, view.renderView.getCurrentPage().pageNumber);
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000002", view.renderView.highlightedArticle.getId());
+    }
+
+    @Test
+    public void anIssueOpenedFromTheLibraryDownloadsAndItsPagesDrawTheirImages() throws Exception {
+        NewspaperView view = laidOut(open(Program.start(backend), "2026-12-15"));
+
+        // Opening the issue downloaded it: each page's image from the image server (600 x 800) is in the issue's folder,
+        // and the shown page is drawn from its image cut into 3 x 3 tiles of 200 x 266.
+        assertTrue(Program.waitFor(() -> view.item.isDownloaded()));
+        assertTrue(new java.io.File(view.item.getFile(), "p2_bg.jpg").exists());
+        com.evsanor.pressreader.android.newspaperview.BaseRenderView pages = view.renderView;
+        assertTrue(Program.waitFor(() -> pages.layers.get(pages.getCurrentPage()) != null && pages.layers.get(pages.getCurrentPage()).tiles != null));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        pages.draw(canvas);
+        String drawn = Shadows.shadowOf(canvas).getDescription();
+        assertEquals(9, drawn.split("p1_bg.jpg at ").length - 1);
+        assertTrue(drawn.contains("p1_bg.jpg at (400,532) with width 200 and height 266"));
     }
 }
