@@ -10,10 +10,11 @@ public final class ArticleLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... voids) {
         // Deauthorization runs before device registration. A failure in either is only logged, and
-        // onPostExecute still runs.
+        // onPostExecute still runs. The device registers again on the service's own server (none
+        // for an ordinary service) under the service's name.
         try {
             fragment.authorizer.deauthorize(fragment.service, false);
-            fragment.authorizer.registerDevice(fragment.service.userName, fragment.service.getToken());
+            fragment.authorizer.registerDevice(fragment.service.serverUrl, fragment.service.getName());
         } catch (Exception e) {
             Timber.e(e);
         }

@@ -128,6 +128,60 @@ public class AccountPageJobsTest {
         assertTrue(Program.waitFor(() -> !cancel.isShowing()));
         assertTrue(hasBundle("ledger-monthly"));
     }
+    /** Opens the account page from the Account tab's Manage account and waits for the signed-in service's page. */
+    private static account.HomeFragment accountPage(Main main) {
+        Program.click(main, "Manage account");
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof account.AccountFragment
+                && main.getRouter().getTopBaseFragment().getChildFragmentManager().findFragmentById(R.id.account_home) != null));
+        return (account.HomeFragment) main.getRouter().getTopBaseFragment().getChildFragmentManager().findFragmentById(R.id.account_home);
+    }
+
+    private static com.google.gson.JsonObject readersSettings() {
+        synchronized (backend.data) {
+            return backend.data.getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonObject("notification-settings");
+        }
+    }
+
+    /**
+     * The account page's rows: Notifications and Offers and promotions are sent and kept, Refresh builds the page
+     * again, Local store opens the sign-in for a local store and Edit the service's edit page.
+     */
+    @Test
+    public void bAccountPagesRowsSendTheSettingsRefreshAndOpenTheirPages() {
+        Main main = signedIn();
+        account.HomeFragment page = accountPage(main);
+        Program.click(main, "Notifications");
+        assertTrue(Program.waitFor(() -> readersSettings() != null && readersSettings().has("notifications")
+                && readersSettings().get("notifications").getAsBoolean()));
+        assertTrue(page.notificationsEnabled);
+
+        Program.click(main, "Offers and promotions");
+        assertTrue(Program.waitFor(() -> readersSettings().get("isEmailCampaignDisabled").getAsBoolean()
+                && ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("promo", false)));
+
+        // Refresh: the accounts panel is built again and the service's page with it.
+        page.requireView().findViewById(R.id.account_refresh_button).performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment().getChildFragmentManager().findFragmentById(R.id.account_home) != page));
+        account.HomeFragment again = (account.HomeFragment) main.getRouter().getTopBaseFragment().getChildFragmentManager().findFragmentById(R.id.account_home);
+        assertTrue(Program.waitFor(() -> again.getView() != null));
+        // The settings stored show on the page built again.
+        assertTrue(((com.evsanor.pressreader.android.accounts.payment.view.SettingsCheckBoxView) again.requireView().findViewById(R.id.promo_row)).getCheckBox().isChecked());
+
+        Program.click(main, "Edit");
+        assertTrue(Program.waitFor(() -> main.getRouter().getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof editing.EditServiceFragment && f.isResumed()
+                        && f.requireArguments().getLong("service_id") == again.service.id)));
+        main.onBackPressed();
+
+        // Local store asks to sign in for the local store; leaving the sign-in opens the local store's page.
+        Program.click(main, "Local store");
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        assertTrue(((AuthorizationFragment) main.getDialogRouter().getTopBaseFragment()).getViewModel().toLocalServices);
+        ((AuthorizationFragment) main.getDialogRouter().getTopBaseFragment()).requireView().findViewById(R.id.dialog_back).performClick();
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof hub.HubFragment));
+    }
+
     /**
      * Manage account opens the account page: the accounts panel lists the reader's service, whose page sends the
      * news digest choice; Sign out there unregisters the device, and the panel drops the service.
@@ -152,9 +206,16 @@ public class AccountPageJobsTest {
         assertTrue(Program.waitFor(() -> ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("newsdigest", false)));
 
         Program.click(main, "Sign out");
-        // The reader's device is unregistered and the service goes; the panel is built again without it.
-        assertTrue(Program.waitFor(() -> !deviceOf("reader@localhost") && ServiceLocator.getInstance().getServiceManager().getService(reader.getName()) == null));
-        assertTrue(Program.waitFor(() -> accounts.items.stream().noneMatch(item -> item.service == reader)));
+        // The reader's device is unregistered and the service goes; the device registers its own account again at
+        // once, and the panel is built again with that one.
+        assertTrue(Program.waitFor(() -> !deviceOf("reader@localhost") && accounts.items.stream().noneMatch(item -> item.service == reader)));
+        com.evsanor.pressreader.android.core.Service device = ServiceLocator.getInstance().getServiceManager().getService(reader.getName());
+        assertTrue(device.hasDeviceAccount());
+        assertTrue(accounts.items.get(0).service == device);
+        synchronized (backend.data) {
+            assertTrue(backend.data.getAsJsonArray("devices").toString().contains("{\"activation-number\":\"" + device.activationNumber
+                    + "\",\"user-name\":\"" + ServiceLocator.getInstance().generalInfo.userName + "\"}"));
+        }
     }
 
     /** Signing in from an issue's payment page comes back to the page, which reads the account and its options again. */
