@@ -59,8 +59,11 @@ final class XmlCommands {
                     if (account == null || !Backend.text(account, "password").equals(value(body, "user-password"))) {
                         return error(102, "Invalid user name or password");
                     }
-                    if (value(body, "service-name").isEmpty() && account.has("services")) {
-                        out.append(serviceNames(account));
+                    // Without a service to register on, the answer names the account's services: its own, or the
+                    // app's default one (its name empty, as the app's default service name is).
+                    if (!body.contains("<service-name>")) {
+                        out.append(account.has("services") ? serviceNames(account) : "<service-name display-name=\""
+                                + esc(Backend.text(backend.data.getAsJsonObject("service"), "display-name")) + "\"></service-name>");
                         break;
                     }
                     out.append(device(body, value(body, "device-username"), account));

@@ -16,6 +16,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
+import app.activation.ActivationSession;
+import app.activation.ChooserHost;
 import app.activation.ServiceAuthorizer;
 import app.analytics.AnalyticsService;
 import app.auth.AuthProvider;
@@ -161,20 +163,22 @@ public final class AccountViewModel extends BaseViewModel {
             NavigationUtils.addTo(compositeDisposable, observer);
         } else if (accountAction instanceof AccountAction.AuthorizeWithService) {
             AccountAction.AuthorizeWithService authorize = (AccountAction.AuthorizeWithService) accountAction;
-            // The device authorization manager signs the user in (universal-register) off the main
-            // thread. Success closes the dialog with the new service; an error is shown to the user.
-            this.state.setValue(AccountState.Loading.INSTANCE);
-            jn.u_2 signIn = new xn.n_2<>(() -> this.deviceAuthorizationManager.authorize(null, authorize.clientName, authorize.userName, authorize.password)).E(go.a_2.c).u(ln.a_2.a());
-            rn.g_2 signInCallback = new rn.g_2<>(service -> {
-                this.state.setValue(AccountState.Idle.INSTANCE);
-                this.events.tryEmit(fragment -> fragment.finishWithResult(Activity.RESULT_OK, false));
-            }, error -> {
-                this.state.setValue(AccountState.Idle.INSTANCE);
-                this.events.tryEmit(fragment -> fragment.getUserNotification().createDialog(fragment.requireActivity(),
-                        fragment.getString(R.string.error_dialog_title), ((Throwable) error).getMessage()).show());
+            // The dialog's session signs the user in: it asks for the account's services (several are offered to
+            // choose from) and registers on the one, where the device's own account gives way and its settings carry
+            // over (RegisterServiceCall). Success closes the dialog; the session shows an error itself.
+            this.events.tryEmit(fragment -> {
+                ActivationSession session = app.core.ServiceLocator.getInstance().getAccounts().createActivationSession(fragment.requireActivity());
+                fragment.setLoginManager(session);
+                session.serviceChooser = new ChooserHost(session);
+                session.progressListener = new VisibilityCallback(fragment);
+                session.resultListener = (completed, service) -> {
+                    if (completed) {
+                        fragment.finishWithResult(Activity.RESULT_OK, false);
+                    }
+                };
+                session.showProgress();
+                session.activate(authorize.userName, authorize.password, authorize.clientName, null);
             });
-            signIn.d(signInCallback);
-            NavigationUtils.addTo(this.disposables, signInCallback);
         } else if (accountAction instanceof AccountAction.OnServiceChangeRequired) {
             AuthProvider authProvider = ((AccountAction.OnServiceChangeRequired) accountAction).provider;
             mn.a_2 compositeDisposable2 = this.disposables;

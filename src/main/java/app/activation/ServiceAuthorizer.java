@@ -223,14 +223,15 @@ public final class ServiceAuthorizer {
     }
 
     /**
-     * Signs a user in with user name and password on whatever service the account belongs to
-     * (universal-register) and stores the service as a registered user.
+     * Signs a user in with user name and password on the default service (universal-register) and
+     * stores the service as a registered user.
      */
     public Service authorize(String framework, String clientName, String userName, String password) throws Exception {
         synchronized (lock) {
             ServiceRequest request = new ServiceRequest("universal-register", false);
             request.sendAuth = false;
-            request.extraAuthXml = buildAuthXml(userName, password, clientName, "") + "<resend-issues>0</resend-issues>";
+            request.extraAuthXml = "<service-name>" + TextUtils.htmlEncode(credentials.defaultServiceName) + "</service-name>"
+                    + buildAuthXml(userName, password, clientName, "") + "<resend-issues>0</resend-issues>";
             return parseAndStoreService(framework, clientName, request, Service.AccountType.RegisteredUser);
         }
     }

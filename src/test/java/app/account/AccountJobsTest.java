@@ -235,12 +235,16 @@ public class AccountJobsTest {
         AuthorizationFragment dialog = openSignIn(main);
         android.app.Dialog consent = signIn(dialog, "reader@localhost", "wrong");
         assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != consent && ShadowDialog.getLatestDialog().isShowing()));
-        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid user name or password");
+        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_user_authorization));
         assertFalse(deviceOf("reader@localhost"));
         ShadowDialog.getLatestDialog().dismiss();
 
+        com.evsanor.pressreader.android.core.Service device = app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService();
         signIn(dialog, "reader@localhost", "reader");
         assertTrue(Program.waitFor(() -> deviceOf("reader@localhost") && !dialog.isAdded()));
+        // The device's own account gave way to the user's, its token kept for carrying its settings over.
+        assertEquals(device.getToken(), app.core.ServiceLocator.getInstance().getDeviceAuthorizationManager().session.key);
+        assertTrue(app.core.ServiceLocator.getInstance().getServiceManager().getService(device.getName()).isSignedIn());
         // The account screen opened again hides its sign-in block.
         main.findViewById(R.id.navigation_home).performClick();
         main.findViewById(R.id.navigation_account).performClick();
