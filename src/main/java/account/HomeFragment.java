@@ -225,12 +225,10 @@ public class HomeFragment extends Fragment {
         openUrl(url);
     }
 
-    /** Opens a menu entry's web page in the dialog router, under the given title. */
+    /** Opens a web page of the account in a dialog, signed in with the service's access token (CallbackHandler 0). */
     public void openWebPage(View view, MenuEntry entry, String title, String url) {
-        Bundle args = new Bundle();
-        args.putString(AccountAuthorizer.PAGE, "web");
-        args.putString("title", title);
-        args.putString("url", url);
-        getPageController().navigate(getDialogRouter(), args);
+        rn.g_2 observer = new rn.g_2(new CallbackHandler(this, url, 0), ErrorConsumer.ACCOUNT_DETAILS_ERROR);
+        jn.u_2.r(() -> com.evsanor.pressreader.android.core.net.AuthService.getAuthTicket(false, service)).E(go.a_2.c).u(ln.a_2.a()).d(observer);
+        disposables.b(observer);
     }
 }
