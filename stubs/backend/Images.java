@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): page images and thumbnails, each a plain page-sized
  * placeholder in one colour that the page's path picks, for the titles, issues and pages that the data set
- * holds (and the titles' mastheads, the comments' uploads); any other image is missing (404).
+ * holds (and the titles' mastheads, the comments' uploads, the articles' images); any other image is missing (404).
  */
 package backend;
 
@@ -48,7 +48,7 @@ final class Images {
 
     /**
      * Whether the data set holds the image: a title's masthead (images/{cid}-masthead, -masthead-white), a comment's
-     * upload (images/uploads/{id}), or a page of an issue, named by cid and date (yyyyMMdd; the newest issue without
+     * upload (images/uploads/{id}), an article's image (images/ with its id as file), or a page of an issue, named by cid and date (yyyyMMdd; the newest issue without
      * one) or by issue key (file: cid and date first), and page (1 without one).
      */
     static boolean held(Backend backend, String path, Map<String, String> query) {
@@ -60,6 +60,11 @@ final class Images {
             return backend.title(name.replaceFirst("-masthead(-white)?$", "")) != null;
         }
         String file = query.getOrDefault("file", "");
+        for (JsonObject article : backend.rest.allArticles()) {
+            if (article.has("Images") && RestApi.find(article.getAsJsonArray("Images"), "Id", file) != null) {
+                return name.isEmpty();
+            }
+        }
         JsonObject title = backend.title(query.getOrDefault("cid", file.length() >= 12 ? file.substring(0, 4) : ""));
         if (!name.isEmpty() || title == null) {
             return false;

@@ -998,6 +998,13 @@ final class RestApi {
                     if (article.has("author-profile")) {
                         answer.add("Source", authorSource(article, answer));
                     }
+                    // Its images (id on the image server, size, caption) and an HTML block, where the data set gives them.
+                    if (article.has("images")) {
+                        answer.add("Images", article.get("images"));
+                    }
+                    if (article.has("html")) {
+                        answer.addProperty("Html", Backend.text(article, "html"));
+                    }
                     all.add(answer);
                 }
             }

@@ -70,7 +70,7 @@ public final class TaskRunnable implements Action {
                     // blockingGet blocks the calling thread until the URL arrives. With no current
                     // service, thumbnailUrl is left unchanged.
                     viewModel.thumbnailUrl = (String) ImageUrls.getThumbnailUrl(service).blockingGet();
-                    String urlPattern = (String) ImageUrls.getImagesUrl(service).blockingGet();
+                    String urlPattern = (String) ImageUrls.getUrlPattern(service).blockingGet();
                 }
                 return;
             }

@@ -53,6 +53,8 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     public ArticleDetailsView detailsView;
     public ViewPager pager;
     public final SparseArray<ArticleDetailsView> pages = new SparseArray<>();
+    /** The article menu shown last. */
+    public ContextMenuPopup popup;
     public final a_2 disposables = new a_2();
 
     public ArticleViewModel getViewModel() {
@@ -149,8 +151,10 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
             page.setListener(ArticleFragment.this);
             Service service = android.support.v4.media.b_2.c();
             String id = viewModel.initialized ? viewModel.getLoadedArticles().get(position).getId() : articleId();
-            disposables.b(ArticleApi.loadArticle(service, id).u(ln.a_2.a()).C(article -> {
-                page.bind(article, service, id, null, ListMode.TextView, null);
+            // The article's images are addressed on the image server that the service's configuration names.
+            disposables.b(app.catalog3.ImageUrls.getUrlPattern(service).w(error -> "").o(url -> ArticleApi.loadArticle(service, id)).u(ln.a_2.a()).C(article -> {
+                // The article's first image is its header.
+                page.bind(article, service, id, article.getImages().isEmpty() ? null : article.getImages().get(0), ListMode.TextView, null);
                 // The header's styling follows the scroll under the page's toolbar.
                 page.setupCoordinator(page.toolbarView);
             }, ot.a_2::a));
@@ -185,9 +189,17 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     @Override
     public void showArticleMenu(Article article) {
         Service service = android.support.v4.media.b_2.c();
-        ContextMenuPopup popup = new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, service, new MenuOptions(service));
+        popup = new ContextMenuPopup(requireContext(), ListMode.TextView, article.source, service, new MenuOptions(service));
         popup.setPresenter(this);
         popup.show(article, null, 0, 0, 0);
+    }
+
+    /** What the menu started (a sign-in, a comment's photo) answers to the menu. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (popup != null) {
+            popup.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

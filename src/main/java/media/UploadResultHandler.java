@@ -2,16 +2,22 @@ package media;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
+import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.AddCommentView;
+import com.google.gson.JsonObject;
 
+import app.activation.ActionConsumer;
+import app.dispatch.TaskDispatcher;
 import io.reactivex.functions.Consumer;
-import model.Attachment;
+import mainthread.MainScheduler;
+import schedulers.BackgroundSchedulers;
 
-/** An uploaded attachment joins the comment, with its preview. */
-public final class UploadResultHandler implements Consumer<Attachment> {
+/**
+ * The picked file is read: it is uploaded to the comment's service, whose answer (the stored attachment) joins the
+ * comment with its preview (ActionConsumer 11); a failed upload is logged and the thread told (TaskDispatcher 26).
+ */
+public final class UploadResultHandler implements Consumer<JsonObject> {
     public final AddCommentView view;
     public final Uri uri;
     public final int kind;
@@ -23,12 +29,11 @@ public final class UploadResultHandler implements Consumer<Attachment> {
     }
 
     @Override
-    public void accept(Attachment attachment) {
+    public void accept(JsonObject body) {
         view.uploadProgress.setVisibility(View.GONE);
-        view.attachments.add(attachment);
-        view.attachmentList.setVisibility(View.VISIBLE);
-        ImageView preview = view.createAttachmentPreview(attachment, view.attachmentList);
-        view.addAttachmentView(preview);
-        Glide.with(preview.getContext()).load(uri).into(preview);
+        ApiRequest request = new ApiRequest(view.commentsThread.service, "articlecomments/UploadFile");
+        request.setJsonBody(body);
+        view.subscriptions.add(request.post().subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.get())
+                .subscribe(new ActionConsumer(view, uri.toString(), 11), new TaskDispatcher(view, 26)));
     }
 }

@@ -3,19 +3,15 @@ package upload;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.evsanor.pressreader.android.core.net.ApiRequest;
 import com.evsanor.pressreader.android.reading.nativeflow.comments.AddCommentView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import model.Attachment;
-
-/** Sends the file a comment attaches to the service; the answer names the stored attachment. */
-public final class UploadCallable implements Callable<Attachment> {
+/** Reads the file a comment attaches (off the main thread) into the upload's body: its name, type and data. */
+public final class UploadCallable implements Callable<JsonObject> {
     public final AddCommentView view;
     public final Uri uri;
     public final int kind;
@@ -27,7 +23,7 @@ public final class UploadCallable implements Callable<Attachment> {
     }
 
     @Override
-    public Attachment call() throws Exception {
+    public JsonObject call() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (InputStream in = view.getContext().getContentResolver().openInputStream(uri)) {
             byte[] buffer = new byte[8192];
@@ -40,9 +36,6 @@ public final class UploadCallable implements Callable<Attachment> {
         body.addProperty("FileName", uri.getLastPathSegment());
         body.addProperty("ContentType", view.getContext().getContentResolver().getType(uri));
         body.addProperty("Data", Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP));
-        ApiRequest request = new ApiRequest(view.commentsThread.service, "articlecomments/UploadFile");
-        request.setJsonBody(body);
-        JsonElement answer = request.post().blockingGet();
-        return new Attachment(answer.getAsJsonObject());
+        return body;
     }
 }

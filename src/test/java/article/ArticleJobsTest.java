@@ -54,6 +54,11 @@ public class ArticleJobsTest {
 
     /** Searches the stories for the word (More, Search, the keyboard's search action) and clicks the found story's row. */
     private static View open(Main main, String word, String title) {
+        return open(main, word, title, title);
+    }
+
+    /** As open does, once the row of another story found for the word, last, shows too (the list is this query's). */
+    private static View open(Main main, String word, String title, String last) {
         main.findViewById(R.id.navigation_more).performClick();
         Program.click(main, "Search");
         Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof SearchFragment && main.getRouter().getTopBaseFragment().getView() != null);
@@ -62,6 +67,7 @@ public class ArticleJobsTest {
         field.setText(word);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // The Stories tab's row of the found story (the tab's list is laid out anew once the stories arrive).
+        Program.find(search, last);
         View row = Program.find(search, title);
         while (!row.isClickable()) {
             row = (View) row.getParent();
@@ -187,7 +193,26 @@ public class ArticleJobsTest {
         Main main = Program.start(backend);
         ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
         Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
-        CommentsThreadView thread = comments(main);
+        postsWithAPhoto(main, comments(main), "A photo of the roof.");
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+    }
+
+    @Test
+    public void aPhotoPickedForACommentInTheMenusThreadIsUploadedAndPostedWithIt() throws Exception {
+        Main main = Program.start(backend);
+        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
+        Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
+        // The related story's menu shows the story's thread in its place (Comments).
+        View details = open(main, "snow", "Snow expected over the weekend");
+        pick(menu(main, details, "City opens its new library"), "Comments");
+        android.widget.PopupWindow popup = Shadows.shadowOf(main.getApplication()).getLatestPopupWindow();
+        assertTrue(Program.waitFor(() -> popup.isShowing() && popup.getContentView() instanceof CommentsThreadView));
+        postsWithAPhoto(main, (CommentsThreadView) popup.getContentView(), "The roof from the street.");
+        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
+    }
+
+    /** Writes a comment in the thread with a photo picked by Add photo, posts it and checks what the backend holds. */
+    private static void postsWithAPhoto(Main main, CommentsThreadView thread, String text) throws Exception {
         Program.find(thread, "The roof garden is worth the queue.");
         thread.addCommentButton.performClick();
         assertTrue(Program.waitFor(thread::isAddingComment));
@@ -202,18 +227,17 @@ public class ArticleJobsTest {
         assertTrue(Program.waitFor(() -> thread.addCommentView.attachmentList.getChildCount() == 1));
 
         // The comment is posted with the uploaded file's id.
-        thread.addCommentView.commentText.setText("A photo of the roof.");
+        thread.addCommentView.commentText.setText(text);
         thread.addCommentButton.performClick();
-        Program.find(thread, "A photo of the roof.");
+        Program.find(thread, text);
         synchronized (backend.data) {
             com.google.gson.JsonArray all = backend.data.getAsJsonArray("comments");
             com.google.gson.JsonObject posted = all.get(all.size() - 1).getAsJsonObject();
-            assertEquals("A photo of the roof.", posted.get("Text").getAsString());
+            assertEquals(text, posted.get("Text").getAsString());
             assertEquals(photo.getName(), posted.getAsJsonArray("Attachments").get(0).getAsJsonObject().get("Key").getAsString());
             // The thread's other tests count its comments.
             all.remove(all.size() - 1);
         }
-        ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
     @Test
@@ -227,6 +251,25 @@ public class ArticleJobsTest {
         assertTrue(Program.waitFor(() -> main.getDialogRouter().getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof app.account2.AuthorizationFragment)));
         assertFalse(thread.isAddingComment());
+    }
+
+    @Test
+    public void anArticlesImageAndHtmlBlockShow() {
+        Main main = Program.start(backend);
+        ArticleDetailsView details = (ArticleDetailsView) open(main, "harbour", "Harbour bridge repairs finished");
+
+        // Its image (data.json) heads it with its caption, loaded from the image server that the service's configuration names.
+        Program.find(details, "The bridge at dawn");
+        assertTrue(Program.waitFor(() -> details.headerImage.isShown() && details.headerImage.getDrawable() != null));
+
+        // Its HTML block shows in a web view under the text.
+        android.webkit.WebView html = null;
+        for (int i = 0; i < details.articleTextView.getChildCount(); i++) {
+            if (details.articleTextView.getChildAt(i) instanceof android.webkit.WebView) {
+                html = (android.webkit.WebView) details.articleTextView.getChildAt(i);
+            }
+        }
+        assertTrue(Shadows.shadowOf(html).getLastLoadDataWithBaseURL().data.contains("<td>Bridge open</td>"));
     }
 
     @Test
@@ -350,6 +393,34 @@ public class ArticleJobsTest {
             position++;
         }
         menu.performItemClick(null, position, position);
+    }
+
+    /** Swipes the pager from right to left, as a finger does, past half its width. */
+    private static void swipe(View pager) {
+        long down = android.os.SystemClock.uptimeMillis();
+        float y = pager.getHeight() / 2f;
+        float right = pager.getWidth() * 0.9f;
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, right, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            pager.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 10, android.view.MotionEvent.ACTION_MOVE,
+                    right - step * pager.getWidth() * 0.08f, y, 0));
+        }
+        pager.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, right - pager.getWidth() * 0.8f, y, 0));
+    }
+
+    @Test
+    public void swipesFromAFoundStoryToTheNextOneAndAsksTheListForMoreNearItsEnd() {
+        Main main = Program.start(backend);
+        // "the" finds three stories (newest issue first); the first one's page is the first page of a pager through them.
+        open(main, "the", "City opens its new library", "Snow expected over the weekend");
+        ArticleFragment page = (ArticleFragment) main.getRouter().getTopBaseFragment();
+        assertEquals(3, page.pager.getAdapter().getCount());
+
+        // A swipe shows the next story; it is among the list's last three, so the list is asked for more.
+        swipe(page.pager);
+        assertTrue(Program.waitFor(() -> page.pager.getCurrentItem() == 1));
+        Program.find(page.detailsView, "Snow expected over the weekend");
+        assertTrue(page.viewModel.loadingMore);
     }
 
     @Test

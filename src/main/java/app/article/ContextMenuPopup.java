@@ -191,6 +191,10 @@ public final class ContextMenuPopup extends DialogController implements AppView,
             Objects.requireNonNull(helper);
             ((Map) helper.map).remove(ServiceEvent.class);
         }
+        // A photo or video picked for a comment of the thread shown here is uploaded by the thread's form.
+        if (requestCode == listeners.AddVideoClickListener.REQUEST_ATTACHMENT && resultCode == Activity.RESULT_OK && getContentView() instanceof CommentsThreadView) {
+            ((CommentsThreadView) getContentView()).addCommentView.uploadAttachment(data.getData());
+        }
     }
 
     /**

@@ -30,6 +30,15 @@ public final class ImageUrls {
     }
 
     /**
+     * The image server's address from the service's client configuration (NewspaperFunction 1), which image addresses
+     * start with from then on (imagesUrlSubject).
+     */
+    public static final jn.u_2<String> getUrlPattern(Service service) {
+        return getClientConfig().t(json -> ((app.model.ClientConfig) new NewspaperFunction(service, 1).apply(json)).imageServerUrl)
+                .m(url -> imagesUrlSubject.c(url));
+    }
+
+    /**
      * Keyed like getImagesUrl, with "/getThumbnailUrls" as the suffix.
      */
     public static final jn.u_2<String> getThumbnailUrl(Service service) {

@@ -33,6 +33,12 @@ public final class InterestsViewHolder extends ArticleHolderBase implements Serv
         this.listener = listener;
     }
 
+    /** Lists the interests, whose cells tell the listener. */
+    public void bind(java.util.List<interests.InterestItem> interests, HomeFeedListener listener) {
+        this.listener = listener;
+        ((InterestAdapter) recyclerView.getAdapter()).submitList(interests);
+    }
+
     /** An interest cell opens its topic as a home feed section, as a tag cell does. */
     @Override
     public void onTopicSelected(topics.Topic topic) {

@@ -2,10 +2,13 @@ package app.handlers;
 
 import com.google.gson.JsonElement;
 
-import app.article.ContextMenuPopup;
+import app.dispatch.TaskDispatcher;
 import io.reactivex.functions.Consumer;
 
-/** Kind 25: the popup keeps the user's collections, read from the cache while offline. */
+/**
+ * Kind 25: the popup keeps the user's collections, read from the cache while offline, as TaskDispatcher's kind 25
+ * takes them (the settings and the collection items named from them).
+ */
 public final class CollectionsLoadedHandler implements Consumer<JsonElement> {
     public final Object target;
     public final int kind;
@@ -17,6 +20,6 @@ public final class CollectionsLoadedHandler implements Consumer<JsonElement> {
 
     @Override
     public void accept(JsonElement collections) {
-        ((ContextMenuPopup) target).settingsJson = collections;
+        new TaskDispatcher(target, kind).accept(collections);
     }
 }

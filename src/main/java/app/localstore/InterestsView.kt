@@ -109,6 +109,8 @@ class InterestsView(
             is SearchResultsArticlesView -> {
                 page.bind(lifecycleOwner, viewModel, listener as ArticleCallback)
                 viewModel.getArticlesResult().observe(lifecycleOwner, ObserverDispatcher2(page.adapter!!, 6))
+                // The interests found for the query get their row above the stories.
+                viewModel.getRegionsSearch().observe(lifecycleOwner, account.LiveDataObserver(page.adapter!!, 5))
             }
             is RecyclerView -> page.adapter = ResultsAdapter(results[destinations[position]] ?: emptyList<Any>())
         }

@@ -14,7 +14,8 @@ import issue.Issue;
  * Reads an article object of a server response, each key under either spelling: the id, language, title, subtitle,
  * byline, the text (a block per line), whether it is only a preview, the issue it belongs to (its id, publication
  * name and date), its number of comments, the source of an author's post (with the author's profile id) and its related
- * stories; pages, tags and images start empty.
+ * stories, its images (their id on the image server, size and caption) and an HTML block after the text; pages and
+ * tags start empty.
  */
 public final class ArticleParser {
     private ArticleParser() {
@@ -44,8 +45,29 @@ public final class ArticleParser {
             article.issue.title = string(object, "PublicationName", "publicationName");
             article.issue.date = SourceType.parseIssueDate(issueId);
         }
+        // An HTML block (type 3) follows the text, with its HTML as the block's style.
+        String html = string(object, "Html", "html");
+        if (html != null) {
+            TextBlock block = new TextBlock("");
+            block.type = 3;
+            TextBlock.Style style = new TextBlock.Style();
+            style.kind = TextBlock.StyleKind.HTML;
+            style.html = html;
+            block.styles.add(style);
+            article.blocks.add(block);
+        }
         article.tags = new ArrayList<>();
         article.images = new ArrayList<>();
+        if (object.has("Images")) {
+            for (JsonElement element : object.getAsJsonArray("Images")) {
+                JsonObject imageJson = element.getAsJsonObject();
+                app.issue.ImageUrlBuilder image = new app.issue.ImageUrlBuilder();
+                image.uuid = java.util.UUID.fromString(string(imageJson, "Id", "id"));
+                image.size = new issue.ImageSize(imageJson.get("Width").getAsInt(), imageJson.get("Height").getAsInt());
+                image.caption = block(string(imageJson, "Caption", "caption"));
+                article.images.add(image);
+            }
+        }
         article.pages = new ArrayList<>();
         String page = string(object, "Page", "page");
         if (page != null) {

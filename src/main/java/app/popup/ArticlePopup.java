@@ -1,24 +1,25 @@
 package app.popup;
 
 import android.app.Activity;
-import android.view.Menu;
 import android.view.View;
-import android.widget.PopupMenu;
 
-import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.Service;
 
 import app.actions.ArticleActionListener;
+import app.article.ContextMenuPopup;
 import app.article.ListMode;
+import app.articles.ArticleLink;
 import app.issue.Article;
 import app.issue.SourceType;
 import app.pageset.ArticleSource2;
+import app.presenter.StringListUtils;
 
 /**
- * The menu of an article (or of a comment source) shown at its anchor view; the actions its
- * settings allow go to the listener.
+ * The menu of an article (or of a comment source) of a list, shown at its anchor view: the article context menu
+ * (ContextMenuPopup) with the entries its settings allow, and this popup as its presenter, which hands the chosen
+ * actions to the listener (Page view opens the article, Text view shows its details) and Listen to the radio.
  */
-public final class ArticlePopup {
+public final class ArticlePopup implements StringListUtils {
     public final Activity activity;
     public final Service service;
     public final SourceType source;
@@ -26,7 +27,7 @@ public final class ArticlePopup {
     public final ArticleActionListener listener;
     public final ArticlePopupSettings settings;
     public View anchorView;
-    public PopupMenu menu;
+    public ContextMenuPopup menu;
 
     public ArticlePopup(Activity activity, Service service, SourceType source, ListMode listMode,
                         ArticleActionListener listener, ArticlePopupSettings settings) {
@@ -47,45 +48,91 @@ public final class ArticlePopup {
     }
 
     /** Shows the menu of article (or of the comment source) at the anchor view; x, y and page say where it was asked for. */
-    public void show(final Article article, ArticleSource2 commentSource, int x, int y, int page) {
-        menu = new PopupMenu(activity, anchorView);
-        Menu items = menu.getMenu();
-        if (article != null) {
-            items.add(0, 0, 0, R.string.open_article);
-            if (settings.textViewEnabled) {
-                items.add(0, 1, 1, R.string.text_view);
-            }
-            items.add(0, 2, 2, R.string.comments);
-        }
-        if (settings.translateEnabled) {
-            items.add(0, 3, 3, R.string.translate);
-        }
-        if (settings.shareEnabled) {
-            items.add(0, 4, 4, R.string.share);
-        }
-        menu.setOnMenuItemClickListener(item -> {
-            switch (item.getItemId()) {
-                case 0:
-                    listener.onOpenArticle();
-                    return true;
-                case 1:
-                    listener.onArticleDetails(article);
-                    return true;
-                case 2:
-                    listener.onCommentsRequested(article);
-                    return true;
-                default:
-                    listener.onArticleMenu(article, anchorView);
-                    return true;
-            }
-        });
-        menu.setOnDismissListener(popupMenu -> listener.onPopupDismiss());
-        menu.show();
+    public void show(Article article, ArticleSource2 commentSource, int x, int y, int page) {
+        MenuOptions options = new MenuOptions(service);
+        options.text = settings.textViewEnabled;
+        options.translate = settings.translateEnabled;
+        options.save = settings.saveEnabled;
+        options.listen = settings.radioEnabled;
+        options.share = settings.shareEnabled;
+        menu = new ContextMenuPopup(activity, listMode, source, service, options);
+        menu.setPresenter(this);
+        menu.setAnchorView(anchorView);
+        menu.show(article, commentSource, x, y, page);
     }
 
     public void dismiss() {
         if (menu != null) {
             menu.dismiss();
         }
+    }
+
+    @Override
+    public void openPageView(Article article) {
+        listener.onOpenArticle();
+    }
+
+    @Override
+    public void openTextView(Article article) {
+        listener.onArticleDetails(article);
+    }
+
+    /** Listen: the radio plays the article (the list's activity is the main one). */
+    @Override
+    public void listen(Article article) {
+        ((transitions.MainActivity) activity).openRadio(new player.SingleArticlePlayer(article));
+    }
+
+    @Override
+    public void openSettings() {
+    }
+
+    @Override
+    public void onCommentsUpdated(String articleId, String metadata) {
+    }
+
+    @Override
+    public void onArticleClick(Article article) {
+        listener.onArticleClick(article);
+    }
+
+    @Override
+    public void onArticleDetails(Article article) {
+        listener.onArticleDetails(article);
+    }
+
+    @Override
+    public void onTagSelected(String tagName, int position) {
+        listener.onTagSelected(tagName, position);
+    }
+
+    @Override
+    public void onLinkClicked(ArticleLink link) {
+        listener.onLinkClicked(link);
+    }
+
+    @Override
+    public void onCommentsRequested(Article article) {
+        listener.onCommentsRequested(article);
+    }
+
+    @Override
+    public void onArticleMenu(Article article, View view) {
+        listener.onArticleMenu(article, view);
+    }
+
+    @Override
+    public void onTextSelected(String first, String second) {
+        listener.onTextSelected(first, second);
+    }
+
+    @Override
+    public void onOpenArticle() {
+        listener.onOpenArticle();
+    }
+
+    @Override
+    public void onPopupDismiss() {
+        listener.onPopupDismiss();
     }
 }

@@ -735,7 +735,7 @@ public final class SearchViewModel2 extends x0_2 {
             for (com.google.gson.JsonElement item : json.getAsJsonArray()) {
                 found.add(new com.google.gson.Gson().fromJson(item, interests.Interest.class));
             }
-            regionsResult.l(new Resource.Loaded<>(found, false));
+            regionsResult.l(new Resource.Success<>(found, false));
         }));
     }
 

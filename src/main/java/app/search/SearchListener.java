@@ -75,5 +75,7 @@ public final class SearchListener implements SearchView.SearchListener {
             throw null;
         }
         searchViewModel2.flushPendingArticlesSearch();
+        // The stories' list shows the interests found for the query too.
+        searchViewModel2.loadRegions();
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,12 +123,14 @@ public class SearchJobsTest {
         assertEquals(stories, Program.waitFor(() -> tab(search, 1), stories::equals));
         assertTrue(stories.contains("City opens its new library"));
 
-        // A long press on a story shows the article's menu at its row; its first entry opens the story in the reader.
+        // A long press on a story shows the article menu at its row; its first entry, Page view, opens the story in the reader.
         RecyclerView rows = search.requireView().findViewById(R.id.search_results_articles_items_view);
         ((View) Program.find(rows, "City opens its new library").getParent().getParent()).performLongClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertEquals(search.getString(R.string.open_article), menu.getMenu().getItem(0).getTitle().toString());
-        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+        assertTrue(Program.waitFor(() -> Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof app.article.ContextMenuPopup
+                && Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().isShowing()));
+        android.widget.ListView menu = (android.widget.ListView) Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(search.getString(R.string.page_view), menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(null, 0, 0);
         android.content.Intent reader = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(com.evsanor.pressreader.android.NewspaperView.class.getName(), reader.getComponent().getClassName());
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", reader.getStringExtra("issue_article_id"));
@@ -139,6 +139,31 @@ public class SearchJobsTest {
         ((View) Program.find(rows, "City opens its new library").getParent().getParent()).performClick();
         Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof ArticleFragment);
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", main.getRouter().getTopBaseFragment().requireArguments().getString("issue_article_id"));
+    }
+
+    @Test
+    public void theStoriesTabListsTheInterestsThatTheQueryFinds() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        field.setText("weather");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        // The stories' list has a row of the interests found: the sections that hold the word, Weather alone here.
+        RecyclerView rows = search.requireView().findViewById(R.id.search_results_articles_items_view);
+        List<String> interests = new ArrayList<>();
+        assertEquals(List.of("Weather"), Program.waitFor(() -> {
+            interests.clear();
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof app.download.InterestsViewHolder) {
+                    RecyclerView cells = ((app.download.InterestsViewHolder) rows.getChildViewHolder(rows.getChildAt(i))).recyclerView;
+                    for (int c = 0; c < cells.getChildCount(); c++) {
+                        interests.add(((android.widget.TextView) cells.getChildAt(c)).getText().toString());
+                    }
+                }
+            }
+            return interests;
+        }, found -> !found.isEmpty()));
     }
 
     @Test

@@ -188,11 +188,16 @@ public class DialogJobsTest {
             before = picks.get("articles").deepCopy();
         }
         try {
+            // The library story, found by the search (More, Search, the keyboard's search action), is opened from its row.
             View root = main.getWindow().getDecorView();
-            Program.find(root, "The Morning Ledger");
-            app.issue.Article article = new app.issue.Article();
-            article.id = "6f1d2c1e-0b1a-4c55-9a01-000000000001";
-            ((galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0)).onArticleOpened(article);
+            main.findViewById(R.id.navigation_more).performClick();
+            Program.click(main, "Search");
+            assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.SearchFragment
+                    && main.getRouter().getTopBaseFragment().getView() != null));
+            android.widget.EditText field = main.getRouter().getTopBaseFragment().requireView().findViewById(R.id.search_view);
+            field.setText("library");
+            field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            Program.click(main, "City opens its new library");
             Program.find(root, "Snow expected over the weekend").performLongClick();
             assertTrue(Program.waitFor(() -> org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow() instanceof app.article.ContextMenuPopup));
             android.widget.ListView menu = (android.widget.ListView) org.robolectric.Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().getContentView();

@@ -400,7 +400,7 @@ public class PageViewJobsTest {
 
     /** Opens the free issue's 2026-12-15 and waits for its first page with the articles and links that its layout places. */
     private static NewspaperView openLaidOut(Main main) throws Exception {
-        NewspaperView view = open(main, "2026-12-15", 2);
+        NewspaperView view = open(main, "2026-12-15");
         assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready && view.renderView.getCurrentPage() != null
                 && view.renderView.getDisplayBox().pageWidth > 0));
         return view;
@@ -429,13 +429,16 @@ public class PageViewJobsTest {
         touch(view, 300, 700, true);
         assertEquals(null, ShadowPopupMenu.getLatestPopupMenu());
 
-        // The front page's article covers 40 40 520 300 (data.json): a long press on it opens the reader's menu (issue
-        // info, more) for that article.
+        // The front page's article covers 40 40 520 300 (data.json): a long press on it opens the article menu for that
+        // article, whose Text view opens the article's text in the reader.
         touch(view, 300, 200, true);
-        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(Shadows.shadowOf(menu).isShowing());
-        assertEquals(view.getString(R.string.issue_info), menu.getMenu().getItem(0).getTitle().toString());
+        android.widget.PopupWindow popup = Shadows.shadowOf(view.getApplication()).getLatestPopupWindow();
+        assertTrue(popup instanceof app.article.ContextMenuPopup && popup.isShowing());
         assertEquals("6f1d2c1e-0b1a-4c55-9a01-000000000001", view.articleActions.article.getId());
+        android.widget.ListView menu = (android.widget.ListView) popup.getContentView();
+        assertEquals(view.getString(R.string.text_view), menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(null, 0, 0);
+        assertTrue(Program.waitFor(() -> view.router.hasContent()));
     }
 
     @Test

@@ -22,12 +22,14 @@ import app.account.HomeFeedListener;
 import app.article.ListMode;
 import app.device.DeviceUtils;
 import app.download.ArticleHolderBase;
+import app.download.InterestsViewHolder;
 import app.download.SearchArticleAdapter;
 import items.ArticleItem;
 import app.items.SectionHeader;
 import app.publications2.SearchViewModel2;
 import banner.ArticleBannerView;
 import home.HomeSection;
+import interests.InterestItem;
 import items.LoadingItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +37,7 @@ import list.ListItem;
 
 /**
  * The rows of the articles tab (or of the "all results" page) of the search results: the section
- * rows the observers insert at the top (publications, books, interests, articles header), then the
+ * rows the observers insert at the top (publications, books, the found interests' row, articles header), then the
  * found articles, and a "load more" footer while more pages can follow. The articles' rows are the
  * search's preview rows, made by SearchArticleAdapter from their view type as the home feed makes its rows.
  */
@@ -51,6 +53,7 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
 
     private static final int TYPE_SECTION = -101;
     private static final int TYPE_FOOTER = -102;
+    private static final int TYPE_INTERESTS = 25;
     public final SearchArticleAdapter viewHolderFactory = new SearchArticleAdapter(DeviceUtils.isTablet());
 
     public final LinkedList<ListItem> mData = new LinkedList<>();
@@ -270,6 +273,10 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
             return TYPE_FOOTER;
         }
         Object item = mData.get(position).item;
+        if (isInterestsItem(mData.get(position))) {
+            // The found interests' row, as the home feed shows its interests.
+            return TYPE_INTERESTS;
+        }
         return item instanceof ArticleItem ? ((ArticleItem) item).getType() : TYPE_SECTION;
     }
 
@@ -297,9 +304,23 @@ public class SearchResultsArticlesAdapter extends RecyclerView.Adapter<FlowItemV
         }
         Object item = mData.get(position).item;
         holder.bind(item);
-        if (holder instanceof ArticleHolderBase) {
+        if (holder instanceof InterestsViewHolder) {
+            ((InterestsViewHolder) holder).bind(interests(), listenerRef.get());
+        } else if (holder instanceof ArticleHolderBase) {
             ((ArticleHolderBase) holder).bind(android.support.v4.media.b_2.c(), (ArticleItem) item, listenerRef.get(), new payload.ItemPayload(), banner, ListMode.Search);
         }
+    }
+
+    /** The interests found for the query, as the interests row lists them. */
+    private List<InterestItem> interests() {
+        List<InterestItem> items = new ArrayList<>();
+        SearchViewModel2 viewModel = viewModelRef.get();
+        if (viewModel != null && viewModel.regionsResult.getValue() != null && viewModel.regionsResult.getValue().data != null) {
+            for (interests.Interest interest : viewModel.regionsResult.getValue().data) {
+                items.add(new InterestItem(interest.id, interest.name));
+            }
+        }
+        return items;
     }
 
     @Override
