@@ -33,13 +33,6 @@ public class BaseActivity extends AppCompatActivity implements app.accounts.Acti
         return true;
     }
 
-    /** A result of what this activity started goes on to the routers' pages (see deliverActivityResult). */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        deliverActivityResult(requestCode, resultCode, data);
-    }
-
     /** Hands an activity result to the fragments of the routers. */
     public void deliverActivityResult(int requestCode, int resultCode, Intent data) {
         RouterFragment router = getRouter();

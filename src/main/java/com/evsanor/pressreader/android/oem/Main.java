@@ -98,6 +98,8 @@ public class Main extends BaseActivity implements transitions.MainActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A result of what this activity started goes on to the routers' pages (the reader fans its own out).
+        deliverActivityResult(requestCode, resultCode, data);
         if (requestCode != onboarding.OnboardingActivity.REQUEST_CODE) {
             return;
         }
