@@ -140,9 +140,9 @@ public class DownloadJobsTest {
     }
 
     /**
-     * An issue whose download the user asks for in its row waits for the sync work; when the work runs (a push asks
-     * for it), it downloads the issue's pages into the issue's file, a notice tells that the issue is downloaded, and
-     * (with KYM analytics on) KYM hears of the download.
+     * An issue that auto-download queues waits for the sync work; when the work runs (a push asks for it), it downloads
+     * the issue's pages into the issue's folder, a notice tells that the issue is downloaded, and (with KYM analytics on)
+     * KYM hears of the download.
      */
     @Test
     public void theSyncWorkDownloadsAnIssueAskedForAndTellsWhenItIsDone() throws Exception {
@@ -151,12 +151,13 @@ public class DownloadJobsTest {
         AppBootstrap.instance = null;
         RuntimeEnvironment.getApplication().onCreate();
         Main main = Program.start(backend);
+        UserSettings settings = ServiceLocator.getInstance().getReaderConfig();
+        settings.setOption("auto_download", true);
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, shadowOf(main).getNextStartedService()).create();
         LibraryItem item = deliver("2026-12-15");
         main.findViewById(R.id.navigation_downloaded).performClick();
-        row(main, "2026-12-15").findViewById(R.id.item_state).performClick();
-        assertTrue(item.isDownloadScheduled());
+        assertTrue(Program.waitFor(item::isDownloadScheduled));
 
-        UserSettings settings = ServiceLocator.getInstance().getReaderConfig();
         settings.prefs.edit().putBoolean("sync", true).commit();
         try {
             Robolectric.buildService(GcmListener.class).create().get().onMessageReceived(
@@ -164,6 +165,8 @@ public class DownloadJobsTest {
             assertTrue(Program.waitFor(item::isDownloadComplete));
         } finally {
             settings.prefs.edit().putBoolean("sync", false).commit();
+            settings.setOption("auto_download", false);
+            service.destroy();
             configuration.features.kymEnabled = false;
         }
         assertTrue(Program.waitFor(() -> kymEvents().contains("download d101")));
