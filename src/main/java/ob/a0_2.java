@@ -17,6 +17,8 @@ public final class a0_2 implements Runnable {
         if (kind == 0) {
             download.DownloadRetry.count++;
             view.item.startDownload();
+            // The reader asked for it: the download begins at once.
+            view.item.beginDownload();
             view.updateDownloadProgress();
         } else {
             view.showActionMenu(null, true, true, false);

@@ -18,6 +18,7 @@ public final class n_2 implements android.content.DialogInterface.OnClickListene
         view.item.downloadProgress = 0;
         view.item.resetDownload();
         view.item.startDownload();
+        view.item.beginDownload();
         view.updateDownloadProgress();
     }
 }

@@ -386,10 +386,8 @@ public class LibraryItem extends app.model.RadioPublication implements app.model
         }
     }
 
-    /** The issue is to download now: it begins at once. */
     public void startDownload() {
         startDownloading(false);
-        beginDownload();
     }
 
     public void startDownloading(boolean ignoreNetworkRestrictions) {

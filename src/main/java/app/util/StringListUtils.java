@@ -18,11 +18,12 @@ public final class StringListUtils {
     }
 
     /**
-     * Opens a library item: one not downloaded yet is queued for download first, then open runs.
+     * Opens a library item: one not downloaded yet begins its download first (the user asked for it), then open runs.
      */
     public static void launchItem(Activity activity, mn.CompositeDisposable subscription, Object item, Function0<Unit> open) {
         if (item instanceof LibraryItem && ((LibraryItem) item).isDownloadable()) {
             ((LibraryItem) item).startDownload();
+            ((LibraryItem) item).beginDownload();
         }
         open.invoke();
     }

@@ -248,6 +248,7 @@ public class DownloadJobsTest {
         item.date = new GregorianCalendar(2026, Calendar.DECEMBER, day).getTime();
         item.issueId = item.getIssueKey() + "00000000001001";
         item.pageCount = 1;
+        item.serviceName = ServiceLocator.getInstance().getServiceManager().getCurrentService().getName();
         return item;
     }
 
