@@ -373,10 +373,11 @@ public class LibraryItem extends app.model.RadioPublication implements app.model
         return !isDownloadComplete() && !isDownloading() && !isLocked;
     }
 
-    /** The page the reader shows (currentPage, which it reads), kept as the stored page number too. */
+    /** The page the reader shows (currentPage, which it reads), kept as the stored page number and the page that KYM reports read (pageNumber) too. */
     public void setCurrentPage(int page) {
         currentPage = page;
         currentPageNumber = page;
+        pageNumber = page;
     }
 
     public void setPage(int page, boolean opened) {

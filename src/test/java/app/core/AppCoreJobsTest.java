@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -17,7 +16,6 @@ import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.oem.Main;
 import com.evsanor.pressreader.android.oem.fragment.kym.KyMWebViewerLayout;
 import com.evsanor.pressreader.android.oem.fragment.kym.KymWebViewerFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -30,12 +28,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 import app.di2.AppBootstrap;
 import app.dispatch.AnalyticsListener;
-import app.library.LibraryItem;
 import app.model.Reachability;
 import backend.Backend;
 import config.AppConfiguration;
@@ -152,48 +147,6 @@ public class AppCoreJobsTest {
         return (KymWebViewerFragment) main.getDialogRouter().getTopBaseFragment();
     }
 
-    @Test
-    public void kymEventsGoOutOnlineAndWaitOfflineUntilTheNetworkReturns() throws Exception {
-        withKym(() -> {
-            Program.start(backend);
-            ServiceLocator locator = ServiceLocator.getInstance();
-            int sent = events().size();
-            LibraryItem item = new LibraryItem();
-            item.cid = "d101";
-            item.date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-12-15");
-            item.pageNumber = 2;
-
-            locator.notificationManager.removeFavorite(item);
-            Program.waitFor(() -> events().size() == sent + 1);
-            JsonObject online = events().get(sent).getAsJsonObject();
-            assertEquals("read", online.get("action").getAsString());
-            assertEquals("d101", online.get("cid").getAsString());
-            assertEquals("2026-12-15", online.get("issue_date").getAsString());
-            assertEquals("2", online.get("page_number").getAsString());
-
-            // Offline, the event waits in the offline table; when the network returns, it is sent.
-            Context context = locator.appContext;
-            ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo network = connectivity.getActiveNetworkInfo();
-            try {
-                shadowOf(connectivity).setActiveNetworkInfo(null);
-                context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-                Program.waitFor(() -> true);
-                item.pageNumber = 3;
-                locator.notificationManager.removeFavorite(item);
-
-                assertEquals(1, DatabaseUtils.queryNumEntries(locator.getDatabase().getDatabase(), "custom_analytics_offline"));
-                assertEquals(sent + 1, events().size());
-            } finally {
-                shadowOf(connectivity).setActiveNetworkInfo(network);
-                context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-            }
-            Program.waitFor(() -> events().size() == sent + 2);
-            assertEquals("3", events().get(sent + 1).getAsJsonObject().get("page_number").getAsString());
-            assertEquals(0, DatabaseUtils.queryNumEntries(locator.getDatabase().getDatabase(), "custom_analytics_offline"));
-        });
-    }
-
     /**
      * A server that stops answering is noticed at the next network change: its service leaves the reachable ones; once
      * the server answers again, the next change brings it back.
@@ -254,13 +207,6 @@ public class AppCoreJobsTest {
         Field field = ServiceLocator.class.getField("pageController");
         field.setAccessible(true);
         field.set(ServiceLocator.getInstance(), pageController);
-    }
-
-    /** The KYM events that the backend received. */
-    private static JsonArray events() {
-        synchronized (backend.data) {
-            return backend.data.has("kym-events") ? backend.data.getAsJsonArray("kym-events").deepCopy() : new JsonArray();
-        }
     }
 
     private interface ThrowingRunnable {

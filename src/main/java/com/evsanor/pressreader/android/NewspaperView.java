@@ -2470,7 +2470,6 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
                             if (targetPage > 1 && !isSinglePageMode())
                                 targetPage = targetPage - targetPage % 2;
                             if (targetPage != pageNumber) {
-                                pageNumber = targetPage;
                                 item.setCurrentPage(targetPage);
                                 renderView.setCurrentPage(getCurrentIssuePage());
                             }

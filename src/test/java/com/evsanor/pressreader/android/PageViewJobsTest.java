@@ -522,4 +522,55 @@ public class PageViewJobsTest {
         assertEquals(9, drawn.split("p1_bg.jpg at ").length - 1);
         assertTrue(drawn.contains("p1_bg.jpg at (400,532) with width 200 and height 266"));
     }
+
+    /**
+     * With KYM analytics on, a page turned by the page link is reported read with its number; offline the report waits
+     * in custom_analytics_offline and goes out when the network returns.
+     */
+    @Test
+    public void aPageTurnedOfflineIsReportedReadToKymWhenTheNetworkReturns() throws Exception {
+        config.AppConfiguration configuration = ServiceLocator.getInstance().getAppConfiguration();
+        configuration.features.kymEnabled = true;
+        app.di2.AppBootstrap.instance = null;
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = connectivity.getActiveNetworkInfo();
+        try {
+            NewspaperView view = laidOut(open(Program.start(backend), "2026-12-15"));
+            // Opening the issue downloaded it, which KYM hears of first.
+            List<String> events = Program.waitFor(PageViewJobsTest::kymEvents, all -> all.contains("download d101 2026-12-15"));
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+            view.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            touch(view, 440, 460, false);
+            android.database.sqlite.SQLiteDatabase database = ServiceLocator.getInstance().getDatabase().getDatabase();
+            assertTrue(Program.waitFor(() -> android.database.DatabaseUtils.queryNumEntries(database, "custom_analytics_offline") == 1));
+            assertEquals(events, kymEvents());
+
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+            view.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            List<String> sent = Program.waitFor(PageViewJobsTest::kymEvents, all -> all.size() == events.size() + 1);
+            assertEquals("read d101 2026-12-15 2", sent.get(events.size()));
+            assertEquals(0, android.database.DatabaseUtils.queryNumEntries(database, "custom_analytics_offline"));
+        } finally {
+            Shadows.shadowOf(connectivity).setActiveNetworkInfo(network);
+            configuration.features.kymEnabled = false;
+            ServiceLocator.getInstance().notificationManager.navigators.removeIf(n -> n instanceof app.dispatch.AnalyticsListener);
+        }
+    }
+
+    /** The KYM events that the backend received: action, cid, issue date and the page read. */
+    private static List<String> kymEvents() {
+        List<String> events = new java.util.ArrayList<>();
+        synchronized (backend.data) {
+            if (backend.data.has("kym-events")) {
+                for (com.google.gson.JsonElement sent : backend.data.getAsJsonArray("kym-events")) {
+                    com.google.gson.JsonObject event = sent.getAsJsonObject();
+                    events.add(event.get("action").getAsString() + " " + event.get("cid").getAsString() + " " + event.get("issue_date").getAsString()
+                            + (event.has("page_number") ? " " + event.get("page_number").getAsString() : ""));
+                }
+            }
+        }
+        return events;
+    }
 }
