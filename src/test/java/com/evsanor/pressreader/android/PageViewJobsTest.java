@@ -400,7 +400,7 @@ public class PageViewJobsTest {
 
     /** Opens the free issue's 2026-12-15 and waits for its first page with the articles and links that its layout places. */
     private static NewspaperView openLaidOut(Main main) throws Exception {
-        NewspaperView view = open(main, "2026-12-15", 2);
+        NewspaperView view = open(main, "2026-12-15");
         assertTrue(Program.waitFor(() -> view.item.document != null && view.item.document.ready && view.renderView.getCurrentPage() != null
                 && view.renderView.getDisplayBox().pageWidth > 0));
         return view;
