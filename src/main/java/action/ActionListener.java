@@ -28,7 +28,7 @@ public final class ActionListener implements Consumer<Object> {
                 return;
             default:
                 Newspaper newspaper = (Newspaper) ((Pair) value).getFirst();
-                viewModel.title = newspaper.title;
+                newspaper.mastheadInfo = ((app.model.Response<com.evsanor.pressreader.android.core.catalog.MastheadInfo>) ((Pair) value).getSecond()).value;
                 viewModel.currentPublication.setValue(newspaper);
                 return;
         }

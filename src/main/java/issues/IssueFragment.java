@@ -22,7 +22,7 @@ import transitions.AccountAuthorizer;
 
 /**
  * An issue's page (the "issue" page, with issue_cid and issue_title): its title and an open button, which orders the
- * page's issue (or the title's latest) and opens it; where enabled, a subscribe-to-read button.
+ * page's issue (or the title's latest) and opens it, and a subscribe-to-read button.
  */
 public class IssueFragment extends Fragment {
     public AppConfiguration appConfig;
@@ -56,13 +56,11 @@ public class IssueFragment extends Fragment {
             openIssue(info, false, true, true);
         });
         page.addView(open);
-        // Subscribe to read, where the publication's details enable it (PublicationDetails.isSubscribeButtonEnabled).
-        if (requireArguments().getBoolean("is_subscribe_button_enabled")) {
-            Button subscribe = new Button(inflater.getContext());
-            subscribe.setText(R.string.subscribe_to_read);
-            subscribe.setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 23));
-            page.addView(subscribe);
-        }
+        // Subscribe to read: the subscription options, or the issue where reading is free.
+        Button subscribe = new Button(inflater.getContext());
+        subscribe.setText(R.string.subscribe_to_read);
+        subscribe.setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 23));
+        page.addView(subscribe);
         return page;
     }
 

@@ -24,7 +24,7 @@ import xo.Intrinsics;
 
 /**
  * Fills in each loaded bundle's newspaper details from the local catalogue. It returns TRUE only
- * when the reload state was not ready and the bundles held at least one cid.
+ * when the catalogue was ready.
  */
 public final class BundleDetailsLoader implements Callable {
     public final Service service;
@@ -45,9 +45,9 @@ public final class BundleDetailsLoader implements Callable {
         Intrinsics.checkNotNullParameter(service, "$service");
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(loadedBundles, "$loadedBundles");
-        // The lookup runs only while reloadState(service, false) reports not ready. Otherwise the
+        // The lookup runs once reloadState(service, false) reports the catalogue ready. Until then the
         // bundles are left untouched and the result is FALSE.
-        if (!ReloadHandler.reloadState(service, false).isReady()) {
+        if (ReloadHandler.reloadState(service, false).isReady()) {
             // Collect the cids of all loaded bundles, then resolve them to newspapers.
             LinkedHashMap map = new LinkedHashMap<>();
             Iterator iterator = loadedBundles.iterator();
@@ -88,11 +88,8 @@ public final class BundleDetailsLoader implements Callable {
                     }
                 }
             }
-            // This tests whether any cids were collected, not whether any newspaper matched.
-            // Bundles that all have empty cid lists give FALSE.
-            if (!map.isEmpty()) {
-                return Boolean.TRUE;
-            }
+            // The bundles' titles are resolved; with no cid there is none to resolve.
+            return Boolean.TRUE;
         }
         return Boolean.FALSE;
     }

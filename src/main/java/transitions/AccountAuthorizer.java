@@ -79,7 +79,7 @@ public class AccountAuthorizer {
             pages.put("purchase", order.IssuePurchaseFragment.class);
             pages.put("search", app.search.SearchFragment.class);
             pages.put("publications", app.search.PublicationsListFragment.class);
-            pages.put("issues", issues.IssuesFragment.class);
+            pages.put("issues", app.search.FilterFragment.class);
             pages.put("bookmarks", bookmarks.BookmarksFragment.class);
             pages.put("collections", ui.collections.CollectionsFragment.class);
             pages.put("comments", app.comments.CommentsDialog.class);

@@ -37,7 +37,6 @@ import bookmarks.BookmarksFragment;
 import galvevex.home.HomeFragment;
 import hub.HubFragment;
 import issues.IssueFragment;
-import issues.IssuesFragment;
 import mylibrary.LibraryFragment;
 import start.Program;
 import ui.collections.CollectionsFragment;
@@ -135,10 +134,44 @@ public class NavigationTest {
         // The home's section header opens it so for its first title (the header shows in the sticky title style).
         ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), "d101", day("2026-12-15"),
                 main.getString(R.string.other_issues));
-        assertShows(main.getDialogRouter(), IssuesFragment.class);
+        assertShows(main.getDialogRouter(), app.search.FilterFragment.class);
         View page = main.getDialogRouter().getTopBaseFragment().requireView();
         Program.find(page, DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-14")));
         Program.find(page, DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-15")));
+    }
+
+    /** Opens the title's publication details as the home's newspaper section header does (the "issues" page). */
+    private static app.search.FilterFragment details(Main main, String cid) {
+        ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), cid, null, main.getString(R.string.other_issues));
+        assertShows(main.getDialogRouter(), app.search.FilterFragment.class);
+        return (app.search.FilterFragment) main.getDialogRouter().getTopBaseFragment();
+    }
+
+    @Test
+    public void anIssueOfTheDetailsOpensItsPageWhoseOpenOrdersThatIssue() throws Exception {
+        Main main = Program.start(backend);
+        details(main, "d101");
+
+        // The older issue's cell opens that issue's page; its Open orders it, and the reader starts on it.
+        Program.click(main, DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-14")));
+        assertShows(main.getDialogRouter(), IssueFragment.class);
+        Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.menu_issue_open)).performClick();
+        Intent[] reader = new Intent[1];
+        assertTrue(Program.waitFor(() -> (reader[0] = Shadows.shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(NewspaperView.class.getName(), reader[0].getComponent().getClassName());
+        assertEquals("d1012026121400000000001001", reader[0].getStringExtra("issue_id"));
+    }
+
+    @Test
+    public void theDetailsFavouriteButtonMarksTheTitleAndUnmarksIt() {
+        Main main = Program.start(backend);
+        details(main, "d101");
+        com.evsanor.pressreader.android.core.Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+
+        Program.click(main, main.getString(R.string.publication_details_favorite));
+        assertTrue(Program.waitFor(() -> ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, "d101").favorite));
+        Program.click(main, main.getString(R.string.publication_details_favorite));
+        assertTrue(Program.waitFor(() -> !ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, "d101").favorite));
     }
 
     private static java.util.Date day(String date) throws Exception {

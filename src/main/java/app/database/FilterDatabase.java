@@ -79,7 +79,7 @@ public class FilterDatabase {
         return sb.append(")").toString();
     }
 
-    /** Appends the filter's kind, type, country and language restrictions to where, their values to args. */
+    /** Appends the filter's kind, type, country, language and parent title restrictions to where, their values to args. */
     public void appendFilterConditions(com.evsanor.pressreader.android.core.catalog.NewspaperFilter filter, StringBuilder where, java.util.ArrayList<String> args) {
         if (filter.kind == com.evsanor.pressreader.android.core.catalog.NewspaperFilter.FilterKind.Free) {
             where.append(" AND newspapers.is_free=1");
@@ -101,6 +101,16 @@ public class FilterDatabase {
         if (filter.language != null && !filter.language.isEmpty()) {
             where.append(" AND newspapers.language=?");
             args.add(filter.language);
+        }
+        // A title's supplements name it as their parent; its regional editions are the other titles under its parent.
+        if (filter.supplementsOf != null) {
+            where.append(" AND newspapers.parent_cid=?");
+            args.add(filter.supplementsOf.cid);
+        }
+        if (filter.regionalEditionsOf != null) {
+            where.append(" AND newspapers.cid<>? AND newspapers.parent_cid=(SELECT parent_cid FROM newspapers WHERE cid=? LIMIT 1)");
+            args.add(filter.regionalEditionsOf.cid);
+            args.add(filter.regionalEditionsOf.cid);
         }
     }
 
@@ -144,6 +154,8 @@ public class FilterDatabase {
             }
             int favorite = cursor.getColumnIndex("is_favorite");
             newspaper.isFavorite = newspaper.favorite = favorite >= 0 && cursor.getInt(favorite) == 1;
+            int latest = cursor.getColumnIndex("date_latest");
+            newspaper.latestDate = latest < 0 || cursor.isNull(latest) ? null : new java.util.Date(cursor.getLong(latest));
             return newspaper;
         } finally {
             cursor.close();

@@ -23,6 +23,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             ((com.evsanor.pressreader.android.reading.nativeflow.comments.RawCommentsThreadView) owner).showAllComments();
             return;
         }
+        // Kind 10: the publication details' done button closes the page.
+        if (kind == 10) {
+            ((app.search.FilterFragment) owner).finish();
+            return;
+        }
         ((CollectionEditDialog) owner).showBookmarkView();
     }
 }

@@ -5,7 +5,7 @@ import app.publications2.PublicationViewModel;
 /**
  * The publication details page: the title (or its masthead), the order panel, the favourite
  * button and the issues, supplements and editions pager of the title the arguments name
- * (issue_cid, and issue_date for the issue to show).
+ * (issue_cid, title, and issue_date for the issue to show): the "issues" page.
  */
 public class FilterFragment extends base.PageFragment {
     public PublicationViewModel viewModel;
@@ -62,6 +62,8 @@ public class FilterFragment extends base.PageFragment {
     @Override
     public void onViewCreated(android.view.View view, android.os.Bundle savedInstanceState) {
         titleView = view.findViewById(com.evsanor.pdi.android.hc.R.id.publication_details_title);
+        // Without a title the masthead takes its place.
+        mastheadView = titleView;
         webViewerLayout = view.findViewById(com.evsanor.pdi.android.hc.R.id.publication_details_web_viewer);
         tabLayout = view.findViewById(com.evsanor.pdi.android.hc.R.id.publication_details_tabs);
         viewPager = view.findViewById(com.evsanor.pdi.android.hc.R.id.publication_details_pager);
@@ -72,8 +74,9 @@ public class FilterFragment extends base.PageFragment {
         if (viewModel.details == null) {
             String cid = getArgs().getString("issue_cid");
             viewModel.issueDate = getArgs().containsKey("issue_date") ? new java.util.Date(getArgs().getLong("issue_date")) : null;
-            viewModel.details = new PublicationViewModel.PublicationDetails(cid, null, null, false, false, false, null);
+            viewModel.details = new PublicationViewModel.PublicationDetails(cid, getArgs().getString("title"), null, false, false, false, null);
             viewModel.cid = cid;
+            viewModel.title = viewModel.details.title;
             viewModel.loadLatestIssueDates();
         }
         androidx.lifecycle.LifecycleOwner owner = getViewLifecycleOwner();
@@ -86,7 +89,7 @@ public class FilterFragment extends base.PageFragment {
         viewModel.currentPublication.observe(owner, newspaper -> {
             if (!issuesRequested) {
                 issuesRequested = true;
-                viewModel.getFetcher().observeIssues(new kotlin.Pair<>(viewModel.getServiceOrDefault(), viewModel.cid), new app.publications2.ResultsHandler(viewModel));
+                viewModel.getFetcher().fetchIssues(new kotlin.Pair<>(viewModel.getServiceOrDefault(), viewModel.cid), new app.publications2.ResultsHandler(viewModel), true);
             }
         });
     }

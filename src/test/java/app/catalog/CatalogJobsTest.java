@@ -365,7 +365,8 @@ public class CatalogJobsTest {
         Main main = start();
         ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), "d101", new java.util.Date(day("2026-12-15")),
                 main.getString(com.evsanor.pdi.android.hc.R.string.other_issues));
-        Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssuesFragment);
+        Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.search.FilterFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null);
         android.view.View page = main.getDialogRouter().getTopBaseFragment().requireView();
         Program.find(page, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(day("2026-12-14")));
 

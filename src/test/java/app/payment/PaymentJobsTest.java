@@ -27,15 +27,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account2.AuthorizationFragment;
-import app.core.ComponentRegistry;
-import app.core.MainComponent;
 import app.core.ServiceLocator;
-import app.listeners.SubscribeCheckedListener;
 import app.model.Resource;
-import app.publications2.PublicationViewModel;
 import backend.Backend;
 import config.AppConfiguration;
-import kotlin.jvm.internal.Ref;
 import model.SubscriptionRecord;
 import start.Program;
 import subscription.SubscriptionRepository;
@@ -115,28 +110,54 @@ public class PaymentJobsTest {
         }
     }
 
+    /** The auto-download switch of the title's publication details (the "issues" page, as the home's newspaper header opens it). */
+    private static View autoDownloadSwitch(Main main, String cid) {
+        ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), cid, null, main.getString(R.string.other_issues));
+        View[] found = new View[1];
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.search.FilterFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null
+                && (found[0] = main.getDialogRouter().getTopBaseFragment().requireView().findViewById(R.id.order_cb_subscribe)) != null
+                && found[0].isShown()));
+        return found[0];
+    }
+
     @Test
     public void theAutoDownloadSwitchOrdersAFreeTitleAndNoPaidOne() {
-        Program.start(backend);
-        PublicationViewModel publication = (PublicationViewModel) ((MainComponent) ComponentRegistry.Registry.INSTANCE.getComponent()).readerModule.get();
+        Main main = Program.start(backend);
 
-        // The switch on The Morning Ledger's page: the backend holds its order, synced into the local table.
-        publication.prepareRequest("d101");
-        new SubscribeCheckedListener(new Ref.BooleanRef(), publication, 1).onCheckedChanged(null, true);
-        assertTrue(Program.waitFor(() -> Boolean.TRUE.equals(publication.isDownloadDone.getValue())));
+        // The switch on The Morning Ledger's details: the backend holds its order, synced into the local table.
+        autoDownloadSwitch(main, "d101").performClick();
+        assertTrue(Program.waitFor(() -> stored().equals(List.of("d101"))));
+        assertEquals(List.of("d101"), orders());
+        main.onBackPressed();
+
+        // Weekly Garden is paid: the backend refuses the order and its details show why in a dialog.
+        autoDownloadSwitch(main, "d102").performClick();
+        assertTrue(Program.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+        Program.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Failed");
         assertEquals(List.of("d101"), orders());
         assertEquals(List.of("d101"), stored());
-        publication.prepareRequest("d101");
-        assertTrue(publication.currentRequest.isFavorite);
+    }
 
-        // Weekly Garden is paid: the backend refuses the order and the switch's page shows why.
-        publication.prepareRequest("d102");
-        new SubscribeCheckedListener(new Ref.BooleanRef(), publication, 1).onCheckedChanged(null, true);
-        String status = Program.waitFor(() -> publication.statusMessage.getValue(), message -> message != null);
-        assertTrue(status != null);
-        assertEquals("Failed", status);
-        assertEquals(List.of("d101"), orders());
-        assertEquals(List.of("d101"), stored());
+    @Test
+    public void theIssuePagesSubscribeToReadOpensThePaymentOptionsWhereNothingIsSold() {
+        Main main = Program.start(backend);
+
+        // Weekly Garden's issue on the home feed opens its page; Subscribe to read asks for the subscription options.
+        Program.click(main, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime()));
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.subscribe_to_read)).performClick();
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof PaymentOptionsFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+
+        // The service has no bundle and the store prices nothing: no option shows, and nothing starts.
+        PaymentOptionsFragment payment = (PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
+        assertTrue(Program.waitFor(() -> payment.getViewModel().getPaymentOptions().getValue() instanceof Resource.Loaded));
+        RecyclerView list = payment.requireView().findViewById(R.id.oem_bundles_payment_options_list);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -45,8 +45,10 @@ abstract class BaseItemAction(
         else -> ""
     }
 
+    /** The date of the issue the item stands for, or else of the title's latest issue. */
     open fun getDate(context: Context): String {
-        val date = (item as? Newspaper)?.latestDate ?: (item as? Newspaper)?.date ?: return ""
+        val newspaper = item as? Newspaper ?: return ""
+        val date = newspaper.issueDate ?: newspaper.latestDate ?: newspaper.date ?: return ""
         return android.text.format.DateFormat.getMediumDateFormat(context).format(date)
     }
 

@@ -95,6 +95,12 @@ public class Service implements java.io.Serializable {
         return displayName != null && !displayName.isEmpty() ? displayName : name;
     }
 
+    /** The name a list of services (the details' service picker) shows. */
+    @Override
+    public String toString() {
+        return getDisplayName();
+    }
+
     public long getServiceId() {
         return id;
     }
