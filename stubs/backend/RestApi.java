@@ -416,7 +416,7 @@ final class RestApi {
         // Search.
         on("GET", "v1/search/articles", (parts, query, body) -> {
             JsonObject answer = new JsonObject();
-            answer.add("Articles", page(matching(query.get("q")), number(query.get("offset"), 0), number(query.get("limit"), 20)));
+            answer.add("items", page(matching(query.get("q")), number(query.get("offset"), 0), number(query.get("limit"), 20)));
             return answer;
         });
         on("GET", "fts/Search", (parts, query, body) -> {

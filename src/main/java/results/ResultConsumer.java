@@ -5,11 +5,9 @@ import java.util.List;
 import app.model.Resource;
 import app.publications2.SearchViewModel2;
 import io.reactivex.functions.Consumer;
-import repository.SearchRepository;
 
 /**
- * Kind 14: the first page of topics for a query arrived (owner SearchViewModel2). Kind 11: loading
- * a further page of articles failed (owner SearchRepository, extra the state shown meanwhile).
+ * Kind 14: the first page of topics for a query arrived (owner SearchViewModel2).
  */
 public final class ResultConsumer implements Consumer<Object> {
     public final Object owner;
@@ -24,18 +22,7 @@ public final class ResultConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object value) {
-        switch (kind) {
-            case 14: {
-                List topics = (List) value;
-                ((SearchViewModel2) owner).topics.l(new Resource.Loaded<>(topics, !topics.isEmpty()));
-                return;
-            }
-            default: {
-                SearchRepository repository = (SearchRepository) owner;
-                Resource shown = (Resource) extra;
-                repository.articlesResult.l(new Resource.Error(((Throwable) value).getMessage(), true, shown != null ? shown.getData() : null, false));
-                return;
-            }
-        }
+        List topics = (List) value;
+        ((SearchViewModel2) owner).topics.l(new Resource.Loaded<>(topics, !topics.isEmpty()));
     }
 }

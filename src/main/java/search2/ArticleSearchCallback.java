@@ -19,7 +19,7 @@ import nn.e;
 
 import app.catalog2.PublicationsSearchFragment;
 
-import search.SearchArticleParams;
+import search.ArticleSearchParams;
 
 import wo.l_2;
 
@@ -80,9 +80,9 @@ public final class ArticleSearchCallback implements e {
                 publicationsSearchFragment.updateArticles(arrayList, list2);
                 g0_2 liveData = publicationsSearchFragment.liveData;
                 int size = previousArticles.size();
-                SearchArticleParams params = publicationsSearchFragment.searchArticleParams;
+                ArticleSearchParams params = publicationsSearchFragment.searchArticleParams;
                 if (params != null) {
-                    String text = params.params.getText();
+                    String text = params.section.query;
                     i_2.e(text, "searchArticleParams.params.text");
                     ArticlesSearchResult articlesSearchResult = new ArticlesSearchResult(arrayList, size, text);
                     liveData.l(new Resource.Loaded(articlesSearchResult, false));

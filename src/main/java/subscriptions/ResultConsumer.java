@@ -45,7 +45,7 @@ import dialogs.DismissListener;
 
 import bus.EventBus;
 
-import query.SearchRequest;
+import search.ArticleSearchParams;
 
 /**
  * Shared consumer whose {@code kind} selects which callback it performs.
@@ -199,7 +199,7 @@ public final class ResultConsumer implements nn.e {
                 {
                     PublicationsSearchFragment this$06 = (PublicationsSearchFragment) owner;
                     Resource.Idle requestHolder2 = (Resource.Idle) extra;
-                    SearchRequest params = (SearchRequest) payload;
+                    ArticleSearchParams params = (ArticleSearchParams) payload;
                     List newArticles = (List) it;
                     xo.i_2.f(this$06, "this$0");
                     xo.i_2.f(params, "$params");
@@ -210,7 +210,7 @@ public final class ResultConsumer implements nn.e {
                     this$06.addArticles(articles, newArticles);
                     if (xo.i_2.a(this$06.articlesLiveData.d(), requestHolder2)) {
                         g0_2 liveData = this$06.articlesLiveData;
-                        String text = params.params.getText();
+                        String text = params.section.query;
                         xo.i_2.e(text, "params.params.text");
                         // The search text is copied from the request into the result; the second
                         // argument is always 0 here.

@@ -5,9 +5,9 @@ import androidx.lifecycle.g0_2;
 import com.evsanor.pressreader.android.publications.model.ArticlesSearchResult;
 
 import app.model.Resource;
-import search.SearchQuery;
+import search.ArticleSearchParams;
 import subscriptions.CallbackDispatcher;
-import subscriptions.SearchResultConsumer;
+import subscriptions.ResultConsumer;
 
 /**
  * Action 0 handles a search query; any other action handles an error.
@@ -26,8 +26,8 @@ public final class ArticleSearchConsumer implements nn.e {
         switch (this.action) {
             case 0:
                 PublicationsSearchFragment publicationsSearchFragment = this.fragment;
-                SearchQuery searchQuery = (SearchQuery) value;
-                String text = searchQuery != null ? searchQuery.parameters.getText() : null;
+                ArticleSearchParams searchQuery = (ArticleSearchParams) value;
+                String text = searchQuery != null ? searchQuery.section.query : null;
                 // A missing query or empty text stops running searches and starts none.
                 if (text == null || text.length() == 0) {
                     publicationsSearchFragment.disposables.d();
@@ -47,9 +47,9 @@ public final class ArticleSearchConsumer implements nn.e {
                     articles.l(loading);
                 }
                 mn.a_2 disposables = publicationsSearchFragment.disposables;
-                jn.u_2 single = publicationsSearchFragment.searchArticles(searchQuery.parameters, searchQuery.mode, 0, publicationsSearchFragment.searchFlag);
+                jn.u_2 single = publicationsSearchFragment.searchArticles(searchQuery.section, searchQuery.count, 0, publicationsSearchFragment.articleFilter);
 
-                rn.g_2 observer = new rn.g_2<>(new SearchResultConsumer(publicationsSearchFragment, loading, searchQuery, 5), new CallbackDispatcher(publicationsSearchFragment, loading, 9));
+                rn.g_2 observer = new rn.g_2<>(new ResultConsumer(publicationsSearchFragment, loading, searchQuery, 5), new CallbackDispatcher(publicationsSearchFragment, loading, 9));
                 single.d(observer);
                 disposables.b(observer);
                 return;

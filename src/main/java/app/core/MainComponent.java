@@ -229,7 +229,7 @@ public final class MainComponent implements ComponentRegistry {
                 loginModule,
                 1);
         // gridModule feeds both purchaseProvider and helperModule.
-        this.purchaseProvider = vm.b_2.b(new PublicationsSearchProvider(gridModule, appConfigProvider, 0));
+        this.purchaseProvider = vm.b_2.b(new ServiceProvider(gridModule, appConfigProvider, 0));
         this.dataModule = new SearchViewModel2Factory(purchaseProvider, serviceProvider, appConfigProvider, pagerProvider);
         this.helperModule = new NavigationControllerProvider(gridModule, 2);
         this.mediaModule = new BookshelfProviderFactory(helperModule, appConfigProvider, 1);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.catalog2.PublicationSearchModel;
-import repository.SearchRepository;
+import app.catalog2.PublicationsSearchFragment;
 import app.publications2.SearchViewModel2;
 import app.search.SearchRepository.SortOrder;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class SortSelectionListener implements AdapterView.OnItemSelectedLi
             state.element = position;
             SearchViewModel2 viewModel = presenter.get();
             if (viewModel != null) {
-                SearchRepository searchViewModel = viewModel.searchRepository;
+                PublicationsSearchFragment searchViewModel = viewModel.searchRepository;
                 PublicationSearchModel searchModel = searchViewModel.publicationSearch;
                 // Choosing the order already in use does nothing, so no repeated search is run.
                 if (sort != searchModel.sortOrder) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.x0_2;
 import articles.ArticleSection;
 import books.BooksRepository;
 import books.TopicsPager;
-import callbacks.SuggestionsConsumer;
+import subscriptions.CallbackDispatcher;
 import app.catalog.Newspaper;
 import app.catalog.NewspaperFilters;
 import app.catalog.SearchItem;
@@ -33,11 +33,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.localstore.InterestsView;
-import paging.ArticlesPageConsumer;
+import search2.ArticleSearchCallback;
 import app.catalog2.PublicationFilterSearchModel;
 import app.catalog2.PublicationSearchModel;
 import repository.SearchErrorConsumer;
-import repository.SearchRepository;
+import app.catalog2.PublicationsSearchFragment;
 import results.ResultConsumer;
 import search.ArticleSearchParams;
 import search.Suggestion;
@@ -61,7 +61,7 @@ public final class SearchViewModel2 extends x0_2 {
     public TopicsPager topicsPager;
     public Boolean expanded;
     public String booksNextPage;
-    public final SearchRepository searchRepository;
+    public final PublicationsSearchFragment searchRepository;
     public final BooksRepository booksRepository;
     public final ResourceManager resourcesManager;
     public final boolean booksEnabled;
@@ -108,7 +108,7 @@ public final class SearchViewModel2 extends x0_2 {
     /** Whether the field holds text, told on every change. */
     public final androidx.lifecycle.g0_2<Boolean> emptyFlag = new androidx.lifecycle.g0_2<>();
 
-    public SearchViewModel2(SearchRepository searchRepository, BooksRepository booksRepository, AppConfiguration appConfiguration, ResourceManager resourcesManager) {
+    public SearchViewModel2(PublicationsSearchFragment searchRepository, BooksRepository booksRepository, AppConfiguration appConfiguration, ResourceManager resourcesManager) {
         super();
         this.searchRepository = searchRepository;
         this.booksRepository = booksRepository;
@@ -165,7 +165,7 @@ public final class SearchViewModel2 extends x0_2 {
      */
     @Override
     public final void e() {
-        SearchRepository repository = searchRepository;
+        PublicationsSearchFragment repository = searchRepository;
         repository.disposables.d();
         PublicationSearchModel publicationSearch = repository.publicationSearch;
         ao.c_2 job = publicationSearch.queryDebounce;
@@ -179,7 +179,7 @@ public final class SearchViewModel2 extends x0_2 {
         repository.filterSearch.cancelSearch();
         repository.articleDisposables.d();
         repository.publicationsState = new Resource.Cleared<>();
-        repository.suggestionsState = new Resource.Cleared<>();
+        repository.results = new Resource.Cleared<>();
         disposables.d();
         topicsDisposables.d();
         booksDisposables.d();
@@ -201,7 +201,7 @@ public final class SearchViewModel2 extends x0_2 {
         // re-run the old query.
         pendingArticlesQuery = "";
         searchArticles(new ArticleSection("", "Articles"));
-        SearchRepository repository = searchRepository;
+        PublicationsSearchFragment repository = searchRepository;
         repository.publicationSearch.clearResults();
         androidx.recyclerview.widget.g_2.h(repository.articlesResult);
         androidx.recyclerview.widget.g_2.h(repository.popularQueries);
@@ -241,7 +241,7 @@ public final class SearchViewModel2 extends x0_2 {
         // The current value is marked as loading before the request starts, and any suggestions
         // already shown are kept.
         suggestionsLive.l(ResourceUtils.toIdle(suggestionsLive.d()));
-        SearchRepository repository = searchRepository;
+        PublicationsSearchFragment repository = searchRepository;
         int limit = suggestionsLimit;
         // Posts loaded suggestions; without data it keeps a loading state or posts a silent error
         final class SuggestionsCallback extends Lambda implements Function1 {
@@ -275,11 +275,11 @@ public final class SearchViewModel2 extends x0_2 {
         SuggestionsCallback callback = new SuggestionsCallback();
         // The repository state copy must precede the request so its callback sees the updated
         // state.
-        repository.suggestionsState = Resource.copy$default(repository.suggestionsState, null, false, 3, null);
+        repository.results = Resource.copy$default(repository.results, null, false, 3, null);
         mn.a_2 repositoryDisposables = repository.disposables;
         // Fetched with an empty query, so these suggestions do not depend on what the user typed.
         jn.u_2 request = SuggestionsApi.fetch("", repository.suggestionScope, limit).y().x(EmptyList.INSTANCE).u(ln.a_2.a());
-        SuggestionsConsumer onSuccess = new SuggestionsConsumer(repository, callback, 8);
+        CallbackDispatcher onSuccess = new CallbackDispatcher(repository, callback, 8);
         SearchErrorConsumer onError = new SearchErrorConsumer(repository, 0);
         rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
         request.d(observer);
@@ -487,7 +487,7 @@ public final class SearchViewModel2 extends x0_2 {
      */
     public final void searchArticles(ArticleSection section) {
         ArticleSearchParams params = new ArticleSearchParams(section, articlesPageSize);
-        SearchRepository repository = searchRepository;
+        PublicationsSearchFragment repository = searchRepository;
         repository.searchArticleParams = params;
         repository.articleParamsEvents.q(params);
     }
@@ -555,7 +555,7 @@ public final class SearchViewModel2 extends x0_2 {
     }
 
     public final void loadMoreArticles() {
-        SearchRepository repository = searchRepository;
+        PublicationsSearchFragment repository = searchRepository;
         // Skipped while articles are Idle, and skipped when no items have loaded yet.
         if (!(repository.articlesResult.d() instanceof Resource.Idle)) {
             Resource<ArticlesSearchResult> current = repository.articlesResult.d();
@@ -588,7 +588,7 @@ public final class SearchViewModel2 extends x0_2 {
                     throw null;
                 }
                 // The next page continues from the repository's current article offset and filter.
-                articleDisposables.b(repository.searchArticles(params.section, params.count, repository.articleOffset, repository.articleFilter).C(new ArticlesPageConsumer(repository, loading, items, 1), new ResultConsumer(repository, loading, 11)));
+                articleDisposables.b(repository.searchArticles(params.section, params.count, repository.offset, repository.articleFilter).C(new ArticleSearchCallback(repository, loading, items, 1), new app.account2.ActionConsumer(repository, loading, 11)));
             }
         }
     }
@@ -600,7 +600,7 @@ public final class SearchViewModel2 extends x0_2 {
     }
 
     public final void startPublicationsFiltering(String query, boolean downloadedOnly) {
-        SearchRepository repository = searchRepository;
+        PublicationsSearchFragment repository = searchRepository;
         // Stored first because toStatus reads the repository query when it builds its empty-result
         // message.
         repository.query = query;

@@ -3,7 +3,7 @@ package app.publications2;
 import app.model.ResourceManager;
 import books.BooksRepository;
 import config.AppConfiguration;
-import repository.SearchRepository;
+import app.catalog2.PublicationsSearchFragment;
 
 /**
  * Builds a new SearchViewModel2 on each get() call.
@@ -24,7 +24,7 @@ public final class SearchViewModel2Factory implements jo.a_2 {
 
     @Override
     public final Object get() {
-        return new SearchViewModel2((SearchRepository) searchRepositoryProvider.get(), (BooksRepository) booksRepositoryProvider.get(),
+        return new SearchViewModel2((PublicationsSearchFragment) searchRepositoryProvider.get(), (BooksRepository) booksRepositoryProvider.get(),
                 (AppConfiguration) appConfigurationProvider.get(), (ResourceManager) resourceManagerProvider.get());
     }
 }

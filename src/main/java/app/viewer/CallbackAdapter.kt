@@ -27,7 +27,7 @@ import app.feed.SimilarArticlesProvider
 import app.feed.SimilarItemsCallback
 import app.feed.SocialProfileParams
 import app.feed.SocialProfileProvider
-import parsing.ArticleParser
+import helpers.ArticleParser
 import helpers.RxUtils
 import datasource.HomeDataSource
 import hotspot.HotSpotHelper
@@ -407,7 +407,7 @@ class CallbackAdapter(
                 return (target as PublicationsSearchFragment).let { search ->
                     val response = data as JsonElement
                     val articles = response.asJsonObject
-                    val wrappers = ArrayList<feed.FeedItem>()
+                    val wrappers = ArrayList<ArticleItem>()
                     if (articles.has("continuationToken")) {
                         // The token is read as an int and is stored even when no items follow.
                         search.continuationToken = articles.get("continuationToken").asInt
@@ -415,7 +415,7 @@ class CallbackAdapter(
 
                     val searchPublicationsParams = search.searchArticleParams
                     // The query text always comes first, followed by any server "queryTokens".
-                    val tags = mutableListOf(searchPublicationsParams.params.text)
+                    val tags = mutableListOf(searchPublicationsParams.section.query)
                     if (articles.has("queryTokens")) {
                         tags.addAll(
                             articles["queryTokens"].asJsonArray.map {
