@@ -46,9 +46,11 @@ abstract class BaseItemAction(
         else -> ""
     }
 
+    /** The date of the issue the item stands for, or else of the title's latest issue. */
     open fun getDate(context: Context): String {
         if (item is LibraryItem) return if ((item as LibraryItem).date == null) "" else (item as LibraryItem).getIssueDateString()
-        val date = (item as? Newspaper)?.latestDate ?: (item as? Newspaper)?.date ?: return ""
+        val newspaper = item as? Newspaper ?: return ""
+        val date = newspaper.issueDate ?: newspaper.latestDate ?: newspaper.date ?: return ""
         return android.text.format.DateFormat.getMediumDateFormat(context).format(date)
     }
 
