@@ -87,7 +87,7 @@ public class UserSettings {
     }
 
     public boolean isSyncEnabled() {
-        return preferences.getBoolean("sync", false);
+        return preferences.getBoolean("sync", true);
     }
 
     public boolean isDebugLogging() {

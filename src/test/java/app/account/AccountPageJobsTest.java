@@ -113,7 +113,8 @@ public class AccountPageJobsTest {
         app.observers.AccountSettingsFragment account = (app.observers.AccountSettingsFragment) main.getRouter().getTopBaseFragment();
         Program.click(main, "Auto-download");
         // The switch follows the orders stored once the server took the new one.
-        assertTrue(Program.waitFor(() -> hasOrder("d101") && !account.subscriptionViewModel.autoDeliveries.getValue().getData().isEmpty()));
+        assertTrue(Program.waitFor(() -> hasOrder("d101") && account.subscriptionViewModel.autoDeliveries.getValue() != null
+                && !account.subscriptionViewModel.autoDeliveries.getValue().getData().isEmpty()));
         assertTrue(autoDownload.isChecked());
 
         Program.click(main, "Auto-download");

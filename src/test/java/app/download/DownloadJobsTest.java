@@ -158,13 +158,11 @@ public class DownloadJobsTest {
         main.findViewById(R.id.navigation_downloaded).performClick();
         assertTrue(Program.waitFor(item::isDownloadScheduled));
 
-        settings.prefs.edit().putBoolean("sync", true).commit();
         try {
             Robolectric.buildService(GcmListener.class).create().get().onMessageReceived(
                     new RemoteMessage.Builder("app").addData("do-get-messages-only", "1").build());
             assertTrue(Program.waitFor(item::isDownloadComplete));
         } finally {
-            settings.prefs.edit().putBoolean("sync", false).commit();
             settings.setOption("auto_download", false);
             service.destroy();
             configuration.features.kymEnabled = false;
