@@ -77,6 +77,7 @@ public class AppConfiguration {
     public AppConfiguration(Context context) {
         this.appId = context.getPackageName();
         this.context = context;
+        syncConfig.enabled = true;
     }
 
     public Context getContext() {
@@ -127,7 +128,7 @@ public class AppConfiguration {
     }
 
     public static final class Account {
-        public boolean signInEnabled;
+        public boolean signInEnabled = true;
         public boolean fullVersion;
         public boolean canManageSubscription;
         /** The address where the account is managed; empty when the app's own account screen does it. */
@@ -287,7 +288,7 @@ public class AppConfiguration {
         /** Whether issues open without a subscription. */
         public boolean isFreeAccess;
         /** Whether articles can be translated. */
-        public boolean translationEnabled;
+        public boolean translationEnabled = true;
     }
 
     public static final class Editions {
@@ -320,10 +321,10 @@ public class AppConfiguration {
     }
 
     public static final class Social {
-        public boolean commentsEnabled;
+        public boolean commentsEnabled = true;
         /** Whether hyphenation is turned off in article titles and text. */
         public boolean disableHyphenation;
-        public boolean votingEnabled;
+        public boolean votingEnabled = true;
     }
 
     public static final class Sorting {
@@ -348,7 +349,7 @@ public class AppConfiguration {
 
     public static final class Subscription {
         public boolean active;
-        public boolean enabled;
+        public boolean enabled = true;
         public String serviceId = "";
     }
 

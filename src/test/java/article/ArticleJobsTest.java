@@ -130,7 +130,6 @@ public class ArticleJobsTest {
     @Test
     public void readsTheCommentsOfAnArticleAndWritesOne() throws Exception {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
         Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
         // The stats row counts the one comment that the backend holds on the article; its click opens the thread.
         CommentsThreadView thread = comments(main);
@@ -191,7 +190,6 @@ public class ArticleJobsTest {
     @Test
     public void aPhotoPickedForACommentIsUploadedAndPostedWithIt() throws Exception {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
         Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
         postsWithAPhoto(main, comments(main), "A photo of the roof.");
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
@@ -200,7 +198,6 @@ public class ArticleJobsTest {
     @Test
     public void aPhotoPickedForACommentInTheMenusThreadIsUploadedAndPostedWithIt() throws Exception {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
         Service user = ServiceLocator.getInstance().getDeviceAuthorizationManager().authorize(null, "Tablet", "reader@localhost", "reader");
         // The related story's menu shows the story's thread in its place (Comments).
         View details = open(main, "snow", "Snow expected over the weekend");
@@ -243,7 +240,6 @@ public class ArticleJobsTest {
     @Test
     public void aReaderWhoIsNotSignedInIsAskedToSignInToWriteAComment() {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
         CommentsThreadView thread = comments(main);
         Program.find(thread, "The roof garden is worth the queue.");
 
@@ -325,7 +321,6 @@ public class ArticleJobsTest {
     @Test
     public void votesOnAnArticleFromItsPage() {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().social.votingEnabled = true;
         View details = open(main, "library", "City opens its new library");
 
         // An up vote is stored on the backend and the rating shows it; a down vote takes its place.
@@ -358,7 +353,6 @@ public class ArticleJobsTest {
         java.util.Locale.setDefault(java.util.Locale.FRENCH);
         try {
             Main main = Program.start(backend);
-            ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled = true;
             View details = open(main, "library", "City opens its new library");
 
             // The badge offers the device's language; the backend answers the article in it.
@@ -374,7 +368,6 @@ public class ArticleJobsTest {
             assertTrue(shows(details, "City opens its new library"));
             assertFalse(shows(details, "La ville ouvre sa nouvelle bibliothèque"));
         } finally {
-            ServiceLocator.getInstance().getAppConfiguration().reading.translationEnabled = false;
             java.util.Locale.setDefault(locale);
         }
     }
@@ -503,7 +496,6 @@ public class ArticleJobsTest {
     @Test
     public void copiesACommentAndSharesItsLinkFromItsMenu() {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
         CommentsThreadView thread = comments(main);
         View more = ((View) Program.find(thread, "The roof garden is worth the queue.").getParent()).findViewById(R.id.comment_more);
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);

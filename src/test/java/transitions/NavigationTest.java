@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.account2.AuthorizationFragment;
 import app.core.ServiceLocator;
@@ -118,10 +117,8 @@ public class NavigationTest {
         Program.find(page, "Weekly Garden");
         Program.find(page, main.getString(R.string.menu_issue_open)).performClick();
 
-        // The backend answers it with no price: the order ends in its error, and nothing is delivered or opened.
-        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        Program.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), main.getString(R.string.error_ordering_issue));
+        // The backend answers that it is to be bought: its payment options show, and nothing is delivered or opened.
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.payment.PaymentOptionsFragment));
         assertFalse(delivered("d102", "2026-12-10"));
         assertNull(ServiceLocator.getInstance().getIssueService().findByIssueKeyPrefix("d10220261210"));
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());

@@ -3,6 +3,7 @@ package app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
@@ -218,31 +219,32 @@ public class AccountPageJobsTest {
         }
     }
 
-    /** Signing in from an issue's payment page comes back to the page, which reads the account and its options again. */
+    /** A paid issue's order opens its payment options, where nothing is sold; signing in from there comes back to the page, which reads the account and its options again. */
     @Test
     public void bPaymentPagesSignInComesBackToItsOptions() {
         Main main = Program.start(backend);
-        config.AppConfiguration config = ServiceLocator.getInstance().getAppConfiguration();
-        config.subscription.enabled = true;
-        config.account.signInEnabled = true;
-        try {
-            ServiceLocator.getInstance().pageController.openOrder(main.getDialogRouter(), "d102", null, "20261210", true, -1);
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.payment.PaymentOptionsFragment
-                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
-            app.payment.PaymentOptionsFragment payment = (app.payment.PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
-            assertEquals(null, payment.getViewModel().getAccountState().getValue());
-            Program.click(main, main.getString(R.string.sign_in_to_buy));
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
-                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
-            signIn(main.getDialogRouter().getTopBaseFragment().requireView());
+        // Weekly Garden's issue on the home feed, then its page's Open: the backend answers that it is to be bought.
+        Program.click(main, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime()));
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.menu_issue_open)).performClick();
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof app.payment.PaymentOptionsFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        app.payment.PaymentOptionsFragment payment = (app.payment.PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
+        assertEquals("d102", payment.getViewModel().getArgs().getGetIssuesResult().values.get("cid"));
+        assertEquals(null, payment.getViewModel().getAccountState().getValue());
+        // The options loaded: the service has no bundle and the store prices nothing, so no option shows and nothing is bought.
+        assertTrue(Program.waitFor(() -> payment.getViewModel().getPaymentOptions().getValue() instanceof app.model.Resource.Loaded));
+        assertEquals(0, ((androidx.recyclerview.widget.RecyclerView) payment.requireView().findViewById(R.id.oem_bundles_payment_options_list)).getAdapter().getItemCount());
+        assertNull(org.robolectric.Shadows.shadowOf(main).getNextStartedActivity());
+        Program.click(main, main.getString(R.string.sign_in_to_buy));
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        signIn(main.getDialogRouter().getTopBaseFragment().requireView());
 
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() == payment && payment.getView() != null
-                    && Boolean.FALSE.equals(payment.getViewModel().getAccountState().getValue())
-                    && payment.getViewModel().getPaymentOptions().getValue() instanceof app.model.Resource.Loaded));
-        } finally {
-            config.subscription.enabled = false;
-            config.account.signInEnabled = false;
-        }
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() == payment && payment.getView() != null
+                && Boolean.FALSE.equals(payment.getViewModel().getAccountState().getValue())
+                && payment.getViewModel().getPaymentOptions().getValue() instanceof app.model.Resource.Loaded));
     }
 
     /** Reload offline store asks, then works behind a progress dialog; Delete account asks, then the backend holds the account no more. */

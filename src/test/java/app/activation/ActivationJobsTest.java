@@ -309,7 +309,6 @@ public class ActivationJobsTest {
     @Test
     public void aCommentIsReportedAndDeletedFromItsMenu() throws Exception {
         Main main = Program.start(backend);
-        ServiceLocator.getInstance().getAppConfiguration().social.commentsEnabled = true;
         android.view.View root = main.getWindow().getDecorView();
         Program.find(root, "The Morning Ledger");
         transitions.AccountAuthorizer.INSTANCE.pageFactory.pages.put("article", article.ArticleFragment.class);

@@ -322,7 +322,6 @@ public class CatalogJobsTest {
             assertEquals(false, updater.running);
             // With sync on, a hotspot's access that hasn't expired holds back even a stale catalog.
             hotspot.HotSpotHelper hotSpot = ServiceLocator.getInstance().getArticleService();
-            ServiceLocator.getInstance().getAppConfiguration().syncConfig.enabled = true;
             hotSpot.active = true;
             hotSpot.expiry.seconds = System.currentTimeMillis() / 1000 + 3600;
             // Stale only while something holds the update back: Main's LoadAction may still call refreshIfStale(false).

@@ -164,11 +164,15 @@ public class FeedJobsTest {
         String text = "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof.";
         Program.find(main.getWindow().getDecorView(), text).performLongClick();
 
-        // The menu of the text: copy, select all, share (the configuration doesn't hide sharing).
+        // The menu of the text: copy, select all, share (the configuration doesn't hide sharing); the list scrolls
+        // where the text leaves it less room.
         app.feed.cards.ContextMenuDialog menu = (app.feed.cards.ContextMenuDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View copy = Program.find(menu.getWindow().getDecorView(), "Copy");
-        Program.find(menu.getWindow().getDecorView(), "Select all");
-        Program.find(menu.getWindow().getDecorView(), "Share");
+        java.util.List<Object> items = new java.util.ArrayList<>();
+        for (int i = 0; i < menu.listView.getAdapter().getCount(); i++) {
+            items.add(menu.listView.getAdapter().getItem(i));
+        }
+        assertEquals(java.util.List.of("Copy", "Select all", "Share"), items);
         menu.listView.performItemClick(copy, 0, 0);
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());

@@ -26,11 +26,9 @@ import org.robolectric.Shadows;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.account2.AuthorizationFragment;
 import app.core.ServiceLocator;
 import app.model.Resource;
 import backend.Backend;
-import config.AppConfiguration;
 import model.SubscriptionRecord;
 import start.Program;
 import subscription.SubscriptionRepository;
@@ -75,39 +73,6 @@ public class PaymentJobsTest {
             cids.add(record.cid);
         }
         return cids;
-    }
-
-    @Test
-    public void aPaidIssuesOrderOpensItsPaymentOptionsWhereNothingIsSold() {
-        Main main = Program.start(backend);
-        AppConfiguration config = ServiceLocator.getInstance().getAppConfiguration();
-        // The app sells by subscription and offers sign-in.
-        config.subscription.enabled = true;
-        config.account.signInEnabled = true;
-        try {
-            // Weekly Garden's issue on the home feed, then its page's Open, orders it; the backend answers that it is to be bought.
-            Program.click(main, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime()));
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment
-                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
-            Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.menu_issue_open)).performClick();
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof PaymentOptionsFragment
-                    && main.getDialogRouter().getTopBaseFragment().getView() != null));
-            PaymentOptionsFragment payment = (PaymentOptionsFragment) main.getDialogRouter().getTopBaseFragment();
-            assertEquals("d102", payment.getViewModel().getArgs().getGetIssuesResult().values.get("cid"));
-
-            // The options loaded: the service has no bundle and the store prices nothing, so no option shows.
-            assertTrue(Program.waitFor(() -> payment.getViewModel().getPaymentOptions().getValue() instanceof Resource.Loaded));
-            RecyclerView list = payment.requireView().findViewById(R.id.oem_bundles_payment_options_list);
-            assertEquals(0, list.getAdapter().getItemCount());
-            assertNull(Shadows.shadowOf(main).getNextStartedActivity());
-
-            // Sign-in is offered to a reader who isn't signed in and opens the sign-in page.
-            Program.click(main, main.getString(R.string.sign_in_to_buy));
-            assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment));
-        } finally {
-            config.subscription.enabled = false;
-            config.account.signInEnabled = false;
-        }
     }
 
     /** The auto-download switch of the title's publication details (the "issues" page, as the home's newspaper header opens it). */
