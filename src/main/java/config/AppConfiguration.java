@@ -78,6 +78,8 @@ public class AppConfiguration {
         this.appId = context.getPackageName();
         this.context = context;
         syncConfig.enabled = true;
+        article.enabled = true;
+        tips.enabled = true;
     }
 
     public Context getContext() {
@@ -136,7 +138,7 @@ public class AppConfiguration {
     }
 
     public static final class Config {
-        public boolean collectionsEnabled;
+        public boolean collectionsEnabled = true;
     }
 
     public static final class Articles {
@@ -195,21 +197,21 @@ public class AppConfiguration {
         public boolean anonymousAccess;
         public boolean bookmarksEnabled;
         public boolean booksEnabled;
-        public boolean collectionsEnabled;
+        public boolean collectionsEnabled = true;
         public boolean deviceAuthorization;
-        public boolean favoritesEnabled;
+        public boolean favoritesEnabled = true;
         /** On in the shipped configuration: the settings show the HotSpot section. */
         public boolean hotspotsEnabled = true;
         public boolean kymEnabled;
-        public boolean loginEnabled;
+        public boolean loginEnabled = true;
         /** Saving to collections goes through the collection picker (CollectionEditDialog). */
         public boolean pageSetEnabled = true;
-        public boolean preloadEnabled;
-        public boolean savedPagesEnabled;
+        public boolean preloadEnabled = true;
+        public boolean savedPagesEnabled = true;
         public Set<String> secureContentCids = new HashSet<>();
         public boolean signInOnly;
         public boolean signUpDisabled;
-        public boolean topicsSearch;
+        public boolean topicsSearch = true;
     }
 
     public static final class Home {

@@ -85,7 +85,7 @@ public class DownloadJobsTest {
     }
 
     /**
-     * With mobile data switched off in the settings, a library issue waits (paused) on the mobile network and
+     * With automatic delivery on and mobile data switched off in the settings, a library issue waits (paused) on the mobile network and
      * downloads on the next library change once wifi is connected; a book in the library without a DRM licence
      * is never taken up.
      */
@@ -93,9 +93,10 @@ public class DownloadJobsTest {
     public void wifiOnlyWaitsForWifiAndAnUnlicensedBookStays() {
         Main main = Program.start(backend);
         UserSettings settings = ServiceLocator.getInstance().getReaderConfig();
-        settings.setOption("auto_download", true);
         main.findViewById(R.id.navigation_more).performClick();
         Program.click(main, "Settings");
+        Program.click(main, "Automatic delivery");
+        assertTrue(settings.isAutoDownloadEnabled());
         Program.click(main, "Use mobile data");
         assertTrue(settings.isWifiOnlyDownload());
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
