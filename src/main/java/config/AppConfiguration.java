@@ -142,7 +142,7 @@ public class AppConfiguration {
     public static final class Articles {
         public AccessLevel accessLevel = AccessLevel.Free;
         public boolean meteredAccess;
-        public boolean showHashtags;
+        public boolean showHashtags = true;
         public boolean hashtagSymbol;
         public boolean showMoreArticles;
         public boolean showSourceInfo;
@@ -255,7 +255,7 @@ public class AppConfiguration {
     }
 
     public static final class Publications {
-        public boolean enabled;
+        public boolean enabled = true;
         public boolean autoLoad;
         public PublicationType homeType = PublicationType.None;
         public SortOrder sortOrder = SortOrder.Default;
@@ -266,7 +266,7 @@ public class AppConfiguration {
     }
 
     public static final class Radio {
-        public boolean available;
+        public boolean available = true;
         public boolean enabled;
     }
 
