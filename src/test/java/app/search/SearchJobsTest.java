@@ -43,6 +43,16 @@ public class SearchJobsTest {
         backend = Program.backend();
     }
 
+    /**
+     * Each test starts as a new app process would: MainComponent keeps one search repository for the app's life, and a
+     * search screen left in an earlier test ends its title search (SearchViewModel2.e).
+     */
+    @org.junit.Before
+    public void newProcess() {
+        app.di2.AppBootstrap.instance = null;
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
