@@ -144,7 +144,7 @@ public class AppConfiguration {
     public static final class Articles {
         public AccessLevel accessLevel = AccessLevel.Free;
         public boolean meteredAccess;
-        public boolean showHashtags;
+        public boolean showHashtags = true;
         public boolean hashtagSymbol;
         public boolean showMoreArticles;
         public boolean showSourceInfo;
@@ -257,7 +257,7 @@ public class AppConfiguration {
     }
 
     public static final class Publications {
-        public boolean enabled;
+        public boolean enabled = true;
         public boolean autoLoad;
         public PublicationType homeType = PublicationType.None;
         public SortOrder sortOrder = SortOrder.Default;
@@ -268,7 +268,7 @@ public class AppConfiguration {
     }
 
     public static final class Radio {
-        public boolean available;
+        public boolean available = true;
         public boolean enabled;
     }
 
