@@ -581,7 +581,8 @@ final class RestApi {
         on("GET", "users/{id}/collections", (parts, query, body) -> collections(parts.get(0)));
         on("GET", "user/{id}/collections", (parts, query, body) -> collections(parts.get(0)));
         on("GET", "users/{id}/collections/{collection}/items", (parts, query, body) -> {
-            JsonObject collection = find(backend.list("collections"), "id", parts.get(1));
+            // "readlater" names the read-later collection (ReadLaterProviders).
+            JsonObject collection = parts.get(1).equals("readlater") ? readLater() : find(backend.list("collections"), "id", parts.get(1));
             JsonObject account = account();
             if (collection == null || !(collection.get("isPublic").getAsBoolean() || (account != null && userId(account).equals(parts.get(0))))) {
                 return null;

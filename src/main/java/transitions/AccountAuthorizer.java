@@ -81,7 +81,8 @@ public class AccountAuthorizer {
             pages.put("publications", app.search.PublicationsListFragment.class);
             pages.put("issues", app.search.FilterFragment.class);
             pages.put("bookmarks", bookmarks.BookmarksFragment.class);
-            pages.put("collections", ui.collections.CollectionsFragment.class);
+            pages.put("collections", reading.dispatch.ArticlesGridFragment.class);
+            pages.put("collection_picker", ui.collections.CollectionsFragment.class);
             pages.put("comments", app.comments.CommentsDialog.class);
             pages.put("article", article.ArticleFragment.class);
             pages.put("articles", articlescreen.ArticleListFragment.class);
@@ -574,8 +575,9 @@ public class AccountAuthorizer {
         open(router, "channels", args, -1);
     }
 
+    /** The collection picker; the picked collection opens the "collections" page (CollectionSelectionHandler). */
     public void showCollections(RouterFragment router, Bundle args) {
-        open(router, "collections", args, -1);
+        open(router, "collection_picker", args, -1);
     }
 
     /** The sign-in page; forResult tells the page that its opener waits for the outcome. */

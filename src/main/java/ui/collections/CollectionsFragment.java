@@ -70,7 +70,7 @@ public final class CollectionsFragment extends DialogFragment {
         Service service = android.support.v4.media.b_2.c();
         disposables.b(CollectionsApi.getCollections(service).u(ln.a_2.a()).C(json -> {
             CollectionList collections = new CollectionList(json.getAsJsonArray().size());
-            collections.profileId = service.getName();
+            collections.profileId = service.userInfo.userId;
             for (JsonElement item : json.getAsJsonArray()) {
                 collections.add(new Gson().fromJson(item, Collection.class));
             }

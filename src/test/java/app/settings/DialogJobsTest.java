@@ -176,7 +176,10 @@ public class DialogJobsTest {
         ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
     }
 
-    /** An article's Save opens the collection dialog (page sets are on); the collection picked there gets the article. */
+    /**
+     * An article's Save opens the collection dialog (page sets are on); the collection picked there gets the article,
+     * and its page (More, Collections) lists it.
+     */
     @Test
     public void anArticlesSaveWithPageSetsOnAddsItToThePickedCollection() {
         Main main = Program.start(backend);
@@ -213,12 +216,32 @@ public class DialogJobsTest {
             dialog.doneButton.performClick();
             assertTrue(Program.waitFor(() -> !dialog.isShowing() && holds("Editors' picks", "6f1d2c1e-0b1a-4c55-9a01-000000000002")));
             assertFalse(holds("Read later", "6f1d2c1e-0b1a-4c55-9a01-000000000002"));
+
+            // More, Collections, a collection: its page lists its stories; Bookmarks lists the read-later ones.
+            Program.find(collectionPage(main, "Editors' picks"), "Snow expected over the weekend");
+            View readLater = collectionPage(main, "Read later");
+            Program.find(readLater, "City opens its new library");
+            assertFalse(shows(readLater, "Snow expected over the weekend"));
+            main.findViewById(R.id.navigation_more).performClick();
+            Program.click(main, "Bookmarks");
+            assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof bookmarks.BookmarksFragment));
+            Program.find(main.getRouter().getTopBaseFragment().requireView(), "City opens its new library");
         } finally {
             synchronized (backend.data) {
                 picks.add("articles", before);
             }
             ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(user, false);
         }
+    }
+
+    /** Opens More, Collections and the collection's row; returns the page of its stories. */
+    private static View collectionPage(Main main, String name) {
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.click(main, "Collections");
+        Program.click(main, name);
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof reading.dispatch.ArticlesGridFragment
+                && main.getRouter().getTopBaseFragment().getView() != null));
+        return main.getRouter().getTopBaseFragment().requireView();
     }
 
     @Test

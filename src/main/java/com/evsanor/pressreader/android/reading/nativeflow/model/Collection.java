@@ -3,9 +3,9 @@ package com.evsanor.pressreader.android.reading.nativeflow.model;
 /**
  * A reader's collection of saved articles (bookmarks, read later, own labels). type tells its
  * kind (1 read later, 2 the reader's own, which can be deleted). A collection made offline has
- * a local id until the server gives it one.
+ * a local id until the server gives it one. A picked collection goes to its page in the page's arguments.
  */
-public class Collection {
+public class Collection implements java.io.Serializable {
     public String id;
     public String name;
     public String title;
