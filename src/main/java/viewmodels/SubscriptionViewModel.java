@@ -33,10 +33,21 @@ public class SubscriptionViewModel extends ViewModel {
     /** The titles of the service that download by themselves (auto-delivery orders), by cid and region. */
     public final g0_2<Resource<List<SubscriptionRecord>>> autoDeliveries = new g0_2<>();
 
+    /** The load under way; a new one (the screen's service changed) drops it. */
+    private io.reactivex.disposables.Disposable loading;
+
     /** Reads the service's subscription status (its plan and bundles), then the titles' auto-deliveries. */
     public void load(Service service, AccountSettingsViewModel settings) {
         subscriptions.l(new Resource.Loading<>());
-        Single.fromCallable(() -> data(SubscriptionStatusLoader.loadStatus(service)))
+        if (loading != null) {
+            loading.dispose();
+        }
+        loading = Single.fromCallable(() -> {
+                    // The titles are named from the service's catalog: asking for it starts the first update of a
+                    // service just signed in to, whose end refreshes the screen (ProfileViewModel).
+                    app.catalog.ReloadHandler.getCatalog(service, false);
+                    return data(SubscriptionStatusLoader.loadStatus(service));
+                })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     subscriptions.l(new Resource.Loaded<>(data, false));

@@ -18,8 +18,10 @@ import app.dispatch2.MultiFieldClickListener
 import viewmodels.SubscriptionViewModel
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import app.account2.SocialSettingsFragment
 import app.profile.ProfileRepository
+import app.profile.ProfileViewModel
 import com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView
 import com.evsanor.pressreader.android.accounts.settings.view.EditPersonalInfoView
 import app.core.ServiceLocator
@@ -42,6 +44,9 @@ import java.util.Date
 class AccountSettingsFragment : DownloadActivity<FragmentAccountSettingsBinding>(), AccountSettingsViewModel.ClickTracker, AccountSettingsViewModel.ServiceNavigator {
 
     lateinit var viewModel: AccountSettingsViewModel
+
+    /** The account's service as it changes: a sign-in, or the device's own account after a sign-out. */
+    lateinit var profileViewModel: ProfileViewModel
 
     /** The account's subscription and bought bundles, and its titles' auto-deliveries. */
     @JvmField
@@ -72,6 +77,7 @@ class AccountSettingsFragment : DownloadActivity<FragmentAccountSettingsBinding>
         super.onCreate(savedInstanceState)
         viewModel = AccountSettingsViewModel(ServiceLocator.getInstance().configuration, this, this)
         viewModel.service = ServiceLocator.getInstance().serviceManager.currentService
+        profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
     }
 
     override fun getViewBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAccountSettingsBinding> =
@@ -80,12 +86,19 @@ class AccountSettingsFragment : DownloadActivity<FragmentAccountSettingsBinding>
     /**
      * The sign-in block shows while the account's service isn't signed in; the personal info and change password
      * buttons, the news and promo switches and delete account once it is. The service's rows (open, manage,
-     * refresh, reload the offline store) and its subscriptions show for any service.
+     * refresh, reload the offline store) and its subscriptions show for any service. Each follows the service
+     * that a sign-in or a sign-out ends with.
      */
     override fun bindState(viewBinding: FragmentAccountSettingsBinding) {
-        val view = viewBinding.root
-        ObserverDispatcher(this, 0).onChanged(viewModel.service?.isSignedIn != true)
-        val service = viewModel.service ?: return
+        profileViewModel.guestState.observe(viewLifecycleOwner, ObserverDispatcher(this, 0))
+        subscriptionViewModel.subscriptions.observe(viewLifecycleOwner, ObserverDispatcher2(this, 0))
+        subscriptionViewModel.autoDeliveries.observe(viewLifecycleOwner, SwitchObserver(this, 0))
+        profileViewModel.actions.observe(viewLifecycleOwner) { bindService(viewBinding.root, profileViewModel.service) }
+    }
+
+    fun bindService(view: View, current: Service?) {
+        viewModel.service = current
+        val service = current ?: return
         view.findViewById<View>(R.id.account_rows).visibility = View.VISIBLE
         view.findViewById<View>(R.id.open_service_button).setOnClickListener(ViewClickListener(this, 0))
         view.findViewById<View>(R.id.manage_account_button).setOnClickListener(com.appboy.ui.inappmessage.InAppMessageClickListener(this, 12))
@@ -95,23 +108,26 @@ class AccountSettingsFragment : DownloadActivity<FragmentAccountSettingsBinding>
         view.findViewById<View>(R.id.reload_store_button).setOnClickListener {
             confirm(R.string.reload_store_confirm, DownloadDialogClickListener(this, requireActivity(), service, 0))
         }
-        subscriptionViewModel.subscriptions.observe(viewLifecycleOwner, ObserverDispatcher2(this, 0))
-        subscriptionViewModel.autoDeliveries.observe(viewLifecycleOwner, SwitchObserver(this, 0))
         subscriptionViewModel.load(service, viewModel)
-        if (viewModel.service?.isSignedIn == true) {
+        val signedIn = service.isSignedIn
+        // The switches' view model reads the service once: a page refreshed for the same service keeps them.
+        val social = childFragmentManager.findFragmentById(R.id.social_settings_container) as SocialSettingsFragment?
+        if (signedIn && social?.viewModel?.service !== service) {
             childFragmentManager.beginTransaction().replace(R.id.social_settings_container, SocialSettingsFragment()).commit()
-            view.findViewById<View>(R.id.personal_info_button).apply {
-                visibility = View.VISIBLE
-                setOnClickListener { editPersonalInfo() }
-            }
-            view.findViewById<View>(R.id.change_password_button).apply {
-                visibility = View.VISIBLE
-                setOnClickListener { changePassword() }
-            }
-            view.findViewById<View>(R.id.delete_account_button).apply {
-                visibility = View.VISIBLE
-                setOnClickListener { confirm(R.string.delete_account_confirm, LibraryDialogClickListener(this@AccountSettingsFragment, requireActivity(), service, 0)) }
-            }
+        }
+        val shown = if (signedIn) View.VISIBLE else View.GONE
+        view.findViewById<View>(R.id.social_settings_container).visibility = shown
+        view.findViewById<View>(R.id.personal_info_button).apply {
+            visibility = shown
+            setOnClickListener { editPersonalInfo() }
+        }
+        view.findViewById<View>(R.id.change_password_button).apply {
+            visibility = shown
+            setOnClickListener { changePassword() }
+        }
+        view.findViewById<View>(R.id.delete_account_button).apply {
+            visibility = shown
+            setOnClickListener { confirm(R.string.delete_account_confirm, LibraryDialogClickListener(this@AccountSettingsFragment, requireActivity(), service, 0)) }
         }
     }
 

@@ -245,9 +245,7 @@ public class AccountJobsTest {
         // The device's own account gave way to the user's, its token kept for carrying its settings over.
         assertEquals(device.getToken(), app.core.ServiceLocator.getInstance().getDeviceAuthorizationManager().session.key);
         assertTrue(app.core.ServiceLocator.getInstance().getServiceManager().getService(device.getName()).isSignedIn());
-        // The account screen opened again hides its sign-in block.
-        main.findViewById(R.id.navigation_home).performClick();
-        main.findViewById(R.id.navigation_account).performClick();
+        // The account screen that the sign-in started from hides its sign-in block.
         assertTrue(Program.waitFor(() -> main.findViewById(R.id.sign_in_block) != null
                 && main.findViewById(R.id.sign_in_block).getVisibility() == android.view.View.GONE));
     }

@@ -29,7 +29,7 @@ import backend.Backend;
 import start.Program;
 
 /** The signed-in reader's Account tab: its subscriptions, its rows, and the account page with the accounts panel. */
-// The account is deleted by the last test (by name).
+// The first test (by name) signs in and out, the second signs in again; the account is deleted by the last test.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 public class AccountPageJobsTest {
@@ -45,7 +45,7 @@ public class AccountPageJobsTest {
         backend.stop();
     }
 
-    /** Starts the program and, unless the reader is signed in already, signs in from the Account tab's sign-in dialog. */
+    /** Starts the program on the Account tab, signing in from its sign-in dialog unless the reader is signed in already. */
     private static Main signedIn() {
         Main main = Program.start(backend);
         if (!ServiceLocator.getInstance().getServiceManager().getCurrentService().isSignedIn()) {
@@ -54,9 +54,9 @@ public class AccountPageJobsTest {
             assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
                     && main.getDialogRouter().getTopBaseFragment().getView() != null));
             signIn(main.getDialogRouter().getTopBaseFragment().requireView());
-            main.findViewById(R.id.navigation_home).performClick();
+        } else {
+            main.findViewById(R.id.navigation_account).performClick();
         }
-        main.findViewById(R.id.navigation_account).performClick();
         assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.observers.AccountSettingsFragment
                 && main.getRouter().getTopBaseFragment().getView() != null));
         return main;
@@ -185,12 +185,16 @@ public class AccountPageJobsTest {
     }
 
     /**
-     * Manage account opens the account page: the accounts panel lists the reader's service, whose page sends the
-     * news digest choice; Sign out there unregisters the device, and the panel drops the service.
+     * Signed in from the Account tab, the tab shows the account's rows and subscription at once. Manage account opens
+     * the account page: the accounts panel lists the reader's service, whose page sends the news digest choice; Sign
+     * out there unregisters the device, the panel drops the service, and back on the tab the sign-in block shows.
      */
     @Test
-    public void bManageAccountListsTheServiceKeepsTheNewsDigestAndSignsOut() {
+    public void aManageAccountListsTheServiceKeepsTheNewsDigestAndSignsOut() {
         Main main = signedIn();
+        View page = main.getRouter().getTopBaseFragment().requireView();
+        Program.find(page, "Personal info");
+        Program.find(page, "The Morning Ledger");
         Program.click(main, "Manage account");
         assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof account.AccountFragment));
         android.widget.ListView panel = (android.widget.ListView) ((account.AccountFragment) main.getRouter().getTopBaseFragment()).accountsFragment.getView();
@@ -218,11 +222,15 @@ public class AccountPageJobsTest {
             assertTrue(backend.data.getAsJsonArray("devices").toString().contains("{\"activation-number\":\"" + device.activationNumber
                     + "\",\"user-name\":\"" + ServiceLocator.getInstance().generalInfo.userName + "\"}"));
         }
+        // Manage account cleared the back stack: back on the Account tab from its button.
+        main.findViewById(R.id.navigation_account).performClick();
+        assertTrue(Program.waitFor(() -> main.findViewById(R.id.sign_in_block) != null && main.findViewById(R.id.sign_in_block).isShown()));
+        assertFalse(main.findViewById(R.id.personal_info_button).isShown());
     }
 
     /** A paid issue's order opens its payment options, where nothing is sold; signing in from there comes back to the page, which reads the account and its options again. */
     @Test
-    public void bPaymentPagesSignInComesBackToItsOptions() {
+    public void aPaymentPagesSignInComesBackToItsOptions() {
         Main main = Program.start(backend);
         // Weekly Garden's issue on the home feed, then its page's Open: the backend answers that it is to be bought.
         Program.click(main, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime()));
