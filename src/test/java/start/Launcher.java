@@ -24,7 +24,8 @@ import java.io.FileOutputStream;
 
 /**
  * The README's start command (not a test; surefire runs it only when named with -Dtest=Launcher): Robolectric,
- * the host here, creates the application that the manifest names and starts Main; this prints the texts of the
+ * the host here, creates the application that the manifest names and starts Main (and, as the system would, the
+ * services that Main starts: Program.startServices); this prints the texts of the
  * visible views and writes a screenshot of the first screen. The backend's stand-in runs meanwhile on port 8080,
  * where the server_path setting points.
  */
@@ -46,6 +47,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Program.startServices(main);
         // The first start registers the device with the backend before the start screen opens.
         for (int i = 0; i < 100 && main.getRouter().getChildFragmentManager().getFragments().isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);

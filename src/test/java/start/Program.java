@@ -1,10 +1,14 @@
 package start;
 
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
 import android.view.View;
 
 import com.evsanor.pressreader.android.oem.Main;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.server.ServerConfig;
@@ -37,12 +41,27 @@ public final class Program {
         return backend;
     }
 
-    /** Starts App and Main and waits until Main's router shows its start screen. */
+    /** Starts App and Main, and the services that Main starts, and waits until Main's router shows its start screen. */
     public static Main start(Backend backend) {
         ServerConfig.serverPaths.put(ServerConfig.serverMode, backend.url() + "services");
         Main main = Robolectric.buildActivity(Main.class).setup().get();
+        startServices(main);
         waitFor(() -> !main.getRouter().getChildFragmentManager().getFragments().isEmpty());
         return main;
+    }
+
+    /**
+     * The host's part, which Robolectric only records: creates and starts each service that the activity asked for, from
+     * its intent, as the system would.
+     */
+    public static void startServices(Activity activity) {
+        for (Intent intent; (intent = Shadows.shadowOf(activity).getNextStartedService()) != null; ) {
+            try {
+                Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Runs the main looper (and lets background work go on) until the condition holds, for up to 20 s. */

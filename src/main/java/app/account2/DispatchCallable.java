@@ -179,6 +179,12 @@ public final class DispatchCallable implements Callable {
                         if (findByIssueAndDate != null) {
                             findByIssueAndDate.locked = false;
                             findByIssueAndDate.lockPending = false;
+                            // The ordered issue downloads now (the user asked for it), as the wait below expects; it begins on
+                            // the download thread, after the stops that the download service queued for the sync's change.
+                            if (findByIssueAndDate.isDownloadable()) {
+                                findByIssueAndDate.startDownload();
+                                app.model.Executor.background.execute(findByIssueAndDate::beginDownload);
+                            }
                         }
                         // Wait up to five seconds for the ordered issue to become ready
                         long remaining = 5000;

@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evsanor.pdi.android.hc.R;
-import com.evsanor.pressreader.android.core.downloading.DownloadService;
 import com.evsanor.pressreader.android.push.GcmListener;
 import com.evsanor.pressreader.android.v2.thumbnail.view.MyLibraryListItemView;
 import com.google.firebase.messaging.RemoteMessage;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNotificationManager;
 
@@ -72,16 +69,12 @@ public class DownloadJobsTest {
      */
     @Test
     public void aLibraryIssueDownloadsInTheBackground() {
-        Main main = Program.start(backend);
-        Intent started = shadowOf(main).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        Program.start(backend);
         ServiceLocator.getInstance().getReaderConfig().setOption("auto_download", true);
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, started).create();
 
         // The issue is delivered to the device; the hourly sync work (DQSyncWorker) syncs the library.
         LibraryItem item = deliver("2026-12-15");
         assertTrue(Program.waitFor(() -> item.isDownloadScheduled() || item.isDownloading()));
-        service.destroy();
     }
 
     /**
@@ -99,7 +92,6 @@ public class DownloadJobsTest {
         assertTrue(settings.isAutoDownloadEnabled());
         Program.click(main, "Use mobile data");
         assertTrue(settings.isWifiOnlyDownload());
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
         BookPublication book = new BookPublication((String) null);
         book.cid = "book1";
         add(book);
@@ -117,7 +109,6 @@ public class DownloadJobsTest {
         assertEquals(0, book.getState());
         // The settings outlive the test (one service locator for the run).
         settings.setOption("data_access_wifi", false);
-        service.destroy();
     }
 
     /**
@@ -154,7 +145,6 @@ public class DownloadJobsTest {
         Main main = Program.start(backend);
         UserSettings settings = ServiceLocator.getInstance().getReaderConfig();
         settings.setOption("auto_download", true);
-        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, shadowOf(main).getNextStartedService()).create();
         LibraryItem item = deliver("2026-12-15");
         main.findViewById(R.id.navigation_downloaded).performClick();
         assertTrue(Program.waitFor(item::isDownloadScheduled));
@@ -165,7 +155,6 @@ public class DownloadJobsTest {
             assertTrue(Program.waitFor(item::isDownloadComplete));
         } finally {
             settings.setOption("auto_download", false);
-            service.destroy();
             configuration.features.kymEnabled = false;
         }
         assertTrue(Program.waitFor(() -> kymEvents().contains("download d101")));

@@ -524,6 +524,19 @@ public class PageViewJobsTest {
     }
 
     /**
+     * The issue that the home's Open orders downloads with the order: the reader that the order starts opens on it
+     * downloading (or, after the order's wait, downloaded), draws its first page's tiles and asks nothing about missing files.
+     */
+    @Test
+    public void anIssueOrderedFromTheHomeOpensDownloadingAndItsFirstPageDraws() throws Exception {
+        NewspaperView view = reader(order(Program.start(backend), "2026-12-15"));
+        assertTrue(view.item.isDownloading() || view.item.isDownloaded());
+        com.evsanor.pressreader.android.newspaperview.BaseRenderView pages = laidOut(view).renderView;
+        assertTrue(Program.waitFor(() -> pages.layers.get(pages.getCurrentPage()) != null && pages.layers.get(pages.getCurrentPage()).tiles != null));
+        assertEquals(null, view.downloadDialog);
+    }
+
+    /**
      * With KYM analytics on, a page turned by the page link is reported read with its number; offline the report waits
      * in custom_analytics_offline and goes out when the network returns.
      */
