@@ -58,16 +58,18 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
     public jn.u_2<app.issue.IssueData> open(boolean visible) {
         return jn.u_2.r(() -> {
             if (document == null) {
-                document = new app.issue.IssueData();
+                // Built whole before it is handed on: the reader reads the item's document on the main thread.
+                app.issue.IssueData built = new app.issue.IssueData();
                 for (int page = 1; page <= getPageCount(); page++) {
                     model.Page shown = page == 1 ? new model.CoverPage() : new model.Page(page);
                     // The page's files are in this issue's folder.
                     shown.issue = this;
-                    document.pages.add(shown);
+                    built.pages.add(shown);
                 }
-                readLayout(document);
-                document.ready = true;
-                issueData = document;
+                readLayout(built);
+                built.ready = true;
+                issueData = built;
+                document = built;
             }
             return document;
         }).E(go.a_2.c);
