@@ -129,6 +129,7 @@ public class NavigationTest {
         Main main = Program.start(backend);
 
         // The home's section header opens it so for its first title (the header shows in the sticky title style).
+        catalogLoaded();
         ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), "d101", day("2026-12-15"),
                 main.getString(R.string.other_issues));
         assertShows(main.getDialogRouter(), app.search.FilterFragment.class);
@@ -139,6 +140,7 @@ public class NavigationTest {
 
     /** Opens the title's publication details as the home's newspaper section header does (the "issues" page). */
     private static app.search.FilterFragment details(Main main, String cid) {
+        catalogLoaded();
         ServiceLocator.getInstance().getNavigationController().openIssues(main.getDialogRouter(), cid, null, main.getString(R.string.other_issues));
         assertShows(main.getDialogRouter(), app.search.FilterFragment.class);
         return (app.search.FilterFragment) main.getDialogRouter().getTopBaseFragment();
@@ -162,13 +164,24 @@ public class NavigationTest {
     @Test
     public void theDetailsFavouriteButtonMarksTheTitleAndUnmarksIt() {
         Main main = Program.start(backend);
-        details(main, "d101");
+        // The favourite button acts once the title is loaded, which the page shows by its title.
+        app.search.FilterFragment details = details(main, "d101");
+        assertTrue(Program.waitFor(() -> details.titleView.getText().length() > 0));
         com.evsanor.pressreader.android.core.Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
 
         Program.click(main, main.getString(R.string.publication_details_favorite));
         assertTrue(Program.waitFor(() -> ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, "d101").favorite));
         Program.click(main, main.getString(R.string.publication_details_favorite));
         assertTrue(Program.waitFor(() -> !ServiceLocator.getInstance().getDatabaseFactory().getNewspaper(service, "d101").favorite));
+    }
+
+    /**
+     * Waits for the service's catalog, which the home's titles come from, as a reader who opens a title from the home
+     * does: a title's issues asked for while the catalog still loads are answered as none (LatestIssuesRepository).
+     */
+    private static void catalogLoaded() {
+        com.evsanor.pressreader.android.core.Service service = ServiceLocator.getInstance().getServiceManager().getCurrentService();
+        assertTrue(Program.waitFor(() -> app.catalog.ReloadHandler.getCatalog(service, false).isReady()));
     }
 
     private static java.util.Date day(String date) throws Exception {
