@@ -66,7 +66,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             view = new PublicationsHeaderView(context, null);
         } else {
             PublicationsSectionView section = viewType == 2 ? new PublicationsFeaturedView(context, null) : new PublicationsSectionView(context, null);
-            section.setup("", viewType == 2 ? NewspaperFilter.FilterKind.Featured : NewspaperFilter.FilterKind.All);
+            section.setup(((app.search.RefreshFragment) owner.hubListener).getViewModel().getThumbnailUrl(), viewType == 2 ? NewspaperFilter.FilterKind.Featured : NewspaperFilter.FilterKind.All);
             view = section;
         }
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -26,10 +26,9 @@ public class PublicationsHolder extends ArticleHolderBase<ArticleItem> {
         ((PublicationsHomeView) itemView).setRecyclerState(recyclerState);
     }
 
-    /** Shows the section's issues; a click on one opens that issue, as its section header would. */
+    /** Shows the section's issues as cover tiles; a tap on one opens that issue. */
     public void bind(flowitems.HubItemsSection section, HomeFeedListener listener) {
-        ((PublicationsHomeView) itemView).setIssues(section.hubItems.items, (view, issue) ->
-                ((galvevex.home.BaseFragment) listener).onSectionHeaderClick(home.HomeSection.SectionType.NEWSPAPER, view, issue.cid, issue.getIssueDate()));
+        ((PublicationsHomeView) itemView).setIssues(section.hubItems.items);
         ((PublicationsHomeView) itemView).setRecyclerState(recyclerState);
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.catalog.Newspaper
 import app.catalog.NewspaperFilters
+import app.catalog3.ImageUrls
 import app.catalog2.CaptionedCardStore
 import app.catalog2.LatestIssuesRepository
 import app.model.Resource
@@ -56,9 +57,19 @@ class PublicationsHubViewModel(val cardsSource: CaptionedCardStore) : ViewModel(
         shownCards.value = brazeCards
     }
 
-    /** Loads the titles of each configured section of the current service. */
+    /** The service's first thumbnail host, where the sections' covers load from. */
+    var thumbnailUrl = ""
+
+    /** Asks for the thumbnail host, then loads the titles of each configured section of the current service. */
     fun load() {
         val service = android.support.v4.media.b_2.c() ?: return
+        ImageUrls.getThumbnailUrl(service).observeOn(ln.a_2.a()).subscribe { url ->
+            thumbnailUrl = url
+            loadSections(service)
+        }
+    }
+
+    private fun loadSections(service: Service) {
         val sections = PubHubConfiguration.oemHome().items
         val loaded = LinkedHashMap<Section, List<Newspaper>>()
         for (section in sections) {

@@ -131,11 +131,12 @@ public final class PublicationViewModel extends ViewModel {
     public FilterDatabase searchRepository;
     public String title;
     /** The first thumbnail host of the service, loaded with the publication. */
-    public String thumbnailUrl;
+    public String thumbnailUrl = "";
     public String searchQuery;
 
+    /** The base address of the details' covers (PublicationDetailsAdapter): the thumbnail host, loaded before the issues. */
     public String getSearchQuery() {
-        return searchQuery;
+        return thumbnailUrl;
     }
     public final CompositeDisposable refreshDisposables;
     public AtomicBoolean issuesLoaded;

@@ -1,6 +1,7 @@
 package app.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
@@ -177,11 +178,19 @@ public class CatalogJobsTest {
         Program.waitFor(() -> hub.listCache.newspapers.values().stream().filter(r -> r.data != null && r.data.size() == titles().size())
                 .findFirst().map(r -> loaded.add(r.data)).orElse(false));
 
-        // The home's filter (titles with latest issues) lists every served title, and the screen shows them.
+        // The home's filter (titles with latest issues) lists every served title, and the screen shows them: each
+        // found scrolling down from the top.
         List<String> expected = new ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView home = main.findViewById(com.evsanor.pdi.android.hc.R.id.recycler_view);
         for (JsonElement title : titles()) {
             expected.add(title.getAsJsonObject().get("cid").getAsString());
-            Program.find(main.getWindow().getDecorView(), title.getAsJsonObject().get("name").getAsString());
+            home.scrollToPosition(0);
+            assertTrue(Program.waitFor(() -> {
+                ArrayList<android.view.View> found = new ArrayList<>();
+                home.findViewsWithText(found, title.getAsJsonObject().get("name").getAsString(), android.view.View.FIND_VIEWS_WITH_TEXT);
+                home.scrollBy(0, 100);
+                return !found.isEmpty();
+            }));
         }
         List<String> listed = cids(loaded.get(0));
         listed.sort(Comparator.naturalOrder());

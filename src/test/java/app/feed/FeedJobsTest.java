@@ -72,10 +72,13 @@ public class FeedJobsTest {
     public void blockOfIssuesUnderEachTitleShowsItsLatestIssue() throws Exception {
         Main main = Program.start(backend);
 
-        // The Morning Ledger's newest issue in data.json is 2026-12-15: its date shows in the block under the title.
+        // The Morning Ledger's newest issue in data.json is 2026-12-15: its cover tile shows in the block under the
+        // title, dated under its cover.
         Program.find(main.getWindow().getDecorView(), "The Morning Ledger");
-        Program.find(main.getWindow().getDecorView(),
+        View date = Program.find(main.getWindow().getDecorView(),
                 DateFormat.getDateInstance(DateFormat.MEDIUM).format(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-15")));
+        View cover = ((View) date.getParent()).findViewById(com.evsanor.pdi.android.hc.R.id.thumbnail);
+        assertTrue(Program.waitFor(() -> cover.getWidth() > 0 && cover.getHeight() > 0));
     }
 
     @Test

@@ -85,16 +85,27 @@ public class HubJobsTest {
     }
 
     @Test
+    // A screen on which both sections and all their tiles fit.
+    @org.robolectric.annotation.Config(qualifiers = "w540dp-h1200dp")
     public void thePublicationsTabShowsTheSectionsAndSeeAllOpensTheList() {
         Main main = start();
         main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_publications).performClick();
         Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof app.search.RefreshFragment);
 
-        // Each title the backend serves is a cell of the hub's sections, under the sections' headers.
+        // Each title the backend serves is a cover tile in each section (Featured, Latest issues), its title under the
+        // cover.
         android.view.View hub = main.getRouter().getTopBaseFragment().getView();
         Program.find(hub, main.getString(com.evsanor.pdi.android.hc.R.string.publications_featured));
         for (com.google.gson.JsonElement title : backend.data.getAsJsonArray("titles")) {
-            Program.find(hub, title.getAsJsonObject().get("name").getAsString());
+            java.util.ArrayList<android.view.View> labels = new java.util.ArrayList<>();
+            Program.waitFor(() -> {
+                labels.clear();
+                hub.findViewsWithText(labels, title.getAsJsonObject().get("name").getAsString(), android.view.View.FIND_VIEWS_WITH_TEXT);
+                labels.removeIf(label -> !label.isShown()
+                        || ((android.view.View) label.getParent()).findViewById(com.evsanor.pdi.android.hc.R.id.thumbnail).getHeight() == 0);
+                return labels.size() == 2;
+            });
+            assertEquals(2, labels.size());
         }
 
         // A header's See all opens the publications list of its section.

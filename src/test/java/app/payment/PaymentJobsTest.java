@@ -110,7 +110,16 @@ public class PaymentJobsTest {
         Main main = Program.start(backend);
 
         // Weekly Garden's issue on the home feed opens its page; Subscribe to read asks for the subscription options.
-        Program.click(main, java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime()));
+        String date = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime());
+        // Weekly Garden's block is the home's last: the home scrolled down until its issue shows.
+        androidx.recyclerview.widget.RecyclerView home = main.findViewById(R.id.recycler_view);
+        Program.waitFor(() -> {
+            home.scrollBy(0, 1000);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            home.findViewsWithText(found, date, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        Program.click(main, date);
         assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment
                 && main.getDialogRouter().getTopBaseFragment().getView() != null));
         Program.find(main.getDialogRouter().getTopBaseFragment().requireView(), main.getString(R.string.subscribe_to_read)).performClick();

@@ -7,8 +7,19 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** The home feed's row of publications: a horizontal list whose scroll state outlives the row's reuse. */
+import com.evsanor.pressreader.android.core.catalog.NewspaperFilter;
+import com.evsanor.pressreader.android.publications.model.HubItem;
+import com.evsanor.pressreader.android.publications.model.HubItemView;
+import com.evsanor.pressreader.android.publications.view.PublicationsSectionView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.catalog3.ImageUrls;
+
+/** The home feed's row of publications: a horizontal section whose scroll state outlives the row's reuse. */
 public class PublicationsHomeView extends FrameLayout {
+    public final PublicationsSectionView section;
     public final RecyclerView recyclerView;
     /** Told when the row's action is clicked; none by default. */
     public Listener listener;
@@ -23,58 +34,39 @@ public class PublicationsHomeView extends FrameLayout {
 
     public PublicationsHomeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        recyclerView = new RecyclerView(context);
-        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        section = new PublicationsSectionView(context, null);
+        recyclerView = section.itemsRecycler;
+        addView(section, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    /** Lists the issues, each cell its issue date; a click on a cell goes to onIssueClick. */
-    public void setIssues(java.util.List<com.evsanor.pressreader.android.publications.model.HubItem> issues, IssueClickListener onIssueClick) {
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        }
-        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
-                android.widget.TextView cell = new android.widget.TextView(parent.getContext());
-                int padding = (int) (8 * getResources().getDisplayMetrics().density);
-                cell.setPadding(padding, padding, padding, padding);
-                return new RecyclerView.ViewHolder(cell) {
-                };
+    /**
+     * Shows the issues as the section's cover tiles (the publications adapter's), each dated under its cover; a tile's
+     * tap opens its issue. The covers load from the current service's thumbnail host, asked for first.
+     */
+    public void setIssues(List<HubItem> issues) {
+        section.subscription.b(ImageUrls.getThumbnailUrl(android.support.v4.media.b_2.c()).observeOn(ln.a_2.a()).subscribe(url -> {
+            section.setup(url, NewspaperFilter.FilterKind.All);
+            section.provider.adapter.showDates = true;
+            List<HubItemView<?>> tiles = new ArrayList<>();
+            for (HubItem issue : issues) {
+                tiles.add(new HubItemView.Publication((HubItem.Newspaper) issue));
             }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                app.catalog.Newspaper issue = ((com.evsanor.pressreader.android.publications.model.HubItem.Newspaper) issues.get(position)).newspaper;
-                ((android.widget.TextView) holder.itemView).setText(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(issue.getIssueDate()));
-                holder.itemView.setOnClickListener(v -> onIssueClick.onIssueClick(v, issue));
-            }
-
-            @Override
-            public int getItemCount() {
-                return issues.size();
-            }
-        });
+            section.setItems(tiles);
+        }));
     }
 
-    public interface IssueClickListener {
-        void onIssueClick(android.view.View view, app.catalog.Newspaper issue);
-    }
-
-    /** The list's scroll state, or null before it has a layout manager. */
+    /** The list's scroll state. */
     public Parcelable getRecyclerState() {
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        return manager != null ? manager.onSaveInstanceState() : null;
+        return recyclerView.getLayoutManager().onSaveInstanceState();
     }
 
     public void setRecyclerState(Parcelable state) {
-        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
-        if (manager != null && state != null) {
-            manager.onRestoreInstanceState(state);
-        }
+        recyclerView.getLayoutManager().onRestoreInstanceState(state);
     }
 
-    /** Lets go of the list's adapter when the row is recycled. */
+    /** Lets go of the list's adapter and its loads when the row is recycled. */
     public void release() {
+        section.subscription.d();
         recyclerView.setAdapter(null);
     }
 }

@@ -26,6 +26,13 @@ public class PublicationsSectionView extends FrameLayout {
         itemsRecycler = new RecyclerView(context);
         itemsRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         itemsRecycler.addOnScrollListener(new SectionScrollListener(this));
+        // The cells stand cellSpacing apart.
+        itemsRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect outRect, android.view.View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.right = cellSpacing();
+            }
+        });
         addView(itemsRecycler);
     }
 

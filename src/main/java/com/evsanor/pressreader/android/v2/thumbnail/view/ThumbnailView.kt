@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import app.library.itemactions.BaseItemAction
 import com.bumptech.glide.Glide
 import com.evsanor.pdi.android.hc.R
+import thumbnails.NewspaperThumbnailModel
 
 /**
  * A publication cover tile: it binds a [BaseItemAction], loads its cover and hands clicks to it.
@@ -66,10 +68,21 @@ open class ThumbnailView : FrameLayout {
     fun setFakeThumbnailAuthor(value: Boolean) { fakeThumbnailAuthor = value }
     fun setThumbnailFitXy(value: Boolean) { thumbnailFitXy = value }
 
+    /** The cover at the model's size, under it the title (or the date in its place) and the date as the switches ask. */
     open fun bind(model: BaseItemAction) {
         resetView()
+        val image = findViewById<ImageView>(R.id.thumbnail)
+        image.layoutParams = image.layoutParams.apply { width = model.width; height = model.height }
         bindThumbnail(model)
         bindLabels(model)
+        findViewById<TextView>(R.id.title).apply {
+            visibility = if (showTitle) VISIBLE else GONE
+            text = if (replaceTitleWithDate) model.getDate(context) else model.getTitle()
+        }
+        findViewById<TextView>(R.id.date).apply {
+            visibility = if (showDate || (model as? NewspaperThumbnailModel)?.addNewDateLabel == true) VISIBLE else GONE
+            text = model.getDate(context)
+        }
         setOnClickListener { model.onClick(this) }
     }
 
