@@ -109,6 +109,17 @@ public final class Program {
         return found.get(0);
     }
 
+    /** Scrolls the home down, as a user does, until a view of it shows the text. */
+    public static void scrollTo(Main main, String text) {
+        androidx.recyclerview.widget.RecyclerView home = main.findViewById(com.evsanor.pdi.android.hc.R.id.recycler_view);
+        waitFor(() -> {
+            home.scrollBy(0, 1000);
+            ArrayList<View> found = new ArrayList<>();
+            home.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+    }
+
     /** Finds the shown view with the text in the activity's window and clicks it (or its clickable parent). */
     public static void click(Main main, String text) {
         View view = find(main.getWindow().getDecorView(), text);

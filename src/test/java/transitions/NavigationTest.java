@@ -113,13 +113,7 @@ public class NavigationTest {
         // Weekly Garden's issue.
         String date = DateFormat.getDateInstance(DateFormat.MEDIUM).format(day("2026-12-10"));
         // Weekly Garden's block is the home's last: the home scrolled down until its issue shows.
-        androidx.recyclerview.widget.RecyclerView home = main.findViewById(R.id.recycler_view);
-        Program.waitFor(() -> {
-            home.scrollBy(0, 1000);
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            home.findViewsWithText(found, date, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
+        Program.scrollTo(main, date);
         Program.click(main, date);
         assertShows(main.getDialogRouter(), IssueFragment.class);
         View page = main.getDialogRouter().getTopBaseFragment().requireView();

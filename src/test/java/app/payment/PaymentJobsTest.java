@@ -112,13 +112,7 @@ public class PaymentJobsTest {
         // Weekly Garden's issue on the home feed opens its page; Subscribe to read asks for the subscription options.
         String date = java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(new java.util.GregorianCalendar(2026, 11, 10).getTime());
         // Weekly Garden's block is the home's last: the home scrolled down until its issue shows.
-        androidx.recyclerview.widget.RecyclerView home = main.findViewById(R.id.recycler_view);
-        Program.waitFor(() -> {
-            home.scrollBy(0, 1000);
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            home.findViewsWithText(found, date, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty();
-        });
+        Program.scrollTo(main, date);
         Program.click(main, date);
         assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment
                 && main.getDialogRouter().getTopBaseFragment().getView() != null));
