@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 
+import com.evsanor.pressreader.android.home.view.PublicationsHomeView;
 import com.evsanor.pressreader.android.oem.Main;
 
 import org.robolectric.Robolectric;
@@ -41,12 +42,27 @@ public final class Program {
         return backend;
     }
 
-    /** Starts App and Main, and the services that Main starts, and waits until Main's router shows its start screen. */
+    /** Starts App and Main, and the services that Main starts, and waits until Main's router shows its start screen (the home with its covers). */
     public static Main start(Backend backend) {
         ServerConfig.serverPaths.put(ServerConfig.serverMode, backend.url() + "services");
         Main main = Robolectric.buildActivity(Main.class).setup().get();
         startServices(main);
         waitFor(() -> !main.getRouter().getChildFragmentManager().getFragments().isEmpty());
+        // A test begins, as a user does, once the home shows its rows and its issues' covers (their loads done within
+        // the test).
+        waitFor(() -> {
+            androidx.recyclerview.widget.RecyclerView home = main.findViewById(com.evsanor.pdi.android.hc.R.id.recycler_view);
+            if (!(main.getRouter().getTopBaseFragment() instanceof galvevex.home.HomeFragment) || home == null) {
+                return true;
+            }
+            for (int i = 0; i < home.getChildCount(); i++) {
+                View row = home.getChildAt(i);
+                if (row instanceof PublicationsHomeView && ((PublicationsHomeView) row).recyclerView.getChildCount() == 0) {
+                    return false;
+                }
+            }
+            return home.getChildCount() > 0;
+        });
         return main;
     }
 
