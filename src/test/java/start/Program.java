@@ -42,6 +42,12 @@ public final class Program {
         return backend;
     }
 
+    /** Starts the app's objects anew, as a new process does (a test class's tests otherwise share MainComponent's). */
+    public static void newProcess() {
+        app.di2.AppBootstrap.instance = null;
+        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+    }
+
     /** Starts App and Main, and the services that Main starts, and waits until Main's router shows its start screen (the home with its covers). */
     public static Main start(Backend backend) {
         ServerConfig.serverPaths.put(ServerConfig.serverMode, backend.url() + "services");

@@ -98,6 +98,15 @@ public class CatalogJobsTest {
         });
     }
 
+    /**
+     * Each test starts as a new app process would: MainComponent keeps one search repository for the app's life, whose
+     * query relay an earlier test's search model still listens to.
+     */
+    @org.junit.Before
+    public void newProcess() {
+        Program.newProcess();
+    }
+
     /** Starts the program and waits until its first catalog update finished (no update outlives a test). */
     private static Main start() {
         Main main = Program.start(backend);

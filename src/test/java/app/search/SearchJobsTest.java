@@ -49,8 +49,7 @@ public class SearchJobsTest {
      */
     @org.junit.Before
     public void newProcess() {
-        app.di2.AppBootstrap.instance = null;
-        org.robolectric.RuntimeEnvironment.getApplication().onCreate();
+        Program.newProcess();
     }
 
     @AfterClass
