@@ -674,9 +674,11 @@ public final class SearchViewModel2 extends x0_2 {
     /** The error to show under the search field, or null. */
     public final androidx.lifecycle.g0_2<String> errorMessage = new androidx.lifecycle.g0_2<>();
 
-    /** Sets the screen up; opened from the downloaded publications, typing searches them first. */
+    /** Sets the screen up; opened from the downloaded publications, typing searches them first. Asks for the covers' host. */
     public final void init(boolean openedFromDownloaded) {
         expanded = openedFromDownloaded;
+        // The found titles' covers load from the service's thumbnail host (SearchResultsPublicationsAdapter's base).
+        disposables.b(app.catalog3.ImageUrls.getThumbnailUrl(android.support.v4.media.b_2.c()).observeOn(ln.a_2.a()).subscribe(url -> lastQuery = url));
     }
 
     public final androidx.lifecycle.g0_2<Resource<ArticlesSearchResult>> getArticlesSearch() {
@@ -712,20 +714,23 @@ public final class SearchViewModel2 extends x0_2 {
     /** The interests tab's status, as toStatus gives it. */
     public final LiveData<Resource<Boolean>> interestsSearchStatus = androidx.lifecycle.Transformations.map(regionsResult, this::toStatus);
 
+    /** The query whose interests were searched last. */
+    public String regionsQuery;
+
     /** Searches interests for the query unless they were already searched for it. */
     public final void loadRegions() {
         String query = searchRepository.query;
-        if (query == null || query.isEmpty() || query.equals(lastQuery)) {
+        if (query == null || query.isEmpty() || query.equals(regionsQuery)) {
             return;
         }
-        lastQuery = query;
+        regionsQuery = query;
         com.evsanor.pressreader.android.core.Service service = android.support.v4.media.b_2.c();
         if (service == null) {
             return;
         }
         regionsResult.l(new Resource.Loading<>(null, 3));
         com.evsanor.pressreader.android.core.net.RestRequest request = new com.evsanor.pressreader.android.core.net.RestRequest(service, "v1/search/interests");
-        request.addParam("q", lastQuery);
+        request.addParam("q", regionsQuery);
         disposables.b(request.get().u(ln.a_2.a()).subscribe((json, error) -> {
             if (error != null) {
                 regionsResult.l(new Resource.Error<>(error.getMessage(), true));

@@ -1,6 +1,7 @@
 package app.publications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +153,7 @@ public class PublicationJobsTest {
         Program.waitFor(shown::isShown);
         shown.performClick();
         android.view.View panel = list.requireView().findViewById(R.id.filter_view);
-        assertTrue(panel.isShown());
+        assertTrue(Program.waitFor(panel::isShown));
         android.view.View row = Program.find(panel, choice);
         while (!row.hasOnClickListeners()) {
             row = (android.view.View) row.getParent();
@@ -165,16 +166,34 @@ public class PublicationJobsTest {
         Main main = Program.start(backend);
         PublicationsListFragment list = seeAll(main);
 
-        // The categories button shows the categories of the list's titles; picking News reads the list again for it.
-        pick(list, R.id.filter_categories, "News");
-        assertEquals(android.view.View.GONE, list.requireView().findViewById(R.id.filter_view).getVisibility());
-        List<String> news = served("category", "News");
-        assertEquals(news, Program.waitFor(() -> sorted(cells(list)), news::equals));
+        // Once the titles are listed, the page shows them alone below its toolbar: each a cover tile, with no filter
+        // panel and no loading status over them.
+        android.view.View page = list.requireView();
+        assertFalse(page.findViewById(R.id.filter_view).isShown());
+        assertFalse(page.findViewById(R.id.publications_list_loading_status_view).isShown());
+        int[] toolbar = new int[2];
+        list.getToolbar().getLocationInWindow(toolbar);
+        RecyclerView tiles = ((com.evsanor.pressreader.android.publications.view.PublicationsListView) page.findViewById(R.id.publications_list_view)).getItemsRecycler();
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            android.widget.ImageView cover = tiles.getChildAt(i).findViewById(R.id.thumbnail);
+            assertTrue(Program.waitFor(() -> cover.getDrawable() != null && cover.getHeight() > 0));
+            int[] tile = new int[2];
+            tiles.getChildAt(i).getLocationInWindow(tile);
+            assertTrue(tile[1] >= toolbar[1] + list.getToolbar().getHeight());
+        }
 
-        // The languages button then offers the languages of those titles: French leaves its News title alone.
-        pick(list, R.id.filter_languages, java.util.Locale.FRENCH.getDisplayLanguage());
-        List<String> french = served("language", "fr");
-        assertEquals(List.of("Le Matin Exemple"), Program.waitFor(() -> sorted(cells(list)), french::equals));
+        // The languages button shows the panel with the languages of the list's titles; picking English hides it and
+        // reads the list again for it.
+        pick(list, R.id.filter_languages, java.util.Locale.ENGLISH.getDisplayLanguage());
+        assertFalse(page.findViewById(R.id.filter_view).isShown());
+        List<String> english = served("language", "en");
+        assertEquals(english, Program.waitFor(() -> sorted(cells(list)), english::equals));
+
+        // The categories button then offers the categories of those titles: News leaves its English title alone.
+        pick(list, R.id.filter_categories, "News");
+        List<String> englishNews = new ArrayList<>(english);
+        englishNews.retainAll(served("category", "News"));
+        assertEquals(englishNews, Program.waitFor(() -> sorted(cells(list)), englishNews::equals));
     }
 
     @Test
@@ -186,17 +205,21 @@ public class PublicationJobsTest {
         pick(list, R.string.list);
         RecyclerView rows = ((com.evsanor.pressreader.android.publications.view.PublicationsListView) list.requireView().findViewById(R.id.publications_list_view)).getItemsRecycler();
         List<String> names = served("language", "en", "fr");
-        assertEquals(names, Program.waitFor(() -> sorted(cells(list)), names::equals));
+        assertEquals(names, Program.waitFor(() -> sorted(rows(list)), names::equals));
         assertTrue(rows.getChildAt(0) instanceof com.evsanor.pressreader.android.publications.view.PublicationListItemView);
 
-        // A row's tap opens its title's issue page.
+        // A row's tap, once the list is scrolled down to it, opens its title's issue page.
         JsonElement title = backend.data.getAsJsonArray("titles").get(2);
         String name = title.getAsJsonObject().get("name").getAsString();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(String.valueOf(rows.getChildAt(i).getContentDescription()))) {
-                rows.getChildAt(i).performClick();
+        Program.waitFor(() -> {
+            rows.scrollBy(0, 100);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (name.equals(String.valueOf(rows.getChildAt(i).getContentDescription()))) {
+                    return rows.getChildAt(i);
+                }
             }
-        }
+            return null;
+        }, row -> row != null).performClick();
         Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof issues.IssueFragment);
         assertEquals(title.getAsJsonObject().get("cid").getAsString(), main.getDialogRouter().getTopBaseFragment().requireArguments().getString("issue_cid"));
     }

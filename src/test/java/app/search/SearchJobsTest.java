@@ -125,6 +125,10 @@ public class SearchJobsTest {
         field.setText("Garden");
         List<String> titles = served("garden", false);
         assertEquals(List.of("Weekly Garden"), Program.waitFor(() -> tab(search, 0), titles::equals));
+        // Its tile shows its cover.
+        View tile = Program.find(search.requireView(), titles.get(0));
+        android.widget.ImageView cover = tile.findViewById(R.id.thumbnail);
+        assertTrue(Program.waitFor(() -> cover.getDrawable() != null && cover.getHeight() > 0));
 
         // The keyboard's search action searches the stories: the Stories tab shows the articles that hold it.
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

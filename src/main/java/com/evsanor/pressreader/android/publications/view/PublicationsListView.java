@@ -35,6 +35,8 @@ public class PublicationsListView extends FrameLayout {
     public NewspaperFilter.FilterKind kind;
     private Listener listener;
     private final Point cellSize;
+    private String baseUrl = "";
+    private boolean rows;
 
     public PublicationsListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,8 +46,7 @@ public class PublicationsListView extends FrameLayout {
         // Cells share the screen's width, 1.29 times as high as wide.
         int cellWidth = getResources().getDisplayMetrics().widthPixels / columns;
         cellSize = new Point(cellWidth, (int) (cellWidth * 1.29F));
-        itemsRecycler.setAdapter(new BasePublicationDetailsAdapter("", cellSize, false,
-                new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null));
+        itemsRecycler.setAdapter(newAdapter());
         itemsRecycler.addOnScrollListener(new PublicationsScrollListener(this));
         addView(itemsRecycler);
     }
@@ -64,16 +65,30 @@ public class PublicationsListView extends FrameLayout {
 
     /** The grid's cells, or one row a title in list mode: a new adapter of that mode, empty until the items come. */
     public void setViewMode(filters.ViewMode mode) {
-        boolean rows = mode == filters.ViewMode.List;
+        rows = mode == filters.ViewMode.List;
         ((GridLayoutManager) itemsRecycler.getLayoutManager()).setSpanCount(rows ? 1 : getResources().getInteger(R.integer.publications_column_count));
-        itemsRecycler.setAdapter(rows ? new RowsAdapter(cellSize) : new BasePublicationDetailsAdapter("", cellSize, false,
-                new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null));
+        itemsRecycler.setAdapter(newAdapter());
+    }
+
+    /** The address that the covers load from (the service's thumbnail host): the cells are made anew with it. */
+    public void setBaseUrl(String baseUrl) {
+        if (baseUrl != null && !baseUrl.equals(this.baseUrl)) {
+            this.baseUrl = baseUrl;
+            List<?> items = ((ListAdapter<?, ?>) itemsRecycler.getAdapter()).getCurrentList();
+            itemsRecycler.setAdapter(newAdapter());
+            setItems(items, searchText, kind);
+        }
+    }
+
+    private BasePublicationDetailsAdapter newAdapter() {
+        return rows ? new RowsAdapter(baseUrl, cellSize) : new BasePublicationDetailsAdapter(baseUrl, cellSize, false,
+                new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null);
     }
 
     /** List mode's rows: a title is a PublicationListItemView, whose tap is its model's click (ActionClickListener 10). */
     static final class RowsAdapter extends BasePublicationDetailsAdapter {
-        RowsAdapter(Point cellSize) {
-            super("", cellSize, false, new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null);
+        RowsAdapter(String baseUrl, Point cellSize) {
+            super(baseUrl, cellSize, false, new mn.CompositeDisposable(), NewspaperFilter.FilterKind.All, null, (BooksRepository) null);
         }
 
         @Override
