@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evsanor.pdi.android.hc.R;
 import com.evsanor.pressreader.android.core.RouterFragment;
 
+import app.login.LoginUtils;
 import app.settings.SettingsFragment;
 import app.translation.TranslationSettingsFragment;
 import base.BaseFragment;
@@ -44,7 +45,16 @@ public class MoreFragment extends BaseFragment<ViewBinding> implements SettingsF
             settings.setTargetFragment(this, 0);
             router.push(settings);
         });
-        addRow(list, R.string.bookmarks, v -> pages.openBookmarks(router));
+        // A reader who is not signed in signs in first; the sign-in then opens the bookmarks (open_bookmarks).
+        Bundle signIn = new Bundle();
+        signIn.putBoolean("open_bookmarks", true);
+        addRow(list, R.string.bookmarks, v -> {
+            if (LoginUtils.isLoggedIn(android.support.v4.media.b_2.c())) {
+                pages.openBookmarks(router);
+            } else {
+                pages.openSignIn(AccountAuthorizer.routerFor(v.getContext()), signIn);
+            }
+        });
         addRow(list, R.string.collections, v -> pages.showCollections(router, new Bundle()));
         addRow(list, R.string.radio, v -> pages.open(router, "radio", null, -1));
     }

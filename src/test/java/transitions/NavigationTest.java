@@ -32,7 +32,6 @@ import app.radio.RadioFragment;
 import app.search.SearchFragment;
 import app.settings.SettingsFragment;
 import backend.Backend;
-import bookmarks.BookmarksFragment;
 import galvevex.home.HomeFragment;
 import hub.HubFragment;
 import issues.IssueFragment;
@@ -76,8 +75,9 @@ public class NavigationTest {
         assertTrue(!main.getDialogRouter().hasContent());
         back(main);
 
+        // More's Bookmarks asks this anonymous reader to sign in first (AccountJobsTest).
         for (Object[] entry : new Object[][] {{"Search", SearchFragment.class}, {"Settings", SettingsFragment.class},
-                {"Bookmarks", BookmarksFragment.class}, {"Collections", CollectionsFragment.class}, {"Radio", RadioFragment.class}}) {
+                {"Collections", CollectionsFragment.class}, {"Radio", RadioFragment.class}}) {
             tap(main, R.id.navigation_more);
             assertShows(main.getRouter(), MoreFragment.class);
             Program.find(main.getRouter().getTopBaseFragment().requireView(), (String) entry[0]).performClick();

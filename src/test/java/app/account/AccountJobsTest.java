@@ -50,6 +50,33 @@ public class AccountJobsTest {
         return (AuthorizationFragment) main.getDialogRouter().getTopBaseFragment();
     }
 
+    /** An anonymous reader's More, Bookmarks opens the sign-in dialog; signed in there by e-mail, the bookmarks page lists the read-later story. */
+    @Test
+    public void anAnonymousReadersBookmarksAskToSignInAndThenListTheReadLaterStory() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.click(main, "Bookmarks");
+        assertTrue(Program.waitFor(() -> main.getDialogRouter().getTopBaseFragment() instanceof AuthorizationFragment
+                && main.getDialogRouter().getTopBaseFragment().getView() != null));
+        AuthorizationFragment dialog = (AuthorizationFragment) main.getDialogRouter().getTopBaseFragment();
+        Program.find(dialog.requireView(), "Continue with Email").performClick();
+        android.view.View authorize = dialog.requireView().findViewById(R.id.authorization_btn_authorize);
+        assertTrue(Program.waitFor(() -> authorize.isShown() && authorize.getHeight() > 0));
+        try {
+            signIn(dialog, "reader@localhost", "reader");
+            assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof bookmarks.BookmarksFragment
+                    && main.getRouter().getTopBaseFragment().getView() != null));
+            bookmarks.BookmarksFragment page = (bookmarks.BookmarksFragment) main.getRouter().getTopBaseFragment();
+            android.view.View story = Program.find(page.list, "City opens its new library");
+            // The story's row is of a size, with the sign-in gone from the dialog router over the page and the status view hidden.
+            assertTrue(Program.waitFor(() -> story.getWidth() > 0 && story.getHeight() > 0
+                    && main.getDialogRouter().getTopBaseFragment() == null && !page.statusView.isShown()));
+        } finally {
+            app.core.ServiceLocator.getInstance().getDeviceAuthorizationManager().deauthorize(
+                    app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService(), false);
+        }
+    }
+
     /** An anonymous reader's "Save" in an article's menu opens the sign-in dialog; once signed in there, the article is saved. */
     @Test
     public void anArticlesSaveAsksAnAnonymousReaderToSignInAndThenSavesTheArticle() {
