@@ -132,13 +132,13 @@ public class IssuePage {
     }
 
     public final IssuePage getNextPage() {
-        // Index pageNumber - 1 is this page's own slot, so these step one slot down or up.
-        // Out-of-range steps give null through getPageAt.
-        return getPageAt(layout.isLeftToRight() ? pageNumber - 2 : pageNumber);
+        // Index pageNumber - 1 is this page's own slot; next is the slot after it left-to-right
+        // and the one before it right-to-left. Out-of-range steps give null through getPageAt.
+        return getPageAt(layout.isLeftToRight() ? pageNumber : pageNumber - 2);
     }
 
     public final IssuePage getPreviousPage() {
-        return getPageAt(layout.isLeftToRight() ? pageNumber : pageNumber - 2);
+        return getPageAt(layout.isLeftToRight() ? pageNumber - 2 : pageNumber);
     }
 
     public final IssuePage getPageAt(int index) {

@@ -60,10 +60,16 @@ public class MyLibraryItem extends LibraryItem implements Cloneable {
             if (document == null) {
                 // Built whole before it is handed on: the reader reads the item's document on the main thread.
                 app.issue.IssueData built = new app.issue.IssueData();
+                if (loadRequest == null)
+                    loadRequest = app.issue.LoadRequest.create(this);
+                // The issue's layout lists these pages, which step through it (IssuePage.getNextPage).
+                loadRequest.pages.clear();
                 for (int page = 1; page <= getPageCount(); page++) {
                     model.Page shown = page == 1 ? new model.CoverPage() : new model.Page(page);
                     // The page's files are in this issue's folder.
                     shown.issue = this;
+                    shown.layout = loadRequest;
+                    loadRequest.pages.add(shown);
                     built.pages.add(shown);
                 }
                 readLayout(built);

@@ -138,6 +138,39 @@ public class PageViewJobsTest {
         assertEquals(2, view.item.document.getPages(false).size());
         assertEquals(1, view.item.currentPage);
         assertEquals("The Morning Ledger", view.getTitle().toString());
+
+        // A swipe to the left shows page 2, drawn from its image, and the issue is on page 2; one back shows page 1.
+        laidOut(view);
+        swipe(view, true);
+        com.evsanor.pressreader.android.newspaperview.BaseRenderView pages = view.renderView;
+        assertEquals(2, pages.getCurrentPage().pageNumber);
+        assertEquals(2, view.item.currentPage);
+        assertTrue(Program.waitFor(() -> pages.layers.get(pages.getCurrentPage()) != null && pages.layers.get(pages.getCurrentPage()).tiles != null));
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(600, 800, android.graphics.Bitmap.Config.ARGB_8888));
+        pages.draw(canvas);
+        assertEquals(9, Shadows.shadowOf(canvas).getDescription().split("p2_bg.jpg at ").length - 1);
+        swipe(view, false);
+        assertEquals(1, pages.getCurrentPage().pageNumber);
+        assertEquals(1, view.item.currentPage);
+
+        // On the first page a swipe to the right leaves it there.
+        swipe(view, false);
+        assertEquals(1, pages.getCurrentPage().pageNumber);
+        assertEquals(1, view.item.currentPage);
+    }
+
+    /** A quick drag across the shown page: from 90% of its width to 15% (to the left), or the other way. */
+    private static void swipe(NewspaperView view, boolean left) {
+        android.view.View pages = view.renderView;
+        float from = pages.getWidth() * (left ? 0.9f : 0.15f);
+        float to = pages.getWidth() * (left ? 0.15f : 0.9f);
+        float y = pages.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        pages.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 4; step++)
+            pages.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + step * 20, android.view.MotionEvent.ACTION_MOVE, from + (to - from) * step / 5, y, 0));
+        pages.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Test

@@ -49,7 +49,7 @@ public class BaseRenderView extends View {
 
     /**
      * The user's gestures on the pages: a tap follows the link under it (or is a plain tap off the links), a long press
-     * on an article is told with that article.
+     * on an article is told with that article, a horizontal swipe turns to the page beside the shown ones.
      */
     public final android.view.GestureDetector gestures = new android.view.GestureDetector(getContext(), new android.view.GestureDetector.SimpleOnGestureListener() {
         @Override
@@ -73,7 +73,31 @@ public class BaseRenderView extends View {
             if (article != null)
                 listener.onArticleLongPressed((app.issue.Article) article);
         }
+
+        @Override
+        public boolean onFling(android.view.MotionEvent e1, android.view.MotionEvent e2, float velocityX, float velocityY) {
+            if (currentPage == null || Math.abs(velocityX) <= Math.abs(velocityY))
+                return false;
+            turnPage(velocityX < 0);
+            return true;
+        }
     });
+
+    /**
+     * Shows the page right of the shown ones on screen (next) or left of them, as the issue's pages step in its reading
+     * direction; a double view steps past its spread. The issue's current page follows. Nothing at either end.
+     */
+    public void turnPage(boolean next) {
+        app.issue.IssuePage page = currentPage;
+        do
+            page = next ? page.getNextPage() : page.getPreviousPage();
+        while (page != null && !isSinglePage() && page.pageNumber / 2 == currentPage.pageNumber / 2);
+        if (page == null)
+            return;
+        setCurrentPage(page, true);
+        currentPage.scrollToPage();
+        listener.onPageChanged(currentPage);
+    }
 
     @Override
     public boolean onTouchEvent(android.view.MotionEvent event) {
