@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -300,14 +304,30 @@ public class DialogJobsTest {
     @Test
     public void onboardingOpensAfterItsResetAndItsSkipLeavesTheFinishedBannerOnTheHome() {
         Main main = Program.start(backend);
-        OnboardingActivity onboarding = openOnboarding(main);
-        onboarding.findViewById(R.id.skip_button).performClick();
-        Main second = finishOnboarding(onboarding);
+        // The first skip's banner goes with Got it, the second's with its close button.
+        for (int closer : new int[] {R.string.got_it, R.string.close}) {
+            OnboardingActivity onboarding = openOnboarding(main);
+            onboarding.findViewById(R.id.skip_button).performClick();
+            Main second = finishOnboarding(onboarding);
 
-        assertTrue(ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("onboarding_skipped", false));
-        View banner = Program.find(second.getWindow().getDecorView(), main.getString(R.string.onboarding_finished));
-        Program.click(second, main.getString(R.string.got_it));
-        assertTrue(Program.waitFor(() -> !banner.isShown()));
+            assertTrue(ServiceLocator.getInstance().getUserSettings().preferences.getBoolean("onboarding_skipped", false));
+            View banner = Program.find(second.getWindow().getDecorView(), main.getString(R.string.onboarding_finished));
+            // The banner's text, close button and Got it show inside its own opaque block, over none of the home's rows.
+            View block = (View) banner.getParent();
+            assertEquals(PixelFormat.OPAQUE, block.getBackground().getOpacity());
+            View close = Program.find(block, main.getString(R.string.close));
+            assertTrue(((ImageButton) close).getDrawable() != null);
+            for (View shown : new View[] {banner, close, Program.find(block, main.getString(R.string.got_it))}) {
+                assertTrue(!bounds(shown).isEmpty() && bounds(block).contains(bounds(shown)));
+            }
+            ViewGroup rows = second.findViewById(R.id.recycler_view);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                assertFalse(Rect.intersects(bounds(rows.getChildAt(i)), bounds(banner)));
+            }
+            Program.find(block, main.getString(closer)).performClick();
+            assertTrue(Program.waitFor(() -> !banner.isShown()));
+            main = second;
+        }
     }
 
     /**
@@ -380,6 +400,13 @@ public class DialogJobsTest {
         Shadows.shadowOf(onboardingHost).receiveResult(new android.content.Intent(onboardingHost, OnboardingActivity.class),
                 shadow.getResultCode(), shadow.getResultIntent());
         return onboardingHost;
+    }
+
+    /** The view's area in its window. */
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     private static boolean shows(View root, String text) {
