@@ -131,6 +131,30 @@ public final class Program {
         return found.get(0);
     }
 
+    /**
+     * Whether the page covers the page beneath it: its background is opaque, and every text that the page beneath shows
+     * lies within the page's bounds.
+     */
+    public static boolean covers(View page, View beneath) {
+        android.graphics.Rect bounds = new android.graphics.Rect();
+        return page.getBackground() != null && page.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                && page.getGlobalVisibleRect(bounds) && textsWithin(bounds, beneath);
+    }
+
+    private static boolean textsWithin(android.graphics.Rect bounds, View view) {
+        android.graphics.Rect text = new android.graphics.Rect();
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).length() > 0 && view.isShown()
+                && view.getGlobalVisibleRect(text) && !bounds.contains(text)) {
+            return false;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (!textsWithin(bounds, ((android.view.ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /** Scrolls the home down, as a user does, until a view of it shows the text. */
     public static void scrollTo(Main main, String text) {
         androidx.recyclerview.widget.RecyclerView home = main.findViewById(com.evsanor.pdi.android.hc.R.id.recycler_view);

@@ -193,13 +193,20 @@ public class AccountJobsTest {
         assertEquals(6 + level, bar.getProgress());
     }
 
-    /** The sign-in dialog opens on its providers' page; "Continue with Email" turns it to the e-mail form, back closes it. */
+    /**
+     * The sign-in dialog opens on its providers' page, over the Account page that it covers; "Continue with Email" turns
+     * it to the e-mail form, back closes it.
+     */
     @Test
     public void onboardingPageListsTheProvidersAndEmailTurnsToTheSignInForm() {
         Main main = Program.start(backend);
         AuthorizationFragment dialog = openSignIn(main);
         android.view.View authorize = dialog.requireView().findViewById(R.id.authorization_btn_authorize);
         assertFalse(authorize.isShown());
+        // The providers' page covers the Account page beneath: none of its texts (its "Sign in") shows through.
+        android.view.View account = main.getRouter().getTopBaseFragment().requireView();
+        Program.find(account, "Sign in");
+        assertTrue(Program.covers(dialog.requireView(), account));
         Program.find(dialog.requireView(), "Continue with Email").performClick();
         assertTrue(Program.waitFor(authorize::isShown));
 

@@ -346,6 +346,10 @@ public class DialogJobsTest {
                     && second.getDialogRouter().getTopBaseFragment().getView() != null));
             assertEquals("WINTER", second.getDialogRouter().getTopBaseFragment().requireArguments().getString("promo_code"));
             Program.find(second.getDialogRouter().getTopBaseFragment().requireView(), promotion);
+            // The purchase page covers the home beneath it: none of the home's texts shows through or below it.
+            View home = second.getRouter().getTopBaseFragment().requireView();
+            Program.find(home, "The Morning Ledger");
+            assertTrue(Program.covers(second.getDialogRouter().getTopBaseFragment().requireView(), home));
         } finally {
             synchronized (backend.data) {
                 backend.data.add("trial", new JsonObject());

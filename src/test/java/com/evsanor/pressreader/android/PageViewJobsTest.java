@@ -277,6 +277,28 @@ public class PageViewJobsTest {
         CalendarView calendar = view.drawerNavigationPanel.getCalendarView();
         assertEquals("15 Dec 2026", calendar.anchorView.getText().toString());
         calendar.anchorView.performClick();
+        // Each day's number has a cell of its own, with room beside its text, and no cell lies over another.
+        java.util.List<android.widget.TextView> days = new java.util.ArrayList<>();
+        Program.find(calendar.popupContent, "31");
+        android.widget.TableLayout table = (android.widget.TableLayout) calendar.page.flipper.getCurrentView();
+        for (int r = 1; r < table.getChildCount(); r++) {
+            android.widget.TableRow row = (android.widget.TableRow) table.getChildAt(r);
+            for (int c = 0; c < row.getChildCount(); c++) {
+                days.add((android.widget.TextView) row.getChildAt(c));
+            }
+        }
+        assertEquals(31, days.size());
+        for (int i = 0; i < days.size(); i++) {
+            android.graphics.Rect cell = new android.graphics.Rect();
+            assertTrue(days.get(i).getGlobalVisibleRect(cell));
+            assertEquals(String.valueOf(i + 1), days.get(i).getText().toString());
+            assertTrue(cell.width() > days.get(i).getPaint().measureText(days.get(i).getText().toString()));
+            for (int j = 0; j < i; j++) {
+                android.graphics.Rect other = new android.graphics.Rect();
+                days.get(j).getGlobalVisibleRect(other);
+                org.junit.Assert.assertFalse(android.graphics.Rect.intersects(cell, other));
+            }
+        }
         Program.find(calendar.popupContent, "14").performClick();
 
         // The issue of the day picked opens in the reader in place of this one.

@@ -135,18 +135,21 @@ public class CalendarView extends LinearLayout {
         this.state.displayedDate = calendar.getTime();
         state.nextIndex = 0;
         state.previousIndex = 0;
-        TableRow header = new TableRow(getContext());
+        // The header spans the table and sizes none of its columns, which share the table's width.
+        LinearLayout header = new LinearLayout(getContext());
+        table.setStretchAllColumns(true);
         TextView previous = new TextView(getContext());
         previous.setText(R.string.calendar_previous);
         previous.setOnClickListener(new app.feed.cards.CalendarPreviousClickListener(this, 1, table, type.getNextViewType()));
         TextView title = new TextView(getContext());
+        title.setGravity(Gravity.CENTER);
         title.setText(new SimpleDateFormat(type == ViewType.DAY ? "MMM yyyy" : "yyyy", Locale.getDefault()).format(calendar.getTime()));
         title.setOnClickListener(new com.appboy.ui.contentcards.view.CardClickListener(type, this, page, 8));
         TextView next = new TextView(getContext());
         next.setText(R.string.calendar_next);
         next.setOnClickListener(new app.feed.cards.CalendarNextClickListener(this, 1, table, type.getNextViewType()));
         header.addView(previous);
-        header.addView(title);
+        header.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         header.addView(next);
         table.addView(header);
         int field;
