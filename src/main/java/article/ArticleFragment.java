@@ -102,6 +102,8 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         pager = new ViewPager(requireContext());
+        // The page covers what lies beneath it (in the reader, the page).
+        pager.setBackgroundResource(com.evsanor.pdi.android.hc.R.color.white);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -240,9 +242,10 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     public void onContentLoaded() {
     }
 
+    /** The back arrow: the router's page before this one, or the activity's back (the reader's page under its router). */
     @Override
     public void close() {
-        router().handleBack();
+        router().goBack();
     }
 
     @Override

@@ -2,12 +2,10 @@ package articles;
 
 import java.util.List;
 
-import androidx.fragment.app.Fragment;
-
 import app.issue.Article;
 
-/** One article in text view, among the articles it was opened with. */
-public class ArticleFragment extends Fragment {
+/** One article in text view, among the articles it was opened with: the article page, its id under "issue_article_id". */
+public class ArticleFragment extends article.ArticleFragment {
     public ArticleItem articleItem;
     public List<Article> articles;
 

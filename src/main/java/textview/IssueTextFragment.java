@@ -28,6 +28,8 @@ public class IssueTextFragment extends TextViewFragment {
         LinearLayout articles = new LinearLayout(requireContext());
         articles.setOrientation(LinearLayout.VERTICAL);
         ScrollView view = new ScrollView(requireContext());
+        // The text covers the issue's page beneath it.
+        view.setBackgroundResource(com.evsanor.pdi.android.hc.R.color.white);
         view.addView(articles);
         MyLibraryItem item = (MyLibraryItem) ServiceLocator.getInstance().getIssueService().findByRowId(requireArguments().getLong("my_library_item_id"));
         disposables.b(new IssueRepository().loadIssue(item.getIssueId(), item.issueDate, android.support.v4.media.b_2.c())

@@ -214,6 +214,24 @@ public class PageViewJobsTest {
                 .filter(f -> f instanceof RadioFragment).findFirst().get();
         assertEquals("20261215", radio.getArguments().getString("issue_date"));
         assertEquals(List.of("City opens its new library"), spoken(radio));
+        readable(view, radio.requireView().findViewById(R.id.radio_toolbar_current_position));
+    }
+
+    /**
+     * What the reader's router shows can be read: the view is of a size, its text not transparent, below the reader's
+     * title bar (or no bar shows), on a page whose opaque background covers the issue's page.
+     */
+    private static void readable(NewspaperView view, android.view.View shown) {
+        assertTrue(shown.isShown() && shown.getWidth() > 0 && shown.getHeight() > 0);
+        assertTrue(!(shown instanceof android.widget.TextView) || android.graphics.Color.alpha(((android.widget.TextView) shown).getCurrentTextColor()) > 0);
+        android.view.View bar = view.findViewById(R.id.toolbar);
+        int[] top = new int[2];
+        int[] barTop = new int[2];
+        shown.getLocationInWindow(top);
+        bar.getLocationInWindow(barTop);
+        assertTrue(!bar.isShown() || top[1] >= barTop[1] + bar.getHeight());
+        android.graphics.drawable.Drawable background = view.router.getTopFragment().requireView().getBackground();
+        assertEquals(255, ((android.graphics.drawable.ColorDrawable) background).getAlpha());
     }
 
     @Test
@@ -294,6 +312,7 @@ public class PageViewJobsTest {
         // The panel's text view button shows the issue's articles as text, section by section.
         view.drawerNavigationPanel.actions.get(PanelActionEvent.Action.TextView).performClick();
         android.view.View root = view.getWindow().getDecorView();
+        readable(view, Program.find(root, "Front page"));
         Program.find(root, "City opens its new library");
         Program.find(root, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof.");
         Program.find(root, "Weather");
@@ -463,7 +482,20 @@ public class PageViewJobsTest {
         android.widget.ListView menu = (android.widget.ListView) popup.getContentView();
         assertEquals(view.getString(R.string.text_view), menu.getAdapter().getItem(0).toString());
         menu.performItemClick(null, 0, 0);
-        assertTrue(Program.waitFor(() -> view.router.hasContent()));
+        com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView details = Program.waitFor(() -> view.router.getTopFragment()
+                instanceof articles.ArticleFragment ? ((articles.ArticleFragment) view.router.getTopFragment()).detailsView : null, page -> page != null);
+        // The article's page shows its title and body text, and from its top (its back arrow's bar) it can be read.
+        readable(view, Program.find(details, "City opens its new library"));
+        readable(view, Program.find(details, "The new library opened on Monday. Readers queued from early morning to see the reading garden on the roof."));
+        readable(view, details.toolbarView);
+
+        // Its back arrow returns to the issue's page.
+        for (int i = 0; i < details.toolbarView.getChildCount(); i++) {
+            if (details.toolbarView.getChildAt(i) instanceof android.widget.ImageButton) {
+                details.toolbarView.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(Program.waitFor(() -> !view.router.hasContent()));
     }
 
     @Test

@@ -90,6 +90,9 @@ public class FlowRouterFragment extends RouterFragment {
             fragment = new IssueTextFragment();
         } else {
             ArticleFragment articleFragment = new ArticleFragment();
+            Bundle args = new Bundle();
+            args.putString("issue_article_id", article.getId());
+            articleFragment.setArguments(args);
             articleFragment.articleItem = new ArticleFragment.ArticleItem(article);
             articleFragment.articles = articles;
             fragment = articleFragment;
