@@ -83,7 +83,7 @@ public class ArticleJobsTest {
     private static boolean shows(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(v -> !v.isShown());
+        found.removeIf(v -> !v.isShown() || v instanceof android.widget.TextView && android.graphics.Color.alpha(((android.widget.TextView) v).getCurrentTextColor()) == 0);
         return !found.isEmpty();
     }
 
