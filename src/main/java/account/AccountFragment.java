@@ -56,6 +56,7 @@ public class AccountFragment extends PageFragment implements AccountsFragment.Ac
     public void onViewCreated(View view, Bundle savedInstanceState) {
         view.findViewById(R.id.account_close).setOnClickListener(new com.appboy.ui.inappmessage.InAppMessageClickListener(this, 4));
         getChildFragmentManager().beginTransaction().replace(R.id.accounts_panel, new RouterFragment(), "accounts").commitNow();
+        accountsFragment = null;
     }
 
     /** The panel's router has its view once this page starts: the accounts panel opens in it then. */
