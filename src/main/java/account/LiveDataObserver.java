@@ -139,7 +139,7 @@ public final class LiveDataObserver implements Observer {
                         // The extra-row count and the insertion notice use the same `inserted`
                         // value, so both match what was added to mData.
                         adapter.headerCount += inserted;
-                        adapter.notifyItemRangeInserted(position, inserted);
+                        adapter.notifyItemRangeInserted(hasInterests ? position + 1 : position, inserted);
                         adapter.refreshState();
                     }
                 } else if (resource instanceof Resource.Error) {
