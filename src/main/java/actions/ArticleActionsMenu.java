@@ -73,7 +73,7 @@ public class ArticleActionsMenu implements StringListUtils {
         dismiss();
         this.article = article;
         MenuOptions menuOptions = new MenuOptions(service);
-        menuOptions.page = options.showOpenArticle;
+        menuOptions.page = false;
         menuOptions.save = options.canSave;
         menuOptions.listen = options.textToSpeech;
         articleMenu = new ContextMenuPopup(activity, ListMode.TextView, article.source, service, menuOptions);
@@ -114,7 +114,7 @@ public class ArticleActionsMenu implements StringListUtils {
     /** Shows the entries again after the options changed. */
     public void refresh() {
         if (popup != null)
-            open(article, true, true);
+            open(article, popup.getMenu().findItem(2) != null, popup.getMenu().findItem(3) != null);
     }
 
     public void dismiss() {
