@@ -252,14 +252,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 CollectionsAdapter.ViewHolder collectionHolder = (CollectionsAdapter.ViewHolder) target;
                 Collection collection = (Collection) argument;
                 // CompoundButton toggles before calling its click listener, so isChecked is
-                // already the new state. Both sets are kept in step, and unchecking removes from
-                // both.
+                // already the new state. Unchecking removes from the selected set and records the
+                // collection as changed.
                 if (collectionHolder.checkBox.isChecked()) {
                     collectionHolder.owner.selectedCollections.add(collection);
                     collectionHolder.owner.changedCollections.add(collection);
                 } else {
                     collectionHolder.owner.selectedCollections.remove(collection);
-                    collectionHolder.owner.changedCollections.remove(collection);
+                    collectionHolder.owner.changedCollections.add(collection);
                 }
                 EventBus.INSTANCE.post(new RefreshEvent(5));
                 return;
