@@ -87,9 +87,9 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
     }
 
     override fun onCancel() {
-        // Cancelling the dialog reports RESULT_OK without force, so it goes through the normal
+        // Cancelling the dialog reports RESULT_CANCELED without force, so it goes through the normal
         // result path.
-        finishWithResult(Activity.RESULT_OK, false)
+        finishWithResult(Activity.RESULT_CANCELED, false)
     }
 
     override fun onViewBound(binding: AuthorizationSocialBinding) {
@@ -240,7 +240,7 @@ class AuthorizationFragment : BaseFragment<AuthorizationSocialBinding>(),
             val urls = spannable.getSpans(0, spannable.length, URLSpan::class.java)
             for (span in urls) {
                 spannable.setSpan(
-                    URLSpan(spannable.toString()), spannable.getSpanStart(span),
+                    URLSpan(span.url), spannable.getSpanStart(span),
                     spannable.getSpanEnd(span), 0
                 )
             }
