@@ -182,7 +182,6 @@ public final class DispatchCallable implements Callable {
                             // The ordered issue downloads now (the user asked for it), as the wait below expects; it begins on
                             // the download thread, after the stops that the download service queued for the sync's change.
                             if (findByIssueAndDate.isDownloadable()) {
-                                findByIssueAndDate.startDownload();
                                 app.model.Executor.background.execute(findByIssueAndDate::beginDownload);
                             }
                         }
