@@ -30,7 +30,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     dialogRouter.addFragmentListener(listener);
                 }
                 // Arguments are copied only when forwardArguments is set.
-                Bundle bundle = authorizationFragment.getViewModel().forwardArguments ? new Bundle(authorizationFragment.getArguments()) : new Bundle();
+                Bundle bundle = authorizationFragment.getViewModel().forwardArguments && authorizationFragment.getArguments() != null ? new Bundle(authorizationFragment.getArguments()) : new Bundle();
                 // These four flags are always written. Each is false when the fragment has no
                 // arguments or lacks the key.
                 for (String str : (List<String>) Lists.listOf(new String[]{"navigate_to_trial_dialog", "show_skip_button", "show_onboarding_text", "skip_registration_confirmation"})) {
