@@ -114,8 +114,9 @@ public class ActivationSession {
         session.hideProgress();
         if (!session.silent && error.getMessage() != null) {
             session.showError(error.getMessage());
+        } else {
+            session.fail();
         }
-        session.fail();
     }
 
     public void showProgress() {
