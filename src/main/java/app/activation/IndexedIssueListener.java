@@ -49,12 +49,14 @@ public final class IndexedIssueListener implements EndTextElementListener {
                 break;
             case 4:
                 Object result3 = holder.value;
-                // There is no null check here: a null item throws NullPointerException. Text not
+                // A null item is skipped. Text not
                 // in year-month-day form is reported and the old date kept.
-                try {
-                    ((LibraryItem) result3).expirationDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(body);
-                } catch (ParseException p3) {
-                    Log2.report(p3);
+                if (result3 != null) {
+                    try {
+                        ((LibraryItem) result3).expirationDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(body);
+                    } catch (ParseException p3) {
+                        Log2.report(p3);
+                    }
                 }
                 break;
             case 5:
