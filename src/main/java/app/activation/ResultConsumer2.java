@@ -64,8 +64,8 @@ public final class ResultConsumer2 implements Consumer {
                 String parameter = (String) third;
                 HashMap hashMap = (HashMap) value;
                 Objects.requireNonNull(activationSession);
-                // A null map means the lookup gave nothing. The session fails without any UI.
-                if (hashMap == null) {
+                // A null or empty map means the lookup gave nothing. The session fails without any UI.
+                if (hashMap == null || hashMap.isEmpty()) {
                     activationSession.hideProgress();
                     new AuthorizationException("No Services");
                     activationSession.fail();
@@ -82,8 +82,8 @@ public final class ResultConsumer2 implements Consumer {
                     }
                 }
                 activationSession.hideProgress();
-                // Every returned service is already activated for this user. An empty map skips
-                // this branch and reaches the chooser with no names.
+                // Every returned service is already activated for this user. An empty map has
+                // already failed above.
                 if (hashMap.size() > 0 && arrayList.isEmpty()) {
                     String string = activationSession.context.getString(R.string.error_user_name_is_already_activated);
                     if (activationSession.silent) {
