@@ -107,6 +107,8 @@ public final class ContextMenuPopup extends DialogController implements AppView,
      * when the collection sign-in is cancelled.
      */
     public final AdvertisingIdHelper subscriptions = new AdvertisingIdHelper(11);
+    /** The service event subscription; it outlives a dismissal until the next event runs what waits for the sign-in. */
+    public io.reactivex.disposables.Disposable serviceEvents;
 
     public ContextMenuPopup(Context targetContext, ListMode listener, SourceType source, Service service, MenuOptions menuOptions) {
         super(new j.d_2(targetContext, R.style.Theme_Pressreader));
@@ -127,7 +129,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
         setTouchable(true);
         setFocusable(true);
         setOnDismissListener(new PopupDismissListener(this));
-        EventBus.instance.observe(ServiceEvent.class)
+        this.serviceEvents = EventBus.instance.observe(ServiceEvent.class)
                 .j(ln.a_2.a())
                 .k(new ServiceEventListener(this, 5));
     }

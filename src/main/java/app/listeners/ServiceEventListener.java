@@ -19,5 +19,9 @@ public final class ServiceEventListener implements Consumer<ServiceEvent> {
         ContextMenuPopup popup = (ContextMenuPopup) target;
         popup.service = event.service;
         popup.subscriptions.run(ServiceEvent.class);
+        // A dismissed popup follows no further events.
+        if (!popup.isShowing()) {
+            popup.serviceEvents.dispose();
+        }
     }
 }
