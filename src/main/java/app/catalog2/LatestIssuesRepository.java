@@ -39,6 +39,7 @@ public final class LatestIssuesRepository {
     public final int pageSize;
     public final int delayMillis;
     public final mn.a_2 compositeDisposable;
+    private final mn.a_2 eventDisposable;
     public final kotlin.Lazy lazyServices;
     public final HashMap<kotlin.Pair<Service, String>, Date> lastUpdatedTimes;
     public final HashMap<kotlin.Pair<Service, String>, ho.a_2<Resource<List<Newspaper>>>> issuesSubjects;
@@ -56,6 +57,7 @@ public final class LatestIssuesRepository {
         this.pageSize = pageSize;
         this.delayMillis = delayMillis;
         this.compositeDisposable = new mn.a_2();
+        this.eventDisposable = new mn.a_2();
         this.lazyServices = (kotlin.Lazy) ko.e.b(IssuesServiceSupplier.INSTANCE);
         this.lastUpdatedTimes = new HashMap<>();
         this.issuesSubjects = new HashMap<>();
@@ -66,11 +68,11 @@ public final class LatestIssuesRepository {
         // 0); otherwise a pageSize of 0 or less means unpaged.
         this.isPaged = pageSize > 0;
 
-        // Both event subscriptions go into the same compositeDisposable as every fetch, so clear()
-        // calls d() on all of them together.
-        compositeDisposable.b(EventBus.instance.listen(ServiceChangedEvent.class).j(ln.a_2.a())
+        // Both event subscriptions go into their own eventDisposable, so clear() calls d() only on
+        // fetches and observers and the subscriptions stay active.
+        eventDisposable.b(EventBus.instance.listen(ServiceChangedEvent.class).j(ln.a_2.a())
                 .k(new ResultRouter(this, 26)));
-        compositeDisposable.b(EventBus.instance.listen(AuthChangedEvent.class).j(ln.a_2.a())
+        eventDisposable.b(EventBus.instance.listen(AuthChangedEvent.class).j(ln.a_2.a())
                 .k(new androidx.fragment.app.u_2(this, 6)));
     }
 
@@ -85,6 +87,12 @@ public final class LatestIssuesRepository {
         this.sectionReloadFlags.clear();
         this.sectionIssues.clear();
         this.compositeDisposable.d();
+    }
+
+    /** Empties every cache and ends the event subscriptions too, once the owner is done with the repository. */
+    public final void release() {
+        clear();
+        this.eventDisposable.d();
     }
 
     /**
@@ -144,7 +152,7 @@ public final class LatestIssuesRepository {
         Resource<List<Newspaper>> current = issuesSubject.s();
         // A newly created subject starts as Cleared, not Idle, so the first observation of a key
         // fetches the first page.
-        if (!(current == null || current instanceof Resource.Idle)) {
+        if (!(current == null || current instanceof Resource.Idle) && ResourceUtils.shouldLoad(current)) {
             ot.a_2.a.o("LatestIssuesRepository");
             ot.a_2.a.a("Loading first page of issues");
             fetchIssues(cacheKey, IgnoreFirstPageResult.INSTANCE, true);
@@ -200,7 +208,7 @@ public final class LatestIssuesRepository {
         LoadResultHandler loadResultHandler = new LoadResultHandler(previous, subject, loadCompletion, 5);
         rn.g_2 observer = new rn.g_2<>(onSuccess, loadResultHandler);
         single.d(observer);
-        // Pending fetches share the lifetime of the event subscriptions.
+        // Pending fetches share the lifetime of the observer subscriptions.
         compositeDisposable.b(observer);
     }
 

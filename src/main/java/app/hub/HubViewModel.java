@@ -152,7 +152,7 @@ public final class HubViewModel extends LibraryViewModelBase {
         searchRepository.disposables.dispose();
         searchRepository.requests.release();
         this.listCache.release();
-        this.latestIssuesLoader.clear();
+        this.latestIssuesLoader.release();
         CurrentIssue current = this.currentCidPair;
         if (current != null) {
             ((CompositeDisposable) current.disposables).dispose();

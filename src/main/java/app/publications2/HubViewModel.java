@@ -30,7 +30,7 @@ public final class HubViewModel extends ViewModel implements HubStateProvider {
         // Releases subscriptions, the pager and the fetcher when the view model ends.
         this.disposables.clear();
         this.pager.destroy();
-        this.fetcher.clear();
+        this.fetcher.release();
     }
 
     @Override

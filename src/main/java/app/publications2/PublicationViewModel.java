@@ -256,7 +256,7 @@ public final class PublicationViewModel extends ViewModel {
         }
         // getFetcher creates the repository if it was never used, so this always clears an
         // instance.
-        this.getFetcher().clear();
+        this.getFetcher().release();
         DisposableHandle disposableHandle = this.subscriptionDisposable;
         if (disposableHandle != null) {
             Disposables.dispose(disposableHandle);

@@ -87,7 +87,7 @@ public final class SearchViewModel extends viewmodel.BasePublicationsViewModel i
     public final void onCleared() {
         this.disposables.d();
         this.keywordSearch.destroy();
-        this.searchLoader.clear();
+        this.searchLoader.release();
     }
 
     /**

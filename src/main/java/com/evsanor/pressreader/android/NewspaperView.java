@@ -1865,7 +1865,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
         // Cancels any issue open still pending from the calendar before tearing down.
         IssueOpener.cancelPending();
 
-        latestIssuesRepository.clear();
+        latestIssuesRepository.release();
 
         preloadDisposables.d();
 
