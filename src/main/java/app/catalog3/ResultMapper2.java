@@ -54,7 +54,15 @@ public final class ResultMapper2 implements nn.h_2 {
                // createNewFile succeeds only if no file exists yet, so the first copy is never
                // overwritten. Write errors are ignored and the restrictions are still returned.
                if (file.createNewFile()) {
-                  Digest.writeText(restrictionsJson.toString(), file);
+                  boolean written = false;
+                  try {
+                     Digest.writeText(restrictionsJson.toString(), file);
+                     written = true;
+                  } finally {
+                     if (!written) {
+                        file.delete();
+                     }
+                  }
                }
             } catch (IOException ignored) {
             }
