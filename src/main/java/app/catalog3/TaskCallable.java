@@ -88,7 +88,7 @@ public final class TaskCallable implements Callable {
                            Account account = (Account)Account.state().getValue();
                            String accountId = account != null ? account.id : null;
                            RadioArticle entry = new RadioArticle(accountId, article);
-                           entry.section = sectionEntry != null ? sectionEntry.name : null;
+                           entry.section = sectionEntry != null ? sectionEntry.name : page.sectionName;
                            entries.add(entry);
                         }
 
