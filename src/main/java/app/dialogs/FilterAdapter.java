@@ -28,7 +28,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         CheckedTextView view = new CheckedTextView(parent.getContext());
-        view.setCheckMarkDrawable(android.R.drawable.checkbox_on_background);
+        view.setCheckMarkDrawable(android.R.drawable.btn_radio);
         return new ViewHolder(view);
     }
 
