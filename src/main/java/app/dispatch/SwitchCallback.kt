@@ -288,7 +288,7 @@ class SwitchCallback(
                             val buffer = renderer.buffer
                             var allocated = true
                             if (buffer == null || buffer.isRecycled
-                                || buffer.width != bufferWidth && buffer.height != bufferHeight
+                                || buffer.width != bufferWidth || buffer.height != bufferHeight
                             ) {
                                 // OutOfMemoryError is an Error, not an Exception, so it needs its
                                 // own catch. Either failure leaves the bitmap null and nothing is
@@ -320,10 +320,10 @@ class SwitchCallback(
                                 synchronized(renderer) {
                                     val pageDocument = renderer.renderView.documentProvider.getDocument(tile.page, true)
                                     if (pageDocument != null && !pageDocument.isReleased) {
-                                        // The mutable copy is taken before the buffer is cleared
-                                        // to white. Text is drawn on the copy and composited onto
-                                        // the tile with overlayPaint.
-                                        val watermarkLayer = bitmap.copy(bitmap.config, true)
+                                        // A transparent layer of the buffer's size is taken before
+                                        // the buffer is cleared to white. Text is drawn on the layer
+                                        // and composited onto the tile with overlayPaint.
+                                        val watermarkLayer = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
                                         val watermarkCanvas = Canvas(watermarkLayer)
                                         val tileCanvas = Canvas(bitmap)
                                         tileCanvas.drawColor(-1)
@@ -414,6 +414,7 @@ class SwitchCallback(
                                                 }
                                             }
                                         }
+                                        watermarkLayer.recycle()
                                     }
                                 }
                                 if (rendered) {
