@@ -66,7 +66,7 @@ class ActionDispatcher(val owner: Any?, val payload: Any?, val kind: Int) : SkuQ
         // This runs whether or not alignment happened. INVISIBLE keeps the logo's space while it
         // is not ready.
         holder.logoLoader?.run {
-            setLogoProgressVisibility(View.VISIBLE)
+            setLogoProgressVisibility(if (holder.logoState.isReady()) View.GONE else View.VISIBLE)
             setLogoVisibility(if (holder.logoState.isReady()) View.VISIBLE else View.INVISIBLE)
         }
     }
