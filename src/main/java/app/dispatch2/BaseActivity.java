@@ -39,5 +39,9 @@ public class BaseActivity extends AppCompatActivity implements app.accounts.Acti
         if (router != null) {
             router.onActivityResult(requestCode, resultCode, data);
         }
+        RouterFragment dialogRouter = getDialogRouter();
+        if (dialogRouter != null) {
+            dialogRouter.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }
