@@ -35,6 +35,7 @@ public class ErrorConsumer extends BaseActivity {
         sleepHandler.removeCallbacks(sleepRunnable);
         long postpone = ServiceLocator.getInstance().getUserSettings().postponeSleep;
         if (postpone > 0L) {
+            setKeepScreenOn(true);
             sleepHandler.postDelayed(sleepRunnable, postpone);
         }
     }
