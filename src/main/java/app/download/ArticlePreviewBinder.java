@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import com.evsanor.pdi.android.hc.R;
 
@@ -51,15 +50,20 @@ public final class ArticlePreviewBinder {
     public final void bind(String title, String mastheadUrl, TextView view) {
         view.setText(title);
         view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        com.bumptech.glide.Glide.with(view).clear(view);
         if (mastheadUrl != null) {
-            com.bumptech.glide.Glide.with(view).load(mastheadUrl).into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.drawable.Drawable>() {
+            com.bumptech.glide.Glide.with(view).load(mastheadUrl).into(new com.bumptech.glide.request.target.CustomViewTarget<TextView, android.graphics.drawable.Drawable>(view) {
                 @Override
                 public void onResourceReady(android.graphics.drawable.Drawable resource, com.bumptech.glide.request.transition.Transition<? super android.graphics.drawable.Drawable> transition) {
                     view.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
                 }
 
                 @Override
-                public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                }
+
+                @Override
+                protected void onResourceCleared(android.graphics.drawable.Drawable placeholder) {
                     view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
             });
@@ -102,18 +106,26 @@ public final class ArticlePreviewBinder {
         }
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(android.R.attr.textColorHighlight, value, true);
-        String lower = text.toLowerCase(Locale.ROOT);
         for (String word : words) {
             if (word.isEmpty()) {
                 continue;
             }
-            String needle = word.toLowerCase(Locale.ROOT);
-            int start = lower.indexOf(needle);
+            String needle = word;
+            int start = indexOfIgnoreCase(text, needle, 0);
             while (start >= 0) {
                 spannable.setSpan(new BackgroundColorSpan(value.data), start, start + needle.length(), flags);
-                start = lower.indexOf(needle, start + needle.length());
+                start = indexOfIgnoreCase(text, needle, start + needle.length());
             }
         }
         return spannable;
+    }
+
+    private static int indexOfIgnoreCase(String text, String word, int from) {
+        for (int i = from; i + word.length() <= text.length(); i++) {
+            if (text.regionMatches(true, i, word, 0, word.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
