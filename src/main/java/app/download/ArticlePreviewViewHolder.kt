@@ -19,6 +19,7 @@ import kotlin.math.min
 class ArticlePreviewViewHolder(view: View) : FlowArticleViewHolder(view) {
 
     private var layoutChangeListener: TextHeightLayoutListener? = null
+    private var attachListener: ArticleAttachListener? = null
     val fitHeight = true
     var textWidth: Int = 0
 
@@ -61,13 +62,10 @@ class ArticlePreviewViewHolder(view: View) : FlowArticleViewHolder(view) {
         super.bind(item, listener, payload, layoutManager, mode)
         val article = item.article
 
-        val summary = article.getSummary(true)
-        val text = summary?.text ?: ""
-
         val paint = titleView.paint
-        // Title and body share four lines. The line count is measured on the summary text with the
+        // Title and body share four lines. The line count is measured on the title text with the
         // title paint at textWidth, e.g. 3 lines leaves 1 body line.
-        val titleLayout = StaticLayout(text, paint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 1f, true)
+        val titleLayout = StaticLayout(titleView.text, paint, textWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 1f, true)
         titleView.maxLines = min(4, titleLayout.lineCount)
         val bodyView = bodyView
         if (bodyView != null) {
@@ -79,9 +77,12 @@ class ArticlePreviewViewHolder(view: View) : FlowArticleViewHolder(view) {
             bounds.element = LayoutBounds()
             // Each bind gets its own bounds holder. The listener compares against it to skip
             // layouts it has already handled.
+            layoutChangeListener?.let { bodyView.removeOnLayoutChangeListener(it) }
+            attachListener?.let { bodyView.removeOnAttachStateChangeListener(it) }
             layoutChangeListener = TextHeightLayoutListener(bounds, this, item)
             bodyView.addOnLayoutChangeListener(layoutChangeListener)
-            bodyView.addOnAttachStateChangeListener(ArticleAttachListener(this))
+            attachListener = ArticleAttachListener(this)
+            bodyView.addOnAttachStateChangeListener(attachListener)
         }
     }
 
