@@ -17,6 +17,7 @@ class SimilarArticleViewHolder(view: View) : FlowArticleViewHolder(view) {
 
     private var primaryLayoutListener: ServiceRepository? = null
     private var secondaryLayoutListener: IssueFetchTask? = null
+    private var attachListener: SimilarAttachListener? = null
 
     override fun recycle() {
         super.recycle()
@@ -41,6 +42,9 @@ class SimilarArticleViewHolder(view: View) : FlowArticleViewHolder(view) {
 
         // Each listener gets its own bounds holder, so their last-seen layouts never overwrite
         // each other.
+        primaryLayoutListener?.let { titleView.removeOnLayoutChangeListener(it) }
+        secondaryLayoutListener?.let { bodyView?.removeOnLayoutChangeListener(it) }
+        attachListener?.let { titleView.removeOnAttachStateChangeListener(it) }
         val bounds = Ref.ObjectRef<LayoutBounds>()
         bounds.element = LayoutBounds()
         primaryLayoutListener = ServiceRepository(bounds, this, item)
@@ -49,9 +53,11 @@ class SimilarArticleViewHolder(view: View) : FlowArticleViewHolder(view) {
             val bounds = Ref.ObjectRef<LayoutBounds>()
             bounds.element = LayoutBounds()
             secondaryLayoutListener = IssueFetchTask(bounds, this, item)
+            it.addOnLayoutChangeListener(secondaryLayoutListener)
         }
 
-        titleView.addOnAttachStateChangeListener(SimilarAttachListener(this))
+        attachListener = SimilarAttachListener(this)
+        titleView.addOnAttachStateChangeListener(attachListener)
 
         // Registered before the five-line limit is applied, so the layout that results from the
         // limit also reaches the listener.
