@@ -216,11 +216,13 @@ public final class CallbackAdapter
           StreamUtils.closeQuietly(stream);
         }
       }
+      localEmitter.onComplete();
     }
     catch (Throwable e1)
     {
-      // Write failures are logged and not passed on. The bitmap is recycled on every path, and an
+      // Write failures are passed to the emitter and logged. The bitmap is recycled on every path, and an
       // error is rethrown only if logging itself fails.
+      ((sn.c_2.a_2)paramEmitter).onError(e1);
       try
       {
         ot.a_2.a(e1);
