@@ -67,11 +67,11 @@ public final class CachingProvider<T extends AccessProvider> extends AccessProvi
                     JsonElement articleElement = JsonUtils.find(el, "Data", "data");
                     Article article = ArticleParser.parse(articleElement);
                     
-                    // An article without pages ends the batch
+                    // An article without pages is skipped
                     if (article.pages.isEmpty()) {
                         // Rows inserted before this article stay in the transaction and are
                         // committed.
-                        break;
+                        continue;
                     }
 
                     ContentValues cv = new ContentValues();
