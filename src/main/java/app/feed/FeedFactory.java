@@ -58,7 +58,9 @@ public final class FeedFactory {
             }
 
             // Whichever provider was chosen gets the TTS processor as a listener.
-            current.addListener(processor);
+            if (current != null) {
+                current.addListener(processor);
+            }
 
             return current;
         }
