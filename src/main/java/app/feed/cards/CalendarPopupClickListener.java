@@ -61,6 +61,7 @@ public final class CalendarPopupClickListener implements View.OnClickListener {
             View view2 = calendarView.popupContent;
             if (view2 == null) {
                 calendarView.dismissPopup();
+                return;
             } else {
                 ViewGroup viewGroup = null;
                 // A view can have only one parent, so content left in an earlier popup has to
