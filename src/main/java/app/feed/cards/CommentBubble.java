@@ -66,7 +66,7 @@ public class CommentBubble {
    public final boolean equals(Object o) {
       if (o instanceof CommentBubble) {
          CommentBubble other = (CommentBubble) o;
-         return this.bounds.equals(other.bounds);
+         return this.bounds == null ? other.bounds == null : this.bounds.equals(other.bounds);
       }
       return false;
    }
