@@ -26,7 +26,7 @@ public final class ViewUtils {
       Rect rect = new Rect(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
       while (v != ancestor && v != null) {
          rect.offset(v.getLeft(), v.getTop());
-         v = (ViewGroup) v.getParent();
+         v = v.getParent() instanceof View ? (View) v.getParent() : null;
       }
       return rect;
    }
