@@ -39,17 +39,17 @@ public final class ArticleGrid4MixedHolder extends ArticleHolderBase {
         }
         ViewGroup viewGroup2 = (ViewGroup) this.itemView.findViewById(R.id.article2);
         if (viewGroup2 != null) {
-            ArticlePreviewBinder.instance.bind(homeFeedListener, viewGroup2, previewArticlesItem.articles.get(1).article, previewArticlesItem.articles.get(0).metadata);
+            ArticlePreviewBinder.instance.bind(homeFeedListener, viewGroup2, previewArticlesItem.articles.get(1).article, previewArticlesItem.articles.get(1).metadata);
         }
         ViewGroup viewGroup3 = (ViewGroup) this.itemView.findViewById(R.id.article3);
         if (viewGroup3 != null) {
             // From here the spacing variant is used, with the same value 10 for both remaining
             // slots.
-            ArticlePreviewBinder.instance.bindWithSpacing(homeFeedListener, viewGroup3, previewArticlesItem.articles.get(2).article, 10, previewArticlesItem.articles.get(0).metadata);
+            ArticlePreviewBinder.instance.bindWithSpacing(homeFeedListener, viewGroup3, previewArticlesItem.articles.get(2).article, 10, previewArticlesItem.articles.get(2).metadata);
         }
         ViewGroup viewGroup4 = (ViewGroup) this.itemView.findViewById(R.id.article4);
         if (viewGroup4 != null) {
-            ArticlePreviewBinder.instance.bindWithSpacing(homeFeedListener, viewGroup4, previewArticlesItem.articles.get(3).article, 10, previewArticlesItem.articles.get(0).metadata);
+            ArticlePreviewBinder.instance.bindWithSpacing(homeFeedListener, viewGroup4, previewArticlesItem.articles.get(3).article, 10, previewArticlesItem.articles.get(3).metadata);
         }
     }
 
