@@ -263,7 +263,8 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
                 if (statesPlaylist != null) {
                     ResultConsumer onState = new ResultConsumer(presenter, 24);
                     ViewUpdateConsumer onError = new ViewUpdateConsumer(presenter, 1);
-                    statesPlaylist.states.m(ln.a_2.a()).o(onState, onError, pn.a_2.c, pn.a_2.d);
+                    io.reactivex.disposables.Disposable subscription = statesPlaylist.states.m(ln.a_2.a()).o(onState, onError, pn.a_2.c, pn.a_2.d);
+                    presenter.disposables.b(subscription);
                 }
                 return;
             }
