@@ -140,6 +140,7 @@ public final class FilterAdapter extends BaseAdapter2 {
         // and untagged because the holder may carry a previous item's state.
         filterViewHolder.counterView.setVisibility(8);
         ImageView imageView = filterViewHolder.imageView;
+        Glide.with(imageView).clear(imageView);
         imageView.setTag(null);
         imageView.setVisibility(8);
         // Types 6 and 7 show a white chevron. Type 1 shows a white free, magazine or newspaper
