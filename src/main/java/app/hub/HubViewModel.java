@@ -91,6 +91,7 @@ public final class HubViewModel extends LibraryViewModelBase {
     public final LatestIssuesRepository latestIssuesLoader;
     public final AppConfiguration.SortOrder sortOrder;
     public HubLoader loader;
+    private Disposable hubUpdatesDisposable;
     public boolean latestIssueMode;
     public final boolean isAllCidFilter;
     public final g0_2<Resource<HubData>> hubLiveData;
@@ -119,12 +120,12 @@ public final class HubViewModel extends LibraryViewModelBase {
         this.sortOrder = ServiceLocator.getInstance().getAppConfiguration().publications.sortOrder;
         HubLoader hubLoader = new HubLoader(resourceManager);
         // With no service, the loader is created but never started. Its subscription is kept in
-        // the loader's own disposables.
+        // this view model's disposables.
         hubLoader.setFilter("", null, null);
         Service service = android.support.v4.media.b_2.c();
         if (service != null) {
             Disposable disposable = hubLoader.load(service, null).subscribe();
-            hubLoader.disposables.add(disposable);
+            this.disposables.add(disposable);
         }
         this.loader = hubLoader;
         this.latestIssueMode = true;
@@ -419,7 +420,11 @@ public final class HubViewModel extends LibraryViewModelBase {
                 }
                 // Hub updates are subscribed to for every home type except RSS and None.
                 if (getHomeType() != AppConfiguration.PublicationType.PublicationsRSSFeed && getHomeType() != AppConfiguration.PublicationType.None) {
-                    this.loader.hubUpdates.subscribe(new ModeCallback(this, 3));
+                    if (this.hubUpdatesDisposable != null) {
+                        this.disposables.remove(this.hubUpdatesDisposable);
+                    }
+                    this.hubUpdatesDisposable = this.loader.hubUpdates.subscribe(new ModeCallback(this, 3));
+                    this.disposables.add(this.hubUpdatesDisposable);
                 }
             }
             mn.CompositeDisposable compositeDisposable = this.compositeDisposable;
