@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import banner.ArticleBannerView;
-import lists.StringListUtils;
 import xo.Intrinsics;
 import app.database.FilterDatabase;
 
@@ -51,7 +50,7 @@ public final class NewspaperListCallable implements Callable {
                         break;
                     case Date:
                         // the first newspaper stays on top, the rest are sorted by date, then by order
-                        List userChannels = StringListUtils.listOf(CollectionsKt.first(newspapers));
+                        List userChannels = CollectionsKt.take(newspapers, 1);
                         List list = CollectionsKt.drop(newspapers, 1);
                         FilterDatabase.DateComparator dateComparator = new FilterDatabase.DateComparator();
                         // Newspapers with equal dates are ranked by order.
