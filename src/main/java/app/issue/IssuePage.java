@@ -194,7 +194,7 @@ public class IssuePage {
     @Override
     public final String toString() {
         return "Page " + pageNumber + " " +
-                ((!TextUtils.isEmpty(pageLabel) && !String.valueOf(pageNumber).equals(pageLabel)) ? pageNumber : "") +
+                ((!TextUtils.isEmpty(pageLabel) && !String.valueOf(pageNumber).equals(pageLabel)) ? pageLabel : "") +
                 (!TextUtils.isEmpty(sectionName) ? " Section=" + sectionName : "") +
                 (layout != null && layout.getIssue() != null ? "From Issue Layout: " + layout.getIssue().getTitle() : "") +
                 (this.issue != null ? " From Issue: " + issue.getTitle() : "");
