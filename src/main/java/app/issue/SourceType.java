@@ -102,7 +102,8 @@ public class SourceType {
     }
 
     public String formatDate(String format, Locale locale) {
-        return new SimpleDateFormat(format, locale).format(getDate());
+        Date date = getDate();
+        return date == null ? "" : new SimpleDateFormat(format, locale).format(date);
     }
 
     public String getUserId() {

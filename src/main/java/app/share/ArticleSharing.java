@@ -25,7 +25,6 @@ import app.core.ServiceLocator;
 
 import subscriptions.CallbackDispatcher;
 
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Set;
 
@@ -82,7 +81,7 @@ public final class ArticleSharing {
         } else if (source != null) {
             subject = String.format("%s %s",
                     source.getTitle(),
-                    new SimpleDateFormat(DATE_FORMAT_PATTERN_FOR_SUBJECT, Locale.getDefault()).format(source.getDate())
+                    source.formatDate(DATE_FORMAT_PATTERN_FOR_SUBJECT, Locale.getDefault())
             );
         } else {
             subject = directLink;
