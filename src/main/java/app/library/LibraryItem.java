@@ -440,15 +440,25 @@ public class LibraryItem extends app.model.RadioPublication implements app.model
                 downloadChanged();
             }
         }
-        if (isDownloading()) {
+        if (finishDownload()) {
             downloadProgress = 100;
-            state.set((state.get() | STATE_DOWNLOADED) & ~STATE_DOWNLOADING);
             library.db.MyLibraryItemDb.updateState(rowId, state.get());
             app.core.ServiceLocator.getInstance().notificationManager.trackDownloadCompleted(this);
         }
         fetching.set(false);
         downloadChanged();
         main.post(services.DownloadEvents::notifyChanged);
+    }
+
+    private boolean finishDownload() {
+        int s;
+        do {
+            s = state.get();
+            if ((s & STATE_DOWNLOADING) == 0) {
+                return false;
+            }
+        } while (!state.compareAndSet(s, (s | STATE_DOWNLOADED) & ~STATE_DOWNLOADING));
+        return true;
     }
 
     private void downloadChanged() {
@@ -495,7 +505,14 @@ public class LibraryItem extends app.model.RadioPublication implements app.model
     public void delete() {
         stopDownloading();
         isDeleted = true;
-        getFile(false).delete();
+        File folder = getFile(false);
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
+        folder.delete();
         remove();
     }
 
