@@ -561,7 +561,6 @@ public final class MyLibraryCatalog {
                     libraryItem.prepareForInsert();
                     libraryItem.rowId = MyLibraryItemDb.insertItem(libraryItem);
                     libraryItem.refresh();
-                    addedItems.add(libraryItem);
                     lock.writeLock().lock();
                     getItems().add(libraryItem);
                     lock.writeLock().unlock();
@@ -601,10 +600,13 @@ public final class MyLibraryCatalog {
                             libraryItem.sentTime = sentTime;
                         }
                         lock.writeLock().lock();
-                        existing.delete();
-                        libraryItem.rowId = MyLibraryItemDb.insertItem(libraryItem);
-                        getItems().add(libraryItem);
-                        lock.writeLock().unlock();
+                        try {
+                            existing.delete();
+                            libraryItem.rowId = MyLibraryItemDb.insertItem(libraryItem);
+                            getItems().add(libraryItem);
+                        } finally {
+                            lock.writeLock().unlock();
+                        }
                     }
                     // Only expunged items that match a stored item count as a change.
                     changed = true;
