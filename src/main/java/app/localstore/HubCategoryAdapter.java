@@ -65,8 +65,8 @@ public final class HubCategoryAdapter extends RecyclerView.Adapter {
         Category category = this.categories.get(position).getCategory();
         Intrinsics.checkNotNullParameter(category, "cat");
         hubCategoryViewHolder2.title.setText(category.title);
-        // Categories without a code get no image request, so a recycled holder keeps whatever its
-        // image view last showed.
+        // Categories without a code get no image request; any earlier load on a recycled holder's
+        // image view is cleared instead.
         if (!TextUtils.isEmpty(category.code)) {
             RequestManager requestManager = Glide.with(hubCategoryViewHolder2.image);
             StringBuilder sb = new StringBuilder();
@@ -77,6 +77,8 @@ public final class HubCategoryAdapter extends RecyclerView.Adapter {
             // The URL is title + "cat-" + code + ".jpg". For example, title "base/" with code
             // "sport" gives "base/cat-sport.jpg".
             requestManager.load(sb.toString()).into(hubCategoryViewHolder2.image);
+        } else {
+            Glide.with(hubCategoryViewHolder2.image).clear(hubCategoryViewHolder2.image);
         }
         // Click handling is delegated to DispatchClickListener, built from this adapter and the
         // bound category.
