@@ -1,6 +1,7 @@
 package app.localstore;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -32,9 +33,14 @@ public final class SortSpinnerAdapter extends ArrayAdapter<SortOptionsHolder.Sor
         Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = super.getDropDownView(position, view, parent);
         // selection is the IntRef that SortSelectionListener updates on every choice.
+        TextView textView = itemView.findViewById(android.R.id.text1);
+        if (textView.getTag() == null) {
+            textView.setTag(textView.getTextColors());
+        }
         if (position == selection.element) {
-            TextView textView = itemView.findViewById(android.R.id.text1);
             textView.setTextColor(itemView.getResources().getColor(R.color.pressreader_main_green));
+        } else {
+            textView.setTextColor((ColorStateList) textView.getTag());
         }
         return itemView;
     }
