@@ -57,6 +57,7 @@ public class ServiceLookup {
                 service.accountNumber = cursor.getLong(14);
                 Service known = previous.get(service.name);
                 service.valid = known != null && known.valid;
+                service.isDefault = known != null && known.isDefault;
                 if (service.onlineViewUrl == null && known != null) {
                     service.onlineViewUrl = known.onlineViewUrl;
                 }
