@@ -56,6 +56,8 @@ import com.evsanor.pressreader.android.view.LoadingStatusView
  * update.
  */
 class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
+    private var pageListener: FilterPageListener? = null
+
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> onSubscriptionsChanged(value)
@@ -220,7 +222,10 @@ class ObserverDispatcher2(val target: Any, val kind: Int) : Observer<Any?> {
                             fragment.selectIssueDate(date)
                         }
                     }
-                    fragment.viewPager?.addOnPageChangeListener(FilterPageListener(fragment))
+                    pageListener?.let { fragment.viewPager?.removeOnPageChangeListener(it) }
+                    val listener = FilterPageListener(fragment)
+                    pageListener = listener
+                    fragment.viewPager?.addOnPageChangeListener(listener)
                 }
                 val issuesStateList =
                     fragment.viewModel.issues.value
