@@ -140,7 +140,11 @@ public final class PopupDialog extends Dialog implements Reachability.Listener, 
             public final boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("mailto:")) {
                     Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.parse(url));
-                    PopupDialog.this.activity.startActivity(emailIntent);
+                    try {
+                        PopupDialog.this.activity.startActivity(emailIntent);
+                    } catch (ActivityNotFoundException e) {
+                        Log2.error(e);
+                    }
                     return true;
                 }
                 if (url.startsWith("http")) {
