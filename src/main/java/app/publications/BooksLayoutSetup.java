@@ -71,13 +71,19 @@ public final class BooksLayoutSetup extends Lambda<Unit> implements Function1<Vi
                         actionHandlerRef != null ? (BooksRepository) actionHandlerRef.get() : null));
             }
         }
-        booksView.itemsRecycler.addOnScrollListener(new BooksScrollListener(viewModel));
+        final BooksScrollListener scrollListener = new BooksScrollListener(viewModel);
+        booksView.itemsRecycler.addOnScrollListener(scrollListener);
         // Registered here so that the clear action created below can hand the same two observers
         // back.
         viewModel.books.observe(lifecycleOwner, booksView);
         LiveData searchStatus = viewModel.booksStatus;
         searchStatus.observe(lifecycleOwner, booksView.interactions);
-        booksView.setOnClear(new BooksClearAction(booksView, viewModel));
+        final BooksClearAction clearAction = new BooksClearAction(booksView, viewModel);
+        booksView.setOnClear(() -> {
+            clearAction.invoke();
+            booksView.itemsRecycler.removeOnScrollListener(scrollListener);
+            return Unit.INSTANCE;
+        });
         RecyclerView.LayoutManager layoutManager = booksView.itemsRecycler.getLayoutManager();
         if (layoutManager != null) {
             Parcelable state = null;
