@@ -74,12 +74,19 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
             xo.i_2.n("itemsRecycler");
             throw null;
         }
-        recycler.addOnScrollListener(new RecyclerScrollListener(model));
+        RecyclerView scrolledRecycler = recycler;
+        RecyclerView.OnScrollListener scrollListener = new RecyclerScrollListener(model);
+        recycler.addOnScrollListener(scrollListener);
         model.articlesQuery.f(owner, listView);
         model.publicationsSearchStatus.observe(owner, listView.publicationsLoader);
         // This is the matching clear action; it passes j the same two objects that were given to f
         // above.
-        listView.setOnClear(new ResultsDetachAction(listView, model));
+        kotlin.jvm.functions.Function0<kotlin.Unit> detachAction = new ResultsDetachAction(listView, model);
+        listView.setOnClear(() -> {
+            scrolledRecycler.removeOnScrollListener(scrollListener);
+            detachAction.invoke();
+            return kotlin.Unit.INSTANCE;
+        });
         recycler = listView.itemsRecycler;
         if (recycler == null) {
             xo.i_2.n("itemsRecycler");
