@@ -251,6 +251,7 @@ public final class PublicationViewModel extends ViewModel {
             this.currentService.removeObserver(issueObserver);
         }
         this.disposables.clear();
+        this.refreshDisposables.clear();
         if (ServiceLocator.getInstance().getAppConfiguration().article.enabled) {
             ServiceLocator.getInstance().getArticleService().release();
         }
@@ -361,6 +362,9 @@ public final class PublicationViewModel extends ViewModel {
         // The observer starts from the service in use now, handed over in a mutable reference.
         ObjectRef prevService = new ObjectRef<>();
         prevService.element = this.getServiceOrDefault();
+        if (this.issueObserver != null) {
+            this.currentService.removeObserver(this.issueObserver);
+        }
         IssueObserver obs = this.issueObserver = new IssueObserver(prevService, cid, this);
         // Not lifecycle bound. onCleared removes the observer stored in issueObserver.
         this.currentService.observeForever(obs);
