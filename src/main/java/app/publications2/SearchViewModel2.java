@@ -319,7 +319,7 @@ public final class SearchViewModel2 extends x0_2 {
     public final Resource<PublicationsSearchResult> mergePublications() {
         Resource downloaded = searchRepository.downloadedPublications.d();
         Resource all = (Resource) searchRepository.publications.d();
-        if (!(downloaded != null && ResourceUtils.isLoaded(downloaded)) || !(all != null && ResourceUtils.isLoaded(all))) {
+        {
             boolean downloadedFailed = downloaded != null && ResourceUtils.isError(downloaded);
             // A source that has neither failed nor loaded is still pending, so nothing is merged
             // yet.
@@ -728,7 +728,7 @@ public final class SearchViewModel2 extends x0_2 {
         if (service == null) {
             return;
         }
-        regionsResult.l(new Resource.Loading<>(null, 3));
+        regionsResult.l(new Resource.Idle<>(null, 3));
         com.evsanor.pressreader.android.core.net.RestRequest request = new com.evsanor.pressreader.android.core.net.RestRequest(service, "v1/search/interests");
         request.addParam("q", regionsQuery);
         disposables.b(request.get().u(ln.a_2.a()).subscribe((json, error) -> {
