@@ -38,9 +38,6 @@ class RadioFragment :
         val checkIntent = Intent()
         checkIntent.action = "android.speech.tts.engine.INSTALL_TTS_DATA"
         try {
-            // This is dispatched before the activity starts, so it is sent even when no activity
-            // handles the intent.
-            dispatchPlaybackAction(ProgressDialogCallback.PlayPause)
             startActivityForResult(checkIntent, request)
         } catch (tr: ActivityNotFoundException) {
             Timber.tag("RadioFragment").e(tr)
