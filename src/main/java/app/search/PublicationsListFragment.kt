@@ -186,6 +186,7 @@ class PublicationsListFragment : BaseListFragment() {
                             viewModel.repository.load(serviceQuery)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(StateConsumer(viewModel, liveData, 8))
+                                .also { viewModel.disposables.add(it) }
                         } else {
                             null
                         }
