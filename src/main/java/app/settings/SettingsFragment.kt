@@ -396,7 +396,7 @@ class SettingsFragment : BaseFragment<FragmentSettinsAllBinding>() {
             }
             rows.add(row)
         }
-        val uniqueRows = rows.distinctBy { it.isCurrent }
+        val uniqueRows = rows.distinctBy { it.item }
 
         val adapter = StorageAdapter(activity)
         adapter.items = uniqueRows
