@@ -222,7 +222,7 @@ public final class ArticleSharing {
     @SuppressLint("CheckResult")
     public static void openFromLink(Activity activity, Service currentService, String linkData) {
         // When this check sends the user to login, nothing else is done with the link.
-        if ((!ServiceLocator.getInstance().getAppConfiguration().features.anonymousAccess && currentService == null) || !currentService.isAuthorized()) {
+        if ((!ServiceLocator.getInstance().getAppConfiguration().features.anonymousAccess && currentService == null) || currentService == null || !currentService.isAuthorized()) {
             ServiceLocator.getInstance().getAccounts().showLogin(activity);
             return;
         }
