@@ -23,7 +23,7 @@ public class DialogUtils {
 
     /** The failed state that shows the error's message, with a retry offered. */
     public static <T> Resource<T> toResource(Throwable error, Context context) {
-        return new Resource.Error<>(error.getMessage(), true);
+        return new Resource.Error<>(toMessage(error, context), true);
     }
 
     /** The text shown to the user for the error: its message, or a general one. */
