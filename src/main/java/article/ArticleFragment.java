@@ -56,6 +56,8 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
     /** The article menu shown last. */
     public ContextMenuPopup popup;
     public final a_2 disposables = new a_2();
+    /** Each page's article load, by position. */
+    private final SparseArray<a_2> pageLoads = new SparseArray<>();
 
     public ArticleViewModel getViewModel() {
         return viewModel;
@@ -132,6 +134,10 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
             pages.valueAt(i).release();
         }
         pages.clear();
+        for (int i = 0; i < pageLoads.size(); i++) {
+            pageLoads.valueAt(i).d();
+        }
+        pageLoads.clear();
     }
 
     /** One ArticleDetailsView an article: the view model's articles, or the opened article alone. */
@@ -154,7 +160,9 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
             Service service = android.support.v4.media.b_2.c();
             String id = viewModel.initialized ? viewModel.getLoadedArticles().get(position).getId() : articleId();
             // The article's images are addressed on the image server that the service's configuration names.
-            disposables.b(app.catalog3.ImageUrls.getUrlPattern(service).w(error -> "").o(url -> ArticleApi.loadArticle(service, id)).u(ln.a_2.a()).C(article -> {
+            a_2 load = new a_2();
+            pageLoads.put(position, load);
+            load.b(app.catalog3.ImageUrls.getUrlPattern(service).w(error -> "").o(url -> ArticleApi.loadArticle(service, id)).u(ln.a_2.a()).C(article -> {
                 // The article's first image is its header.
                 page.bind(article, service, id, article.getImages().isEmpty() ? null : article.getImages().get(0), ListMode.TextView, null);
                 // The header's styling follows the scroll under the page's toolbar.
@@ -174,6 +182,11 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             pages.get(position).release();
+            a_2 load = pageLoads.get(position);
+            if (load != null) {
+                load.d();
+                pageLoads.remove(position);
+            }
             container.removeView((View) object);
             pages.remove(position);
         }
