@@ -109,7 +109,6 @@ class CardClickListener (val target: Any?, val source: Any?, val data: Any?, val
                 (data as TrackingPages.PageName)
                 AccountAuthorizer.INSTANCE.openAuthorization(AccountAuthorizer.authorizationTarget(context), Bundle(), false)
                 Bundle()
-                throw NullPointerException()
             }
             4 -> {
                 (target as BannerAdapter)
