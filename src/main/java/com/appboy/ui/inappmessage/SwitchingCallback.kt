@@ -284,7 +284,7 @@ class SwitchingCallback(
                             val current = loader.items
                             // A footer is appended only when the last loaded item is not already
                             // one, so repeated empty pages do not stack footers.
-                            if (current[current.size - 1] !is FeedFooter) {
+                            if (current.size == 0 || current[current.size - 1] !is FeedFooter) {
                                 result.add(FeedFooter())
                             }
                             u_2.s(result)
@@ -423,15 +423,15 @@ class SwitchingCallback(
                                     rect.width(),
                                     rect.height()
                             )
-                            // The rect slides one tile to the right after each cut; with 333-pixel
-                            // tiles the lefts run 0, 333, 666.
-                            rect.left += tileWidth
-                            rect.right += tileWidth
                         } catch (e: OutOfMemoryError) {
                             ot.a_2.a(e)
                         } catch (e: Exception) {
                             ot.a_2.a(e)
                         }
+                        // The rect slides one tile to the right after each cut; with 333-pixel
+                        // tiles the lefts run 0, 333, 666.
+                        rect.left += tileWidth
+                        rect.right += tileWidth
                     }
                     // Back to the first column and one tile row down, so row 1 starts at top 233
                     // in the 1000 x 700 example.
