@@ -672,7 +672,6 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
         screenTitle = item.getTitle();
         if (extras != null && extras.containsKey("my_library_text")) {
             screenTitle = extras.getString("my_library_text");
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         pageNumber = item.currentPage;
 
@@ -762,6 +761,8 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        if (extras != null && extras.containsKey("my_library_text"))
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         tooltip = new NewspaperTooltip(this, this, LayoutInflater.from(this).inflate(R.layout.tooltip_newspaper, null));
 
@@ -1551,11 +1552,11 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
                         int left = pageNumber - 1;
                         int right = pageNumber + 1;
-                        while (left > 0 || right < articlesCount) {
+                        while (left > 0 || right <= articlesCount) {
                             if (left > 0 && openArticlesOnPage(left)) {
                                 break;
                             }
-                            if (right < articlesCount && openArticlesOnPage(right)) {
+                            if (right <= articlesCount && openArticlesOnPage(right)) {
                                 break;
                             }
                             right++;
@@ -2716,10 +2717,10 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
         @Override
         public final boolean hasNewerIssue() {
-            NewspaperViewNavigationPanel panel = navigationPanel;
+            MyLibraryItem current = item;
             LatestIssuesRepository repository = latestIssuesRepository;
-            Service service = ServiceLocator.getInstance().getServiceManager().findService(panel.item.getServiceName());
-            return repository.isNewer(new ko.h_2<>(service, panel.item.getCid()));
+            Service service = ServiceLocator.getInstance().getServiceManager().findService(current.getServiceName());
+            return repository.isNewer(new ko.h_2<>(service, current.getCid()));
         }
     };
 
