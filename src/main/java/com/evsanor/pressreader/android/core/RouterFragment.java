@@ -17,6 +17,10 @@ import java.util.List;
 public class RouterFragment extends Fragment {
     public static final int CLASS_INIT = 0;
 
+    private static final String KEY_CONTAINER_ID = "router_container_id";
+
+    private int containerId = View.NO_ID;
+
     /** How openFragment places the page: pushed on the stack or replacing the whole stack. */
     public enum OpenMode {
         DEFAULT,
@@ -26,8 +30,20 @@ public class RouterFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout layout = new FrameLayout(inflater.getContext());
-        layout.setId(View.generateViewId());
+        if (containerId == View.NO_ID && savedInstanceState != null) {
+            containerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (containerId == View.NO_ID) {
+            containerId = View.generateViewId();
+        }
+        layout.setId(containerId);
         return layout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, containerId);
     }
 
     public void openFragment(Fragment fragment, Bundle options, OpenMode mode) {
