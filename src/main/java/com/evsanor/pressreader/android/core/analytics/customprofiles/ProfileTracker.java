@@ -13,9 +13,10 @@ public final class ProfileTracker {
     @SafeVarargs
     public final void track(String event, SourceType sourceType, Pair<String, String>... values) {
         String value = sourceType != null ? sourceType.getId() : "";
+        String name = event;
         for (Pair<String, String> pair : values) {
-            value = value + " " + pair.getFirst() + "=" + pair.getSecond();
+            name = name.replace(pair.getFirst(), pair.getSecond());
         }
-        ServiceLocator.getInstance().notificationManager.logEvent(event, value.trim());
+        ServiceLocator.getInstance().notificationManager.logEvent(name, value);
     }
 }
