@@ -318,7 +318,11 @@ public final class CatalogUpdater {
                                     if (++i >= 500) {
                                         database.setTransactionSuccessful();
                                         database.endTransaction();
-                                        Thread.sleep(100L);
+                                        try {
+                                            Thread.sleep(100L);
+                                        } catch (InterruptedException e) {
+                                            Thread.currentThread().interrupt();
+                                        }
                                         database.beginTransaction();
                                         i = 0;
                                     }
