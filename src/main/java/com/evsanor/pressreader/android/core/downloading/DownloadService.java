@@ -225,7 +225,7 @@ public class DownloadService extends Service {
                 } finally {
                     MyLibraryCatalog.lock.readLock().unlock();
                 }
-                if (item != null && canDownloadItem(DownloadService.this, item)) {
+                if (item != null) {
                     item.stopDownloading();
                 }
                 if (item instanceof BookPublication) {
