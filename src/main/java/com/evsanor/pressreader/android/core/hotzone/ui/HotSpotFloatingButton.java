@@ -53,6 +53,7 @@ public class HotSpotFloatingButton extends FloatingActionButton {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        ((Application) getContext().getApplicationContext()).registerActivityLifecycleCallbacks(lifecycleCallbacks);
         Pair<HotSpot, Boolean> pair = new Pair<HotSpot, Boolean>(ServiceLocator.getInstance().getArticleService().currentHotSpot, Boolean.FALSE);
         updateIcon(pair);
 
@@ -74,8 +75,8 @@ public class HotSpotFloatingButton extends FloatingActionButton {
     }
 
     /**
-     * Runs from every constructor and registers lifecycle callbacks on the Application;
-     * onDetachedFromWindow unregisters them.
+     * Runs from every constructor and creates the lifecycle callbacks; onAttachedToWindow
+     * registers them on the Application and onDetachedFromWindow unregisters them.
      */
     public void initialize(Context context) {
         setOnClickListener(new OnClickHandler(this, 8));
@@ -127,8 +128,6 @@ public class HotSpotFloatingButton extends FloatingActionButton {
             public void onActivityDestroyed(Activity activity) {
             }
         };
-
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }
 
     /**
