@@ -90,7 +90,7 @@ public class BaseRenderView extends View {
     public void turnPage(boolean next) {
         app.issue.IssuePage page = currentPage;
         do
-            page = next ? page.getNextPage() : page.getPreviousPage();
+            page = next != rightToLeft ? page.getNextPage() : page.getPreviousPage();
         while (page != null && !isSinglePage() && page.pageNumber / 2 == currentPage.pageNumber / 2);
         if (page == null)
             return;
@@ -257,6 +257,11 @@ public class BaseRenderView extends View {
             shown = leftPage;
         }
         displayBox.pageWidth = getWidth() / displayBox.boxes.length;
+        List<model.Page> shownPages = new ArrayList<>();
+        for (PageBox box : displayBox.boxes)
+            if (box != null)
+                shownPages.add(box.page);
+        layers.keySet().retainAll(shownPages);
         for (PageBox box : displayBox.boxes)
             if (box != null)
                 loadLayer(box.page);
@@ -481,7 +486,7 @@ public class BaseRenderView extends View {
             if (!part.intersect(tileRect)) {
                 return null;
             }
-            return Bitmap.createBitmap(tileBitmap, 0, 0, part.width(), part.height());
+            return Bitmap.createBitmap(tileBitmap, part.left - tileRect.left, part.top - tileRect.top, part.width(), part.height());
         }
     }
 }
