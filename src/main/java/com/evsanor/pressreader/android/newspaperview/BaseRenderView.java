@@ -30,6 +30,10 @@ public class BaseRenderView extends View {
         super(context);
     }
 
+    public BaseRenderView(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     /** The margin, in pixels, beside the pages of a render view. */
     public static int sideOffset;
 

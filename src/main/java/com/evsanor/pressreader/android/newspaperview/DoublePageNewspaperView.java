@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /** The render view that shows a spread: a left and a right page, the cover alone. */
 public class DoublePageNewspaperView extends BaseRenderView {
     public DoublePageNewspaperView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
     }
 
     @Override

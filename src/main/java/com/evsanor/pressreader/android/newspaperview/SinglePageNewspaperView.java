@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /** The render view that shows one page at a time. */
 public class SinglePageNewspaperView extends BaseRenderView {
     public SinglePageNewspaperView(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
     }
 
     @Override
