@@ -66,19 +66,21 @@ public class Main extends BaseActivity implements transitions.MainActivity, app.
                     .add(R.id.main_router, mainRouterFragment, "main")
                     .add(R.id.dialog_router, dialogRouterFragment, "dialog")
                     .commitNow();
+        } else {
+            mainRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("main");
+            dialogRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("dialog");
+        }
+        if (!mainRouterFragment.hasContent()) {
             // On the first start the device is registered with the backend before the start screen
             // opens, so the screens find a current service; then its catalog is brought up to date.
             disposables.add(io.reactivex.Completable.fromAction(Main::ensureService)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .doFinally(() -> mainRouterFragment.openFragment(startScreen(), null, RouterFragment.OpenMode.REPLACE))
-                    .doFinally(this::openPendingOnboarding)
+                    .doOnTerminate(() -> mainRouterFragment.openFragment(startScreen(), null, RouterFragment.OpenMode.REPLACE))
+                    .doOnTerminate(this::openPendingOnboarding)
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .andThen(io.reactivex.Completable.fromAction(new ActionRunnable(this, 1)))
                     .subscribe(() -> { }, Log2::report));
-        } else {
-            mainRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("main");
-            dialogRouterFragment = (RouterFragment) getSupportFragmentManager().findFragmentByTag("dialog");
         }
     }
 
