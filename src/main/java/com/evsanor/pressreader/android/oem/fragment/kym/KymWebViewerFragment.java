@@ -1,5 +1,6 @@
 package com.evsanor.pressreader.android.oem.fragment.kym;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,7 +52,11 @@ public class KymWebViewerFragment extends Fragment {
                 if (handled != null) {
                     return handled;
                 }
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    // no installed app handles this link; the panel stays as it is
+                }
                 return true;
             }
         });
