@@ -100,7 +100,7 @@ class PublicationsListToolbar(
         titleOffsetX = context.resources.getDimension(R.dimen.publications_title_offset_x)
 
         toolbarTools.setNavigationOnClickListener {
-            listener?.onBackClick()
+            onBackClickListener?.invoke() ?: listener?.onBackClick()
         }
 
         val iconTools = findViewById<View>(R.id.icon_tools)
