@@ -108,9 +108,18 @@ class InterestsView(
             is SearchResultsInterestsView -> SearchResultsInterestsView.bind(page, lifecycleOwner, viewModel)
             is SearchResultsArticlesView -> {
                 page.bind(lifecycleOwner, viewModel, listener as ArticleCallback)
-                viewModel.getArticlesResult().observe(lifecycleOwner, ObserverDispatcher2(page.adapter!!, 6))
+                val resultObserver = ObserverDispatcher2(page.adapter!!, 6)
+                viewModel.getArticlesResult().observe(lifecycleOwner, resultObserver)
                 // The interests found for the query get their row above the stories.
-                viewModel.getRegionsSearch().observe(lifecycleOwner, account.LiveDataObserver(page.adapter!!, 5))
+                val regionsObserver = account.LiveDataObserver(page.adapter!!, 5)
+                viewModel.getRegionsSearch().observe(lifecycleOwner, regionsObserver)
+                // Taken off with the page's own observers when it leaves the window.
+                val clear = page.onClear
+                page.onClear = {
+                    clear?.invoke()
+                    viewModel.getArticlesResult().removeObserver(resultObserver)
+                    viewModel.getRegionsSearch().removeObserver(regionsObserver)
+                }
             }
             is RecyclerView -> page.adapter = ResultsAdapter(results[destinations[position]] ?: emptyList<Any>())
         }

@@ -238,9 +238,12 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
             )
         }
         // The stories' state, worked out from the articles result and query (ObserverDispatcher 12), shows in the status view (10).
-        viewModel.getArticlesResult().observe(lifecycleOwner, ObserverDispatcher(viewModel, 12))
-        viewModel.articlesQuery.observe(lifecycleOwner, ObserverDispatcher(viewModel, 12))
-        viewModel.articlesResultState.observe(lifecycleOwner, ObserverDispatcher(this, 10))
+        val articlesResultDispatcher = ObserverDispatcher(viewModel, 12)
+        val articlesQueryDispatcher = ObserverDispatcher(viewModel, 12)
+        val resultStateDispatcher = ObserverDispatcher(this, 10)
+        viewModel.getArticlesResult().observe(lifecycleOwner, articlesResultDispatcher)
+        viewModel.articlesQuery.observe(lifecycleOwner, articlesQueryDispatcher)
+        viewModel.articlesResultState.observe(lifecycleOwner, resultStateDispatcher)
         articleMenu = ArticleMenuController(context).apply {
             service = ServiceLocator.getInstance().serviceManager.currentService
         }
@@ -252,6 +255,9 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
             CleanupHelper.clear()
             articleMenu?.dispose()
             viewModelRef.get()?.homeFeedSection?.removeObserver(sectionObserver)
+            viewModelRef.get()?.getArticlesResult()?.removeObserver(articlesResultDispatcher)
+            viewModelRef.get()?.articlesQuery?.removeObserver(articlesQueryDispatcher)
+            viewModelRef.get()?.articlesResultState?.removeObserver(resultStateDispatcher)
             if (showingAllResults) {
                 viewModelRef.get()?.booksPagedState?.removeObserver(resultsObserver)
             } else {
