@@ -181,7 +181,7 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<@JvmSuppressW
                 // it.
                 val oldBooks = vm.books.value?.data
                 vm.books.l(
-                    (vm.books.value as? Resource.Loaded<List<Book>>)?.let { Resource.Loaded(it.data, true) }
+                    (vm.books.value as? Resource.Loaded<List<Book>>)?.let { Resource.Idle(it.data) }
                 )
 
                 val single = vm.booksRepository.searchBooks(
@@ -193,7 +193,8 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<@JvmSuppressW
                     .u(MainScheduler.mainThread())
                     .y()
                 // An empty page leaves the list as it was but still publishes the response's
-                // hasMore. Errors go to onErrorCallback.
+                // hasMore. Errors go to onErrorCallback, and the list is loaded again so that a
+                // later scroll retries the page.
                 val observer = ConsumerSingleObserver<Resource.Loaded<List<Book>>>({ books ->
                     val list = (oldBooks?.toMutableList()
                         ?: mutableListOf())
@@ -205,7 +206,10 @@ class SearchResultsBooksView : FrameLayout, Observer<Resource<List<@JvmSuppressW
                             books.hasMore
                         )
                     )
-                }, vm::onErrorCallback)
+                }, { error ->
+                    (vm.books.value as? Resource.Idle<List<Book>>)?.let { vm.books.l(Resource.Loaded(it.data, true)) }
+                    vm.onErrorCallback(error)
+                })
                 single.d(observer)
                 // The request is held by the view model's disposables, so detaching this view does
                 // not cancel it.
