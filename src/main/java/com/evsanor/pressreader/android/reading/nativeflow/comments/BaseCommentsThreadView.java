@@ -153,7 +153,7 @@ public abstract class BaseCommentsThreadView extends FrameLayout {
             final AddCommentView a = (AddCommentView) viewSwitcher.getCurrentView();
             boolean confirm;
             if (a.editing) {
-                if (!a.parentComment.text.equals(a.commentText.getText().toString())) {
+                if (a.parentComment != null && !a.parentComment.text.equals(a.commentText.getText().toString())) {
                     confirm = true;
                 } else if (a.parentComment != null) {
                     // changed if an attachment is not among the edited comment's attachments or the counts differ
