@@ -176,6 +176,9 @@ public class CalendarView extends LinearLayout {
                 table.addView(row);
             }
             final Calendar cell = (Calendar) calendar.clone();
+            if (type == ViewType.MONTH) {
+                cell.set(Calendar.DAY_OF_MONTH, 1);
+            }
             cell.set(field, first + i);
             TextView text = new TextView(getContext());
             text.setGravity(Gravity.CENTER);
