@@ -42,6 +42,7 @@ class SearchView : RelativeLayout {
     @JvmField
     var listener: SearchListener? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
+    private var dismissing: Boolean = false
 
     lateinit var progressIndicator: View
 
@@ -134,11 +135,11 @@ class SearchView : RelativeLayout {
             }
         }
 
-        // Fires on both gain and loss of focus; onCloseClicked is reported only on loss, so a
-        // dismissal reports it here and again through the post in clearFocus.
+        // Fires on both gain and loss of focus; onCloseClicked is reported here only on a loss
+        // outside a dismissal, which reports it through the post in clearFocus.
         searchEditText.onFocusChangeListener = OnFocusChangeListener { _, _ ->
             updateIcons()
-            if (!searchEditText.hasFocus()) {
+            if (!searchEditText.hasFocus() && !dismissing) {
                 listener?.onCloseClicked()
             }
         }
@@ -204,7 +205,9 @@ class SearchView : RelativeLayout {
     }
 
     private fun clearFocus(dismissKeyboard: Boolean) {
+        dismissing = dismissKeyboard
         searchEditText.clearFocus()
+        dismissing = false
         if (dismissKeyboard) {
             hideKeyboard()
             // Posted, so the listener runs on a later main-loop pass, after the focus change has
