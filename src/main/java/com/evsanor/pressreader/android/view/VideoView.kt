@@ -186,6 +186,7 @@ class VideoView(context: Context, forceFullScreen: Boolean, val audioOnly: Boole
     override fun onViewRectUpdated(viewRect: RectF) {}
 
     override fun onParentDetached(parentView: ViewGroup) {
+        mProgressSeekBar.removeCallbacks(progressUpdater)
         mVideoView.stopPlayback()
     }
 
@@ -207,7 +208,7 @@ class VideoView(context: Context, forceFullScreen: Boolean, val audioOnly: Boole
                 lastTimeTouched = event.downTime
 
             } else if (event.action == MotionEvent.ACTION_UP) {
-                if (event.downTime - lastTimeTouched < 200) {
+                if (event.eventTime - lastTimeTouched < 200) {
                     v.performClick()
                 }
             }
