@@ -42,6 +42,8 @@ public class JsonFileReader {
                 String id = provider.get("id").getAsString();
                 providers.put(id, new ExternalIdAuthProvider(id, provider.get("name").getAsString()));
             }
+        }, (nn.e<Throwable>) error -> {
+            // Without a readable client file, only the email provider is offered.
         });
     }
 
@@ -51,7 +53,9 @@ public class JsonFileReader {
 
     /** Every provider here can be used, so all are enabled. */
     public Map<String, AuthProvider> getEnabledProviders() {
-        return new LinkedHashMap<>(providers);
+        synchronized (providers) {
+            return new LinkedHashMap<>(providers);
+        }
     }
 
     public AuthProvider getProvider(String id) {
