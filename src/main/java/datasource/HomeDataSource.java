@@ -140,6 +140,9 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
     /** An inactive adapter holds back its change notifications, as while updating. */
     public void setActive(boolean active) {
         updating = !active;
+        if (active) {
+            notifyDataSetChanged();
+        }
     }
 
     public List<ListItem> getItems() {
