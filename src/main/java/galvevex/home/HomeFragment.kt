@@ -412,9 +412,8 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 
 		if (article != null) {
 			val itemPos = homeAdapter.getArticlePosition(article)
-			// Positions below 1, including any negative result, and positions at or past the item
-			// count are skipped, so position 0 is never refreshed by this path.
-			if (itemPos in 1 until homeAdapter.itemCount) {
+			// Negative positions and positions at or past the item count are skipped.
+			if (itemPos in 0 until homeAdapter.itemCount) {
 				val child = recyclerView?.findViewHolderForAdapterPosition(itemPos)
 				// An ArticleHolderBase result is rebound in place; any other result, including
 				// null, falls back to notifyItemChanged.
