@@ -162,10 +162,10 @@ class MultipleRssHomeFragment : BaseFragment(), ArticleActionListener {
 
         val tabLayout = view.findViewById<TabLayout>(R.id.tab_layout)
         val viewPager = view.findViewById<ViewPager>(R.id.pager)
-        // The collection follows the selected tab rather than the page index, and becomes null
+        // The collection follows the pager's current page, and becomes null
         // when the adapter has no collections.
         viewPager.addOnPageChangeListener(PageChangeListener {
-            viewModel.collection = pagerAdapter.collections?.get(tabLayout.selectedTabPosition)
+            viewModel.collection = pagerAdapter.collections?.getOrNull(viewPager.currentItem)
         })
         viewPager.adapter = pagerAdapter
         // The adapter is attached first so the tabs are built from its pages.
