@@ -24,8 +24,11 @@ public final class i_2 implements io.reactivex.functions.Action {
     @Override
     public void run() {
         PdfDocumentController controller = new PdfDocumentController(item, false);
-        for (Page page : pages)
-            controller.getPage(page.pageNumber, true);
-        controller.close();
+        try {
+            for (Page page : pages)
+                controller.getPage(page.pageNumber, true);
+        } finally {
+            controller.close();
+        }
     }
 }
