@@ -134,7 +134,11 @@ public final class MyLibraryItemDb extends DatabaseQuery {
             instance.set(2100, 0, 1);
             date2 = instance.getTime();
         }
-        contentValues.put("expiration_date", simpleDateFormat2.format(date2));
+        String expirationDate;
+        synchronized (simpleDateFormat2) {
+            expirationDate = simpleDateFormat2.format(date2);
+        }
+        contentValues.put("expiration_date", expirationDate);
         contentValues.put("prevent_cleanup", Integer.valueOf(libraryItem.preventCleanup ? 1 : 0));
         contentValues.put("service_name", libraryItem.getServiceName());
         contentValues.put("sound_disabled", Integer.valueOf(libraryItem.soundDisabled));
