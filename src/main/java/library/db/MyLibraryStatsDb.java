@@ -51,7 +51,7 @@ public final class MyLibraryStatsDb extends DatabaseQuery {
         Cursor cursor = null;
         try {
             SQLiteDatabase database = ServiceLocator.getInstance().databaseHelper.getDatabase();
-            cursor = DatabaseQuery.query(database, "my_library_stats", new String[]{"open_time"}, "issue_id=?", new String[]{str}, null);
+            cursor = DatabaseQuery.query(database, "my_library_stats", new String[]{"open_time"}, "issue_id=?", new String[]{str}, "open_time DESC");
             if (cursor == null) {
                 return null;
             }
