@@ -56,7 +56,7 @@ class FilterPagerAdapter(
     /** Scrolls the issues page to the issue of that date. */
     fun scrollTo(date: Date) {
         val position = positionOf(date)
-        if (position >= 0) lists[0]?.scrollToPosition(position)
+        if (position >= 0) lists[0]?.scrollToPosition(position + 2)
     }
 
     private fun newspapers(page: Page): List<Newspaper> = when (page) {
