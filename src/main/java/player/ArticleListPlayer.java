@@ -160,7 +160,7 @@ public final class ArticleListPlayer extends BasePlayer {
 
     @Override
     public String getLanguage() {
-        return "en";
+        return language;
     }
 
     @Override
