@@ -130,10 +130,12 @@ public final class DispatchingObserver implements Observer {
                                 // count. Other devices get a spacing of 1.
                                 int spacingPx = (fragment.isTablet) ? pxValue.data : 1;
                                 DeviceUtils.configureRecycler(recycler);
-                                recycler.addItemDecoration(new GridSpacingDecoration(spacingPx));
-                                Toolbar toolbar = fragment.toolbar;
-                                if (toolbar != null) {
-                                    recycler.addOnScrollListener(new ArticlesGridFragment.ToolbarScrollListener(toolbar));
+                                if (recycler.getAdapter() != fragment.adapter) {
+                                    recycler.addItemDecoration(new GridSpacingDecoration(spacingPx));
+                                    Toolbar toolbar = fragment.toolbar;
+                                    if (toolbar != null) {
+                                        recycler.addOnScrollListener(new ArticlesGridFragment.ToolbarScrollListener(toolbar));
+                                    }
                                 }
 
                                 // The span count comes from the same resource value, so the span
@@ -188,7 +190,7 @@ public final class DispatchingObserver implements Observer {
                 break;
             case 2:
                 final MultipleRssHomeFragment fragment2 = (MultipleRssHomeFragment) target;
-                ValueHolder holder = (HubState) obj;
+                ValueHolder holder = (ValueHolder) obj;
                 MultipleRssHomeFragment.Companion companion2 = MultipleRssHomeFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
@@ -257,13 +259,13 @@ public final class DispatchingObserver implements Observer {
                         // empty list also needs one.
                         if (!items.isEmpty()) {
                             Iterator it3 = items.iterator();
+                            needsBooks = false;
                             do {
                                 if (!it3.hasNext()) {
                                     needsBooks = true;
                                     break;
                                 }
                             } while (!searchResultsArticlesAdapter.isBookItem((ListItem) it3.next()));
-                            needsBooks = false;
                         } else {
                             needsBooks = true;
                         }
@@ -282,13 +284,13 @@ public final class DispatchingObserver implements Observer {
                         // and is true unless some item is an article item.
                         if (!items2.isEmpty()) {
                             Iterator it4 = items2.iterator();
+                            needsArticles = false;
                             do {
                                 if (!it4.hasNext()) {
                                     needsArticles = true;
                                     break;
                                 }
                             } while (!searchResultsArticlesAdapter.isArticlesHeader((ListItem) it4.next()));
-                            needsArticles = false;
                         } else {
                             needsArticles = true;
                         }
