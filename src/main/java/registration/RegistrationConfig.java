@@ -75,8 +75,13 @@ public final class RegistrationConfig {
      */
     public static NodeList loadConfigItems( int resId ) throws ParserConfigurationException, SAXException, IOException {
         InputStream is = ServiceLocator.getInstance().appContext.getResources().openRawResource(resId);
-        DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-        Document xmlDocument = builder.parse(is);
+        Document xmlDocument;
+        try {
+            DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+            xmlDocument = builder.parse(is);
+        } finally {
+            is.close();
+        }
         // Merges adjacent text nodes before the elements are read.
         xmlDocument.getDocumentElement().normalize();
         // Every "item" element at any depth, in document order.
