@@ -82,10 +82,9 @@ public final class BundleSubscriptionManager extends BundleController {
         xo.i_2.f(subscriptionRepository, "subscriptionRepository");
         this.context = context;
         this.subscriptionRepository = subscriptionRepository;
-        // The event subscriptions are collected in this local container, separate from
-        // disposables.
-        mn.a_2 subscriptions = new mn.a_2();
+        // The event subscriptions are collected in disposables.
         disposables = new mn.a_2();
+        mn.a_2 subscriptions = disposables;
         bundlesState = ho.a_2.r(new Resource.Empty<>());
         searchState = ho.a_2.r(new Resource.Empty<>());
         secondaryBundlesState = ho.a_2.r(new Resource.Empty<>());
