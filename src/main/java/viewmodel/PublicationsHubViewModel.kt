@@ -60,13 +60,24 @@ class PublicationsHubViewModel(val cardsSource: CaptionedCardStore) : ViewModel(
     /** The service's first thumbnail host, where the sections' covers load from. */
     var thumbnailUrl = ""
 
+    /** Ends the pending thumbnail host request, if any. */
+    private var thumbnailDisposal: (() -> Unit)? = null
+
     /** Asks for the thumbnail host, then loads the titles of each configured section of the current service. */
     fun load() {
         val service = android.support.v4.media.b_2.c() ?: return
-        ImageUrls.getThumbnailUrl(service).observeOn(ln.a_2.a()).subscribe { url ->
+        thumbnailDisposal?.invoke()
+        val subscription = ImageUrls.getThumbnailUrl(service).observeOn(ln.a_2.a()).subscribe { url ->
             thumbnailUrl = url
             loadSections(service)
         }
+        thumbnailDisposal = { subscription.dispose() }
+    }
+
+    override fun onCleared() {
+        thumbnailDisposal?.invoke()
+        thumbnailDisposal = null
+        super.onCleared()
     }
 
     private fun loadSections(service: Service) {
