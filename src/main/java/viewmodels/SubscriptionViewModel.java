@@ -35,6 +35,17 @@ public class SubscriptionViewModel extends ViewModel {
 
     /** The load under way; a new one (the screen's service changed) drops it. */
     private io.reactivex.disposables.Disposable loading;
+    /** The auto-delivery loads under way, dropped when the view model is cleared. */
+    private final io.reactivex.disposables.CompositeDisposable autoLoadings = new io.reactivex.disposables.CompositeDisposable();
+
+    @Override
+    protected void onCleared() {
+        if (loading != null) {
+            loading.dispose();
+        }
+        autoLoadings.dispose();
+        super.onCleared();
+    }
 
     /** Reads the service's subscription status (its plan and bundles), then the titles' auto-deliveries. */
     public void load(Service service, AccountSettingsViewModel settings) {
@@ -57,7 +68,7 @@ public class SubscriptionViewModel extends ViewModel {
 
     /** The service's auto-deliveries, synced with the server first or as stored. */
     public void loadAutoDeliveries(Service service, AccountSettingsViewModel settings, boolean sync) {
-        Single.fromCallable(() -> sync ? SubscriptionRepository.loadSubscriptions().blockingGet() : SubscriptionRepository.queryAll())
+        autoLoadings.add(Single.fromCallable(() -> sync ? SubscriptionRepository.loadSubscriptions().blockingGet() : SubscriptionRepository.queryAll())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stored -> {
                     List<SubscriptionRecord> records = new ArrayList<>();
@@ -69,7 +80,7 @@ public class SubscriptionViewModel extends ViewModel {
                         }
                     }
                     autoDeliveries.l(new Resource.Loaded<>(records, false));
-                }, error -> autoDeliveries.l(new Resource.Error<>(String.valueOf(error.getMessage()), true)));
+                }, error -> autoDeliveries.l(new Resource.Error<>(String.valueOf(error.getMessage()), true))));
     }
 
     /** No plan means no subscription; each bundle of the status is one title set bought. */

@@ -49,8 +49,7 @@ class AccountSettingsFragment : DownloadActivity<FragmentAccountSettingsBinding>
     lateinit var profileViewModel: ProfileViewModel
 
     /** The account's subscription and bought bundles, and its titles' auto-deliveries. */
-    @JvmField
-    val subscriptionViewModel = SubscriptionViewModel()
+    lateinit var subscriptionViewModel: SubscriptionViewModel
 
     /** The auto-download switches of the subscription blocks, by cid. */
     @JvmField
@@ -78,6 +77,7 @@ class AccountSettingsFragment : DownloadActivity<FragmentAccountSettingsBinding>
         viewModel = AccountSettingsViewModel(ServiceLocator.getInstance().configuration, this, this)
         viewModel.service = ServiceLocator.getInstance().serviceManager.currentService
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
+        subscriptionViewModel = ViewModelProvider(this).get(SubscriptionViewModel::class.java)
     }
 
     override fun getViewBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, FragmentAccountSettingsBinding> =
