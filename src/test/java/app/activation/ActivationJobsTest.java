@@ -272,6 +272,18 @@ public class ActivationJobsTest {
     }
 
     @Test
+    public void aRefusedActivationEndsTheSessionOnce() {
+        Main main = Program.start(backend);
+        ActivationSession session = ServiceLocator.getInstance().getAccounts().createActivationSession(main);
+        int[] results = new int[1];
+        session.resultListener = (done, service) -> results[0]++;
+        session.activate("reader@localhost", "wrong", "Tablet", "");
+
+        assertTrue(Program.waitFor(() -> results[0] > 0));
+        assertEquals(1, results[0]);
+    }
+
+    @Test
     public void aShareWaitingForSignInIsSentOnceTheUserSignsIn() throws Exception {
         Main main = Program.start(backend);
         android.view.View root = main.getWindow().getDecorView();
