@@ -142,6 +142,27 @@ public class FeedJobsTest {
     }
 
     @Test
+    public void anArticleWithoutPagesLeavesTheArticlesAfterItCached() {
+        configure(AppConfiguration.PublicationType.PublicationsRSSFeed);
+        Main main = Program.start(backend);
+        Program.find(main.getWindow().getDecorView(), "City opens its new library");
+        galvevex.home.HomeFragment home = (galvevex.home.HomeFragment) main.getRouter().getChildFragmentManager().getFragments().get(0);
+        CachingProvider<?> feed = (CachingProvider<?>) home.getAccessProvider();
+
+        // The first article of the page has no page in an issue: it is skipped, the one after it is kept.
+        feed.saveArticles(com.google.gson.JsonParser.parseString("[{\"Data\":{\"Id\":\"web-1\"}},{\"Data\":{\"Id\":\"paged-2\",\"Page\":\"3\"}}]").getAsJsonArray());
+        android.database.Cursor cached = ServiceLocator.getInstance().databaseHelper.getDatabase().query("articles",
+                new String[]{"article_id"}, "collection_id=?", new String[]{feed.cacheFileName}, null, null, null);
+        ArrayList<String> ids = new ArrayList<>();
+        while (cached.moveToNext()) {
+            ids.add(cached.getString(0));
+        }
+        cached.close();
+        assertTrue(ids.contains("paged-2"));
+        assertFalse(ids.contains("web-1"));
+    }
+
+    @Test
     public void latestNewsNextPageStartsAtTheTokenTheLastPageReturned() {
         configure(AppConfiguration.PublicationType.PublicationsRSSFeed);
         Main main = Program.start(backend);
