@@ -194,6 +194,20 @@ public class HubJobsTest {
     }
 
     @Test
+    public void theLastOpenOfAnIssueIsItsLatest() {
+        start();
+        // Two opens of the issue, stored in the order the reader makes them.
+        for (String time : new String[]{"2026-12-14 08:00", "2026-12-15 09:30"}) {
+            android.content.ContentValues open = new android.content.ContentValues();
+            open.put("issue_id", "d1012026121400000000001002");
+            open.put("open_time", time);
+            ServiceLocator.getInstance().databaseHelper.getDatabase().insert("my_library_stats", null, open);
+        }
+        assertEquals("2026-12-15 09:30", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US)
+                .format(library.db.MyLibraryStatsDb.getLastOpenTime("d1012026121400000000001002")));
+    }
+
+    @Test
     public void anOrderedFreeIssueShowsInMyLibrary() {
         Main main = start();
         main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
