@@ -90,6 +90,18 @@ public class NavigationTest {
     }
 
     @Test
+    public void theHomeShowsAgainWhenTheDeviceTurns() {
+        Program.start(backend);
+        org.robolectric.android.controller.ActivityController<Main> turned = org.robolectric.Robolectric.buildActivity(Main.class).setup();
+        assertShows(turned.get().getRouter(), HomeFragment.class);
+
+        // The activity is made anew with its saved state; the router brings back the home in its own container.
+        turned.recreate();
+        assertShows(turned.get().getRouter(), HomeFragment.class);
+        assertTrue(Program.find(turned.get().getWindow().getDecorView(), "The Morning Ledger").isShown());
+    }
+
+    @Test
     public void anIssueOfTheHomeFeedOpensItsPageWhoseOpenOrdersTheFreeIssueAndStartsTheReaderOnIt() throws Exception {
         Main main = Program.start(backend);
 
