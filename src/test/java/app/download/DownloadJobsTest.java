@@ -171,6 +171,18 @@ public class DownloadJobsTest {
         assertEquals(name("d101"), notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
+    /** Deleting a downloaded issue takes its page images off the disk with it. */
+    @Test
+    public void aDeletedIssueLeavesNoPagesOnDisk() {
+        Program.start(backend);
+        LibraryItem item = deliver("2026-12-15");
+        item.beginDownload();
+        assertTrue(Program.waitFor(item::isDownloadComplete));
+        assertTrue(item.getFile().list().length > 0);
+        item.delete();
+        assertFalse(item.getFile().exists());
+    }
+
     /**
      * The issue of d101 on the day (yyyy-MM-dd), delivered to the device and brought into My Library by the sync (the
      * title's issues that earlier tests left deleted first).
