@@ -61,6 +61,25 @@ public class RadioJobsTest {
         return spoken;
     }
 
+    /** A failed voice data check offers the install, which starts the engine's install and leaves playback off. */
+    @Test
+    public void aFailedVoiceDataCheckOffersTheInstallAndLeavesPlaybackOff() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_more).performClick();
+        Program.click(main, "Radio");
+        assertTrue(Program.waitFor(() -> main.getRouter().getTopBaseFragment() instanceof RadioFragment
+                && main.getRouter().getTopBaseFragment().isResumed()));
+        RadioFragment radio = (RadioFragment) main.getRouter().getTopBaseFragment();
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        assertTrue(Program.waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null));
+        Shadows.shadowOf(main).receiveResult(started[0].intent, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, new Intent());
+        android.app.Dialog offer = Program.waitFor(org.robolectric.shadows.ShadowDialog::getLatestDialog, dialog -> dialog != null && dialog.isShowing());
+        ((androidx.appcompat.app.AlertDialog) offer).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Program.waitFor(() -> (started[0] = Shadows.shadowOf(main).getNextStartedActivityForResult()) != null));
+        assertEquals("android.speech.tts.engine.INSTALL_TTS_DATA", started[0].intent.getAction());
+        assertFalse(radio.getViewModel().isPlaying());
+    }
+
     @Test
     public void theRadioReadsTheHomeFeedAndPausesWhileAnotherAppHasTheAudioFocus() {
         Main main = Program.start(backend);
