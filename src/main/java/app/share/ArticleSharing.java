@@ -25,7 +25,6 @@ import app.core.ServiceLocator;
 
 import subscriptions.CallbackDispatcher;
 
-import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.Set;
 
@@ -82,7 +81,7 @@ public final class ArticleSharing {
         } else if (source != null) {
             subject = String.format("%s %s",
                     source.getTitle(),
-                    new SimpleDateFormat(DATE_FORMAT_PATTERN_FOR_SUBJECT, Locale.getDefault()).format(source.getDate())
+                    source.formatDate(DATE_FORMAT_PATTERN_FOR_SUBJECT, Locale.getDefault())
             );
         } else {
             subject = directLink;
@@ -223,7 +222,7 @@ public final class ArticleSharing {
     @SuppressLint("CheckResult")
     public static void openFromLink(Activity activity, Service currentService, String linkData) {
         // When this check sends the user to login, nothing else is done with the link.
-        if ((!ServiceLocator.getInstance().getAppConfiguration().features.anonymousAccess && currentService == null) || !currentService.isAuthorized()) {
+        if ((!ServiceLocator.getInstance().getAppConfiguration().features.anonymousAccess && currentService == null) || currentService == null || !currentService.isAuthorized()) {
             ServiceLocator.getInstance().getAccounts().showLogin(activity);
             return;
         }
