@@ -5,7 +5,7 @@ import java.util.List;
 import app.catalog2.PublicationFilterSearchModel;
 import app.model.Resource;
 import subscriptions.BundleSubscriptionManager;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A result handler chosen by kind. 3 (success): the user's bundles loaded by a

@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.banners.model.TrialEligibilityResponse;
 import com.evsanor.pressreader.android.core.Service;
 import app.core.ServiceLocator;
 import ui.dismiss.ActivityPresenter;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 service = (Service)secondArg;
 
                 final DownloadActivity.Companion companion = DownloadActivity.Companion;
-                i_2.f(downloadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadActivity, "this$0");
                 // A click on a finishing activity is ignored: the dialog is not dismissed and no
                 // progress dialog is shown against it.
                 if (downloadActivity.isFinishing()) {

@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.comments.BaseCommentsT
 import app.core.ServiceLocator;
 import io.reactivex.functions.Consumer;
 import logging.Log2;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;

@@ -8,7 +8,7 @@ import logging.Log2;
 import menu.MenuEntry;
 import app.model.Resource;
 import app.publications2.SearchViewModel2;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import services.ServiceActionFragment;
 
 import java.util.ArrayList;

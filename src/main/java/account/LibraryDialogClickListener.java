@@ -12,7 +12,7 @@ import app.core.ServiceLocator;
 import app.dialogs.CollectionEditDialog;
 import dialogs.TranslationLanguageDialog;
 import translation.Translator;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Objects;
@@ -59,7 +59,7 @@ public final class LibraryDialogClickListener implements DialogInterface.OnClick
                 service = (Service) secondArg;
 
                 final DownloadActivity.Companion boomCompanion = DownloadActivity.Companion;
-                i_2.f(downloadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadActivity, "this$0");
                 // A click on a finishing activity is ignored, so no request is sent and no
                 // progress dialog is shown.
                 if (downloadActivity.isFinishing()) {

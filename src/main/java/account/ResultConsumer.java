@@ -18,7 +18,7 @@ import app.issue.SourceType;
 import app.library.itemactions.BaseItemAction;
 import app.library.itemactions.LibraryItemAction;
 import menu.MenuEntry;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import services.ServiceActionFragment;
 import app.share.ArticleSharing;
 

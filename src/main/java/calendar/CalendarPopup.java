@@ -23,7 +23,7 @@ import reading.CurrentIssue;
 import wo.l_2;
 
 import xo.d0;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarPopup extends PopupWindow {
     /**
@@ -60,7 +60,7 @@ public final class CalendarPopup extends PopupWindow {
 
     @Override
     public final void showAsDropDown(View view) {
-        i_2.f(view, "anchor");
+        Intrinsics.checkNotNullParameter(view, "anchor");
         // Centered when d0.D() is false; otherwise the popup's top-left corner sits at the
         // anchor's on-screen top-left.
         if (!d0.D()) {

@@ -20,7 +20,7 @@ import app.model.Publication;
 import app.onboarding.CellPresenter;
 
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four click sources. kind decides how owner, payload and target are cast, so
@@ -44,9 +44,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CellPresenter this$0 = (CellPresenter) this.owner;
                 Publication publication = (Publication) this.payload;
                 PublicationCell publicationCell = (PublicationCell) this.target;
-                i_2.f(this$0, "this$0");
-                i_2.f(publication, "$publication");
-                i_2.f(publicationCell, "$cell");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(publication, "$publication");
+                Intrinsics.checkNotNullParameter(publicationCell, "$cell");
                 // The listener is optional, but the cell is updated either way.
                 CellPresenter.Listener buttonListener = this$0.listener;
                 if (buttonListener != null) {
@@ -59,9 +59,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final HomeFeedListener listener = (HomeFeedListener) this.owner;
                 final HomeSection.SectionType type = (HomeSection.SectionType) this.payload;
                 final NewsfeedBaseViewHolder newsfeedBaseViewHolder = (NewsfeedBaseViewHolder) this.target;
-                i_2.f(listener, "$listener");
-                i_2.f(type, "$type");
-                i_2.f(newsfeedBaseViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                Intrinsics.checkNotNullParameter(newsfeedBaseViewHolder, "this$0");
                 ((ArticleActionListener) listener).onOverflowClick(type, newsfeedBaseViewHolder.item);
                 return;
             case 2:

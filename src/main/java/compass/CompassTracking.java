@@ -17,7 +17,7 @@ import mr.k0_2;
 
 import rr.d_2;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CompassTracking {
     public static final CompassTracking a_5 = new CompassTracking();
@@ -36,7 +36,7 @@ public final class CompassTracking {
     }
 
     public final void c(String userId) {
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // The initialization check runs before c_4 is read, so an early call fails fast and hands
         // nothing to f_2.c.
         if (!a()) {

@@ -10,7 +10,7 @@ import android.graphics.Region;
 import android.os.Build;
 import android.widget.ImageView;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animates a rounded-corner hole from the start rect to the end rect. On each frame it repaints
@@ -21,7 +21,7 @@ public final class PageFogEvaluator implements TypeEvaluator {
     public final ImageView fogView;
 
     public PageFogEvaluator(ImageView imageView, Bitmap bitmap) {
-        i_2.f(imageView, "pagePreviewFog");
+        Intrinsics.checkNotNullParameter(imageView, "pagePreviewFog");
         this.fogView = imageView;
         this.bitmap = bitmap;
     }
@@ -30,8 +30,8 @@ public final class PageFogEvaluator implements TypeEvaluator {
     public final Object evaluate(float f, Object obj, Object obj2) {
         RectF rectF = (RectF) obj;
         RectF rectF2 = (RectF) obj2;
-        i_2.f(rectF, "startValue");
-        i_2.f(rectF2, "endValue");
+        Intrinsics.checkNotNullParameter(rectF, "startValue");
+        Intrinsics.checkNotNullParameter(rectF2, "endValue");
         // Each delta is truncated to whole pixels before it is added. For example, left going from
         // 10 to 25 at fraction 0.5 gives 10 + (int) 7.5 = 17.
         float f2 = rectF.left + ((float) ((int) ((rectF2.left - rectF.left) * f)));

@@ -23,7 +23,7 @@ import search.ArticleSearchParams;
 
 import wo.l_2;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves two flows chosen by kind. When kind is 0, it takes a source-id list for SearchRepository.
@@ -46,9 +46,9 @@ public final class ArticleSearchCallback implements e {
             l_2 loadCompletion = (l_2) payload;
             Service service = (Service) previous;
             List list = (List) obj;
-            i_2.f(searchRepository, "this$0");
-            i_2.f(loadCompletion, "$completion");
-            i_2.f(service, "$service");
+            Intrinsics.checkNotNullParameter(searchRepository, "this$0");
+            Intrinsics.checkNotNullParameter(loadCompletion, "$completion");
+            Intrinsics.checkNotNullParameter(service, "$service");
             // An empty id list completes at once with a cached Loaded result, and no newspaper
             // request is made.
             if (list.isEmpty()) {
@@ -67,29 +67,29 @@ public final class ArticleSearchCallback implements e {
             Resource.Loading loading = (Resource.Loading) payload;
             List previousArticles = (List) previous;
             List list2 = (List) obj;
-            i_2.f(publicationsSearchFragment, "this$0");
+            Intrinsics.checkNotNullParameter(publicationsSearchFragment, "this$0");
             // The reply is applied only if live data still equals the Loading value that started
             // this request. Otherwise a newer state has replaced it and the reply is dropped.
-            if (i_2.a(publicationsSearchFragment.liveData.d(), loading)) {
+            if (Intrinsics.areEqual(publicationsSearchFragment.liveData.d(), loading)) {
                 // Order matters: previousArticles come first, then the fragment's current
                 // articles.
                 ArrayList arrayList = new ArrayList();
                 arrayList.addAll(previousArticles);
                 arrayList.addAll(publicationsSearchFragment.articles);
-                i_2.e(list2, "newArticles");
+                Intrinsics.checkNotNullExpressionValue(list2, "newArticles");
                 publicationsSearchFragment.updateArticles(arrayList, list2);
                 g0_2 liveData = publicationsSearchFragment.liveData;
                 int size = previousArticles.size();
                 ArticleSearchParams params = publicationsSearchFragment.searchArticleParams;
                 if (params != null) {
                     String text = params.section.query;
-                    i_2.e(text, "searchArticleParams.params.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "searchArticleParams.params.text");
                     ArticlesSearchResult articlesSearchResult = new ArticlesSearchResult(arrayList, size, text);
                     liveData.l(new Resource.Loaded(articlesSearchResult, false));
                 } else {
                     // A result that arrives before searchArticleParams is set ends in an exception
                     // here.
-                    i_2.n("searchArticleParams");
+                    Intrinsics.throwUninitializedPropertyAccessException("searchArticleParams");
                     throw null;
                 }
             }

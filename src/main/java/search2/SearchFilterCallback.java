@@ -8,7 +8,7 @@ import ko.m_2;
 
 import wo.l_2;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class SearchFilterCallback extends k_2 implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
-        i_2.f(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         List<Newspaper> list = (List) resource.getData();
         List<Newspaper> arrayList = null;
         if (list != null) {

@@ -33,7 +33,7 @@ import wn.h0_2;
 import wn.k_2;
 import wn.w_2;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches search sources and topics. Both start as Cleared.
@@ -46,7 +46,7 @@ public final class SearchRepository {
     public final NewspaperCatalog requests;
 
     public SearchRepository(ResourceManager resourceManager) {
-        i_2.f(resourceManager, "resourcesManager");
+        Intrinsics.checkNotNullParameter(resourceManager, "resourcesManager");
         this.resources = resourceManager;
         this.requests = new NewspaperCatalog();
         this.disposables = new mn.a_2();

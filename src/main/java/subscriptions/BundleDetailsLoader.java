@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import lo.q;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills in each loaded bundle's newspaper details from the local catalogue. It returns TRUE only

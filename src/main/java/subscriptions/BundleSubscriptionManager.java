@@ -78,8 +78,8 @@ public final class BundleSubscriptionManager extends BundleController {
     public boolean reloadPending;
 
     public BundleSubscriptionManager(Context context, SubscriptionRepository subscriptionRepository) {
-        xo.i_2.f(context, "context");
-        xo.i_2.f(subscriptionRepository, "subscriptionRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subscriptionRepository, "subscriptionRepository");
         this.context = context;
         this.subscriptionRepository = subscriptionRepository;
         // The event subscriptions are collected in disposables.
@@ -107,7 +107,7 @@ public final class BundleSubscriptionManager extends BundleController {
         if (service == null) {
             return;
         }
-        boolean serviceChanged = !xo.i_2.a(service, this.currentService);
+        boolean serviceChanged = !kotlin.jvm.internal.Intrinsics.areEqual(service, this.currentService);
         int immediateAction;
         // Bundles reload when the service changed or when bundlesState already holds a value; an
         // unchanged service with no value leaves the state as is.

@@ -86,7 +86,7 @@ import app.catalog.SearchItem;
 
 import kotlin.jvm.functions.Function1;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.List;

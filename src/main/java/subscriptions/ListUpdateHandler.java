@@ -22,7 +22,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 completes a bundle load, kind 1 shares an article, and any other kind refreshes the

@@ -80,16 +80,16 @@ public final class ResultConsumer implements nn.e {
                     BundleSubscriptionManager this$0 = (BundleSubscriptionManager) extra;
                     Service service = (Service) payload;
                     List loadedBundles = (List) it;
-                    xo.i_2.f(this$0, "this$0");
-                    xo.i_2.f(service, "$service");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "$service");
                     // The request captured the exact Resource it placed in bundlesState; if a
                     // newer refresh has replaced it since, this result is dropped rather than
                     // overwriting newer state.
-                    if (xo.i_2.a(resource, this$0.bundlesState.s())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(resource, this$0.bundlesState.s())) {
                         // Publishes the raw list first, then fetches the bundle details for the
                         // same list.
                         this$0.bundlesState.c(new Resource.Idle<>(loadedBundles, 2));
-                        xo.i_2.e(loadedBundles, "loadedBundles");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadedBundles, "loadedBundles");
                         this$0.loadBundles(service, loadedBundles);
                     }
                     return;
@@ -100,13 +100,13 @@ public final class ResultConsumer implements nn.e {
                     Service service2 = (Service) payload;
                     ho.a_2 subject = (ho.a_2) extra;
                     SubscriptionInfo info = (SubscriptionInfo) it;
-                    xo.i_2.f(this$02, "this$0");
-                    xo.i_2.f(service2, "$service");
-                    xo.i_2.f(subject, "$subject");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service2, "$service");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "$subject");
                     // Only publishes while the repository still tracks this service, so a result
                     // arriving after the service was removed is ignored.
                     if (this$02.subscriptions.containsKey(service2)) {
-                        xo.i_2.e(info, "it");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(info, "it");
                         subject.c(new Resource.Loaded<>(info, false));
                         EventBus.instance.post(new SubscriptionLoadedEvent());
                     }
@@ -118,10 +118,10 @@ public final class ResultConsumer implements nn.e {
                     Activity activity = (Activity) extra;
                     l_2 doOnMessageClose = (l_2) payload;
                     BookRenewHandler.Result openBookDetails = (BookRenewHandler.Result) it;
-                    xo.i_2.f(this$03, "this$0");
-                    xo.i_2.f(activity, "$activity");
-                    xo.i_2.f(doOnMessageClose, "$doOnMessageClose");
-                    xo.i_2.e(openBookDetails, "openBookDetails");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doOnMessageClose, "$doOnMessageClose");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(openBookDetails, "openBookDetails");
                     // Built before the dialog so the same close action runs from the OK button or
                     // directly when there is nothing to show.
                     DismissAction dismissAction = new DismissAction(doOnMessageClose, openBookDetails);
@@ -161,9 +161,9 @@ public final class ResultConsumer implements nn.e {
                     ArticleListView this$04 = (ArticleListView) payload;
                     List list = (List) it;
                     int i = ArticleListView.visibleCount;
-                    xo.i_2.f($recycler_view, "$recycler_view");
-                    xo.i_2.f(this_apply, "$this_apply");
-                    xo.i_2.f(this$04, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter($recycler_view, "$recycler_view");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
                     // Only the holder at position 0 is rebound; if it is not currently laid out,
                     // nothing happens.
                     RecyclerView.ViewHolder firstHolder = $recycler_view.findViewHolderForAdapterPosition(0);
@@ -181,10 +181,10 @@ public final class ResultConsumer implements nn.e {
                     Resource.Idle requestHolder = (Resource.Idle) extra;
                     List list = (List) payload;
                     PublicationsSearchResult result = (PublicationsSearchResult) it;
-                    xo.i_2.f(this$05, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
                     // Same stale-request guard as bundle loading: applies only if the live data
                     // still holds the Idle placed when this search started.
-                    if (xo.i_2.a(this$05.resultsLiveData.d(), requestHolder)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this$05.resultsLiveData.d(), requestHolder)) {
                         List<Newspaper> newspapers = (List) result.getNewspapers().getItems();
                         // A null newspaper list counts as 0. With 20 previous items and 40
                         // returned, newItems is true; with 20 and 20 it stays false.
@@ -201,17 +201,17 @@ public final class ResultConsumer implements nn.e {
                     Resource.Idle requestHolder2 = (Resource.Idle) extra;
                     ArticleSearchParams params = (ArticleSearchParams) payload;
                     List newArticles = (List) it;
-                    xo.i_2.f(this$06, "this$0");
-                    xo.i_2.f(params, "$params");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$06, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
                     // The article list is built before the stale check, so it is built even when
                     // the result is then discarded.
                     ArrayList<ArticleItem> articles = new ArrayList<>();
-                    xo.i_2.e(newArticles, "newArticles");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newArticles, "newArticles");
                     this$06.addArticles(articles, newArticles);
-                    if (xo.i_2.a(this$06.articlesLiveData.d(), requestHolder2)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this$06.articlesLiveData.d(), requestHolder2)) {
                         g0_2 liveData = this$06.articlesLiveData;
                         String text = params.section.query;
-                        xo.i_2.e(text, "params.params.text");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "params.params.text");
                         // The search text is copied from the request into the result; the second
                         // argument is always 0 here.
                         ArticlesSearchResult searchResult = new ArticlesSearchResult(articles, 0, text);

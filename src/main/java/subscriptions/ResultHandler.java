@@ -19,7 +19,7 @@ import kotlin.collections.EmptyList;
 
 import io.reactivex.functions.Consumer;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In mode 0, keeps only the bundles the active subscription lists and publishes them to

@@ -13,7 +13,7 @@ import java.util.List;
 
 import io.reactivex.functions.Action;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes every entry whose id equals excludedId from the manager's current search list.

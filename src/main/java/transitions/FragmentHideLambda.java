@@ -8,7 +8,7 @@ import ko.m_2;
 
 import wo.l_2;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
 
 public final class FragmentHideLambda extends k_2 implements l_2 {
@@ -26,7 +26,7 @@ public final class FragmentHideLambda extends k_2 implements l_2 {
     public final Object invoke(Object obj) {
         // Any argument other than a transaction fails here with ClassCastException.
         h0_2 transaction = (h0_2) obj;
-        i_2.f(transaction, "$this$replace");
+        Intrinsics.checkNotNullParameter(transaction, "$this$replace");
         IoUtils.applyHideAnimations(transaction);
         return m_2.a;
     }

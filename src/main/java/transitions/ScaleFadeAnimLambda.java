@@ -8,7 +8,7 @@ import ko.m_2;
 
 import wo.l_2;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
 
 public final class ScaleFadeAnimLambda extends k_2 implements l_2 {
@@ -25,7 +25,7 @@ public final class ScaleFadeAnimLambda extends k_2 implements l_2 {
 
     public final Object invoke(Object obj) {
         h0_2 transaction = (h0_2) obj;
-        i_2.f(transaction, "$this$replace");
+        Intrinsics.checkNotNullParameter(transaction, "$this$replace");
         // Only these two animation resources set this apart from the other transition lambdas
         // here.
         transaction.j(R.anim.scale_fade_in, R.anim.scale_fade_out);

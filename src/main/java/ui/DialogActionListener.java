@@ -28,7 +28,7 @@ import settings.SettingsPage;
 
 import wo.p_2;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same dispatch scheme as DialogClickListener. kind selects the branch and the type owner is cast
@@ -56,8 +56,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 1:
                 DocumentReaderActivity activity = (DocumentReaderActivity) this.owner;
                 int activityDefault = DocumentReaderActivity.defaultValue;
-                Intrinsics.f(activity, "this$0");
-                Intrinsics.f(dialogInterface, "dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
                 dialogInterface.cancel();
                 // The activity is told to finish before the event is posted. If documentItem is
                 // unset, the branch throws after that, and no event is sent.
@@ -65,7 +65,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 EventBus eventBus = EventBus.instance;
                 DocumentItem documentItem = activity.documentItem;
                 if (documentItem == null) {
-                    Intrinsics.n("documentItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("documentItem");
                     throw null;
                 }
                 eventBus.post(new DocumentEvent(documentItem));
@@ -73,7 +73,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 2:
                 PageFragment settingsPage = (SettingsPage) this.owner;
                 int settingsDefault = SettingsPage.defaultValue;
-                Intrinsics.f(settingsPage, "this$0");
+                Intrinsics.checkNotNullParameter(settingsPage, "this$0");
                 // The prompt is turned off even when the page is finishing; only the dismiss
                 // depends on page state.
                 ServiceLocator.getInstance().getUserSettings().setPromptEnabled(false);
@@ -85,7 +85,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 3:
                 PaymentOptionsFragment paymentOptions = (PaymentOptionsFragment) this.owner;
                 PaymentOptionsFragment.Companion companion = PaymentOptionsFragment.Companion;
-                Intrinsics.f(paymentOptions, "this$0");
+                Intrinsics.checkNotNullParameter(paymentOptions, "this$0");
                 AccountAuthorizer accounts = ServiceLocator.getInstance().getAccounts();
                 RouterFragment dialogRouter = paymentOptions.getDialogRouter();
                 // Falls back to the main router when no dialog router is available.
@@ -100,14 +100,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 4:
                 p_2 callback = (p_2) this.owner;
-                Intrinsics.f(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 // The callback gets the dialog and the clicked index, boxed, unchanged.
                 callback.invoke(dialogInterface, Integer.valueOf(i));
                 return;
             // Any other kind opens the primary destination, then closes the dialog.
             default:
                 Context context = (Context) this.owner;
-                Intrinsics.f(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 Navigator navigator = Navigator.instance;
                 navigator.open(context, Navigator.Destination.Primary.instance);
                 dialogInterface.dismiss();

@@ -17,7 +17,7 @@ import java.util.Objects;
 import settings.SettingsPage;
 import settings.StorageSettingsFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several dialogs. kind picks the branch and fixes the type owner must have, so a
@@ -46,7 +46,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1:
                 AccountState accountState = (AccountState) this.owner;
-                Intrinsics.f(accountState, "$this_showDialog");
+                Intrinsics.checkNotNullParameter(accountState, "$this_showDialog");
                 Runnable runnable = accountState.dialogOptions.positiveAction;
                 // A missing positive action is not an error; the click then does nothing more.
                 if (runnable != null) {
@@ -72,7 +72,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5:
                 PageFragment settingsPage = (SettingsPage) this.owner;
                 int settingsDefault = SettingsPage.defaultValue;
-                Intrinsics.f(settingsPage, "this$0");
+                Intrinsics.checkNotNullParameter(settingsPage, "this$0");
                 // Dismissing is skipped once the page is finishing.
                 if (!settingsPage.isFinishing()) {
                     dialogInterface.dismiss();
@@ -83,7 +83,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 n1.e autoCleanUpPeriods = (n1.e) this.owner;
                 StorageSettingsFragment.Companion companion = StorageSettingsFragment.companion;
-                Intrinsics.f(autoCleanUpPeriods, "$autoCleanUpPeriods");
+                Intrinsics.checkNotNullParameter(autoCleanUpPeriods, "$autoCleanUpPeriods");
                 dialogInterface.dismiss();
                 // The first item means "never" and maps to -1
                 int period = -1;

@@ -56,7 +56,7 @@ public interface AccountAction extends ViewEvent {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof OnServiceChangeRequired) && xo.i_2.a(this.provider, ((OnServiceChangeRequired) obj).provider);
+            return (obj instanceof OnServiceChangeRequired) && kotlin.jvm.internal.Intrinsics.areEqual(this.provider, ((OnServiceChangeRequired) obj).provider);
         }
 
         public int hashCode() {
@@ -83,7 +83,7 @@ public interface AccountAction extends ViewEvent {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof RecoveryAction) && xo.i_2.a(this.userName, ((RecoveryAction) obj).userName);
+            return (obj instanceof RecoveryAction) && kotlin.jvm.internal.Intrinsics.areEqual(this.userName, ((RecoveryAction) obj).userName);
         }
 
         public int hashCode() {
@@ -121,7 +121,7 @@ public interface AccountAction extends ViewEvent {
             SocialNetworkActivityResult socialNetworkActivityResult = (SocialNetworkActivityResult) obj;
             // Both result codes and data must match, and hashCode below combines the same three
             // fields.
-            return this.requestCode == socialNetworkActivityResult.requestCode && this.resultCode == socialNetworkActivityResult.resultCode && xo.i_2.a(this.data, socialNetworkActivityResult.data);
+            return this.requestCode == socialNetworkActivityResult.requestCode && this.resultCode == socialNetworkActivityResult.resultCode && kotlin.jvm.internal.Intrinsics.areEqual(this.data, socialNetworkActivityResult.data);
         }
 
         public int hashCode() {

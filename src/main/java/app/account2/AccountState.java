@@ -32,7 +32,7 @@ public interface AccountState extends ViewScreen {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof SocialProviderState) && xo.i_2.a(this.provider, ((SocialProviderState) obj).provider);
+            return (obj instanceof SocialProviderState) && kotlin.jvm.internal.Intrinsics.areEqual(this.provider, ((SocialProviderState) obj).provider);
         }
 
         public int hashCode() {
@@ -63,7 +63,7 @@ public interface AccountState extends ViewScreen {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof RecoveryStateError) && xo.i_2.a(this.error, ((RecoveryStateError) obj).error);
+            return (obj instanceof RecoveryStateError) && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((RecoveryStateError) obj).error);
         }
 
         public int hashCode() {
@@ -90,7 +90,7 @@ public interface AccountState extends ViewScreen {
             if (this == obj) {
                 return true;
             }
-            return (obj instanceof RecoveryStateSuccess) && xo.i_2.a(this.userName, ((RecoveryStateSuccess) obj).userName);
+            return (obj instanceof RecoveryStateSuccess) && kotlin.jvm.internal.Intrinsics.areEqual(this.userName, ((RecoveryStateSuccess) obj).userName);
         }
 
         public int hashCode() {

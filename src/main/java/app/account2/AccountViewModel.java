@@ -135,14 +135,14 @@ public final class AccountViewModel extends BaseViewModel {
     @Override
     public final void handleEvent(ViewEvent viewEvent) {
         AccountAction accountAction = (AccountAction) viewEvent;
-        if (xo.i_2.a(accountAction, AccountAction.Dismissed.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Dismissed.INSTANCE)) {
             Map<String, AuthProvider> providers = this.clientConfigRepository.getEnabledProviders();
             // Dismissed goes back to the provider list, showing enabled providers only.
             showScreen(new ScreenStateKey.Providers(providers));
         } else if (accountAction == AccountAction.LoadOnboarding) {
             // The onboarding page lists the enabled providers, as Dismissed does.
             showScreen(new ScreenStateKey.Providers(this.clientConfigRepository.getEnabledProviders()));
-        } else if (xo.i_2.a(accountAction, AccountAction.Cancelled.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Cancelled.INSTANCE)) {
             // Cancelled reopens the social provider stored in providerId.
             AuthProvider provider = this.clientConfigRepository.getProvider(this.providerId);
             this.state.setValue(new AccountState.SocialProviderState(provider));
@@ -192,7 +192,7 @@ public final class AccountViewModel extends BaseViewModel {
         } else if (accountAction == AccountAction.NavigateToTrialDialog) {
             // The sign-in opened for the trial (onboarding's) ended: the activity opens the trial's prompt.
             EventBus.instance.post(accountAction);
-        } else if (xo.i_2.a(accountAction, AccountAction.Started.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Started.INSTANCE)) {
             EventBus.instance.post(new ProfileEvent(this.serviceManager.getDefaultService()));
         } else if (accountAction instanceof AccountAction.SocialNetworkActivityResult) {
             AccountAction.SocialNetworkActivityResult socialNetworkActivityResult = (AccountAction.SocialNetworkActivityResult) accountAction;
@@ -200,7 +200,7 @@ public final class AccountViewModel extends BaseViewModel {
             int i2 = socialNetworkActivityResult.resultCode;
             Intent intent = socialNetworkActivityResult.data;
             this.clientConfigRepository.onActivityResult(i, i2, intent);
-        } else if (xo.i_2.a(accountAction, AccountAction.Retried.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Retried.INSTANCE)) {
             // Retried resets every provider, not just the enabled ones.
             for (AuthProvider authProvider2 : this.clientConfigRepository.getProviders().values()) {
                 authProvider2.reset();

@@ -218,7 +218,7 @@ public final class ActionConsumer implements nn.e {
                 PublicationSearchModel publicationSearchModel = (PublicationSearchModel) this.target;
                 Resource.Idle idle = (Resource.Idle) this.argument;
                 Throwable th3 = (Throwable) obj;
-                if (xo.i_2.a(publicationSearchModel.resultsLiveData.d(), idle)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(publicationSearchModel.resultsLiveData.d(), idle)) {
                     androidx.lifecycle.g0_2 liveData = publicationSearchModel.resultsLiveData;
                     Resource current = (Resource) liveData.d();
                     if (current != null) {
@@ -233,7 +233,7 @@ public final class ActionConsumer implements nn.e {
                 PublicationsSearchFragment publicationsSearchFragment = (PublicationsSearchFragment) this.target;
                 Resource.Idle idle2 = (Resource.Idle) this.argument;
                 Throwable th4 = (Throwable) obj;
-                if (xo.i_2.a(publicationsSearchFragment.articlesLiveData.d(), idle2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(publicationsSearchFragment.articlesLiveData.d(), idle2)) {
                     androidx.lifecycle.g0_2<Resource<ArticlesSearchResult>> articlesLiveData = publicationsSearchFragment.articlesLiveData;
                     // The message comes from the application context, not the fragment's.
                     String string = ServiceLocator.getInstance().appContext.getString(R.string.error_contacting_server);

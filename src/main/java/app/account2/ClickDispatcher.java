@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 DownloadedFilterPanelView panelView = (DownloadedFilterPanelView) ((FilterPanelCallback) listener).target;
-                xo.i_2.n("model");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
             case 7: {

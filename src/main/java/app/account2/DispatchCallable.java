@@ -77,7 +77,7 @@ public final class DispatchCallable implements Callable {
         switch (kind) {
             case 0:
                 AccountViewModel accountViewModel = (AccountViewModel) this.target;
-                xo.i_2.f(accountViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountViewModel, "this$0");
                 return accountViewModel.deviceAuthorizationManager.getDefaultService();
             case 1:
                 // Builds and sends a get-issues request for the ordered issue. Returns null when
@@ -211,22 +211,22 @@ public final class DispatchCallable implements Callable {
             case 2:
                 // Reads the ads config file and returns its units grouped by placement.
                 AdsRepository adsRepository = (AdsRepository) this.target;
-                xo.i_2.f(adsRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsRepository, "this$0");
                 ArrayList units = new ArrayList();
                 // A missing file, invalid JSON or a missing "config" array throws out of call().
                 JsonArray configArray = JsonParser.parseString(Digest.readText(adsRepository.context.openFileInput(adsRepository.fileName)).toString()).getAsJsonObject().get("config").getAsJsonArray();
-                xo.i_2.e(configArray, "parseString(builder.toSt\u2026get(\"config\").asJsonArray");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(configArray, "parseString(builder.toSt\u2026get(\"config\").asJsonArray");
                 for (JsonElement jsonElement : configArray) {
                     JsonObject attributes = jsonElement.getAsJsonObject();
-                    xo.i_2.e(attributes, "it.asJsonObject");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(attributes, "it.asJsonObject");
                     AdPlacement.Companion companion = AdPlacement.Companion;
                     String asString = attributes.get("placement").getAsString();
-                    xo.i_2.e(asString, "attributes.get(\"placement\").asString");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(asString, "attributes.get(\"placement\").asString");
                     AdPlacement placement = companion.fromValue(asString);
                     AdPosition position;
                     if (attributes.has("position")) {
                         String positionValue = attributes.get("position").getAsString();
-                        xo.i_2.e(positionValue, "attributes.get(\"position\").asString");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(positionValue, "attributes.get(\"position\").asString");
                         position = AdPosition.Companion.fromValue(positionValue);
                     } else {
                         // Entries without a position are treated as interstitial.
@@ -234,20 +234,20 @@ public final class DispatchCallable implements Callable {
                     }
                     if (position == AdPosition.INLINE) {
                         String inlineUnitId = attributes.get("unitId").getAsString();
-                        xo.i_2.e(inlineUnitId, "attributes.get(\"unitId\").asString");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inlineUnitId, "attributes.get(\"unitId\").asString");
                         placementUnit = new PlacementUnit.Inline(inlineUnitId, placement, position, attributes.get("inlinePosition").getAsInt());
                     } else if (position != AdPosition.INTERSTITIAL || placement != AdPlacement.ARTICLE) {
                         String slotUnitId = attributes.get("unitId").getAsString();
-                        xo.i_2.e(slotUnitId, "attributes.get(\"unitId\").asString");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(slotUnitId, "attributes.get(\"unitId\").asString");
                         placementUnit = new PlacementUnit.AdSlot(slotUnitId, placement, position);
                     } else {
                         String interstitialUnitId = attributes.get("unitId").getAsString();
-                        xo.i_2.e(interstitialUnitId, "attributes.get(\"unitId\").asString");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(interstitialUnitId, "attributes.get(\"unitId\").asString");
                         int interstitialFirst = attributes.get("interstitialFirst").getAsInt();
                         int interstitialBetween = attributes.get("interstitialBetween").getAsInt();
                         int interstitialPerSession = attributes.get("interstitialPerSession").getAsInt();
                         String interstitialSizes = attributes.get("interstitialSizes").getAsString();
-                        xo.i_2.e(interstitialSizes, "string");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(interstitialSizes, "string");
                         // Sizes are comma-separated "WxH" pairs. For example, "320x480,300x250"
                         // gives CacheKey(320, 480) and CacheKey(300, 250). A pair without an 'x'
                         // or with a non-numeric side throws.
@@ -281,7 +281,7 @@ public final class DispatchCallable implements Callable {
             case 4:
                 // Reads the params XML file into a map from lower-cased name to value.
                 ParamsLoader paramsLoader = (ParamsLoader) this.target;
-                xo.i_2.f(paramsLoader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paramsLoader, "this$0");
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 FileInputStream paramsStream = paramsLoader.context.openFileInput(paramsLoader.fileName);
                 try {
@@ -289,15 +289,15 @@ public final class DispatchCallable implements Callable {
                     xmlNode.parse(paramsStream);
                     for (XmlNode param : xmlNode.children) {
                         String name = param.getAttribute("name");
-                        xo.i_2.e(name, "param.getAttribute(\"name\")");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "param.getAttribute(\"name\")");
                         Locale locale = Locale.US;
-                        xo.i_2.e(locale, "US");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "US");
                         // Locale.US keeps lower-casing independent of the device locale. Names
                         // differing only in case collide, and the later value wins.
                         String lowerCase = name.toLowerCase(locale);
-                        xo.i_2.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
                         String value = param.value;
-                        xo.i_2.e(value, "param.value");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "param.value");
                         linkedHashMap2.put(lowerCase, value);
                     }
                 } catch (Throwable th) {
@@ -311,11 +311,11 @@ public final class DispatchCallable implements Callable {
                 return linkedHashMap2;
             case 5:
                 Credentials credentials = (Credentials) this.target;
-                xo.i_2.f(credentials, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(credentials, "this$0");
                 return ClientInfo.get(credentials.context).value;
             case 6:
                 JsonFileReader jsonFileReader = (JsonFileReader) this.target;
-                xo.i_2.f(jsonFileReader, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jsonFileReader, "this$0");
                 FileInputStream jsonStream = jsonFileReader.context.openFileInput(jsonFileReader.fileName);
                 // Closing the reader also closes the underlying file stream.
                 InputStreamReader inputStreamReader = new InputStreamReader(jsonStream);
@@ -333,9 +333,9 @@ public final class DispatchCallable implements Callable {
             default:
                 // Builds the article list from whatever the provider has loaded so far.
                 ArticleListPlayer articleListPlayer = (ArticleListPlayer) this.target;
-                xo.i_2.f(articleListPlayer, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(articleListPlayer, "this$0");
                 List<ArticleItem> loadedData = articleListPlayer.provider.getLoadedData();
-                xo.i_2.e(loadedData, "provider.loadedData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadedData, "provider.loadedData");
                 return articleListPlayer.buildArticles((List) loadedData);
         }
     }

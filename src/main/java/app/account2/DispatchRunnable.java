@@ -29,16 +29,16 @@ public final class DispatchRunnable implements nn.a_2 {
             case 0:
                 AccountViewModel accountViewModel = (AccountViewModel) owner;
                 String userName = (String) argument;
-                xo.i_2.f(accountViewModel, "this$0");
-                xo.i_2.f(userName, "$userName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userName, "$userName");
                 // Publishes the recovery success for the given user name to observers.
                 accountViewModel.state.setValue(new AccountState.RecoveryStateSuccess(userName));
                 return;
             case 1:
                 PublicationViewModel publicationViewModel = (PublicationViewModel) owner;
                 String cid = (String) argument;
-                xo.i_2.f(publicationViewModel, "this$0");
-                xo.i_2.f(cid, "$cid");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicationViewModel, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cid, "$cid");
                 publicationViewModel.loadEdition(cid);
                 return;
             default:

@@ -6,7 +6,7 @@ import app.core.ServiceLocator;
 
 import java.util.List;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountMigrationContext
 {
@@ -20,7 +20,7 @@ public final class AccountMigrationContext
   public AccountMigrationContext()
   {
     migrations = ServiceLocator.getInstance().bootstrapListeners;
-    i_2.e(migrations, "getInstance().accountSettingsMigrations");
+    Intrinsics.checkNotNullExpressionValue(migrations, "getInstance().accountSettingsMigrations");
   }
 
   /**
@@ -30,7 +30,7 @@ public final class AccountMigrationContext
   {
     Service service = target;
     if (service == null) {
-      i_2.n("to");
+      Intrinsics.throwUninitializedPropertyAccessException("to");
       throw null;
     }
     return service;

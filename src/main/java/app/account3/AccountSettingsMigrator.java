@@ -8,7 +8,7 @@ import app.migration.MigrationCombiner;
 import jn.b_2;
 import jn.u_2;
 import xn.m_2;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountSettingsMigrator implements AccountSettingsMigration
 {
@@ -16,7 +16,7 @@ public final class AccountSettingsMigrator implements AccountSettingsMigration
 
   public AccountSettingsMigrator(MergeStrategy strategy)
   {
-    i_2.f(strategy, "strategy");
+    Intrinsics.checkNotNullParameter(strategy, "strategy");
     this.strategy = strategy;
   }
 

@@ -19,7 +19,7 @@ import sn.s_2;
 import xn.j_2;
 import xn.n_2;
 import xn.q;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind: 0 loads a newspaper by id for the given service, and any other value maps a
@@ -40,8 +40,8 @@ public final Object apply(Object obj) {
     Service service = this.service;
     switch (i) {
         case 0:
-            i_2.f(service, "$to");
-            i_2.f((String) obj, "it");
+            Intrinsics.checkNotNullParameter(service, "$to");
+            Intrinsics.checkNotNullParameter((String) obj, "it");
             // One data source is shared by the loader and the consumer, so both work on the same
             // instance.
             FavoritesManager dataSource = new FavoritesManager(6);

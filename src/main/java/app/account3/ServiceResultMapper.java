@@ -15,7 +15,7 @@ import jn.u_2;
 import nn.h_2;
 import sn.k_2;
 import wn.s_2;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mapper for three unrelated mappings, chosen by kind: 0 maps a list, 1 registers and syncs an
@@ -37,20 +37,20 @@ public final Object apply(Object obj) {
     Service service = this.service;
     switch (i) {
         case 0:
-            i_2.f(service, "$to");
-            i_2.f((List) obj, "it");
+            Intrinsics.checkNotNullParameter(service, "$to");
+            Intrinsics.checkNotNullParameter((List) obj, "it");
             return new s_2<>(o_2.j((List) obj).i(new ServiceIssueMapper(service, 0)));
         case 1:
-            i_2.f(service, "$to");
-            i_2.f((SyncItem) obj, "it");
+            Intrinsics.checkNotNullParameter(service, "$to");
+            Intrinsics.checkNotNullParameter((SyncItem) obj, "it");
             // The item is added to the registry before its sync result is built.
             SyncItemRegistry.Companion.getInstance().add((SyncItem) obj);
             result = new DialogUtils().syncItem((SyncItem) obj, service);
             return new k_2<>(result);
         default:
             BookmarkPageSetViewHolder.Companion companion = BookmarkPageSetViewHolder.Companion;
-            i_2.f(service, "$service");
-            i_2.f((JsonElement) obj, "jsonElement");
+            Intrinsics.checkNotNullParameter(service, "$service");
+            Intrinsics.checkNotNullParameter((JsonElement) obj, "jsonElement");
             // Expects a JSON object whose "issue" member is a string; a missing member fails here.
             return IssueApi.getIssueInfo(service, ((JsonElement) obj).getAsJsonObject().get("issue").getAsString());}
 }

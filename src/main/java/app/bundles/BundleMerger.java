@@ -41,15 +41,15 @@ public final class BundleMerger implements nn.e {
         final List items = this.items;
         final Resource state = this.state;
         final Map skuDetails = (Map) o;
-        xo.i_2.f(bundles, "$it");
-        xo.i_2.f(viewModel, "this$0");
-        xo.i_2.f(state, "$bundles");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundles, "$it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$bundles");
         // A null response is allowed; in that case only the bundles receive prices.
         if (response != null) {
             response.applySkuDetails(skuDetails);
         }
         for (Bundle bundle : (Iterable<Bundle>) bundles) {
-            xo.i_2.e(skuDetails, "skuDetails");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(skuDetails, "skuDetails");
             final m3.h_2 details = (m3.h_2) skuDetails.get(bundle.getSku());
             // A bundle whose SKU has no entry in the map keeps the price it already had.
             if (details != null) {

@@ -19,7 +19,7 @@ public final class StateReducer extends xo.k_2 implements wo.p_2 {
         final Boolean loading = (Boolean) o2;
         // An Idle input or a TRUE loading flag yields a fresh Idle. A null or FALSE flag passes
         // the resource through unchanged.
-        if (resource instanceof Resource.Idle || xo.i_2.a(loading, Boolean.TRUE)) {
+        if (resource instanceof Resource.Idle || kotlin.jvm.internal.Intrinsics.areEqual(loading, Boolean.TRUE)) {
             return new Resource.Idle<>(null, 3);
         }
         return resource;

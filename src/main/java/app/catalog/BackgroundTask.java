@@ -28,7 +28,7 @@ import app.cache.CacheDatabase;
 import app.database.DatabaseQuery;
 import app.catalog3.ServiceRequest;
 import search.SearchDatabase;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The work is chosen by kind. Each branch makes synchronous requests or database queries.

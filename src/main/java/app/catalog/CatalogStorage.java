@@ -3,7 +3,7 @@ package app.catalog;
 import android.content.Context;
 
 import com.squareup.moshi.Types;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 

@@ -6,7 +6,7 @@ import app.collections.ListHelper;
 import app.compare.ChainedComparator;
 import app.core.ServiceLocator;
 import app.database.FilterDatabase;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.DialogUtils;
 
 import com.evsanor.pdi.android.hc.R;

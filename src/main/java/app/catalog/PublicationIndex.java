@@ -5,7 +5,7 @@ import app.common.PublicationListener;
 import app.dispatch2.TaggedRunnable;
 import io.reactivex.internal.operators.completable.CompletableFromAction;
 import mn.CompositeDisposable;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.evsanor.pressreader.android.core.catalog.CustomCatalogXmlLoader;
 

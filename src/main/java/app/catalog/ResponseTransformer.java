@@ -24,7 +24,7 @@ import app.xml.XmlNode;
 import rk.Action;
 import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableError;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless mapping functions shared as constants. kind selects the branch and the cast applied to

@@ -24,7 +24,7 @@ import app.model.NetworkUtils;
 import app.model.Resource;
 import bus.EventBus;
 import re.SearchPublication;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What first and second hold depends on kind; each case casts them to its own types.

@@ -2,7 +2,7 @@ package app.catalog;
 
 import com.google.gson.JsonObject;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows of a search list. EmptyItem subclasses are shared singletons, and named items compare by

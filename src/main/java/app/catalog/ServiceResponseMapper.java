@@ -30,7 +30,7 @@ import pd.FeaturedTitlesChangedEvent;
 import pd.UserInfoChangedEvent;
 import pj.AccountProfile;
 import bus.EventBus;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Behaviour is chosen by kind, and each branch casts value to its own input type, so a kind paired

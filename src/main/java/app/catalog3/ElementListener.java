@@ -66,22 +66,22 @@ public final class ElementListener implements StartElementListener {
          // A missing or non-numeric id throws NumberFormatException, which ends the parse;
          // product-id behaves the same way.
          Number userProductId = Integer.valueOf(attributes.getValue("user-product-id"));
-         xo.i_2.e(userProductId, "valueOf(attributes.getValue(\"user-product-id\"))");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userProductId, "valueOf(attributes.getValue(\"user-product-id\"))");
          int userProductIdValue = userProductId.intValue();
          Number productId = Integer.valueOf(attributes.getValue("product-id"));
          int productIdValue = productId.intValue();
          String productName = attributes.getValue("product-name");
          // Only the exact value "1" means true; a missing attribute counts as false.
-         boolean isSubscription = xo.i_2.a("1", attributes.getValue("is-subscription"));
-         boolean isConsumable = xo.i_2.a("1", attributes.getValue("is-consumable"));
-         boolean isAutoRenewable = xo.i_2.a("1", attributes.getValue("is-auto-renewable"));
+         boolean isSubscription = kotlin.jvm.internal.Intrinsics.areEqual("1", attributes.getValue("is-subscription"));
+         boolean isConsumable = kotlin.jvm.internal.Intrinsics.areEqual("1", attributes.getValue("is-consumable"));
+         boolean isAutoRenewable = kotlin.jvm.internal.Intrinsics.areEqual("1", attributes.getValue("is-auto-renewable"));
          String formattedPrice = attributes.getValue("formatted-bundle-price");
          int issueDateTo = NumberParser.parseInt(attributes.getValue("issue-date-to"), 10, 1);
          String issueDateToType = attributes.getValue("issue-date-to-type");
          BundleProduct.IssueDateLimit dateLimit = new BundleProduct.IssueDateLimit(issueDateTo, issueDateToType);
          BundleProduct product = new BundleProduct(productIdValue, productName, isSubscription, isConsumable, isAutoRenewable, formattedPrice, dateLimit);
          String statusName = attributes.getValue("status-name");
-         xo.i_2.e(statusName, "attributes.getValue(\"status-name\")");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusName, "attributes.getValue(\"status-name\")");
          // status-name must match a ProductStatus constant exactly, or valueOf throws
          // IllegalArgumentException.
          ProductStatus status = ProductStatus.valueOf(statusName);

@@ -127,19 +127,19 @@ public final class ResponseMapper implements nn.h_2 {
          return jn.u_2.s(new BookPagedResult(null, null, null, 7, null));
       case 6:
          // Any throwable maps to a fresh empty HashMap.
-         xo.i_2.f((Throwable)input, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable)input, "it");
          return new HashMap<>();
       case 7: {
          ko.h_2 pair = (ko.h_2)input;
          BookPublication book = (BookPublication)pair.a;
          BookLicenses.LicenseWithMessage license = (BookLicenses.LicenseWithMessage)pair.b;
-         xo.i_2.e(book, "myLibraryBookItem");
-         xo.i_2.e(license, "licenseWithMessage");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(book, "myLibraryBookItem");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(license, "licenseWithMessage");
          return new BookLicenses.BookWithLicense(book, license);
       }
       case 8: {
          Resource resource = (Resource)input;
-         xo.i_2.f(resource, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resource, "it");
          Iterable newspapers = (List)resource.getData();
          Object mapped;
          if (newspapers != null) {
@@ -165,7 +165,7 @@ public final class ResponseMapper implements nn.h_2 {
       }
       default: {
          File file = (File)input;
-         xo.i_2.f(file, "file");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
          jn.u_2 result;
          // When offline nothing is sent, and the file itself is returned as a local source.
          if (!ServiceLocator.getInstance().getStatusProvider().isOfflineMode()) {

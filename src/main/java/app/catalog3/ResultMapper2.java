@@ -77,10 +77,10 @@ public final class ResultMapper2 implements nn.h_2 {
          NewspaperCatalog catalog = (NewspaperCatalog)this.second;
          NewspaperFilter filter = (NewspaperFilter)this.third;
          Boolean isEmpty = (Boolean)input;
-         xo.i_2.f(emptyResponse, "$emptyCatalogResponse");
-         xo.i_2.f(catalog, "this$0");
-         xo.i_2.f(filter, "$filter");
-         xo.i_2.f(isEmpty, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyResponse, "$emptyCatalogResponse");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(catalog, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$filter");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isEmpty, "it");
          // An empty store returns the given empty response without querying FilterDatabase.
          if (isEmpty) {
             return jn.u_2.s(emptyResponse);
@@ -96,10 +96,10 @@ public final class ResultMapper2 implements nn.h_2 {
          LatestIssuesRepository repository = (LatestIssuesRepository)this.second;
          NewspaperFilter filter = (NewspaperFilter)this.third;
          Boolean isEmpty = (Boolean)input;
-         xo.i_2.f(emptyResponse, "$emptyCatalogResponse");
-         xo.i_2.f(repository, "this$0");
-         xo.i_2.f(filter, "$newspaperFilter");
-         xo.i_2.f(isEmpty, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emptyResponse, "$emptyCatalogResponse");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "this$0");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$newspaperFilter");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(isEmpty, "it");
          if (isEmpty) {
             return jn.u_2.s(emptyResponse);
          } else {

@@ -3,7 +3,7 @@ package app.catalog4;
 import app.model.Resource;
 import app.resource.ResourceUtils;
 import kotlin.jvm.functions.Function1;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -20,7 +20,7 @@ public final class CategoryKeyMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
-        Intrinsics.f(resource, "it");
+        Intrinsics.checkNotNullParameter(resource, "it");
         return ResourceUtils.hasData(resource);
     }
 }

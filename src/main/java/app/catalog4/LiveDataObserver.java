@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function2;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On each change, merges the new value with liveData's value as read at that moment. The merged
@@ -20,9 +20,9 @@ public final class LiveDataObserver implements Observer {
         MediatorLiveData result = this.result;
         Function2 merger = this.merger;
         LiveData liveData = this.liveData;
-        Intrinsics.f(result, "$result");
-        Intrinsics.f(merger, "$merger");
-        Intrinsics.f(liveData, "$liveData");
+        Intrinsics.checkNotNullParameter(result, "$result");
+        Intrinsics.checkNotNullParameter(merger, "$merger");
+        Intrinsics.checkNotNullParameter(liveData, "$liveData");
         result.setValue(merger.invoke(obj, liveData.getValue()));
     }
 

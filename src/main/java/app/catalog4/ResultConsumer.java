@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import pagesets.Request;
 import kotlin.jvm.functions.Function1;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumer whose behaviour is chosen by kind. The four captured values are cast differently in
@@ -39,11 +39,11 @@ public final class ResultConsumer implements Consumer {
                 CompositeDisposable compositeDisposable = (CompositeDisposable) this.third;
                 ResultHolder resultHolder = (ResultHolder) this.fourth;
                 Resource resource = (Resource) obj;
-                Intrinsics.f(filter, "$filter");
-                Intrinsics.f(block, "$block");
-                Intrinsics.f(compositeDisposable, "$compositeDisposable");
-                Intrinsics.f(resultHolder, "$ourSubscription");
-                Intrinsics.e(resource, "it");
+                Intrinsics.checkNotNullParameter(filter, "$filter");
+                Intrinsics.checkNotNullParameter(block, "$block");
+                Intrinsics.checkNotNullParameter(compositeDisposable, "$compositeDisposable");
+                Intrinsics.checkNotNullParameter(resultHolder, "$ourSubscription");
+                Intrinsics.checkNotNullExpressionValue(resource, "it");
                 if (((Boolean) filter.invoke(resource)).booleanValue()) {
                     block.invoke(resource);
                     compositeDisposable.a((Disposable) resultHolder.value);
@@ -57,10 +57,10 @@ public final class ResultConsumer implements Consumer {
                 Resource resource2 = (Resource) this.fourth;
                 Function1 completion = (Function1) this.first;
                 Pair pair = (Pair) obj;
-                Intrinsics.f(list, "$emptyCatalogResponse");
-                Intrinsics.f(publicationsLoader, "this$0");
-                Intrinsics.f(resource2, "$originalCategories");
-                Intrinsics.f(completion, "$completion");
+                Intrinsics.checkNotNullParameter(list, "$emptyCatalogResponse");
+                Intrinsics.checkNotNullParameter(publicationsLoader, "this$0");
+                Intrinsics.checkNotNullParameter(resource2, "$originalCategories");
+                Intrinsics.checkNotNullParameter(completion, "$completion");
                 Object obj2 = pair.a;
                 // Identity check: only the exact empty-response instance restores the original
                 // categories. An equal but separate empty list is treated as a real result.
@@ -70,7 +70,7 @@ public final class ResultConsumer implements Consumer {
                     // searchQuery changes only for real results. A restored original keeps the
                     // previous query.
                     publicationsLoader.searchQuery = (String) pair.b;
-                    Intrinsics.e(obj2, "data.first");
+                    Intrinsics.checkNotNullExpressionValue(obj2, "data.first");
                     publicationsLoader.resource = new Resource.Loaded(obj2, false);
                 }
                 completion.invoke(publicationsLoader.resource);

@@ -103,7 +103,7 @@ public final class ChannelsViewModel extends ViewModel {
                         Newspaper match = null;
                         while (iterator.hasNext()) {
                             Newspaper candidate = iterator.next();
-                            if (xo.i_2.a(candidate.id, source.id)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(candidate.id, source.id)) {
                                 match = candidate;
                                 break;
                             }

@@ -23,7 +23,7 @@ public final class AppInfoProvider implements jo.a_2 {
     public static AnalyticsService getAnalyticsTracker(DeviceUtils deviceUtils) {
         Objects.requireNonNull(deviceUtils);
         AnalyticsService analyticsTracker = ServiceLocator.getInstance().analyticsTracker;
-        xo.i_2.e(analyticsTracker, "getInstance().analyticsTracker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(analyticsTracker, "getInstance().analyticsTracker");
         return analyticsTracker;
     }
 

@@ -63,7 +63,7 @@ public final class ComponentProvider implements jo.a_2 {
                     // The newspaper provider is read from the global ServiceLocator at call time,
                     // not from source.
                     FilterDatabase newspaperProvider = ServiceLocator.getInstance().getNewspaperProvider();
-                    xo.i_2.e(newspaperProvider, "getInstance().newspaperProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newspaperProvider, "getInstance().newspaperProvider");
                     return new ItemHolder(newspaperProvider);
                 }
             // Kinds 5 and above return the ContextModule's sessionManager.

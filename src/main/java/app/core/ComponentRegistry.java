@@ -18,7 +18,7 @@ public interface ComponentRegistry {
         public final ComponentRegistry getComponent() {
             ComponentRegistry component = Registry.component;
             if (component == null) {
-                xo.i_2.n("component");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("component");
                 throw null;
             }
             return component;

@@ -9,7 +9,7 @@ public final class ContextHolder {
      * ServiceLocator builds both components from the same holder.
      */
     public ContextHolder(Context context) {
-        xo.i_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 }

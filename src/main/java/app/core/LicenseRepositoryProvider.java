@@ -35,10 +35,10 @@ public final class LicenseRepositoryProvider implements jo.a_2 {
         PurchaseRemoteDataSource purchaseRemote = this.purchaseRemoteProvider.get();
         // A null component throws only after the four get() calls have already run.
         Objects.requireNonNull(component);
-        xo.i_2.f(booksRemote, "booksRemoteDataSource");
-        xo.i_2.f(booksLocal, "booksLocalDataSource");
-        xo.i_2.f(licenseRemote, "licenseRemoteDataSource");
-        xo.i_2.f(purchaseRemote, "purchaseRemoteDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booksRemote, "booksRemoteDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booksLocal, "booksLocalDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(licenseRemote, "licenseRemoteDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseRemote, "purchaseRemoteDataSource");
         // Only an enabled component gets the real repository; otherwise callers receive
         // NoOpLicenseRepository.
         if (component.enabled) {

@@ -33,7 +33,7 @@ public final class ProviderSwitch implements jo.a_2 {
     public static AdsManager selectProvider(ProviderPair adsManagerPair, AppConfiguration config) {
         AdsManager adsManager;
         Objects.requireNonNull(adsManagerPair);
-        xo.i_2.f(config, "appConfiguration");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "appConfiguration");
         if (config.options.enabled) {
             adsManager = adsManagerPair.second;
         } else {
@@ -62,29 +62,29 @@ public final class ProviderSwitch implements jo.a_2 {
                 BooksModule booksModule = (BooksModule) this.module;
                 BooksDbAdapter booksDbAdapter = (BooksDbAdapter) this.provider.get();
                 Objects.requireNonNull(booksModule);
-                xo.i_2.f(booksDbAdapter, "booksDbAdapter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booksDbAdapter, "booksDbAdapter");
                 BooksRepository repository = new BooksRepository(booksModule.bookService, booksModule.licenseService, booksDbAdapter);
                 return repository;
             case 2:
                 DialogUtils dialogUtils = (DialogUtils) this.module;
                 Context context = (Context) this.provider.get();
                 Objects.requireNonNull(dialogUtils);
-                xo.i_2.f(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 Appboy appboy = Appboy.getInstance(context);
-                xo.i_2.e(appboy, "getInstance(context)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appboy, "getInstance(context)");
                 return appboy;
             case 3:
                 ContextHolder contextHolder = (ContextHolder) this.module;
                 DatabaseProvider databaseProvider = (DatabaseProvider) this.provider.get();
                 Objects.requireNonNull(contextHolder);
                 // The label is "context", although the value passed is the DatabaseProvider.
-                xo.i_2.f(databaseProvider, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(databaseProvider, "context");
                 return new StatsStore(databaseProvider);
             case 4:
                 ComponentDependencies dependencies = (ComponentDependencies) this.module;
                 IssueDatabase issueDatabase = (IssueDatabase) this.provider.get();
                 Objects.requireNonNull(dependencies);
-                xo.i_2.f(issueDatabase, "issueDatabase");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(issueDatabase, "issueDatabase");
                 return new BooksLocalDataSource(issueDatabase);
             // Any caseId outside 0 to 4 ends up here, so an unexpected id yields a
             // RadioServiceConnection rather than an error.
@@ -92,7 +92,7 @@ public final class ProviderSwitch implements jo.a_2 {
                 DeviceUtils deviceUtils = (DeviceUtils) this.module;
                 Context context2 = (Context) this.provider.get();
                 Objects.requireNonNull(deviceUtils);
-                xo.i_2.f(context2, "applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "applicationContext");
                 return new RadioServiceConnection(context2, new ComponentName(context2, RadioService.class));
         }
     }

@@ -44,7 +44,7 @@ public final class ScopedProvider implements jo.a_2 {
          // ServiceLocator.instance is set only after the constructor returns. Calling this case
          // before createInstance finishes throws NullPointerException.
          ServiceLookup serviceManager = ServiceLocator.getInstance().getServiceManager();
-         xo.i_2.e(serviceManager, "getInstance().serviceManager");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceManager, "getInstance().serviceManager");
          return serviceManager;
       case 3:
          HotSpotHelper downloadManager = ((app.di3.AppDependencies)this.module).downloadManager;

@@ -177,9 +177,9 @@ public final class ServiceLocator {
         // CrashHandler receives it either way.
         Thread.setDefaultUncaughtExceptionHandler(new CrashReporter(defaultUncaughtExceptionHandler));
         eo.a_2.a = ServiceHandlers.errorHandler;
-        xo.i_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String packageName = context.getPackageName();
-        xo.i_2.e(packageName, "context.packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         List list = lr.t_2.U1(packageName, new String[]{"."}, 0, 6);
         boolean smartEdition = context.getResources().getBoolean(com.evsanor.pdi.android.hc.R.bool.smart_edition);
         // Smart editions take their name from the package name
@@ -193,7 +193,7 @@ public final class ServiceLocator {
         } else {
             appName = "PressReader";
         }
-        xo.i_2.f(appName, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appName, "<set-?>");
         // Must be set before line 655 and the preferences lookup below, because both read
         // AppConfiguration.appName.
         AppConfiguration.appName = appName;

@@ -22,7 +22,7 @@ public final class ServiceProvider implements jo.a_2 {
                     // even when owner is null.
                     AppConfiguration appConfig = (AppConfiguration) delegate.get();
                     Objects.requireNonNull(builder);
-                    xo.i_2.f(appConfig, "appConfiguration");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appConfig, "appConfiguration");
                     // Each call returns a new fragment built from the configured search mode.
                     return new PublicationsSearchFragment(appConfig.searchConfig.mode);
                 }
@@ -33,7 +33,7 @@ public final class ServiceProvider implements jo.a_2 {
                     ContextHolder contextHolder = (ContextHolder) this.owner;
                     PushService service = (PushService) delegate.get();
                     Objects.requireNonNull(contextHolder);
-                    xo.i_2.f(service, "service");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
                     return service;
                 }
         }

@@ -210,19 +210,19 @@ public final class AnalyticsListener extends DownloadTracker implements Navigato
     @Override
     public void recordConsent(ConsentStatus preferences) {
         // The label passed here is "action", not the parameter name preferences.
-        xo.i_2.f(preferences, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferences, "action");
     }
 
     @Override
     public void trackNavigation(String from, String to) {
         // Only from and to are passed on; nothing else happens with them after these calls.
-        xo.i_2.f(from, "from");
-        xo.i_2.f(to, "to");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(to, "to");
     }
 
     @Override
     public void openPublication(Article article) {
-        xo.i_2.f(article, "article");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article, "article");
     }
 
     @Override
@@ -237,8 +237,8 @@ public final class AnalyticsListener extends DownloadTracker implements Navigato
 
     @Override
     public void showConsent(boolean visible, String title, String message, EventSource flowType) {
-        // Only flowType reaches xo.i_2.f. visible, title and message are not passed anywhere.
-        xo.i_2.f(flowType, "flowType");
+        // Only flowType reaches Intrinsics.checkNotNullParameter. visible, title and message are not passed anywhere.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flowType, "flowType");
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class AnalyticsListener extends DownloadTracker implements Navigato
 
     @Override
     public void openIssueReader(Activity context, Newspaper newspaper) {
-        xo.i_2.f(newspaper, "newspaper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newspaper, "newspaper");
     }
 
     @Override
@@ -273,16 +273,16 @@ public final class AnalyticsListener extends DownloadTracker implements Navigato
 
     @Override
     public void trackOnboarding(OnboardingScreen card, PresentationAction close, HomeTab home) {
-        xo.i_2.f(card, "card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "card");
         // The labels for close and home are "action" and "context", not their parameter names.
-        xo.i_2.f(close, "action");
-        xo.i_2.f(home, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(close, "action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "context");
     }
 
     @Override
     public void openArticleDetail(Activity context, LibraryItem newspaper) {
-        xo.i_2.f(context, "context");
-        xo.i_2.f(newspaper, "newspaper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newspaper, "newspaper");
     }
 
     @Override
@@ -312,7 +312,7 @@ public final class AnalyticsListener extends DownloadTracker implements Navigato
 
     @Override
     public void openTopic(String section) {
-        xo.i_2.f(section, "section");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(section, "section");
     }
 
     @Override
@@ -344,14 +344,14 @@ public final class AnalyticsListener extends DownloadTracker implements Navigato
     public void openSection(Activity context, Article article) {
         // context and article each get their own call, in parameter order, and the method does
         // nothing else with them.
-        xo.i_2.f(context, "context");
-        xo.i_2.f(article, "article");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(article, "article");
     }
 
     @Override
     public void openContent(ContentType content, String title) {
-        xo.i_2.f(content, "content");
-        xo.i_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
     }
 
     @Override
@@ -361,8 +361,8 @@ public final class AnalyticsListener extends DownloadTracker implements Navigato
 
     @Override
     public void openShare(Activity context, String title, String term) {
-        // title is not passed on; only context and term reach xo.i_2.f.
-        xo.i_2.f(context, "context");
-        xo.i_2.f(term, "term");
+        // title is not passed on; only context and term reach Intrinsics.checkNotNullParameter.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(term, "term");
     }
 }

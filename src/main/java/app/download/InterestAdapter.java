@@ -16,7 +16,7 @@ import interests.InterestItem;
 
 import topics.Topic;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows interests as clickable text cells. Item diffing uses ServiceContext.DIFF_CALLBACK.
@@ -31,7 +31,7 @@ public final class InterestAdapter extends ListAdapter<InterestItem, RecyclerVie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        i_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         InterestItem interestItem = getItem(i);
         // The Topic and click listener are rebuilt on every bind, so a recycled cell never keeps
         // the previous item's topic.
@@ -43,7 +43,7 @@ public final class InterestAdapter extends ListAdapter<InterestItem, RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        i_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.article_homefeed_section_interest_cell, viewGroup, false);
         return new InterestViewHolder(inflate);

@@ -12,7 +12,7 @@ import data.HubData;
 import extensions.ResourceUtils;
 import java.util.List;
 import app.model.Resource;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 ignores its value and refreshes everything. Other modes take the HubData built by

@@ -57,7 +57,7 @@ import io.reactivex.Single;
 
 import rss.RssLoadCallback;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import schedulers.Schedulers;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import banner.ArticleBannerView;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.database.FilterDatabase;
 
 /**

@@ -5,7 +5,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.HomeFeedSection;
 
 import app.util.JsonUtils;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedIssue {
 
@@ -13,7 +13,7 @@ public final class FeedIssue {
     public HomeFeedSection feedSection;
 
     public FeedIssue(JsonObject json) {
-        i_2.f(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         // Both casings of each key are tried with null as the fallback; only the id is kept.
         this.issueId = JsonUtils.optString(json, null, "Id", "id");
         JsonUtils.optString(json, null, "Title", "title");

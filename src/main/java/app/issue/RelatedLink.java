@@ -1,6 +1,6 @@
 package app.issue;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Related link data model.
@@ -44,7 +44,7 @@ public final class RelatedLink {
     public RelatedLink(String href, String text, LinkRelation rel, String type, String title) {
         // hashCode dereferences href and rel without null checks, so both must be non-null to
         // hash. type and title may be null.
-        i_2.f(rel, "rel");
+        Intrinsics.checkNotNullParameter(rel, "rel");
         this.href = href;
         this.text = text;
         this.rel = rel;
@@ -98,12 +98,12 @@ public final class RelatedLink {
         }
         RelatedLink relatedLink = (RelatedLink) obj;
         // equals compares the same five fields that hashCode uses, so equal links hash equally.
-        if (!i_2.a(this.href, relatedLink.href)) {
+        if (!Intrinsics.areEqual(this.href, relatedLink.href)) {
             return false;
         }
 
 
-        if (!i_2.a(this.text, relatedLink.text)) {
+        if (!Intrinsics.areEqual(this.text, relatedLink.text)) {
             return false;
         }
 
@@ -113,10 +113,10 @@ public final class RelatedLink {
         }
 
 
-        if (!i_2.a(this.type, relatedLink.type)) {
+        if (!Intrinsics.areEqual(this.type, relatedLink.type)) {
             return false;
         }
-        if (!i_2.a(this.title, relatedLink.title)) {
+        if (!Intrinsics.areEqual(this.title, relatedLink.title)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.library2;
 
 import java.util.List;
 import io.reactivex.functions.Consumer;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 ends the loading state and then publishes the list. Any other kind only publishes the
@@ -18,7 +18,7 @@ public final class LibraryListConsumer implements Consumer {
             case 0:
                 LibraryViewModel libraryViewModel = this.owner;
                 List list = (List) obj;
-                Intrinsics.f(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 // The flag and its LiveData change together, so observers of loading and of items
                 // see the same state.
                 libraryViewModel.loading = false;
@@ -28,7 +28,7 @@ public final class LibraryListConsumer implements Consumer {
             default:
                 LibraryViewModel libraryViewModel2 = this.owner;
                 List list2 = (List) obj;
-                Intrinsics.f(libraryViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel2, "this$0");
                 libraryViewModel2.itemsLiveData.c(list2);
                 return;
         }

@@ -8,7 +8,7 @@ import java.util.List;
 import jn.Single;
 import ln.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 refetches on every library change. Other kinds end loading and publish the list, the same
@@ -24,7 +24,7 @@ public final class LibraryRefreshConsumer implements Consumer {
             case 0:
                 LibraryViewModel libraryViewModel = this.owner;
                 MyLibraryCatalog.LibraryChangedEvent libraryChangedEvent = (MyLibraryCatalog.LibraryChangedEvent) obj;
-                Intrinsics.f(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 // Refetched items go to itemsLiveData through ResultRouter, and errors go to
                 // pn.a_2.e. The loading state is not touched here.
                 Single single = libraryViewModel.fetchItems().u(AndroidSchedulers.a()).E(Schedulers.c);
@@ -36,7 +36,7 @@ public final class LibraryRefreshConsumer implements Consumer {
             default:
                 LibraryViewModel libraryViewModel2 = this.owner;
                 List list = (List) obj;
-                Intrinsics.f(libraryViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel2, "this$0");
                 libraryViewModel2.loading = false;
                 libraryViewModel2.loadingLiveData.c(Boolean.FALSE);
                 libraryViewModel2.itemsLiveData.c(list);

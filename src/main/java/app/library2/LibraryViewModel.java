@@ -18,7 +18,7 @@ import jn.o_2;
 import app.library.selection.ItemSelectionToggle;
 import libraryevents.LoadingStartedEvent;
 import ln.AndroidSchedulers;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the library items, the selection and the loading state. Every subscription is registered
@@ -40,8 +40,8 @@ public final class LibraryViewModel extends LibraryViewModelBase {
 
     public LibraryViewModel(MyLibraryCatalog myLibraryCatalog, ServiceLookup serviceManager) {
         super();
-        Intrinsics.f(myLibraryCatalog, "myLibraryCatalog");
-        Intrinsics.f(serviceManager, "serviceManager");
+        Intrinsics.checkNotNullParameter(myLibraryCatalog, "myLibraryCatalog");
+        Intrinsics.checkNotNullParameter(serviceManager, "serviceManager");
         this.myLibraryCatalog = myLibraryCatalog;
         this.serviceManager = serviceManager;
         this.loadingLiveData = new ho.a_2<>();

@@ -9,7 +9,7 @@ import java.util.List;
 import library.db.MyLibraryItemDb;
 import lo.q;
 import io.reactivex.functions.Action;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies one preventCleanup flag to every selected item. It first changes the items in memory,
@@ -23,7 +23,7 @@ public final class PreventCleanupUpdater implements Action {
     public final void run() {
         LibraryViewModel libraryViewModel = this.owner;
         boolean z = this.preventCleanup;
-        Intrinsics.f(libraryViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
         Iterator it2 = libraryViewModel.selectedItems.iterator();
         while (it2.hasNext()) {
             ((LibraryItem) it2.next()).preventCleanup = z;

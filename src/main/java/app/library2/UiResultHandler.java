@@ -45,7 +45,7 @@ import app.events.ServiceChangedEvent;
 import serviceevents.ServiceSwitchedEvent;
 import app.settings.SettingsViewModel;
 import streams.Digest;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import z.s_2;
 
 /**
@@ -65,7 +65,7 @@ public final class UiResultHandler implements Consumer {
             case 0:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.target;
                 LoadingStartedEvent loadingStartedEvent = (LoadingStartedEvent) obj;
-                Intrinsics.f(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 libraryViewModel.loading = true;
                 libraryViewModel.loadingLiveData.c(Boolean.TRUE);
                 return;
@@ -75,7 +75,7 @@ public final class UiResultHandler implements Consumer {
                 ServiceStateChecker serviceStateChecker = (ServiceStateChecker) this.target;
                 ServiceChangedEvent serviceChangedEvent = (ServiceChangedEvent) obj;
                 ServiceStateChecker.Companion companion = ServiceStateChecker.Companion;
-                Intrinsics.f(serviceStateChecker, "this$0");
+                Intrinsics.checkNotNullParameter(serviceStateChecker, "this$0");
                 Service service = null;
                 if (serviceChangedEvent != null) {
                     service = serviceChangedEvent.service;
@@ -121,7 +121,7 @@ public final class UiResultHandler implements Consumer {
             case 3:
                 ProfileViewModel profileViewModel = (ProfileViewModel) this.target;
                 ServiceChangedEvent serviceChangedEvent2 = (ServiceChangedEvent) obj;
-                Intrinsics.f(profileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 profileViewModel.guestState.l(Boolean.valueOf(!profileViewModel.isAuthorized()));
                 profileViewModel.loadProfile(serviceChangedEvent2.service);
                 return;
@@ -130,7 +130,7 @@ public final class UiResultHandler implements Consumer {
             case 4:
                 PublicationSearchModel publicationSearchModel = (PublicationSearchModel) this.target;
                 PublicationsSearchQuery publicationsSearchQuery = (PublicationsSearchQuery) obj;
-                Intrinsics.f(publicationSearchModel, "this$0");
+                Intrinsics.checkNotNullParameter(publicationSearchModel, "this$0");
                 if (publicationsSearchQuery.getText().length() == 0) {
                     z = true;
                 }
@@ -138,7 +138,7 @@ public final class UiResultHandler implements Consumer {
                     publicationSearchModel.cancelSearches();
                     publicationSearchModel.clearResults();
                     return;
-                } else if (!Intrinsics.a(publicationSearchModel.currentFilter.query, publicationsSearchQuery.getText()) || publicationSearchModel.sortOrder != publicationsSearchQuery.getSorting()) {
+                } else if (!Intrinsics.areEqual(publicationSearchModel.currentFilter.query, publicationsSearchQuery.getText()) || publicationSearchModel.sortOrder != publicationsSearchQuery.getSorting()) {
                     publicationSearchModel.sortOrder = publicationsSearchQuery.getSorting();
                     String text = publicationsSearchQuery.getText();
                     // Uses the filter's first service, or else the active one. With neither,
@@ -178,7 +178,7 @@ public final class UiResultHandler implements Consumer {
             case 5:
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 ServiceSwitchedEvent serviceSwitchedEvent = (ServiceSwitchedEvent) obj;
-                Intrinsics.f(searchViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 Service f2 = ServiceLocator.getInstance().getServiceManager().getActiveService();
                 if (f2 != null) {
                     searchViewModel.keywordSearch.currentFilter.setService(f2);
@@ -191,16 +191,16 @@ public final class UiResultHandler implements Consumer {
             case 6:
                 RadioPlaylist radioPlaylist = (RadioPlaylist) this.target;
                 List list = (List) obj;
-                Intrinsics.f(radioPlaylist, "this$0");
+                Intrinsics.checkNotNullParameter(radioPlaylist, "this$0");
                 ArrayList articles = radioPlaylist.articles;
-                Intrinsics.e(list, "radioArticles");
+                Intrinsics.checkNotNullExpressionValue(list, "radioArticles");
                 articles.addAll(0, list);
                 radioPlaylist.offset += list.size();
                 return;
             case 7:
                 ProgressPresenter progressPresenter = (ProgressPresenter) this.target;
                 Bitmap bitmap = (Bitmap) obj;
-                Intrinsics.f(progressPresenter, "this$0");
+                Intrinsics.checkNotNullParameter(progressPresenter, "this$0");
                 progressPresenter.render(new PresenterState.Cover(bitmap));
                 return;
             // Kind 8: clears the request flag and refreshes the buttons first. Any error except
@@ -232,7 +232,7 @@ public final class UiResultHandler implements Consumer {
             case 11:
                 OrderDetailsFragment orderDetailsFragment = (OrderDetailsFragment) this.target;
                 ServiceChangedEvent serviceChangedEvent3 = (ServiceChangedEvent) obj;
-                Intrinsics.f(orderDetailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderDetailsFragment, "this$0");
                 orderDetailsFragment.refresh();
                 return;
             // Kind 12: a null value leaves the state alone. Any non-null value, true or false,
@@ -240,7 +240,7 @@ public final class UiResultHandler implements Consumer {
             case 12:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 Boolean bool = (Boolean) obj;
-                Intrinsics.f(settingsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(settingsViewModel, "this$0");
                 if (bool != null) {
                     settingsViewModel.state.l(settingsViewModel.buildState());
                     return;
@@ -250,7 +250,7 @@ public final class UiResultHandler implements Consumer {
             default:
                 DownloadItemModel downloadItemModel = (DownloadItemModel) this.target;
                 MyLibraryCatalog.LibraryChangedEvent libraryChangedEvent = (MyLibraryCatalog.LibraryChangedEvent) obj;
-                Intrinsics.f(downloadItemModel, "this$0");
+                Intrinsics.checkNotNullParameter(downloadItemModel, "this$0");
                 downloadItemModel.items.c(downloadItemModel.loadItems());
                 return;
         }

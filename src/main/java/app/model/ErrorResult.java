@@ -25,7 +25,7 @@ public final class ErrorResult<T> extends Result {
             return false;
         }
         ErrorResult other = (ErrorResult) obj;
-        if (!xo.i_2.a(this.error, other.error)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.error, other.error)) {
             return false;
         }
         return true;

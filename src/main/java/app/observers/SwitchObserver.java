@@ -117,7 +117,7 @@ public final class SwitchObserver implements Observer {
       case 0:
         AccountSettingsFragment accountSettingsFragment = (AccountSettingsFragment) this.target;
         Resource resource = (Resource) obj;
-        xo.i_2.f(accountSettingsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountSettingsFragment, "this$0");
         if (resource != null) {
           List list = (List) resource.getData();
           if (list != null) {
@@ -134,7 +134,7 @@ public final class SwitchObserver implements Observer {
                   break;
                 }
                 obj = it.next();
-                if (xo.i_2.a(((SubscriptionRecord) obj).key, entry.getKey())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((SubscriptionRecord) obj).key, entry.getKey())) {
                   break;
                 }
               }
@@ -145,7 +145,7 @@ public final class SwitchObserver implements Observer {
                 // A missing view model ends the update with an exception before this switch is
                 // set, so switches after it keep their old state.
                 if (settingsViewModel == null) {
-                  xo.i_2.n("viewModel");
+                  kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                   throw null;
                 }
                 if (settingsViewModel.isEnabled(subscriptionRecord.key, subscriptionRecord.value)) {
@@ -163,7 +163,7 @@ public final class SwitchObserver implements Observer {
         AccountFragment accountFragment = (AccountFragment) this.target;
         AccountState accountState = (AccountState) obj;
         int requestCode = AccountFragment.REQUEST_CODE;
-        xo.i_2.f(accountFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountFragment, "this$0");
         if (accountState.getError() != null) {
           DeviceUtils.showAccountState(accountState, accountFragment.getActivity());
         }
@@ -172,7 +172,7 @@ public final class SwitchObserver implements Observer {
         CollectionsFragment collectionsFragment = (CollectionsFragment) this.target;
         Resource resource2 = (Resource) obj;
         CollectionsFragment.Companion collectionsCompanion = CollectionsFragment.Companion;
-        xo.i_2.f(collectionsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
         // resource2 is used without a null check, so a null emission throws here.
         CollectionList collectionList = (CollectionList) resource2.getData();
         RecyclerView recyclerView = collectionsFragment.recyclerView;
@@ -203,16 +203,16 @@ public final class SwitchObserver implements Observer {
         HomeFragment homeFragment = (HomeFragment) this.target;
         Resource resource3 = (Resource) obj;
         HomeFragment.Companion homeCompanion = HomeFragment.Companion;
-        xo.i_2.f(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Loading is shown only when the data is exactly Boolean.TRUE; a null resource or null
         // data counts as not loading.
-        homeFragment.setLoading(resource3 != null ? xo.i_2.a(resource3.getData(), Boolean.TRUE) : false);
+        homeFragment.setLoading(resource3 != null ? kotlin.jvm.internal.Intrinsics.areEqual(resource3.getData(), Boolean.TRUE) : false);
         return;
       case 4:
         DetailsFragment detailsFragment = (DetailsFragment) this.target;
         HubState hubState = (HubState) obj;
         DetailsFragment.Companion detailsCompanion = DetailsFragment.Companion;
-        xo.i_2.f(detailsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
         if (hubState != null) {
           detailsFragment.render(hubState);
           return;
@@ -222,21 +222,21 @@ public final class SwitchObserver implements Observer {
         PaymentOptionsFragment paymentOptionsFragment = (PaymentOptionsFragment) this.target;
         Boolean bool = (Boolean) obj;
         PaymentOptionsFragment.Companion paymentCompanion = PaymentOptionsFragment.Companion;
-        xo.i_2.f(paymentOptionsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentOptionsFragment, "this$0");
         View view = paymentOptionsFragment.signInView;
         if (view != null) {
           // 0 is VISIBLE and 4 is INVISIBLE. The sign-in view shows for null or false and is
           // hidden only for TRUE, and INVISIBLE keeps its layout space.
-          view.setVisibility(bool == null || !xo.i_2.a(bool, Boolean.TRUE) ? 0 : 4);
+          view.setVisibility(bool == null || !kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE) ? 0 : 4);
           return;
         }
         return;
       case 6:
         SearchResultsArticlesAdapter searchResultsArticlesAdapter = (SearchResultsArticlesAdapter) this.target;
         Boolean bool2 = (Boolean) obj;
-        xo.i_2.f(searchResultsArticlesAdapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchResultsArticlesAdapter, "this$0");
         // Only a TRUE emission resets; false and null leave the adapter as it is.
-        if (xo.i_2.a(bool2, Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(bool2, Boolean.TRUE)) {
           SearchViewModel2 searchViewModel2 = searchResultsArticlesAdapter.viewModelRef.get();
           g0_2<Boolean> resetEvent = searchViewModel2 == null ? null : searchViewModel2.resetEvent;
           if (resetEvent != null) {
@@ -255,7 +255,7 @@ public final class SwitchObserver implements Observer {
       case 7:
         SearchArticlesLoader searchArticlesLoader = (SearchArticlesLoader) this.target;
         Resource resource4 = (Resource) obj;
-        xo.i_2.f(searchArticlesLoader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchArticlesLoader, "this$0");
         if (resource4 instanceof Resource.Loaded) {
           ArticlesSearchResult articlesSearchResult = (ArticlesSearchResult) ((Resource.Loaded) resource4).data;
           List onPageLoaded = articlesSearchResult.getItems();
@@ -287,11 +287,11 @@ public final class SwitchObserver implements Observer {
         FilterFragment filterFragment = (FilterFragment) this.target;
         Newspaper newspaper = (Newspaper) obj;
         FilterFragment.Companion filterCompanion = FilterFragment.Companion;
-        xo.i_2.f(filterFragment, "this$0");
-        xo.i_2.e(newspaper, "newspaper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newspaper, "newspaper");
         PublicationViewModel publicationViewModel = filterFragment.viewModel;
         if (publicationViewModel == null) {
-          xo.i_2.n("viewModel");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         // The title comes from the view model's title first, then the masthead image, then the
@@ -325,7 +325,7 @@ public final class SwitchObserver implements Observer {
         }
         PublicationViewModel publicationViewModel2 = filterFragment.viewModel;
         if (publicationViewModel2 == null) {
-          xo.i_2.n("viewModel");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         PublicationViewModel.PublicationDetails publicationDetails = publicationViewModel2.details;
@@ -350,14 +350,14 @@ public final class SwitchObserver implements Observer {
         PublicationLoadingFragment publicationLoadingFragment = (PublicationLoadingFragment) this.target;
         Boolean bool3 = (Boolean) obj;
         PublicationLoadingFragment.Companion loadingCompanion = PublicationLoadingFragment.Companion;
-        xo.i_2.f(publicationLoadingFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicationLoadingFragment, "this$0");
         View view2 = publicationLoadingFragment.getView();
         if (view2 != null) {
           loadingView = (LoadingStatusView) view2.findViewById(R.id.hub_loading_status_view);
         }
         LoadingStatusView loadingStatusView2 = (LoadingStatusView) loadingView;
         if (loadingStatusView2 != null) {
-          xo.i_2.e(bool3, "isLoading");
+          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool3, "isLoading");
           // 0 is VISIBLE and 8 is GONE, so the status view takes no space when not loading. A null
           // isLoading fails the check just above.
           loadingStatusView2.setVisibility(bool3.booleanValue() ? 0 : 8);
@@ -368,11 +368,11 @@ public final class SwitchObserver implements Observer {
         SearchFragment searchFragment = (SearchFragment) this.target;
         Resource resource5 = (Resource) obj;
         int i = SearchFragment.DEFAULT_TAB_INDEX;
-        xo.i_2.f(searchFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         View view3 = searchFragment.getView();
         SearchViewModel2 searchViewModel22 = searchFragment.viewModel;
         if (searchViewModel22 == null) {
-          xo.i_2.n("viewModel");
+          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           throw null;
         }
         // The status comes from the view model's newspapersResult, not from the emitted value,
@@ -394,7 +394,7 @@ public final class SwitchObserver implements Observer {
       case 11:
         PublicationsSearchFragment publicationsSearchFragment = (PublicationsSearchFragment) this.target;
         Resource resource7 = (Resource) obj;
-        xo.i_2.f(publicationsSearchFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicationsSearchFragment, "this$0");
         if (resource7 instanceof Resource.Loaded) {
           Resource.Loaded loaded = (Resource.Loaded) resource7;
           // Newspapers are filtered only when both the outer result and its newspapers are loaded;
@@ -417,7 +417,7 @@ public final class SwitchObserver implements Observer {
                   while (true) {
                     if (!it2.hasNext()) {
                       break;
-                    } else if (xo.i_2.a(it2.next().getCid(), newspaper2.cid)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(it2.next().getCid(), newspaper2.cid)) {
                       z2 = true;
                       break;
                     }
@@ -442,7 +442,7 @@ public final class SwitchObserver implements Observer {
       case 12:
         SearchViewModel2 searchViewModel23 = (SearchViewModel2) this.target;
         Resource resource8 = (Resource) obj;
-        xo.i_2.f(searchViewModel23, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchViewModel23, "this$0");
         g0_2<Boolean> idleState = searchViewModel23.idleState;
         boolean z3 = true;
         // Idle is true when the countries or regions query is idle. The downloaded query counts

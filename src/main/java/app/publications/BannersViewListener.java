@@ -17,7 +17,7 @@ public final class BannersViewListener implements BannersAdapter.Listener {
 
     @Override
     public final void onBannerClick(final String id, final String url) {
-        xo.i_2.f(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         final BannersView.Listener listener = this.view.getListener();
         if (listener != null) {
             listener.onBannerClick(id, url);

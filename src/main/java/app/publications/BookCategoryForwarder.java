@@ -19,7 +19,7 @@ public final class BookCategoryForwarder implements BookCategoryAdapter.BookCate
 
     @Override
     public final void onClick(BookCategory category, NewspaperFilter filter) {
-        xo.i_2.f(filter, "filter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "filter");
 
         PublicationsFilterView.FilterListener listener = filterView.getListener();
         // With no listener set, the click is dropped.

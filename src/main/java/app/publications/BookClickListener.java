@@ -16,7 +16,7 @@ public final class BookClickListener implements BooksAdapter.Listener {
 
     @Override
     public final void onBookClick(final Book book) {
-        xo.i_2.f(book, "book");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "book");
         this.onClick.invoke(book);
     }
 

@@ -17,13 +17,13 @@ public final class BooksRowScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrollStateChanged(final RecyclerView recyclerView, final int n) {
-        xo.i_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         BooksRowView.handleScroll(this.booksRow, recyclerView);
     }
 
     @Override
     public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
-        xo.i_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         BooksRowView.handleScroll(this.booksRow, recyclerView);
     }
 }

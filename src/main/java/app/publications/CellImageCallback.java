@@ -22,8 +22,8 @@ public final class CellImageCallback extends xo.k_2 implements wo.l_2 {
     @Override
     public final Object invoke(final Object o) {
         final Bitmap bitmap = (Bitmap) o;
-        xo.i_2.f(bitmap, "image");
-        if (xo.i_2.a(this.cell.getTag(), this.tag)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "image");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.cell.getTag(), this.tag)) {
             this.cell.setBitmap(bitmap);
         }
 

@@ -68,9 +68,9 @@ public final class ClickListenerHolder implements View.OnClickListener {
                 HomeFeedListener listener = (HomeFeedListener)this.first;
                 HomeSection model = (HomeSection)this.second;
                 NewsfeedBaseViewHolder viewHolder = (NewsfeedMoreViewHolder)this.third;
-                xo.i_2.f(listener, "$listener");
-                xo.i_2.f(model, "$model");
-                xo.i_2.f(viewHolder, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 ((ArticleActionListener)listener).onDateClick(model.type, viewHolder.titleView, ((NewsfeedHeaderItem)model).dateText, ((NewsfeedHeaderItem)model).date);
             }
         }

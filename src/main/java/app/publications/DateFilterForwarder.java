@@ -19,7 +19,7 @@ public final class DateFilterForwarder implements LanguageAdapter.LanguageClickL
 
     @Override
     public final void onClick(LanguageCodes languageCodes, NewspaperFilter filter) {
-        xo.i_2.f(filter, "filter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "filter");
 
         PublicationsFilterView.FilterListener listener = filterView.getListener();
         // With no listener set, the click is dropped.

@@ -24,8 +24,8 @@ public final class FilterRebuildForwarder implements CategoryAdapter.CategoryCli
 
     @Override
     public final void onClick(Category category, NewspaperFilter filter) {
-        xo.i_2.f(category, "category");
-        xo.i_2.f(filter, "filter");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "filter");
 
         // All fields are read into locals first, then passed in the order of the NewspaperFilter
         // constructor.
@@ -61,14 +61,14 @@ public final class FilterRebuildForwarder implements CategoryAdapter.CategoryCli
         Newspaper selectedNewspaper = filter.selectedNewspaper;
         NewspaperFilter.DisplayMode displayMode = filter.displayMode;
 
-        xo.i_2.f(mode, "mode");
-        xo.i_2.f(title, "title");
-        xo.i_2.f(sort, "sort");
-        xo.i_2.f(path, "path");
-        xo.i_2.f(cidList, "cidList");
-        xo.i_2.f(columns, "columns");
-        xo.i_2.f(services, "services");
-        xo.i_2.f(featuredByHotSpotCidList, "featuredByHotSpotCidList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sort, "sort");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cidList, "cidList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(columns, "columns");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(services, "services");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredByHotSpotCidList, "featuredByHotSpotCidList");
 
         // Argument order is the only thing tying each value to its field. Many neighbours share a
         // type (String, boolean, int, List), so a swap still compiles. The list fields are passed

@@ -30,11 +30,11 @@ public final class InterestImageCallback implements nn.e {
         final InterestImageLoader loader = this.loader;
         final int width = this.width;
         final String url = (String) o;
-        xo.i_2.f(cell, "$cell");
-        xo.i_2.f(loader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cell, "$cell");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loader, "this$0");
         // A null URL is ignored. Nothing loads unless the tag check passes and a listener is set,
         // and CellImageCallback repeats the tag check when the bitmap arrives.
-        if (url != null && xo.i_2.a(cell.getTag(), tag)) {
+        if (url != null && kotlin.jvm.internal.Intrinsics.areEqual(cell.getTag(), tag)) {
             final InterestImageLoader.Callbacks listener = loader.listener;
             if (listener != null) {
                 listener.loadImage(url, width, new CellImageCallback(cell, tag));

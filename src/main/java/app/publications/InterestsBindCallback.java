@@ -27,7 +27,7 @@ public final class InterestsBindCallback extends xo.k_2 implements wo.l_2 {
 
     @Override
     public final Object invoke(final Object o) {
-        xo.i_2.f((View) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
         SearchResultsInterestsView.bind(this.view, this.owner, this.viewModel);
         return ko.m_2.a;
     }

@@ -34,7 +34,7 @@ public final class InterestsObserverRemover extends xo.k_2<kotlin.Unit> implemen
             // A null interestsSearchStatus ends the call with an exception; a null regionsResult
             // below is simply skipped.
             if (interestsSearchStatus == null) {
-                xo.i_2.n("interestsSearchStatus");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("interestsSearchStatus");
                 throw null;
             }
             interestsSearchStatus.removeObserver(this.statusObserver);

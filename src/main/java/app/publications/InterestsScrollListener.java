@@ -18,7 +18,7 @@ public final class InterestsScrollListener extends RecyclerView.OnScrollListener
 
     @Override
     public final void onScrolled(final RecyclerView recyclerView, final int n, final int n2) {
-        xo.i_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Any vertical movement posts FALSE to loadingState, if both the view model and
         // loadingState exist.
         if (n2 != 0) {

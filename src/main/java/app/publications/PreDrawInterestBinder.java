@@ -36,7 +36,7 @@ public final class PreDrawInterestBinder implements ViewTreeObserver.OnPreDrawLi
     @Override
     public final boolean onPreDraw() {
         this.cell.getViewTreeObserver().removeOnPreDrawListener(this);
-        if (xo.i_2.a(this.cell.getTag(), this.tag)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.cell.getTag(), this.tag)) {
             final InterestImageLoader loader = this.loader;
             final SearchResultsInterestCell cell = this.cell;
             final Interest interest = this.interest;

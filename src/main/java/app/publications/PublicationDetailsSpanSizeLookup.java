@@ -26,7 +26,7 @@ public final class PublicationDetailsSpanSizeLookup extends GridLayoutManager.Sp
         Integer value = null;
         // itemsRecycler must be set before span sizes are requested; otherwise this throws.
         if (recycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
         final RecyclerView.Adapter adapter = recycler.getAdapter();

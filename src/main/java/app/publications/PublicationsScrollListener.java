@@ -19,13 +19,13 @@ public final class PublicationsScrollListener extends RecyclerView.OnScrollListe
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        xo.i_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         PublicationsListView.handleScroll(this.publicationsView, recyclerView);
     }
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        xo.i_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         PublicationsListView.handleScroll(this.publicationsView, recyclerView);
     }
 }

@@ -15,7 +15,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        xo.i_2.f(recyclerView, "recyclerView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Only vertical movement sets loadingState to false; horizontal-only scrolls and
         // zero-delta callbacks leave it as it is.
         if (dy != 0) {

@@ -30,7 +30,7 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        xo.i_2.f((View) p1, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) p1, "it");
         // Any earlier clear action runs and is then dropped before rebinding, so repeated attaches
         // do not leave an older binding in place.
         kotlin.jvm.functions.Function0<kotlin.Unit> clearLiss = this.resultsView.getOnClear();
@@ -49,7 +49,7 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
         int width = listView.getMeasuredWidth();
         View itemsRecycler = listView.itemsRecycler;
         if (itemsRecycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
         // Cell width is the measured width less padding and spacing, split per column. Example:
@@ -58,20 +58,20 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
         int cellWidth = width - itemsRecycler.getPaddingLeft();
         itemsRecycler = listView.itemsRecycler;
         if (itemsRecycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
         cellWidth = (cellWidth - itemsRecycler.getPaddingRight() - listView.cellSpacing * columns) / columns;
         int height = (int) (cellWidth * 1.29F);
         RecyclerView recycler = listView.itemsRecycler;
         if (recycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
         recycler.setAdapter(new SearchResultsPublicationsAdapter(new Point(cellWidth, height), listView.disposables, model));
         recycler = listView.itemsRecycler;
         if (recycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
         RecyclerView scrolledRecycler = recycler;
@@ -89,7 +89,7 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
         });
         recycler = listView.itemsRecycler;
         if (recycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
 

@@ -25,7 +25,7 @@ public final class ResultsSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final int getSpanSize(int viewType) {
         RecyclerView recycler = this.resultsView.itemsRecycler;
         if (recycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
 

@@ -48,7 +48,7 @@ public final class SearchQueryListener implements SearchView.SearchListener {
         searchView.setText("");
         searchView.clearFocus();
         View view = searchView.findViewById(R.id.searchClose);
-        xo.i_2.e(view,"findViewById<View>(R.id.searchClose)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view,"findViewById<View>(R.id.searchClose)");
         view.setVisibility(View.GONE);
         searchView.listener = searchListener;
         return;

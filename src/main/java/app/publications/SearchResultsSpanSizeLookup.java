@@ -26,7 +26,7 @@ public final class SearchResultsSpanSizeLookup extends GridLayoutManager.SpanSiz
         final RecyclerView recycler = this.booksView.itemsRecycler;
         // itemsRecycler must be set before layout asks for span sizes; otherwise this throws.
         if (recycler == null) {
-            xo.i_2.n("itemsRecycler");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemsRecycler");
             throw null;
         }
 

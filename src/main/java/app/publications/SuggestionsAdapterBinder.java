@@ -24,7 +24,7 @@ public final class SuggestionsAdapterBinder extends xo.k_2 implements wo.l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        xo.i_2.f((View) p1, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) p1, "it");
         SearchSuggestionsView listView = this.suggestionsView;
         List<SearchItem> list = this.getSuggestions;
         RecyclerView.Adapter adapter = listView.getItemsRecycler().getAdapter();

@@ -17,7 +17,7 @@ public final class SuggestionsClickForwarder implements SearchSuggestionsAdapter
 
     @Override
     public final void onSuggestionSelected(String name, boolean isHistory) {
-        xo.i_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
 
         SearchSuggestionsView.ClickListener listener = suggestionsView.getClickedListener();
         // With no listener set, the tap is dropped; isHistory is passed on unchanged.

@@ -29,7 +29,7 @@ public final class SearchListener implements SearchView.SearchListener {
         SearchViewModel2 searchViewModel2 = this.fragment.viewModel;
         if (searchViewModel2 == null) {
             // lateinit property was never initialised
-            xo.i_2.n("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             // throw null raises a NullPointerException if the reporting call above returns.
             throw null;
         }
@@ -71,7 +71,7 @@ public final class SearchListener implements SearchView.SearchListener {
         // Same guard as onQueryChanged: a missing view model ends in a thrown exception.
         SearchViewModel2 searchViewModel2 = this.fragment.viewModel;
         if (searchViewModel2 == null) {
-            xo.i_2.n("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         searchViewModel2.flushPendingArticlesSearch();

@@ -10,7 +10,7 @@ import library.DownloadState;
 import app.library.LibraryItem;
 import app.notify.DownloadController;
 import ot.a_2;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -91,7 +91,7 @@ public final class LibraryDownloadTask extends BaseSyncTask {
         else {
             DownloadController downloadController = this.worker.downloadController;
             Number number = this.item.getMessageId();
-            i_2.e(number, "myLibraryItem.messageId");
+            Intrinsics.checkNotNullExpressionValue(number, "myLibraryItem.messageId");
             downloadController.cancelById(number.longValue());
 
         }

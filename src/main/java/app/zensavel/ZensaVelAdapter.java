@@ -20,7 +20,7 @@ import app.util.DateUtils;
 
 import com.evsanor.pdi.android.hc.R;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for channel rows. The view type is the item's own type field, so item types must
@@ -30,7 +30,7 @@ public final class ZensaVelAdapter extends BaseListAdapter {
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
         public final boolean areContentsTheSame(Object o, Object o1) {
-            return i_2.a((OemChannelItem) o, (OemChannelItem) o1);
+            return Intrinsics.areEqual((OemChannelItem) o, (OemChannelItem) o1);
         }
 
         // areItemsTheSame treats two rows as the same only when their types are equal; their ids are then passed
@@ -40,7 +40,7 @@ public final class ZensaVelAdapter extends BaseListAdapter {
             OemChannelItem oldItem = (OemChannelItem) o;
             OemChannelItem newItem = (OemChannelItem) o1;
 
-            return oldItem.type == newItem.type && i_2.a(oldItem.getId(), newItem.getId());
+            return oldItem.type == newItem.type && Intrinsics.areEqual(oldItem.getId(), newItem.getId());
         }
     };
 
@@ -55,7 +55,7 @@ public final class ZensaVelAdapter extends BaseListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseHolder holder = (BaseHolder) viewHolder;
 
-        i_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OemChannelItem item = (OemChannelItem) getItem(position);
 
         // Only newspaper rows get a click handler. Header rows just receive their title, and any
@@ -71,7 +71,7 @@ public final class ZensaVelAdapter extends BaseListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        i_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         LayoutInflater inflater = DateUtils.from(viewGroup);
         View view;
@@ -82,14 +82,14 @@ public final class ZensaVelAdapter extends BaseListAdapter {
         switch (viewType) {
             case 1: {
                 view = inflater.inflate(R.layout.oem_channels_newspaper_cell, viewGroup, false);
-                i_2.e(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
 
                 baseHolder = new TextHolder(view);
                 break;
             }
             case 2: {
                 view = inflater.inflate(R.layout.oem_channels_header_cell, viewGroup, false);
-                i_2.e(view, "view");
+                Intrinsics.checkNotNullExpressionValue(view, "view");
 
                 baseHolder = new HeaderHolder(view);
                 break;
@@ -120,7 +120,7 @@ public final class ZensaVelAdapter extends BaseListAdapter {
 
             // The id comes from com.appboy.R, not from the app's own R class.
             View findViewById = view.findViewById(com.appboy.R.id.text);
-            i_2.e(findViewById, "view.findViewById(R.id.text)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.text)");
             label = (TextView) findViewById;
         }
     }
@@ -132,7 +132,7 @@ public final class ZensaVelAdapter extends BaseListAdapter {
             super(view);
 
             View findViewById = view.findViewById(com.appboy.R.id.text);
-            i_2.e(findViewById, "view.findViewById(R.id.text)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.text)");
             label = (TextView) findViewById;
         }
     }

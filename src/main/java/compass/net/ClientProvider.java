@@ -13,7 +13,7 @@ import wo.a_2;
 import wr.w_2;
 import wr.x_2;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
 
 /**
@@ -32,7 +32,7 @@ public final class ClientProvider extends k_2 implements a_2 {
         // below.
         is.a_2 loggingInterceptor = new is.a_2(null, 1, null);
         is.a_2.a_3 level = is.a_2.a_3.BODY;
-        i_2.f(level, "<set-?>");
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
         loggingInterceptor.c = level;
 
         w_2.a_2 builder = new w_2.a_2();
@@ -47,15 +47,15 @@ public final class ClientProvider extends k_2 implements a_2 {
         // The list holds only HTTP/1.1, so these checks pass as it stands. If protocols are added,
         // h2_prior_knowledge must stand alone, and HTTP/1.0 or null is rejected.
         if (!protocolsCopy.contains(h2PriorKnowledge) && !protocolsCopy.contains(http11)) {
-            String s = i_2.m("protocols must contain h2_prior_knowledge or http/1.1: ", protocols).toString();
+            String s = Intrinsics.stringPlus("protocols must contain h2_prior_knowledge or http/1.1: ", protocols).toString();
             throw new IllegalArgumentException(s);
         }
         if (protocolsCopy.contains(h2PriorKnowledge) && protocolsCopy.size() > 1) {
-            String s = i_2.m("protocols containing h2_prior_knowledge cannot use other protocols: ", protocols).toString();
+            String s = Intrinsics.stringPlus("protocols containing h2_prior_knowledge cannot use other protocols: ", protocols).toString();
             throw new IllegalArgumentException(s);
         }
         if (protocolsCopy.contains(x_2.HTTP_1_0)) {
-            String s = i_2.m("protocols must not contain http/1.0: ", protocols).toString();
+            String s = Intrinsics.stringPlus("protocols must not contain http/1.0: ", protocols).toString();
             throw new IllegalArgumentException(s);
         }
         if (protocolsCopy.contains(null)) {
@@ -65,11 +65,11 @@ public final class ClientProvider extends k_2 implements a_2 {
         // SPDY_3 is dropped without error rather than rejected.
         protocolsCopy.remove(x_2.SPDY_3);
         // builder.v is cleared only when the new list differs from builder.o.
-        if (!i_2.a(protocols, builder.o)) {
+        if (!Intrinsics.areEqual(protocols, builder.o)) {
             builder.v = null;
         }
         List unmodifiableProtocols = Collections.unmodifiableList(protocols);
-        i_2.e(unmodifiableProtocols, "unmodifiableList(protocolsCopy)");
+        Intrinsics.checkNotNullExpressionValue(unmodifiableProtocols, "unmodifiableList(protocolsCopy)");
         builder.o = unmodifiableProtocols;
 
         builder.d.add(new UserAgentInterceptor());

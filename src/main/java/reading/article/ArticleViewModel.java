@@ -41,7 +41,7 @@ import observables.EventObservable;
 
 import payload.ItemPayload;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.internal.functions.Functions;
 

@@ -56,7 +56,7 @@ import app.model.Resource;
 import holder.ValueHolder;
 
 import app.device.DeviceUtils;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import details.DetailsFragment;
 import galvevex.home.HomeFragment;

@@ -23,7 +23,7 @@ import app.catalog3.TrialEligibilityLoader;
 import app.model.ServiceLookup;
 
 import xo.d0;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class ActivityPresenter implements startup.StartupController, SyncC
         ServiceLookup serviceLookup = serviceLocator.graph.storageProvider.get();
         // A null application entry in the graph makes construction fail here.
         Objects.requireNonNull(deviceUtils);
-        i_2.f(serviceLookup, "serviceManager");
+        Intrinsics.checkNotNullParameter(serviceLookup, "serviceManager");
         this.serviceProvider = new TrialEligibilityLoader(serviceLookup);
 
         this.cacheStore = serviceLocator.graph.syncProvider.get();

@@ -34,7 +34,7 @@ import xn.q;
 import wn.p_2;
 
 import xo.d0;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which mapping apply runs. owner, argument and the value passed to apply must have
@@ -70,9 +70,9 @@ public final class ResponseMappingFunction implements h_2 {
                 ImageSourceBuilder imageSourceBuilder = (ImageSourceBuilder) this.owner;
                 CountryInfo countryInfo = (CountryInfo) this.argument;
                 String str = (String) obj;
-                i_2.f(imageSourceBuilder, "this$0");
-                i_2.f(countryInfo, "$country");
-                i_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(imageSourceBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(countryInfo, "$country");
+                Intrinsics.checkNotNullParameter(str, "it");
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
                 // Flag size follows the screen density
@@ -91,7 +91,7 @@ public final class ResponseMappingFunction implements h_2 {
                     }
                 }
                 String str2 = countryInfo.isoCode;
-                i_2.e(str2, "country.isoCode");
+                Intrinsics.checkNotNullExpressionValue(str2, "country.isoCode");
                 sb.append("flags/countries/" + i + "/" + str2 + ".png");
                 return sb.toString();
             case 2:
@@ -99,7 +99,7 @@ public final class ResponseMappingFunction implements h_2 {
                 PianoIdToken pianoIdToken = (PianoIdToken) this.owner;
                 String str3 = (String) obj;
                 ExternalAuthService.Companion companion = ExternalAuthService.companion;
-                i_2.f(str3, "it");
+                Intrinsics.checkNotNullParameter(str3, "it");
 
                 // A null token still sends the request, with a null "token" property.
                 String str4 = null;

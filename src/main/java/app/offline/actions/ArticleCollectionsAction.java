@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.model.Collection;
 
 import app.core.ServiceLocator;
 import app.util.JsonUtils.JsonBuilder;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -20,8 +20,8 @@ public final class ArticleCollectionsAction extends OfflineAction {
     public String articleId;
 
     public ArticleCollectionsAction(String articleId, Set<? extends Collection> collections) {
-        i_2.f(articleId, "articleId");
-        i_2.f(collections, "collections");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(collections, "collections");
         this.articleId = articleId;
         // Hash sets drop duplicate ids and give no join order, so ids "a" and "b" may serialize as
         // "a,b" or "b,a".
@@ -34,7 +34,7 @@ public final class ArticleCollectionsAction extends OfflineAction {
                 offlineCollectionIds.add(String.valueOf(collection.offlineId));
             } else {
                 String collectionId = collection.id;
-                i_2.e(collectionId, "collection.id");
+                Intrinsics.checkNotNullExpressionValue(collectionId, "collection.id");
                 collectionIds.add(collectionId);
             }
         }
@@ -72,7 +72,7 @@ public final class ArticleCollectionsAction extends OfflineAction {
         }
         this.actionId = cursor.getLong(columnIndex2);
         String string = cursor.getString(columnIndex3);
-        i_2.e(string, "cursor.getString(idxOnItem)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idxOnItem)");
         this.articleId = string;
         this.payload = new JsonParser().parse(cursor.getString(columnIndex4)).getAsJsonObject();
     }

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 
 import app.core.ServiceLocator;
 import app.util.JsonUtils.JsonBuilder;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queued action on a single collection; type 6, keyed by collection id.
@@ -25,7 +25,7 @@ public final class CollectionAction extends OfflineAction {
     }
 
     public CollectionAction(String collectionId) {
-        i_2.f(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
         this.collectionId = collectionId;
         JsonBuilder jsonBuilder = new JsonBuilder();
         // The id is held both here and in the field; a restored row takes the field from
@@ -47,7 +47,7 @@ public final class CollectionAction extends OfflineAction {
         }
         this.actionId = cursor.getLong(columnIndex2);
         String string = cursor.getString(columnIndex3);
-        i_2.e(string, "cursor.getString(idxOnItem)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idxOnItem)");
         this.collectionId = string;
         this.payload = new JsonParser().parse(cursor.getString(columnIndex4)).getAsJsonObject();
     }

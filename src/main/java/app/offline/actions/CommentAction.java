@@ -9,7 +9,7 @@ import model.Attachment;
 import app.core.ServiceLocator;
 import app.util.JsonUtils;
 import app.util.JsonUtils.JsonBuilder;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public final class CommentAction extends OfflineAction {
         this.actionId = cursor.getLong(columnIndex2);
         this.payload = new JsonParser().parse(cursor.getString(columnIndex3)).getAsJsonObject();
         String articleId = getArticleId();
-        i_2.c(articleId);
+        Intrinsics.checkNotNull(articleId);
         this.articleId = articleId;
     }
 }

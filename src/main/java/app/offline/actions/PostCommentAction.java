@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 
 import app.core.ServiceLocator;
 import app.util.JsonUtils.JsonBuilder;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queued action on a post; type 3, keyed by post id.
@@ -50,7 +50,7 @@ public final class PostCommentAction extends OfflineAction {
         }
         this.actionId = cursor.getLong(columnIndex2);
         String string = cursor.getString(columnIndex3);
-        i_2.e(string, "cursor.getString(idxOnItem)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idxOnItem)");
         this.postId = string;
         this.payload = new JsonParser().parse(cursor.getString(columnIndex4)).getAsJsonObject();
     }

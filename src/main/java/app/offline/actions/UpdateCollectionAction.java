@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 
 import app.core.ServiceLocator;
 import app.util.JsonUtils.JsonBuilder;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queued edit of a collection's title and visibility; type 7, keyed by collection id.
@@ -25,7 +25,7 @@ public final class UpdateCollectionAction extends OfflineAction {
     }
 
     public UpdateCollectionAction(String collectionId, String title, boolean isPublic) {
-        i_2.f(collectionId, "collectionId");
+        Intrinsics.checkNotNullParameter(collectionId, "collectionId");
         this.collectionId = collectionId;
         // The payload carries only title and is_public; the collection id travels as the item id.
         JsonBuilder jsonBuilder = new JsonBuilder();
@@ -48,7 +48,7 @@ public final class UpdateCollectionAction extends OfflineAction {
         }
         this.actionId = cursor.getLong(columnIndex2);
         String string = cursor.getString(columnIndex3);
-        i_2.e(string, "cursor.getString(idxOnItem)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idxOnItem)");
         this.collectionId = string;
         this.payload = new JsonParser().parse(cursor.getString(columnIndex4)).getAsJsonObject();
     }

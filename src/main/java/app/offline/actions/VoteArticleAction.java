@@ -6,7 +6,7 @@ import com.google.gson.JsonParser;
 
 import app.core.ServiceLocator;
 import app.util.JsonUtils.JsonBuilder;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queued vote on an article; type 0, keyed by article id.
@@ -25,7 +25,7 @@ public final class VoteArticleAction extends OfflineAction {
     }
 
     public VoteArticleAction(String articleId, int vote) {
-        i_2.f(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
         this.articleId = articleId;
         JsonBuilder jsonBuilder = new JsonBuilder();
         jsonBuilder.json.addProperty("article_id", articleId);
@@ -56,7 +56,7 @@ public final class VoteArticleAction extends OfflineAction {
         }
         this.actionId = cursor.getLong(columnIndex2);
         String string = cursor.getString(columnIndex3);
-        i_2.e(string, "cursor.getString(idxOnItem)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idxOnItem)");
         this.articleId = string;
         this.payload = new JsonParser().parse(cursor.getString(columnIndex4)).getAsJsonObject();
     }

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 import app.core.ServiceLocator;
 import app.util.JsonUtils;
 import app.util.JsonUtils.JsonBuilder;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Queued vote on a post within an issue; type 1, keyed by post id rather than issue id.
@@ -51,7 +51,7 @@ public final class VoteIssueAction extends OfflineAction {
         }
         this.actionId = cursor.getLong(columnIndex2);
         String string = cursor.getString(columnIndex3);
-        i_2.e(string, "cursor.getString(idxOnItem)");
+        Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idxOnItem)");
         this.postId = string;
         this.payload = new JsonParser().parse(cursor.getString(columnIndex4)).getAsJsonObject();
         JsonUtils.getString(this.payload, "issue_id", "");

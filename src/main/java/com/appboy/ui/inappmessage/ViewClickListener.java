@@ -93,7 +93,7 @@ import routing.MenuFragment;
 import routing.NestedFragment;
 import routing.RouterHostFragment;
 
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import schedulers.SchedulerProvider;
 
@@ -137,7 +137,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 AuthorizationFragment authorizationFragment = (AuthorizationFragment) this.target;
                 AuthorizationFragment.Companion companion = AuthorizationFragment.Companion;
-                Intrinsics.f(authorizationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(authorizationFragment, "this$0");
                 // The keyboard is hidden while the fragment's view is still attached, before
                 // dismiss.
                 DateUtils.hideKeyboard(v);
@@ -146,7 +146,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2:
                 CreateAccountFragment createAccountFragment = (CreateAccountFragment) this.target;
                 CreateAccountFragment.Companion companion2 = CreateAccountFragment.Companion;
-                Intrinsics.f(createAccountFragment, "this$0");
+                Intrinsics.checkNotNullParameter(createAccountFragment, "this$0");
                 createAccountFragment.showKeyboard(false, null);
                 createAccountFragment.dismiss();
                 return;
@@ -159,23 +159,23 @@ public final class ViewClickListener implements View.OnClickListener {
             case 5:
                 TranslationPopup translationPopup = (TranslationPopup) this.target;
                 int popupInit = TranslationPopup.initTrigger;
-                Intrinsics.f(translationPopup, "this$0");
+                Intrinsics.checkNotNullParameter(translationPopup, "this$0");
                 // The context is read from the popup's content view before the popup is dismissed,
                 // and the disclaimer dialog is built from that context.
                 Context context = translationPopup.getContentView().getContext();
                 BillingProvider dialogs = ServiceLocator.getInstance().getBillingProvider();
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
                 String title = context.getString(R.string.translation_disclaimer_title);
-                Intrinsics.e(title, "context.getString(R.stri…slation_disclaimer_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri…slation_disclaimer_title)");
                 String message = context.getString(R.string.translation_disclaimer);
-                Intrinsics.e(message, "context.getString(R.string.translation_disclaimer)");
+                Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.translation_disclaimer)");
                 dialogs.create(context, R.style.Theme_Pressreader_Info_Dialog_Alert, title, message).show();
                 translationPopup.dismiss();
                 return;
             case 6:
                 PageFragment pageFragment = (PageFragment) this.target;
                 PageFragment.Companion companion3 = PageFragment.companion;
-                Intrinsics.f(pageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pageFragment, "this$0");
                 pageFragment.finish();
                 return;
             case 7:
@@ -190,7 +190,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 9:
                 CollectionsFragment collectionsFragment = (CollectionsFragment) this.target;
                 CollectionsFragment.Companion companion4 = CollectionsFragment.companion;
-                Intrinsics.f(collectionsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(collectionsFragment, "this$0");
                 CollectionsViewModel collectionsViewModel = collectionsFragment.getViewModel();
                 if (collectionsViewModel.state.getValue() instanceof Resource.Error) {
                     androidx.recyclerview.widget.g_2.h(collectionsViewModel.state);
@@ -202,12 +202,12 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10:
                 RouterHostFragment routerHostFragment = (RouterHostFragment) this.target;
                 int routerInit = RouterHostFragment.initTrigger;
-                Intrinsics.f(routerHostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(routerHostFragment, "this$0");
                 RouterFragment routerFragment = routerHostFragment.childRouterFragment;
                 // An unset childRouterFragment ends the click in an exception, both here and at
                 // the second read.
                 if (routerFragment == null) {
-                    Intrinsics.n("childRouterFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("childRouterFragment");
                     throw null;
                 }
                 // History is cleared before the root page is pushed, so the router holds only the
@@ -216,7 +216,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 AccountAuthorizer pageController = routerHostFragment.getPageController();
                 RouterFragment routerFragment2 = routerHostFragment.childRouterFragment;
                 if (routerFragment2 == null) {
-                    Intrinsics.n("childRouterFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("childRouterFragment");
                     throw null;
                 }
                 Fragment rootFragment = pageController.pageFactory.createRootFragment();
@@ -225,7 +225,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 11:
                 MenuFragment menuFragment = (MenuFragment) this.target;
                 MenuFragment.Companion companion5 = MenuFragment.companion;
-                Intrinsics.f(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
                 MenuFragment.Listener listener = menuFragment.listener;
                 if (listener != null) {
                     listener.onAction();
@@ -235,7 +235,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 12:
                 NestedFragment nestedFragment = (NestedFragment) this.target;
                 NestedFragment.Companion companion6 = NestedFragment.companion;
-                Intrinsics.f(nestedFragment, "this$0");
+                Intrinsics.checkNotNullParameter(nestedFragment, "this$0");
                 RouterFragment routerFragment3 = nestedFragment.getRouterFragment();
                 if (routerFragment3 != null) {
                     routerFragment3.handleBack();
@@ -248,13 +248,13 @@ public final class ViewClickListener implements View.OnClickListener {
             case 14:
                 galvevex.home.HomeFragment contentFragment = (galvevex.home.HomeFragment) this.target;
                 galvevex.home.HomeFragment.Companion companion7 = galvevex.home.HomeFragment.Companion;
-                Intrinsics.f(contentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contentFragment, "this$0");
                 contentFragment.onToolbarAction();
                 return;
             case 15:
                 DetailsFragment detailsFragment = (DetailsFragment) this.target;
                 DetailsFragment.Companion companion8 = DetailsFragment.companion;
-                Intrinsics.f(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
                 DetailsViewModel detailsViewModel = detailsFragment.viewModel;
                 // The search state is set before refresh, so the refresh already sees
                 // PublicationsSearch. A null viewModel ends the click in an exception.
@@ -263,12 +263,12 @@ public final class ViewClickListener implements View.OnClickListener {
                     detailsViewModel.refresh();
                     return;
                 }
-                Intrinsics.n("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 16:
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.target;
                 int actionsInit = ToolbarActionsView.initTrigger;
-                Intrinsics.f(libraryViewModel, "$model");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "$model");
                 // Every current item is added to the selection. Then the same selection is passed
                 // to itemsSetLiveData so that its observers see the change.
                 libraryViewModel.selectedItems.addAll(libraryViewModel.items);
@@ -277,7 +277,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 17:
                 EntryFragment entryFragment = (EntryFragment) this.target;
                 int entryInit = EntryFragment.initTrigger;
-                Intrinsics.f(entryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(entryFragment, "this$0");
                 // Session and reader config are reset only when the feature flag is on. proceed(0)
                 // runs either way.
                 if (ServiceLocator.getInstance().getAppConfiguration().features.enabled) {
@@ -293,14 +293,14 @@ public final class ViewClickListener implements View.OnClickListener {
             case 19:
                 ProfileFragment profileFragment = (ProfileFragment) this.target;
                 int profileInit = ProfileFragment.initTrigger;
-                Intrinsics.f(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 ServiceLocator.getInstance().getAccounts().openAccount(profileFragment.getMainRouter());
                 profileFragment.finish();
                 return;
             case 20:
                 RefreshFragment refreshFragment = (RefreshFragment) this.target;
                 RefreshFragment.Companion companion9 = RefreshFragment.Companion;
-                Intrinsics.f(refreshFragment, "this$0");
+                Intrinsics.checkNotNullParameter(refreshFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("MODE_KEY", "MODE_EDIT_PUBLICATIONS");
                 refreshFragment.getPageController().openDialog(refreshFragment.getDialogRouter(), bundle, 41001).setCustomTargetController(refreshFragment);
@@ -411,7 +411,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 DownloadHolder downloadHolder = (DownloadHolder) this.target;
                 int downloadInit = DownloadHolder.initTrigger;
-                Intrinsics.f(downloadHolder, "this$0");
+                Intrinsics.checkNotNullParameter(downloadHolder, "this$0");
                 NewspaperDownloadProgress newspaperDownloadProgress = downloadHolder.downloadProgress;
                 // A missing progress view gives a null state. A null state is not Disabled, so the
                 // download still starts.

@@ -352,7 +352,7 @@ public final class CatalogUpdater {
     public final u_2<List<Newspaper>> fetchLatestIssues(List<Newspaper> list) {
         u_2 flatMap = u_2.r(new k_2(list, this.service, 1)).E(go.a_2.c).u(go.a_2.b).o(ResponseTransformer.CREATE_OBSERVABLE);
         Service service = this.service;
-        xo.i_2.f(service, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
         // Joins the local issue list with the "user/getlatestreadissues" response through
         // EventHandlers.FETCH; both run on the same scheduler.
         return u_2.I(flatMap, new RestRequest(service, "user/getlatestreadissues").get().u(go.a_2.b).t(new IssueMapper(service, 1)).t(new ServiceResponseMapper(service, 0)), EventHandlers.FETCH);

@@ -1260,8 +1260,8 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         UserProfileRepository repository = userRepository;
         Service service = this.service;
         Objects.requireNonNull(repository);
-        xo.i_2.f(service, "service");
-        xo.i_2.f(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
         ho.a_2 profileSubject = repository.getProfileSubject(userId);
         // The profile is requested only when the subject's current value calls for loading.
         // Loading is pushed first, so a repeat call during the request sees that state.
@@ -1535,7 +1535,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         }
         String html = htmlStyle.html;
         StringBuilder builder = new StringBuilder().append("<html><body>");
-        xo.i_2.f(html, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(html, "<this>");
         // Only the first iframe is rewritten. The text before it and from its closing tag on is
         // kept unchanged.
         int start = lr.t_2.J1(html, "<iframe", 0, false, 6);
@@ -1543,7 +1543,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             // Stretches the embedded iframe to the width of the view
             int end = lr.t_2.J1(html, "</iframe>", 0, false, 6);
             String iframe = html.substring(start, end);
-            xo.i_2.e(iframe, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iframe, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             String resized = new lr.e("width=\"[^\"]*\"").c(iframe, "width=\"100%\"");
             if (end < start) {
                 throw new IndexOutOfBoundsException("End index (" + end + ") is less than start index (" + start + ").");

@@ -67,7 +67,7 @@ public final class ResponseMapper implements nn.h_2 {
                 return ArticleParser.parse(articlesResponse.getAsJsonObject().getAsJsonArray("Articles").get(0).getAsJsonObject());
             case 2:
                 ko.h_2 it = (ko.h_2) obj;
-                xo.i_2.f(it, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 // Throws ClassCastException if field a does not hold a String.
                 return (String) it.a;
             case 3:
@@ -78,11 +78,11 @@ public final class ResponseMapper implements nn.h_2 {
                 return ((JsonElement) obj).getAsJsonObject().get("id").getAsString();
             case 5:
                 List activeBooksProducts = (List) obj;
-                xo.i_2.f(activeBooksProducts, "activeBooksProducts");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeBooksProducts, "activeBooksProducts");
                 return o_2.j(activeBooksProducts);
             case 6:
                 List products = (List) obj;
-                xo.i_2.f(products, "products");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
                 Iterator it2 = products.iterator();
                 Object next;
                 // First product whose price is zero
@@ -98,11 +98,11 @@ public final class ResponseMapper implements nn.h_2 {
                 return bookPurchaseProduct != null ? u_2.s(new BookPurchaseResult.Found(bookPurchaseProduct)) : u_2.s(BookPurchaseResult.NotFound.INSTANCE);
             case 7:
                 JsonElement arrayResponse = (JsonElement) obj;
-                xo.i_2.f(arrayResponse, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arrayResponse, "it");
                 return JsonListParser.parse(arrayResponse.getAsJsonArray());
             case 8:
                 JsonElement it3 = (JsonElement) obj;
-                xo.i_2.f(it3, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it3, "result");
                 // Falls back to UNKNOWN when the result is not an object or has no "status"; a
                 // non-numeric status still throws from getAsInt.
                 ResultStatus resultStatus = ResultStatus.UNKNOWN;
@@ -114,7 +114,7 @@ public final class ResponseMapper implements nn.h_2 {
                 }
                 return resultStatus;
             case 9:
-                xo.i_2.f((Throwable) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
                 // The throwable is dropped, and the same fixed value comes back whatever the
                 // error.
                 return s_2.a;
