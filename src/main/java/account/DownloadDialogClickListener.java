@@ -54,7 +54,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 jn.b_2 observable = action;
 
                 observable = observable.w(go.a_2.c);
-                observable = observable.p(ln.a_2.a());
+                observable = observable.p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 // The progress dialog goes to the completion handler; this branch never closes it.
                 RefreshCompleteHandler handler = new RefreshCompleteHandler(downloadActivity, progress, 0);

@@ -147,7 +147,7 @@ public class HomeFragment extends Fragment {
             promoSetting = settingEnabled;
         }
         io.reactivex.functions.Action stored = news ? new ActionRunnable(this, 0) : new TaskRunnable(this, 0);
-        disposables.b(AccountRequests.updateNotificationSettings(service, promoSetting, newsDigestSetting).p(ln.a_2.a())
+        disposables.b(AccountRequests.updateNotificationSettings(service, promoSetting, newsDigestSetting).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .u(stored, new CallbackHandler(this, row, 1)));
     }
 
@@ -228,7 +228,7 @@ public class HomeFragment extends Fragment {
     /** Opens a web page of the account in a dialog, signed in with the service's access token (CallbackHandler 0). */
     public void openWebPage(View view, MenuEntry entry, String title, String url) {
         rn.g_2 observer = new rn.g_2(new CallbackHandler(this, url, 0), ErrorConsumer.ACCOUNT_DETAILS_ERROR);
-        jn.u_2.r(() -> com.evsanor.pressreader.android.core.net.AuthService.getAuthTicket(false, service)).E(go.a_2.c).u(ln.a_2.a()).d(observer);
+        jn.u_2.r(() -> com.evsanor.pressreader.android.core.net.AuthService.getAuthTicket(false, service)).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(observer);
         disposables.b(observer);
     }
 }

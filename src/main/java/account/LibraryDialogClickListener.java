@@ -75,7 +75,7 @@ public final class LibraryDialogClickListener implements DialogInterface.OnClick
                 deleteElement = new ServiceRefreshRunnable(service, 0);
                 deloadC = new sn.g_2(deleteElement);
 
-                observable = new sn.a_2(workerDisposable, deloadC).w(go.a_2.c).p(ln.a_2.a());
+                observable = new sn.a_2(workerDisposable, deloadC).w(go.a_2.c).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 activityRef = new RefreshCompleteHandler(downloadActivity, progress, 0);
 

@@ -521,7 +521,7 @@ public final class ResultRouter implements
                 }
                 // CampaignUserData.load is subscribed here and again below when a background image
                 // is set, so that case starts two loads.
-                giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(ln.a_2.a()).n(new SwitchCallback(giftedIssueCampaignFragment, 30)));
+                giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(new SwitchCallback(giftedIssueCampaignFragment, 30)));
                 GiftCampaign campaign = giftedIssueCampaignFragment.session;
                 // The default is opaque black, 0xFF000000.
                 int backgroundColor = -16777216;
@@ -539,7 +539,7 @@ public final class ResultRouter implements
                     giftedIssueCampaignFragment.backgroundImage.setVisibility(8);
                 } else {
                     giftedIssueCampaignFragment.backgroundImage.setVisibility(0);
-                    giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(ln.a_2.a()).n(new CallbackRouter(giftedIssueCampaignFragment, campaign, 3)));
+                    giftedIssueCampaignFragment.subscriptions.b(CampaignUserData.load().m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(new CallbackRouter(giftedIssueCampaignFragment, campaign, 3)));
                 }
                 giftedIssueCampaignFragment.customText1.setTextColor(campaign.textColor);
                 giftedIssueCampaignFragment.customText2.setTextColor(campaign.textColor);

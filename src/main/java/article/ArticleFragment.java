@@ -162,7 +162,7 @@ public class ArticleFragment extends Fragment implements y_2, ArticleDetailsView
             // The article's images are addressed on the image server that the service's configuration names.
             a_2 load = new a_2();
             pageLoads.put(position, load);
-            load.b(app.catalog3.ImageUrls.getUrlPattern(service).w(error -> "").o(url -> ArticleApi.loadArticle(service, id)).u(ln.a_2.a()).C(article -> {
+            load.b(app.catalog3.ImageUrls.getUrlPattern(service).w(error -> "").o(url -> ArticleApi.loadArticle(service, id)).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C(article -> {
                 // The article's first image is its header.
                 page.bind(article, service, id, article.getImages().isEmpty() ? null : article.getImages().get(0), ListMode.TextView, null);
                 // The header's styling follows the scroll under the page's toolbar.

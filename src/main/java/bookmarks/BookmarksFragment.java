@@ -133,7 +133,7 @@ public class BookmarksFragment extends Fragment implements HomeFeedListener {
         public void reload() {
             state.setValue(new Resource.Loading<>(null));
             AccessProvider provider = this.provider = ReadLaterProviders.INSTANCE.create();
-            provider.load().observeOn(ln.a_2.a()).subscribe(
+            provider.load().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                     items -> state.setValue(new Resource.Loaded<>(provider.getItems(), false)),
                     error -> state.setValue(new Resource.Error<>(error.getMessage(), true, null, false)));
         }

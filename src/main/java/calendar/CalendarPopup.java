@@ -73,7 +73,7 @@ public final class CalendarPopup extends PopupWindow {
     }
 
     public final void bindDates(CurrentIssue issue) {
-        disposables.b(((ho.a_2) issue.availableDates).m(ln.a_2.a()).n(new ArticleResultHandler(this, issue, 10)));
+        disposables.b(((ho.a_2) issue.availableDates).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(new ArticleResultHandler(this, issue, 10)));
         calendarView.setListener(new CalendarView.OnDateSelectedListener() {
             @Override
             public final void onDateSelected(Date datee) {

@@ -77,7 +77,7 @@ public class HomeDataSource extends RecyclerView.Adapter<ArticleHolderBase<?>> {
      * onLoaded run; a failed load goes to the feed's error handler.
      */
     public void loadMore() {
-        provider.load().observeOn(ln.a_2.a()).subscribe(loaded -> {
+        provider.load().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loaded -> {
             items.addAll(load(loaded, provider.getFeedKey(), null));
             notifyDataChanged();
             Runnable once = onLoadedOnce;

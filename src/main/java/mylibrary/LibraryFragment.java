@@ -34,7 +34,7 @@ public class LibraryFragment extends Fragment {
         LibraryAdapter adapter = new LibraryAdapter(library);
         list.setAdapter(adapter);
         disposables.add(app.catalog3.ImageUrls.getThumbnailUrl(ServiceLocator.getInstance().getServiceManager().getMainService())
-                .observeOn(ln.a_2.a()).subscribe(url -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(url -> {
                     adapter.baseUrl = url;
                     adapter.notifyDataSetChanged();
                 }));

@@ -35,7 +35,7 @@ public class IssuePurchaseFragment extends Fragment {
         // Without a promo code there is no promotion and the page shows none.
         disposables.b(ServiceLocator.getInstance().graph.promoProvider.get()
                 .getPromo(android.support.v4.media.b_2.c(), requireArguments().getString("promo_code"))
-                .E(go.a_2.c).u(ln.a_2.a())
+                .E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(promos -> {
                     if (!promos.isEmpty()) {
                         JsonObject promotion = promos.get(0);

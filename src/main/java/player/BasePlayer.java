@@ -54,7 +54,7 @@ public abstract class BasePlayer {
         u_2 imageSingle =
                 new n_2<>(new qe.ArticleImageCallable(this, article, 2))
                         .E(go.Schedulers.c)
-                        .u(ln.AndroidSchedulers.a());
+                        .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         e0.PlayerCallback consumer = new e0.PlayerCallback(this, 4);
         ErrorConsumer
                 errorHandler = ErrorConsumer.INSTANCE;

@@ -18,6 +18,6 @@ public final class ErrorConsumer implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SearchAdapter adapter = ((ClearHistoryItem) owner).adapter;
-        adapter.disposables.b(SearchApi.removeHistory(4).p(ln.a_2.a()).u(() -> adapter.getFilter().filter(""), Log2::error));
+        adapter.disposables.b(SearchApi.removeHistory(4).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).u(() -> adapter.getFilter().filter(""), Log2::error));
     }
 }

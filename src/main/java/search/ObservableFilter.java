@@ -29,6 +29,6 @@ public abstract class ObservableFilter extends Filter {
             current.dispose();
         }
         jn.o_2<Object> observable = performFiltering((String) results.values);
-        current = observable.m(ln.a_2.a()).n(value -> publishResults((ResultHolder) value));
+        current = observable.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(value -> publishResults((ResultHolder) value));
     }
 }

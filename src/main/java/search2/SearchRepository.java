@@ -72,7 +72,7 @@ public final class SearchRepository {
             ResponseMapper responseMapper = ResponseMapper.INSTANCE;
             w_2 filtered = new w_2<>(mapped, responseMapper);
             pn.b_2.a(16, "capacityHint");
-            u_2 list = new h0_2<>(filtered).E(go.a_2.c).u(ln.a_2.a());
+            u_2 list = new h0_2<>(filtered).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             // Each listener is built with this repository, so load, error and finish events can
             // reach its state.
             HomeLoadListener loadListener = new HomeLoadListener(this, 28);

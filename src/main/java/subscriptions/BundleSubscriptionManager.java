@@ -89,11 +89,11 @@ public final class BundleSubscriptionManager extends BundleController {
         searchState = ho.a_2.r(new Resource.Empty<>());
         secondaryBundlesState = ho.a_2.r(new Resource.Empty<>());
         bundlePairsState = ho.a_2.r(new Resource.Empty<>());
-        subscriptions.b(EventBus.instance.observe(RefreshEvent.class).j(ln.a_2.a()).k(new EventHandler(this, 13)));
-        subscriptions.b(EventBus.instance.observe(ReloadEvent.class).j(ln.a_2.a()).k(new HomeLoadListener(this, 9)));
-        subscriptions.b(EventBus.instance.observe(UpdateEvent.class).j(ln.a_2.a()).k(new ErrorConsumer(this, 9)));
-        subscriptions.b(EventBus.instance.observe(ChangeEvent.class).j(ln.a_2.a()).k(new StateCallback(this, 10)));
-        subscriptions.b(EventBus.instance.observe(SyncEvent.class).j(ln.a_2.a()).k(new SwitchCallback(this, 10)));
+        subscriptions.b(EventBus.instance.observe(RefreshEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new EventHandler(this, 13)));
+        subscriptions.b(EventBus.instance.observe(ReloadEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new HomeLoadListener(this, 9)));
+        subscriptions.b(EventBus.instance.observe(UpdateEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new ErrorConsumer(this, 9)));
+        subscriptions.b(EventBus.instance.observe(ChangeEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new StateCallback(this, 10)));
+        subscriptions.b(EventBus.instance.observe(SyncEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new SwitchCallback(this, 10)));
         // Runs the first load as soon as the event subscriptions are set up.
         refresh();
     }
@@ -134,7 +134,7 @@ public final class BundleSubscriptionManager extends BundleController {
             Resource<List<Bundle>> loadedBundles = this.bundlesState.s();
             mn.a_2 disposables = this.disposables;
             BundleFetcher bundleFetcher = new BundleFetcher(service, 0);
-            u_2 single = new n_2<>(bundleFetcher).E(go.a_2.c).u(ln.a_2.a());
+            u_2 single = new n_2<>(bundleFetcher).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ErrorFallback fallback = ErrorFallback.INSTANCE;
             u_2 withFallback = new xn.s_2<>(single, fallback, null);
             ResultConsumer onSuccess = new ResultConsumer(loadedBundles, this, service, 0);
@@ -150,7 +150,7 @@ public final class BundleSubscriptionManager extends BundleController {
             this.searchState.c(loaded);
             mn.a_2 disposables2 = this.disposables;
             ArticleFetcher articleFetcher = new ArticleFetcher(service, 3);
-            u_2 single2 = new n_2<>(articleFetcher).E(go.a_2.c).y().u(ln.a_2.a());
+            u_2 single2 = new n_2<>(articleFetcher).E(go.a_2.c).y().u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ArticleResultHandler onSuccess2 = new ArticleResultHandler(this, loaded, 3);
             ActionConsumer onError2 = new ActionConsumer(this, loaded, 1);
             rn.g_2 observer2 = new rn.g_2<>(onSuccess2, onError2);
@@ -164,7 +164,7 @@ public final class BundleSubscriptionManager extends BundleController {
             if (combinedSubscription != null) {
                 io.reactivex.internal.disposables.DisposableHelper.dispose(combinedSubscription);
             }
-            this.combinedSubscription = (k_2) jn.o_2.e(this.bundlesState, this.searchState, TaggedFunction.FIFTH).m(ln.a_2.a()).n(new ResultHandler(this, service, 1));
+            this.combinedSubscription = (k_2) jn.o_2.e(this.bundlesState, this.searchState, TaggedFunction.FIFTH).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(new ResultHandler(this, service, 1));
         }
         // The repository observation is tied to one service, so it is rebuilt only when the
         // service changes.
@@ -173,7 +173,7 @@ public final class BundleSubscriptionManager extends BundleController {
             if (serviceSubscription != null) {
                 io.reactivex.internal.disposables.DisposableHelper.dispose(serviceSubscription);
             }
-            this.serviceSubscription = (k_2) jn.o_2.e(this.subscriptionRepository.observe(service), this.bundlesState, TaggedFunction.FOURTH).m(ln.a_2.a()).n(new ResultHandler(this, service, 0));
+            this.serviceSubscription = (k_2) jn.o_2.e(this.subscriptionRepository.observe(service), this.bundlesState, TaggedFunction.FOURTH).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(new ResultHandler(this, service, 0));
         } else if (ResourceUtils.hasValue(this.secondaryBundlesState.s())) {
             this.subscriptionRepository.observe(service);
         }
@@ -187,7 +187,7 @@ public final class BundleSubscriptionManager extends BundleController {
         this.reloadPending = false;
         mn.a_2 disposables = this.disposables;
         BundleDetailsLoader loader = new BundleDetailsLoader(service, this, rawBundles);
-        u_2 single = new n_2<>(loader).E(go.a_2.b).u(ln.a_2.a());
+        u_2 single = new n_2<>(loader).E(go.a_2.b).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ListUpdateHandler onSuccess = new ListUpdateHandler(this, cleared, rawBundles, service, 0);
         ActionListener onError = new ActionListener(this, cleared, 2);
         rn.g_2 observer = new rn.g_2<>(onSuccess, onError);

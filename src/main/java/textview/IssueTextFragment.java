@@ -33,7 +33,7 @@ public class IssueTextFragment extends TextViewFragment {
         view.addView(articles);
         MyLibraryItem item = (MyLibraryItem) ServiceLocator.getInstance().getIssueService().findByRowId(requireArguments().getLong("my_library_item_id"));
         disposables.b(new IssueRepository().loadIssue(item.getIssueId(), item.issueDate, android.support.v4.media.b_2.c())
-                .u(ln.a_2.a()).C(issue -> show(articles, issue), ot.a_2::a));
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C(issue -> show(articles, issue), ot.a_2::a));
         return view;
     }
 

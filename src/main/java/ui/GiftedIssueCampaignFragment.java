@@ -92,7 +92,7 @@ public class GiftedIssueCampaignFragment extends PageFragment {
             single = new q<>(request, transformer);
         }
         // Both sources share the same delivery and result handling from here on.
-        Single singleObserveOn = single.u(ln.a_2.a());
+        Single singleObserveOn = single.u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         g_2 subscriber = new g_2<>(new ResultRouter(this, 2),
                 new CallbackDispatcher(this, 7));
         singleObserveOn.d(subscriber);

@@ -67,7 +67,7 @@ class PublicationsHubViewModel(val cardsSource: CaptionedCardStore) : ViewModel(
     fun load() {
         val service = android.support.v4.media.b_2.c() ?: return
         thumbnailDisposal?.invoke()
-        val subscription = ImageUrls.getThumbnailUrl(service).observeOn(ln.a_2.a()).subscribe { url ->
+        val subscription = ImageUrls.getThumbnailUrl(service).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe { url ->
             thumbnailUrl = url
             loadSections(service)
         }

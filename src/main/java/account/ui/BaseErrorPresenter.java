@@ -32,10 +32,10 @@ public class BaseErrorPresenter extends BasePresenter {
         if (userInfo == null || forceReload) {
             // The loading state is shown only on the server path.
             this.view.showLoading();
-            AccountRequests.getProfile(this.service).u(ln.a_2.a()).d(observer);
+            AccountRequests.getProfile(this.service).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(observer);
         } else {
             jn.u_2 single = jn.u_2.s(userInfo);
-            single.u(ln.a_2.a()).d(observer);
+            single.u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(observer);
         }
         ((mn.a_2) disposables).b(observer);
     }

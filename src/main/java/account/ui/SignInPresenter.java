@@ -53,6 +53,6 @@ public final class SignInPresenter extends BasePresenter {
             }
         }
         loading = true;
-        ((mn.a_2) disposables).b(request.k(() -> loading = false).j(error -> loading = false).p(ln.a_2.a()).g(new Releasable(this.view.getContext())).u(new ResultConsumer(this, 2), new ErrorConsumer(this, 1)));
+        ((mn.a_2) disposables).b(request.k(() -> loading = false).j(error -> loading = false).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new Releasable(this.view.getContext())).u(new ResultConsumer(this, 2), new ErrorConsumer(this, 1)));
     }
 }

@@ -156,7 +156,7 @@ public final class AccountViewModel extends BaseViewModel {
             jsonObject.addProperty("logonName", str);
             RestRequest restRequest = new RestRequest(android.support.v4.media.b_2.c(), "auth/RecoverPassword");
             restRequest.body = jsonObject.toString();
-            jn.b_2 completable = new sn.k_2<>(restRequest.post()).p(ln.a_2.a());
+            jn.b_2 completable = new sn.k_2<>(restRequest.post()).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, str, 0);
             rn.f_2 observer = new rn.f_2(new SwitchCallback(this, 0), dispatchRunnable);
             completable.a(observer);
@@ -183,7 +183,7 @@ public final class AccountViewModel extends BaseViewModel {
             AuthProvider authProvider = ((AccountAction.OnServiceChangeRequired) accountAction).provider;
             mn.a_2 compositeDisposable2 = this.disposables;
             jn.u_2 single = new xn.n_2<>(new DispatchCallable(this, 0)).E(go.a_2.c);
-            jn.u_2 observed = single.u(ln.a_2.a());
+            jn.u_2 observed = single.u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             // Success goes to ActionConsumer type 0, which shows provider selection for this
             // provider. Failure goes to ErrorConsumer type 1.
             rn.g_2 consumerCallback = new rn.g_2<>(new ActionConsumer(this, authProvider, 0), new ErrorConsumer(this, 1));

@@ -204,7 +204,7 @@ public final class ActionConsumer implements nn.e {
                         Date issueDate = navigationViewModel.issuesResponse().getIssueDate();
                         boolean isFree = navigationViewModel.issuesResponse().isFree;
                         Service service4 = navigationViewModel.issuesResponse().service;
-                        jn.u_2 single = issueRepository.loadIssue(issueCid, issueDate, service4).E(go.a_2.c).u(ln.a_2.a());
+                        jn.u_2 single = issueRepository.loadIssue(issueCid, issueDate, service4).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         androidx.fragment.app.u_2 callback = new androidx.fragment.app.u_2(navigationViewModel, 11);
                         rn.d_2 consumerCallback = new rn.d_2<>(callback);
                         single.d(consumerCallback);

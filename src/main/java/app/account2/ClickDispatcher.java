@@ -221,7 +221,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The publication is fetched by cid, as for the catalog handler. The result goes
                 // to ActionConsumer kind 14 with the row's adapter and errors go to pn.a_2.e.
                 jn.u_2 request = ServiceLocator.getInstance().getCatalogRepository().getNewspaper(newspaper.cid)
-                        .t(holder -> app.model.Response.of(holder.value)).u(ln.a_2.a());
+                        .t(holder -> app.model.Response.of(holder.value)).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 app.activation.ActionConsumer consumer = new app.activation.ActionConsumer(sourceItem.adapter, newspaper, 14);
                 request.d(new rn.g_2<>(consumer, pn.a_2.e));
                 return;
@@ -251,7 +251,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ServiceLocator.getInstance().analyticsTracker.trackEvent(ScreenNames.from(presenter.getScreen()), "title", publication.getTitle());
                 // The publication is fetched by cid. The result goes to PublicationConsumer and
                 // errors go to pn.a_2.e.
-                jn.u_2 request = ServiceLocator.getInstance().getCatalogRepository().getNewspaper(publication.getCid()).u(ln.a_2.a());
+                jn.u_2 request = ServiceLocator.getInstance().getCatalogRepository().getNewspaper(publication.getCid()).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 PublicationConsumer consumer = new PublicationConsumer(presenter, publication, 14);
                 pn.a_2.l_2 errorHandler = pn.a_2.e;
                 request.d(new rn.g_2<>(consumer, errorHandler));

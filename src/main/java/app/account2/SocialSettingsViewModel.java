@@ -49,7 +49,7 @@ public final class SocialSettingsViewModel extends x0_2 {
         }
         // The subscription is added to disposables, so e() can cancel it. ApplyOptionRunnable
         // handles success and OptionErrorConsumer handles failure.
-        a0.d_2.f0(this.disposables, AccountRequests.updateNotificationSettings(this.service, option == Option.PROMO ? enabled : this.promoEnabled, option == Option.NEWS ? enabled : this.newsEnabled).p(ln.a_2.a()).u(new ApplyOptionRunnable(this, str, enabled, option), new OptionErrorConsumer(this, option, enabled)));
+        a0.d_2.f0(this.disposables, AccountRequests.updateNotificationSettings(this.service, option == Option.PROMO ? enabled : this.promoEnabled, option == Option.NEWS ? enabled : this.newsEnabled).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).u(new ApplyOptionRunnable(this, str, enabled, option), new OptionErrorConsumer(this, option, enabled)));
     }
 
     @Override // androidx.lifecycle.x0_2

@@ -50,7 +50,7 @@ public final class ArticleClickListener implements View.OnClickListener {
                 boolean following = detailsView.followState.isFollowing;
                 com.evsanor.pressreader.android.core.net.RestRequest request = new com.evsanor.pressreader.android.core.net.RestRequest(
                         detailsView.service, "social/profiles/" + java.net.URLEncoder.encode((String) this.item) + "/follow");
-                detailsView.profileSubscriptions.b((following ? request.delete() : request.post()).u(ln.a_2.a()).C(result -> {
+                detailsView.profileSubscriptions.b((following ? request.delete() : request.post()).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C(result -> {
                     detailsView.followState.isFollowing = !following;
                     detailsView.updateFollowButton();
                 }, pn.a_2.e));

@@ -130,7 +130,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
         setFocusable(true);
         setOnDismissListener(new PopupDismissListener(this));
         this.serviceEvents = EventBus.instance.observe(ServiceEvent.class)
-                .j(ln.a_2.a())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(new ServiceEventListener(this, 5));
     }
 
@@ -235,7 +235,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
                 if (NetworkUtils.isOnline()) {
                     final mn.a_2 composite = this.disposables;
                     jn.u_2 zipped = jn.u_2.I(this.feedCache.getArticleCollections(this.service, article.getId()), this.feedCache.getCollections(this.service), new CollectionsZipper(this, 13));
-                    jn.b_2 observable = new sn.k_2<>(zipped).p(ln.a_2.a());
+                    jn.b_2 observable = new sn.k_2<>(zipped).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     rn.f_2 consumerObserver = new rn.f_2(new SavedPagesUpdater(this, article, menu, resources));
                     observable.a(consumerObserver);
                     composite.b(consumerObserver);
@@ -548,7 +548,7 @@ public final class ContextMenuPopup extends DialogController implements AppView,
         final Service threadService = view.service = this.service;
         view.thread = article;
         final DisposableGroup viewDisposables = view.subscriptions;
-        io.reactivex.Single thread = view.dataSource.fetch(threadService, article).observeOn(ln.a_2.a());
+        io.reactivex.Single thread = view.dataSource.fetch(threadService, article).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ThreadResultConsumer onResult = new ThreadResultConsumer(view, action, 15);
         androidx.fragment.app.u_2 onError = new androidx.fragment.app.u_2(view, 11);
         rn.g_2 observer = new rn.g_2<>(onResult, onError);

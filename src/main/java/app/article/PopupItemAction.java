@@ -46,7 +46,7 @@ public final class PopupItemAction implements MenuItem.Listener {
                 show.show();
                 ServiceLocator.getInstance().notificationManager.trackCollectionsOpened(article2);
                 mn.a_2 composite = contextMenuPopup2.disposables;
-                jn.b_2 observeOn = CollectionsApi.getArticleCollections(contextMenuPopup2.service, article2.getId()).p(ln.a_2.a());
+                jn.b_2 observeOn = CollectionsApi.getArticleCollections(contextMenuPopup2.service, article2.getId()).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 rn.f_2 consumerObserver = new rn.f_2(new DispatchRunnable(contextMenuPopup2, show, 2));
                 // The observer is subscribed first and then added to the popup's disposables.
                 observeOn.a(consumerObserver);

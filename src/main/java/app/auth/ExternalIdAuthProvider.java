@@ -23,7 +23,7 @@ public final class ExternalIdAuthProvider extends AuthProvider {
     public Disposable signIn(Context context, Service service, boolean linkAccount, Bundle extras, AuthListener listener) {
         return ExternalAuthApi.authorizeToken(service, id, extras != null ? extras.getString("external_id") : null, "ExternalId", linkAccount)
                 .t(json -> json.getAsJsonObject().get("authKey").getAsString())
-                .u(ln.a_2.a())
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(authKey -> listener.onAuthKeyReceived(authKey, false), error -> listener.onError(error.getMessage()));
     }
 }

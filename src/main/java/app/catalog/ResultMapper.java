@@ -110,7 +110,7 @@ public final class ResultMapper implements Function {
                 if (!NetworkUtils.isOnline()) {
                     return Observable.just(list6);
                 }
-                return new wn.p_2<>(new SocialProfileTask(socialProfileProvider, list5, list6, 1)).q(ln.a_2.a());
+                return new wn.p_2<>(new SocialProfileTask(socialProfileProvider, list5, list6, 1)).q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
     }
 

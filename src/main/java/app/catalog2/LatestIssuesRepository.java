@@ -70,9 +70,9 @@ public final class LatestIssuesRepository {
 
         // Both event subscriptions go into their own eventDisposable, so clear() calls d() only on
         // fetches and observers and the subscriptions stay active.
-        eventDisposable.b(EventBus.instance.listen(ServiceChangedEvent.class).j(ln.a_2.a())
+        eventDisposable.b(EventBus.instance.listen(ServiceChangedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(new ResultRouter(this, 26)));
-        eventDisposable.b(EventBus.instance.listen(AuthChangedEvent.class).j(ln.a_2.a())
+        eventDisposable.b(EventBus.instance.listen(AuthChangedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(new androidx.fragment.app.u_2(this, 6)));
     }
 
@@ -164,7 +164,7 @@ public final class LatestIssuesRepository {
             ResultHolder resultHolder = new ResultHolder();
             // The holder gives the consumer access to its own subscription. It is kept only if
             // still active when subscribing returns.
-            resultHolder.value = issuesSubject.m(ln.a_2.a())
+            resultHolder.value = issuesSubject.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .n(new ResultConsumer(filter, loadCompletion, compositeDisposable, resultHolder, 0));
             if (!((rn.k_2) resultHolder.value).isDisposed()) {
                 compositeDisposable.b((mn.b_2) resultHolder.value);
@@ -203,7 +203,7 @@ public final class LatestIssuesRepository {
         xn.l_2 filtered = new xn.l_2<>(configSource, new FilterFallbackMapper(arrayList, this, filter));
         jn.u_2 single = new xn.l_2<>(filtered, new IssueDatesMapper(arrayList, previous, this, cacheKey, firstPage))
                 .E(go.a_2.b)
-                .u(ln.a_2.a());
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         IssueCatalogConsumer onSuccess = new IssueCatalogConsumer(this, cacheKey, arrayList, firstPage, loadCompletion, previous, subject.subject);
         LoadResultHandler loadResultHandler = new LoadResultHandler(previous, subject, loadCompletion, 5);
         rn.g_2 observer = new rn.g_2<>(onSuccess, loadResultHandler);
@@ -265,7 +265,7 @@ public final class LatestIssuesRepository {
             xn.n_2 imagesSource = new xn.n_2<>(new ImagesUrlTask(service, 2));
             jn.u_2 single = new xn.l_2<>(imagesSource, new ResultMapper2(arrayList, this, filter, 2))
                     .E(go.a_2.b)
-                    .u(ln.a_2.a());
+                    .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             IssueDatesConsumer onSuccess = new IssueDatesConsumer(this, cacheKey, arrayList, previous, loadCompletion);
             ResultConsumer2 resultConsumer2 = new ResultConsumer2(previous, this, cacheKey, loadCompletion, 2);
             rn.g_2 observer = new rn.g_2<>(onSuccess, resultConsumer2);

@@ -47,10 +47,10 @@ public final class NewspaperCatalog {
 
     public NewspaperCatalog() {
         // The event subscriptions go into the same disposables as the load requests.
-        disposables.b(EventBus.INSTANCE.observe(CatalogEvent.class).j(ln.a_2.a()).k(new CatalogEventListener(this, 1)));
-        disposables.b(EventBus.INSTANCE.observe(CatalogResetEvent.class).j(ln.a_2.a()).k(new CatalogActions(this, 18)));
-        disposables.b(EventBus.INSTANCE.observe(CatalogRefreshEvent.class).j(ln.a_2.a()).k(new CatalogReaction(this, 25)));
-        disposables.b(EventBus.INSTANCE.observe(CatalogChangeEvent.class).j(ln.a_2.a()).k(new androidx.fragment.app.u_2(this, 5)));
+        disposables.b(EventBus.INSTANCE.observe(CatalogEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new CatalogEventListener(this, 1)));
+        disposables.b(EventBus.INSTANCE.observe(CatalogResetEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new CatalogActions(this, 18)));
+        disposables.b(EventBus.INSTANCE.observe(CatalogRefreshEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new CatalogReaction(this, 25)));
+        disposables.b(EventBus.INSTANCE.observe(CatalogChangeEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new androidx.fragment.app.u_2(this, 5)));
     }
 
     /**
@@ -125,7 +125,7 @@ public final class NewspaperCatalog {
                 ConfigTask callable = new ConfigTask(service, 1);
                 xn.n_2 fromCallable = new xn.n_2<>(callable);
                 NewspapersCollector collector = new NewspapersCollector(list, this, filter, 1);
-                jn.u_2 single = new xn.l_2<>(fromCallable, collector).E(go.a_2.b).u(ln.a_2.a());
+                jn.u_2 single = new xn.l_2<>(fromCallable, collector).E(go.a_2.b).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 FilterResultHandler onSuccess = new FilterResultHandler(this, filter, list, resource, loadCompletion);
                 CatalogErrorConsumer onError = new CatalogErrorConsumer(resource, this, filter, loadCompletion, 1);
                 rn.g_2 observer = new rn.g_2<>(onSuccess, onError);

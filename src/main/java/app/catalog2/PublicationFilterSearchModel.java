@@ -59,7 +59,7 @@ public final class PublicationFilterSearchModel {
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
         this.queryDebounce =
-                (ao.c_2) flowable.f(300L).p(go.a_2.b).j(ln.a_2.a())
+                (ao.c_2) flowable.f(300L).p(go.a_2.b).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(new androidx.fragment.app.u_2(this, 7));
     }
 
@@ -144,7 +144,7 @@ public final class PublicationFilterSearchModel {
         }
 
         jn.u_2 newspapers = getRepository().searchNewspapers(filter);
-        jn.u_2 single = new xn.q<>(newspapers, new ResultMapper3(this, filter, 1)).u(ln.a_2.a());
+        jn.u_2 single = new xn.q<>(newspapers, new ResultMapper3(this, filter, 1)).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(this, loading, 7);
         ArticleResultHandler articleResultHandler = new ArticleResultHandler(this, loading, 11);
         rn.g_2 observer = new rn.g_2<>(callbackDispatcher, articleResultHandler);

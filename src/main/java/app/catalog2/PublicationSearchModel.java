@@ -48,7 +48,7 @@ public final class PublicationSearchModel {
         TimeUnit unit = TimeUnit.MILLISECONDS;
 
         this.queryDebounce =
-                (ao.c_2) flowable.f(300L).p(go.a_2.b).j(ln.a_2.a())
+                (ao.c_2) flowable.f(300L).p(go.a_2.b).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .k(new UiResultHandler(this, 4));
     }
 

@@ -56,7 +56,7 @@ public final class PublicationsLoader {
                     ConfigTask callable = new ConfigTask(getService(), 1);
                     xn.n_2 fromCallable = new xn.n_2<>(callable);
                     CallbackDispatcher collector = new CallbackDispatcher(arrayList, this, 3);
-                    jn.u_2 single = new xn.l_2<>(fromCallable, collector).E(go.a_2.c).u(ln.a_2.a());
+                    jn.u_2 single = new xn.l_2<>(fromCallable, collector).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                     ResultConsumer onSuccess = new ResultConsumer(arrayList, this, previous, onStatusUpdate);
                     ActionConsumer onError = new ActionConsumer(this, onStatusUpdate, 5);
                     rn.g_2 observer = new rn.g_2<>(onSuccess, onError);

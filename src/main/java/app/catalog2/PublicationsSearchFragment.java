@@ -61,7 +61,7 @@ public class PublicationsSearchFragment extends ViewModel {
         articlesResult.l(new Resource.Cleared<>());
         // Each new params event restarts the article search from the first page. The subscription lasts as long as
         // the repository: the article search clears disposables, which hold its requests.
-        articleParamsEvents.f(debounceMillis).j(ln.a_2.a()).l(new ArticleSearchConsumer(this, 0), new ArticleSearchConsumer(this, 1));
+        articleParamsEvents.f(debounceMillis).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).l(new ArticleSearchConsumer(this, 0), new ArticleSearchConsumer(this, 1));
     }
 
     /** Adds the new page to the merged list and moves the paging offset past it. */
@@ -87,6 +87,6 @@ public class PublicationsSearchFragment extends ViewModel {
         request.addParam("offset", Integer.toString(offset));
         request.addParam("limit", Integer.toString(count));
         request.addParam("filter", filter);
-        return request.get().u(go.a_2.b).t(new app.viewer.CallbackAdapter(this, 12)).u(ln.a_2.a());
+        return request.get().u(go.a_2.b).t(new app.viewer.CallbackAdapter(this, 12)).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -38,7 +38,7 @@ public final class StatusChangeListener implements StatusSource.Listener {
                 Intrinsics.checkNotNullExpressionValue(first, "status.first");
                 UserStatus userStatus = (UserStatus) first;
                 mn.a_2 composite = owner.disposables;
-                jn.u_2 single = ServiceLocator.getInstance().getStatusManager().fetchStatus(owner.resolveService(), userStatus.accountId).u(ln.a_2.a());
+                jn.u_2 single = ServiceLocator.getInstance().getStatusManager().fetchStatus(owner.resolveService(), userStatus.accountId).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 androidx.fragment.app.u_2 onSuccess = new androidx.fragment.app.u_2(owner, 4);
                 pn.a_2.l_2 onError = pn.a_2.e;
                 rn.g_2 observer = new rn.g_2<>(onSuccess, onError);

@@ -30,7 +30,7 @@ public class CommentsDialog extends DialogFragment implements CommentsThreadView
         CommentsThreadView view = new CommentsThreadView(inflater.getContext(), null);
         view.setListener(this);
         Service service = android.support.v4.media.b_2.c();
-        disposables.b(ArticleApi.loadArticle(service, requireArguments().getString("article_id")).u(ln.a_2.a())
+        disposables.b(ArticleApi.loadArticle(service, requireArguments().getString("article_id")).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(article -> view.load(service, article, null), ot.a_2::a));
         return view;
     }

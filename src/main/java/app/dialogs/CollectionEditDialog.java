@@ -137,7 +137,7 @@ public class CollectionEditDialog extends ResizableDialog {
         // Failures go to the default branch of DialogErrorConsumer, which closes progress and
         // shows the error.
         disposables.b(collectionController.save(preset)
-                .p(ln.a_2.a())
+                .p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .w(go.a_2.c)
                 .u(new AccountConsumer(this, 9), new DialogErrorConsumer(this, 1)));
     }
@@ -171,7 +171,7 @@ public class CollectionEditDialog extends ResizableDialog {
             // Failures reach CollectionEventConsumer kind 2, which closes progress and shows the
             // error.
             disposables.b(request
-                    .u(ln.a_2.a())
+                    .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .C(new CollectionRemoveCallback(this, collection, onRemovedCallback, 6), new CollectionEventConsumer(this, 2)));
         }
     }
@@ -265,7 +265,7 @@ public class CollectionEditDialog extends ResizableDialog {
     public void loadLabels() {
         disposables.b(collectionController.getCollections(false)
                 .o(new ItemMapper(this.collectionController, 14))
-                .u(ln.a_2.a())
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(new DialogUpdateConsumer(this, 0), new CollectionEventConsumer(this, 0)));
     }
 
@@ -299,7 +299,7 @@ public class CollectionEditDialog extends ResizableDialog {
 
     public void refreshCollections() {
         disposables.b(collectionController.getCollections(false)
-                .u(ln.a_2.a())
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(new androidx.fragment.app.u_2(this, 12), new errors.ErrorConsumer(this, 8)));
     }
 

@@ -50,7 +50,7 @@ public class CollectionsDialog extends ResizableDialog {
         // The own list comes as {"items": [...]} (as CollectionsApi.getCollections reads it);
         // another user's as a bare array.
         boolean own = TextUtils.isEmpty(searchText);
-        disposables.b(new RestRequest(service, path).get().t(json -> parse(own ? json.getAsJsonObject().get("items") : json)).u(ln.a_2.a())
+        disposables.b(new RestRequest(service, path).get().t(json -> parse(own ? json.getAsJsonObject().get("items") : json)).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(new ResultConsumer(this, 0), error -> dismiss()));
         resize();
     }

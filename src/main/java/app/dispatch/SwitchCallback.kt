@@ -475,7 +475,7 @@ class SwitchCallback(
                 settings.preferences.edit().putBoolean("is_splash_passed", false).apply()
                 settings.setOnboardingPending(true)
                 val disposables = viewModel.disposables
-                val single = OnboardingService.sendStatus(OnboardingService(), status).u(ln.a_2.a())
+                val single = OnboardingService.sendStatus(OnboardingService(), status).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = rn.g_2<Any?>(CallbackDispatcher(viewModel, 26), pn.a_2.e)
                 single.d(observer)
                 disposables.b(observer)

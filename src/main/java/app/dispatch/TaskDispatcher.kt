@@ -139,7 +139,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
             10 -> (target as ProfileViewModel).sendAction(ProfileAction.Refresh)
             11 -> {
                 val presenter = target as PublicationsPresenter
-                val single = presenter.loadItems().u(ln.a_2.a()).E(go.a_2.c)
+                val single = presenter.loadItems().u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).E(go.a_2.c)
                 single.d(rn.g_2(CallbackDispatcher(presenter, 19), pn.a_2.e))
             }
             12 -> {
@@ -178,7 +178,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                     // after a newer one.
                     fragment.disposables.d()
                     val disposables = fragment.disposables
-                    val single = PublicationLookup.find(query, 8).y().u(ln.a_2.a())
+                    val single = PublicationLookup.find(query, 8).y().u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     val observer = rn.g_2(SearchResultConsumer(fragment, 1), SearchErrorConsumer(fragment, 1))
                     single.d(observer)
                     // The observer is registered so that the next query's dispose cancels it.

@@ -50,7 +50,7 @@ public final class OnClickHandler implements View.OnClickListener {
         request.setBody(body);
         dialog.showProgress();
         dialog.disposables.b((edited == null ? request.post() : request.put())
-                .u(ln.a_2.a())
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(result -> {
                     dialog.collectionController.store.applyChange(new com.google.gson.Gson().fromJson(result, Collection.class), app.sync.ChangeType.ADDED);
                     dialog.dismissProgress();

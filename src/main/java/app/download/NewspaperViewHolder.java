@@ -135,7 +135,7 @@ public final class NewspaperViewHolder extends ArticleHolderBase {
         mn.a_2 disposables = this.disposables;
         // The stored newspaper is reloaded from the database. ViewUpdateConsumer receives it, and
         // the subscription ends in unbind.
-        u_2 u = ServiceLocator.getInstance().getDatabaseFactory().loadNewspaper(newspaperItem.newspaper.id).u(ln.a_2.a());
+        u_2 u = ServiceLocator.getInstance().getDatabaseFactory().loadNewspaper(newspaperItem.newspaper.id).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ViewUpdateConsumer updateConsumer = new ViewUpdateConsumer(this, 4);
         androidx.fragment.app.u_2 errorConsumer = new androidx.fragment.app.u_2(this, 13);
         rn.g_2 observer = new rn.g_2<>(updateConsumer, errorConsumer);
@@ -163,7 +163,7 @@ public final class NewspaperViewHolder extends ArticleHolderBase {
         // Without a service, no cover request is made.
         if (this.service != null) {
             mn.a_2 disposables = this.disposables;
-            u_2 u = ImageUrls.getThumbnailUrl(this.service).u(ln.a_2.a());
+            u_2 u = ImageUrls.getThumbnailUrl(this.service).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ThumbnailLoadCallback callback = new ThumbnailLoadCallback(this, context, thumbnailParams, z);
             pn.a_2.l_2 onError = pn.a_2.e;
             rn.g_2 observer = new rn.g_2<>(callback, onError);

@@ -95,7 +95,7 @@ public final class OwnerViewHolder extends ArticleHolderBase {
             mn.a_2 disposables = this.disposables;
             u_2 pageSet = PageSetApi.getPageSet(service, request.id);
             NewspaperFunction newspaperFunction = new NewspaperFunction(service, 2);
-            u_2 mapped = new xn.l_2<>(pageSet, newspaperFunction).u(ln.a_2.a());
+            u_2 mapped = new xn.l_2<>(pageSet, newspaperFunction).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             ResultConsumer resultConsumer = new ResultConsumer(this, request, homeFeedListener, articleBannerView, 2);
             LoadErrorConsumer errorConsumer = new LoadErrorConsumer(this, request, homeFeedListener, articleBannerView, 3);
             rn.g_2 observer = new rn.g_2<>(resultConsumer, errorConsumer);
@@ -105,7 +105,7 @@ public final class OwnerViewHolder extends ArticleHolderBase {
         }
         // A HomeFeedEvent listener is added on every bind, on both paths. It is released through
         // the same container as the fetch.
-        this.disposables.b(EventBus.INSTANCE.listen(HomeFeedEvent.class).j(ln.a_2.a()).k(EventConsumer.INSTANCE));
+        this.disposables.b(EventBus.INSTANCE.listen(HomeFeedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(EventConsumer.INSTANCE));
     }
 
     /**

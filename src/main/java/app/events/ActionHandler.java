@@ -100,7 +100,7 @@ public final class ActionHandler
     String id = localAccount.getId();
     jn.u_2 localSingle = new RestRequest(android.support.v4.media.b_2.c(),
             android.support.v4.media.c_2.b("profile/ExternalSystems/", id)).execute();
-    jn.b_2 localCompletable = new sn.k_2<>(localSingle).p(ln.a_2.a());
+    jn.b_2 localCompletable = new sn.k_2<>(localSingle).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     TaggedAction localAction = new TaggedAction(localFragment, 1);
     TaggedErrorConsumer localErrorConsumer = new TaggedErrorConsumer(localFragment, 3);
     rn.f_2 localObserver = new rn.f_2(localErrorConsumer, localAction);

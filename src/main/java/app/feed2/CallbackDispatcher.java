@@ -256,14 +256,14 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
                 Playlist progressPlaylist = presenter.playlist;
                 if (progressPlaylist != null) {
                     ActionConsumer consumer = new ActionConsumer(presenter, progressPlaylist, 9);
-                    mn.b_2 subscription = progressPlaylist.progress.m(ln.a_2.a()).n(consumer);
+                    mn.b_2 subscription = progressPlaylist.progress.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(consumer);
                     presenter.disposables.b(subscription);
                 }
                 Playlist statesPlaylist = presenter.playlist;
                 if (statesPlaylist != null) {
                     ResultConsumer onState = new ResultConsumer(presenter, 24);
                     ViewUpdateConsumer onError = new ViewUpdateConsumer(presenter, 1);
-                    io.reactivex.disposables.Disposable subscription = statesPlaylist.states.m(ln.a_2.a()).o(onState, onError, pn.a_2.c, pn.a_2.d);
+                    io.reactivex.disposables.Disposable subscription = statesPlaylist.states.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).o(onState, onError, pn.a_2.c, pn.a_2.d);
                     presenter.disposables.b(subscription);
                 }
                 return;

@@ -139,7 +139,7 @@ public final class HubViewModel extends LibraryViewModelBase {
         this.hasMultipleLiveData = new g0_2<>();
         this.integerLiveData = new g0_2<>();
         // A finished catalog update refreshes the hub's lists.
-        this.disposables.add(bus.EventBus.instance.listen(pd.CatalogUpdatedEvent.class).j(ln.a_2.a()).k(new HubResultConsumer(this, 0)));
+        this.disposables.add(bus.EventBus.instance.listen(pd.CatalogUpdatedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new HubResultConsumer(this, 0)));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.library.MyLibraryCatalog;
 import go.Schedulers;
 import java.util.List;
 import jn.Single;
-import ln.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class LibraryRefreshConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 // Refetched items go to itemsLiveData through ResultRouter, and errors go to
                 // pn.a_2.e. The loading state is not touched here.
-                Single single = libraryViewModel.fetchItems().u(AndroidSchedulers.a()).E(Schedulers.c);
+                Single single = libraryViewModel.fetchItems().u(AndroidSchedulers.mainThread()).E(Schedulers.c);
                 ho.a_2<List<LibraryItem>> itemsLiveData = libraryViewModel.itemsLiveData;
                 ResultRouter resultRouter = new ResultRouter(itemsLiveData, 21);
                 pn.a_2.l_2 onError = pn.a_2.e;

@@ -17,7 +17,7 @@ import jn.Single;
 import jn.o_2;
 import app.library.selection.ItemSelectionToggle;
 import libraryevents.LoadingStartedEvent;
-import ln.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,7 +82,7 @@ public final class LibraryViewModel extends LibraryViewModelBase {
     public final void reload(boolean preventCleanup) {
         // Writes the preventCleanup flag for the selected items along with the fetch. The result
         // ends loading through LibraryListConsumer kind 0.
-        Single single = new xn.d_2(fetchItems(), new sn.g_2(new PreventCleanupUpdater(this, preventCleanup))).u(AndroidSchedulers.a()).E(Schedulers.c);
+        Single single = new xn.d_2(fetchItems(), new sn.g_2(new PreventCleanupUpdater(this, preventCleanup))).u(AndroidSchedulers.mainThread()).E(Schedulers.c);
         rn.g_2 observer = new rn.g_2(new LibraryListConsumer(this, 0), pn.a_2.e);
         single.d(observer);
         this.compositeDisposable.b(observer);

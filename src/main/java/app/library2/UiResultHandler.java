@@ -33,7 +33,7 @@ import java.util.Objects;
 import java.util.zip.ZipFile;
 import jn.Single;
 import libraryevents.LoadingStartedEvent;
-import ln.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import orders.OrderDetailsFragment;
 import playlist.RadioPlaylist;
@@ -163,7 +163,7 @@ public final class UiResultHandler implements Consumer {
                         // A null query is searched as empty text, starting at offset 0.
                         Single searchSingle = publicationSearchModel.searchRepository.search(f, text == null ? "" : text, 0, publicationSearchModel.sortOrder).y();
                         SearchResultMapper searchResultMapper = new SearchResultMapper(clone, publicationSearchModel, 2);
-                        Single mappedSingle = new xn.q(searchSingle, searchResultMapper).u(AndroidSchedulers.a());
+                        Single mappedSingle = new xn.q(searchSingle, searchResultMapper).u(AndroidSchedulers.mainThread());
                         rn.g_2 observer = new rn.g_2(new CallbackHandler(publicationSearchModel, resource, 22), new x_2(publicationSearchModel, resource, 10));
                         mappedSingle.d(observer);
                         publicationSearchModel.searchDisposable = observer;

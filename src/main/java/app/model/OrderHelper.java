@@ -323,7 +323,7 @@ public final class OrderHelper {
         j0_2 flatMapper = new j0_2(this, 0);
         xn.l_2 flatMapped = new xn.l_2<>(fromCallable, flatMapper);
         i0_2 mapper = new i0_2(this, 0);
-        jn.u_2 single = new xn.q<>(flatMapped, mapper).E(go.a_2.c).g(new Releasable<>(activity, R.string.dlg_opening)).u(ln.a_2.a());
+        jn.u_2 single = new xn.q<>(flatMapped, mapper).E(go.a_2.c).g(new Releasable<>(activity, R.string.dlg_opening)).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         h0_2 onResult = new h0_2(this, 0);
 
         pn.a_2.l_2 onError = pn.a_2.e;
@@ -654,7 +654,7 @@ public final class OrderHelper {
     }
 
     public final void openIssueInfo() {
-        this.disposables.b(jn.u_2.r(new qb.v_2(this, 1)).m(new h0_2(this, 1)).E(go.a_2.c).u(ln.a_2.a())
+        this.disposables.b(jn.u_2.r(new qb.v_2(this, 1)).m(new h0_2(this, 1)).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .g(new Releasable<>(this.activity, R.string.dlg_opening)).C(new g0_2(this, 0), new ob.h_2(this, 7)));
     }
 
@@ -764,7 +764,7 @@ public final class OrderHelper {
     public final void openIssueScreen(GetIssuesResponse result, Boolean notAllowBuyingSingleIssue) {
         // Each call adds another ServiceSelectedEvent subscription to disposables. They stay
         // active until cancelRequests disposes them.
-        this.disposables.b(EventBus.instance.listen(ServiceSelectedEvent.class).j(ln.a_2.a()).k(new g0_2(this, 1)));
+        this.disposables.b(EventBus.instance.listen(ServiceSelectedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new g0_2(this, 1)));
         Bundle bundle = new Bundle();
 
         bundle.putParcelable("get_issues_result", result);

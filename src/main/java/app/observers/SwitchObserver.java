@@ -306,7 +306,7 @@ public final class SwitchObserver implements Observer {
           // The masthead image is requested at the masthead height in pixels.
           int dimensionPixelOffset = filterFragment.getResources().getDimensionPixelOffset(R.dimen.publication_details_masthead_height);
           mn.a_2 subscription = filterFragment.getSubscription();
-          jn.u_2 u = MastheadInfo.ImageLoader.loadImageUrl(newspaper.mastheadInfo.whiteImageId, dimensionPixelOffset).u(ln.a_2.a());
+          jn.u_2 u = MastheadInfo.ImageLoader.loadImageUrl(newspaper.mastheadInfo.whiteImageId, dimensionPixelOffset).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
           IndexedCallback mastheadCallback = new IndexedCallback(filterFragment, newspaper, 7);
           rn.d_2 mastheadObserver = new rn.d_2<>(mastheadCallback);
           u.d(mastheadObserver);

@@ -21,9 +21,9 @@ public final class ProfileViewModel extends ViewModel {
     public final mn.a_2 disposables = new mn.a_2();
 
     public ProfileViewModel() {
-        disposables.b(bus.EventBus.bus.listen(app.events.ServiceChangedEvent.class).j(ln.a_2.a()).k(new app.library2.UiResultHandler(this, 3)));
+        disposables.b(bus.EventBus.bus.listen(app.events.ServiceChangedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new app.library2.UiResultHandler(this, 3)));
         // The service's titles, which its page names, come with its catalog.
-        disposables.b(bus.EventBus.bus.listen(pd.CatalogUpdatedEvent.class).j(ln.a_2.a()).k(new app.dispatch.TaskDispatcher(this, 10)));
+        disposables.b(bus.EventBus.bus.listen(pd.CatalogUpdatedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new app.dispatch.TaskDispatcher(this, 10)));
         guestState.l(!isAuthorized());
         loadProfile(android.support.v4.media.b_2.c());
     }

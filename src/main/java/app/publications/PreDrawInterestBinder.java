@@ -53,7 +53,7 @@ public final class PreDrawInterestBinder implements ViewTreeObserver.OnPreDrawLi
                 Objects.requireNonNull(subject);
                 final wn.h_2 single = new wn.h_2<>(subject);
                 final InterestImageUrlFunction mapper = new InterestImageUrlFunction(interest, width, 1);
-                final jn.u_2 observable = new xn.q<>(single, mapper).u(ln.a_2.a());
+                final jn.u_2 observable = new xn.q<>(single, mapper).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 final InterestImageCallback interestImageCallback = new InterestImageCallback(cell, hashCode, loader, width);
                 final pn.a_2.l_2 onError = pn.a_2.e;
                 final rn.g_2 observer = new rn.g_2<>(interestImageCallback, onError);

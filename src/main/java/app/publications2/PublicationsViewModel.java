@@ -29,8 +29,8 @@ public final class PublicationsViewModel extends ViewModel {
         this.loading = new g0_2<Boolean>();
         this.events = new g0_2<ResourceStateBase>();
         this.loading.l(false);
-        this.disposables.b(EventBus.bus.listen(CatalogChangeEvent.class).j(ln.a_2.a()).k(new EventConsumer(this, 3)));
-        this.disposables.b(EventBus.bus.listen(ServiceChangedEvent.class).j(ln.a_2.a()).k(new TaskDispatcher(this, 20)));
+        this.disposables.b(EventBus.bus.listen(CatalogChangeEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new EventConsumer(this, 3)));
+        this.disposables.b(EventBus.bus.listen(ServiceChangedEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new TaskDispatcher(this, 20)));
     }
 
     /**
@@ -47,7 +47,7 @@ public final class PublicationsViewModel extends ViewModel {
                 // waits for the update event of this catalog
                 final tn.h_2 updates = new tn.h_2(EventBus.bus.listen(CatalogUpdatedEvent.class), new CatalogUpdatedEvent(catalog, EmptyList.INSTANCE));
                 final rn.d_2 obj = new rn.d_2(new UpdateConsumer(catalog, this, 8));
-                updates.u(ln.a_2.a()).d(obj);
+                updates.u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(obj);
                 disposables.b(obj);
             }
             else {

@@ -185,7 +185,7 @@ public final class SearchViewModel extends viewmodel.BasePublicationsViewModel i
         // Without a filter nothing is requested and results stays Idle.
         if (newspaperFilter != null) {
             observer = new rn.g_2(new SearchResultConsumer(s, previous, this), new ResultConsumer(this, s, 6));
-            this.booksRepository.search(newspaperFilter, s, 20).E(go.a_2.c).u(ln.a_2.a()).d(observer);
+            this.booksRepository.search(newspaperFilter, s, 20).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).d(observer);
         }
         // Only a search that actually started adds its observer to disposables.
         if (observer != null) {

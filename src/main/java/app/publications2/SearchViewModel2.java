@@ -278,7 +278,7 @@ public final class SearchViewModel2 extends x0_2 {
         repository.results = Resource.copy$default(repository.results, null, false, 3, null);
         mn.a_2 repositoryDisposables = repository.disposables;
         // Fetched with an empty query, so these suggestions do not depend on what the user typed.
-        jn.u_2 request = SuggestionsApi.fetch("", repository.suggestionScope, limit).y().x(EmptyList.INSTANCE).u(ln.a_2.a());
+        jn.u_2 request = SuggestionsApi.fetch("", repository.suggestionScope, limit).y().x(EmptyList.INSTANCE).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CallbackDispatcher onSuccess = new CallbackDispatcher(repository, callback, 8);
         SearchErrorConsumer onError = new SearchErrorConsumer(repository, 0);
         rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
@@ -305,7 +305,7 @@ public final class SearchViewModel2 extends x0_2 {
                 mn.a_2 pagerDisposables = topicsDisposables;
                 // No debounce delay here, unlike searchTopics, because paging follows an explicit
                 // request.
-                jn.u_2 request = pager.load().E(go.a_2.c).u(ln.a_2.a()).y();
+                jn.u_2 request = pager.load().E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).y();
                 TopicsPageConsumer onSuccess = new TopicsPageConsumer(list, pager, this, 2);
                 TopicsErrorHandler onError = new TopicsErrorHandler(this, 21);
                 rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
@@ -521,7 +521,7 @@ public final class SearchViewModel2 extends x0_2 {
             long delay = searchRepository.debounceMillis;
             TimeUnit unit = TimeUnit.MILLISECONDS;
             // Delayed by the repository's debounce interval, the same delay searchTopics uses.
-            jn.u_2 request = search.i(delay).E(go.a_2.c).u(ln.a_2.a()).y();
+            jn.u_2 request = search.i(delay).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).y();
             BooksResultConsumer onSuccess = new BooksResultConsumer(this, query, 14);
             BooksErrorHandler onError = new BooksErrorHandler(this, 4);
             rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
@@ -545,7 +545,7 @@ public final class SearchViewModel2 extends x0_2 {
             jn.u_2<List<Topic>> load = pager.load();
             long delay = searchRepository.debounceMillis;
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            jn.u_2 request = load.i(delay).E(go.a_2.c).u(ln.a_2.a()).y();
+            jn.u_2 request = load.i(delay).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).y();
             ResultConsumer onSuccess = new ResultConsumer(this, pager, 14);
             androidx.fragment.app.u_2 onError = new androidx.fragment.app.u_2(this, 8);
             rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
@@ -678,7 +678,7 @@ public final class SearchViewModel2 extends x0_2 {
     public final void init(boolean openedFromDownloaded) {
         expanded = openedFromDownloaded;
         // The found titles' covers load from the service's thumbnail host (SearchResultsPublicationsAdapter's base).
-        disposables.b(app.catalog3.ImageUrls.getThumbnailUrl(android.support.v4.media.b_2.c()).observeOn(ln.a_2.a()).subscribe(url -> lastQuery = url));
+        disposables.b(app.catalog3.ImageUrls.getThumbnailUrl(android.support.v4.media.b_2.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(url -> lastQuery = url));
     }
 
     public final androidx.lifecycle.g0_2<Resource<ArticlesSearchResult>> getArticlesSearch() {
@@ -731,7 +731,7 @@ public final class SearchViewModel2 extends x0_2 {
         regionsResult.l(new Resource.Idle<>(null, 3));
         com.evsanor.pressreader.android.core.net.RestRequest request = new com.evsanor.pressreader.android.core.net.RestRequest(service, "v1/search/interests");
         request.addParam("q", regionsQuery);
-        disposables.b(request.get().u(ln.a_2.a()).subscribe((json, error) -> {
+        disposables.b(request.get().u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((json, error) -> {
             if (error != null) {
                 regionsResult.l(new Resource.Error<>(error.getMessage(), true));
                 return;

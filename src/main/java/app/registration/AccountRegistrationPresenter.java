@@ -116,7 +116,7 @@ public final class AccountRegistrationPresenter extends BaseViewModel {
                 RegisterAccountResponseMapper mapper = RegisterAccountResponseMapper.INSTANCE;
                 request = new xn.m_2<>(source, mapper);
             }
-            b_2 observed = request.p(ln.a_2.a());
+            b_2 observed = request.p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             IndexedConsumer onError = new IndexedConsumer(this, 1);
             SubmitResultConsumer onSuccess = new SubmitResultConsumer(this, 0);
             rn.f_2 observer = new rn.f_2(onSuccess, onError);

@@ -158,7 +158,7 @@ public final class ArticleSharing {
         // Every branch, including the empty fallback, gets the same progress indicator and
         // callback wrapping.
         return clinkSingle
-                .u(ln.a_2.a())
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .g(new Releasable<>(activity, R.string.creating_bookmark))
                 .k(new SwitchCallback(activity, 16));
     }
@@ -205,7 +205,7 @@ public final class ArticleSharing {
 
         u_2 pageSetSingle = PageSetApi.getPageSet(source.service, source.id)
                 .g(new Releasable<>(activity))
-                .u(ln.a_2.a());
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         g_2 observer = new g_2<>(new ActionListener(activity, source, 3), ErrorConsumer.INSTANCE);
         pageSetSingle.d(observer);
         return observer;

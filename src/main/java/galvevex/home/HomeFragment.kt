@@ -350,7 +350,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 		adapter?.let {
 			disposables.b(it.stickyChanges.n(StickySwitchConsumer(this, it, 4)))
 		}
-		disposables.b(EventBus.instance.listen(OrdersUpdatedEvent::class.java).j(ln.a_2.a())
+		disposables.b(EventBus.instance.listen(OrdersUpdatedEvent::class.java).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 			.k(HomeErrorListener(this, 26)))
 	}
 
@@ -445,7 +445,7 @@ class HomeFragment : BaseFragment(), ArticleActionListener {
 			// After the toggle the article row is refreshed. Errors and completion are handled by
 			// the two consumers on the subscription.
 			ViewFinder.toggleBookmark(service, article) { refreshArticle(article) }
-				.p(ln.a_2.a())
+				.p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.a(rn.f_2(ArticleErrorConsumer(this, article, 8), ArticleCompleteAction(this, article, 2)))
 		} else {
 			pageController.showAuthorization(dialogRouter, false, false, null)

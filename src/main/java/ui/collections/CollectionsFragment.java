@@ -68,7 +68,7 @@ public final class CollectionsFragment extends DialogFragment {
         recycler.addOnScrollListener(new ToolbarScrollListener(toolbar));
         adapter.listener = new CollectionSelectionHandler(this);
         Service service = android.support.v4.media.b_2.c();
-        disposables.b(CollectionsApi.getCollections(service).u(ln.a_2.a()).C(json -> {
+        disposables.b(CollectionsApi.getCollections(service).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C(json -> {
             CollectionList collections = new CollectionList(json.getAsJsonArray().size());
             collections.profileId = service.userInfo.userId;
             for (JsonElement item : json.getAsJsonArray()) {

@@ -57,8 +57,8 @@ public final class ActivityPresenter implements startup.StartupController, SyncC
 
         // Profile and session events are observed for the presenter's whole life. Both
         // subscriptions stay in disposables until dispose().
-        disposables.b(eventBus.listen(ProfileEvent.class).j(ln.a_2.a()).k(new SwitchCallback(this, 5)));
-        this.disposables.b(eventBus.listen(SessionEvent.class).j(ln.a_2.a()).k(new TaskDispatcher(this, 4)));
+        disposables.b(eventBus.listen(ProfileEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new SwitchCallback(this, 5)));
+        this.disposables.b(eventBus.listen(SessionEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new TaskDispatcher(this, 4)));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ActivityPresenter implements startup.StartupController, SyncC
     public final void loadService(boolean z) {
         Service service = android.support.v4.media.b_2.c();
         this.disposables.b(this.serviceProvider.getEligibility().o(new ResponseMappingFunction(this, service, 0))
-                .E(go.a_2.c).u(ln.a_2.a()).g(new Releasable<>(getThemedContext()))
+                .E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new Releasable<>(getThemedContext()))
                 .C(new SyncCallback(this, z, 0),
                         new HomeLoadListener(this, 6)));
     }

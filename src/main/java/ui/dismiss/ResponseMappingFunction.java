@@ -133,12 +133,12 @@ public final class ResponseMappingFunction implements h_2 {
                 o_2 result;
                 Objects.requireNonNull(categoryProvider);
                 // Offline, the incoming list is emitted unchanged and the stored list is ignored.
-                // Online, both lists go to MergeCallable, run through q(ln.a_2.a()).
+                // Online, both lists go to MergeCallable, run through q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 if (!NetworkUtils.isConnected()) {
                     result = o_2.k(list2);
                 } else {
                     MergeCallable callable = new MergeCallable(categoryProvider, list, list2, 1);
-                    result = new p_2<>(callable).q(ln.a_2.a());
+                    result = new p_2<>(callable).q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 }
                 return result;
@@ -156,7 +156,7 @@ public final class ResponseMappingFunction implements h_2 {
                 } else {
                     TopNewsCallable topNewsCallable = new TopNewsCallable(topNewsFeed, list3, list4);
 
-                    result2 = new p_2<>(topNewsCallable).q(ln.a_2.a());
+                    result2 = new p_2<>(topNewsCallable).q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 }
                 return result2;
         }

@@ -519,7 +519,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
     public final void loadIssue(boolean isVisible) {
         disposables.b(
                 item.open(isVisible)
-                        .u(ln.a_2.a())
+                        .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .C(
                                 new ob.t_2(this, isVisible, 0),
                                 new ob.p_2(this, 1)));
@@ -665,7 +665,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
         jn.u_2 issueLoading = new xn.n_2<>(new x2.q(this, 1));
         io.reactivex.Scheduler ioScheduler = go.a_2.c;
-        mn.b_2 issueLoadingDisposable = issueLoading.E(ioScheduler).u(ln.a_2.a()).A();
+        mn.b_2 issueLoadingDisposable = issueLoading.E(ioScheduler).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).A();
         disposables.b(issueLoadingDisposable);
         EventBus.INSTANCE.post(new IssueEvent(item, IssueEvent.Type.IS_OPENED));
 
@@ -798,7 +798,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
         getSupportActionBar().show();
 
-        jn.u_2 newspaperLoading = filterDatabase.getNewspaper(item.getCid()).u(ln.a_2.a());
+        jn.u_2 newspaperLoading = filterDatabase.getNewspaper(item.getCid()).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         nn.e onNewspaperLoaded = new nn.e() {
             public final void updateFavoriteIcon() {
                 favouriteButton.setImageResource(newspaper.isFavorite ?
@@ -830,7 +830,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
         // Favourite toggles reach the server through this chain. Errors go to the error handler
         // instead of ending the activity.
         i_2 debouncedFavoriteChanges = favoriteChangesFlowable.f(500L);
-        jn.b_2 favoriteUpdate = new tn.n_2<>(debouncedFavoriteChanges, new di.e(this, 0)).p(ln.a_2.a());
+        jn.b_2 favoriteUpdate = new tn.n_2<>(debouncedFavoriteChanges, new di.e(this, 0)).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         ob.o_2 onFavoriteUpdated = ob.o_2.b;
         ob.p_2 onFavoriteError = new ob.p_2(this, 0);
         rn.f_2 favoriteObserver = new rn.f_2(onFavoriteError, onFavoriteUpdated);
@@ -839,7 +839,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
         // App-wide reader events are handled for as long as the activity lives, and are released
         // with disposables in onDestroy.
-        disposables.b(EventBus.INSTANCE.listen(ReaderEvent.class).j(ln.a_2.a()).k(new ob.s_2(this, 0)));
+        disposables.b(EventBus.INSTANCE.listen(ReaderEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new ob.s_2(this, 0)));
 
         drawerNavigationPanel.getCalendarView().setListener(calendarListener);
         if (navigationPanel != null)
@@ -1631,7 +1631,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
         DownloadEvents.addListener(downloadListener);
         readingTracker.resume();
         resumeDisposables.b(EventBus.INSTANCE.listen(PanelActionEvent.class)
-                .j(ln.a_2.a())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(new ob.s_2(this, 1)));
 
         resumeDisposables.b(PlaybackEvents.observe()

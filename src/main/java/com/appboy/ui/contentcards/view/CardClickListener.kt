@@ -92,7 +92,7 @@ class CardClickListener (val target: Any?, val source: Any?, val data: Any?, val
                     if (behaviourProfileName != null) {
                         var name = behaviourProfileName
                         var disposables = target.disposables
-                        val single = BehaviourProfileApi.getBehaviourProfile(name).u(ln.a_2.a())
+                        val single = BehaviourProfileApi.getBehaviourProfile(name).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         val resultConsumer = ResultConsumer(target, v, account, 0)
                         val interestsConsumer = InterestsConsumer(target, v, account, 0)
                         val observer = rn.g_2(resultConsumer, interestsConsumer)

@@ -53,7 +53,7 @@ public class Main extends BaseActivity implements transitions.MainActivity, app.
         bindNavigationButton(R.id.navigation_account, NavigationTargets.Item.ACCOUNT);
         bindNavigationButton(R.id.navigation_more, NavigationTargets.Item.MORE);
         // After the sign-in that onboarding opened for the trial, the trial's prompt opens here.
-        disposables.add(bus.EventBus.instance.listen(app.account2.AccountAction.class).j(ln.a_2.a())
+        disposables.add(bus.EventBus.instance.listen(app.account2.AccountAction.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .k(action -> new dialogs.TrialDialog(this).show()));
         // Actions queued offline are sent when the network comes back.
         app.offline.OfflineQueue.replayWhenOnline();

@@ -92,10 +92,10 @@ public class DownloadService extends Service {
 
         subscriptions = new mn.a_2();
         subscriptions.b(EventBus.instance.listen(MyLibraryCatalog.LibraryChangedEvent.class)
-                .j(ln.a_2.a())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l(re -> startDownloads(NetworkUtils.isConnected()), ErrorLogger.INSTANCE));
         subscriptions.b(EventBus.instance.listen(DownloadEventHandler.class)
-                .j(ln.a_2.a())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .l(new HomeLoadListener(this, 11), ErrorConsumer.LOG));
         subscriptions.b(NetworkUtils.observeConnectivity(isConnected -> startDownloads(isConnected)));
 

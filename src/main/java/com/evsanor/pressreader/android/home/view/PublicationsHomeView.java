@@ -44,7 +44,7 @@ public class PublicationsHomeView extends FrameLayout {
      * tap opens its issue. The covers load from the current service's thumbnail host, asked for first.
      */
     public void setIssues(List<HubItem> issues) {
-        section.subscription.b(ImageUrls.getThumbnailUrl(android.support.v4.media.b_2.c()).observeOn(ln.a_2.a()).subscribe(url -> {
+        section.subscription.b(ImageUrls.getThumbnailUrl(android.support.v4.media.b_2.c()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(url -> {
             section.setup(url, NewspaperFilter.FilterKind.All);
             section.provider.adapter.showDates = true;
             List<HubItemView<?>> tiles = new ArrayList<>();

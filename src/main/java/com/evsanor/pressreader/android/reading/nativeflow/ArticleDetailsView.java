@@ -500,12 +500,12 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
             subTitleView.setHyphenationFrequency(0);
             this.titleView.setHyphenationFrequency(0);
         }
-        // Bus events reach LiveData on the scheduler from ln.a_2.a(). The observers registered
+        // Bus events reach LiveData on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.mainThread(). The observers registered
         // above on lifecycleOwner then handle them.
-        profileSubscriptions.b(EventBus.DEFAULT.listen(SignInEvent.class).j(ln.a_2.a()).k(new LiveDataSetter(signInEvents, 0)));
+        profileSubscriptions.b(EventBus.DEFAULT.listen(SignInEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new LiveDataSetter(signInEvents, 0)));
         jn.i_2 updateEvents = EventBus.DEFAULT.listen(ArticleUpdateEvent.class);
         EventFilter filter = EventFilter.INSTANCE;
-        profileSubscriptions.b(new k_2<>(updateEvents, filter).j(ln.a_2.a()).k(new DetailsEventConsumer(this, 0)));
+        profileSubscriptions.b(new k_2<>(updateEvents, filter).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new DetailsEventConsumer(this, 0)));
     }
 
     public static void onPaywallClick(ArticleDetailsView view) {
@@ -703,7 +703,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 break;
             }
         }
-        jn.u_2 observed = single.u(ln.a_2.a());
+        jn.u_2 observed = single.u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TranslationResultConsumer onSuccess = new TranslationResultConsumer(this, translation, 15);
         TranslationErrorConsumer onError = new TranslationErrorConsumer(this, translation, 10);
         rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
@@ -1107,7 +1107,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                         android.support.v4.media.b_2.h("social/profiles/").append(URLEncoder.encode(userId)).append("/full")
                         .toString()).get();
                 ProfileResponseParser parser = ProfileResponseParser.INSTANCE;
-                jn.u_2 profileRequest = new q<>(request, parser).u(ln.a_2.a());
+                jn.u_2 profileRequest = new q<>(request, parser).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 DetailsEventConsumer onProfile = new DetailsEventConsumer(this, 1);
                 pn.a_2.l_2 onError = pn.a_2.e;
                 rn.g_2 observer = new rn.g_2<>(onProfile, onError);
@@ -1132,7 +1132,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                 Objects.requireNonNull(subscriptions, "source2 is null");
                 Objects.requireNonNull(bundleList, "source3 is null");
                 jn.o_2 combined = jn.o_2.f(new pn.a_2.c_2<>(zipper), jn.i_2.a_5, profileSubject, subscriptions, bundleList, entitlements)
-                        .m(ln.a_2.a());
+                        .m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 g0_2<Resource<Quadruple<ArticleCacheResult, List<UserBundle>, List<Bundle>, SubscriptionInfo>>> events = paywallEvents;
                 Objects.requireNonNull(events);
                 disposables.b(combined.n(new LiveDataSetter(events, 1)));
@@ -1272,7 +1272,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
                     android.support.v4.media.b_2.h("v2/users/").append(URLEncoder.encode(userId)).append("/full").toString())
                     .get();
             ResponseParsers parser = ResponseParsers.USER_PROFILE;
-            jn.u_2 profileRequest = new q<>(request, parser).u(ln.a_2.a());
+            jn.u_2 profileRequest = new q<>(request, parser).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             SubjectConsumer onSuccess = new SubjectConsumer(profileSubject, 17);
             ProfileErrorConsumer onError = new ProfileErrorConsumer(profileSubject, repository, 1);
             rn.g_2 observer = new rn.g_2<>(onSuccess, onError);
@@ -1671,7 +1671,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         contentRequested = true;
         updateButtons();
         contentSubscriptions.d();
-        contentSubscriptions.b(ArticleApi.loadArticle(service, String.valueOf(article.getId())).u(ln.a_2.a())
+        contentSubscriptions.b(ArticleApi.loadArticle(service, String.valueOf(article.getId())).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .C(new ContentLoadedConsumer(this, showTranslation), new ErrorConsumer(this, 8)));
     }
 
@@ -1681,7 +1681,7 @@ public class ArticleDetailsView extends ArticleLayoutBase implements Translation
         mn.a_2 profileSubscriptions = this.profileSubscriptions;
         // Text style changes are pushed into authEvents. The TextStyleObserver registered in the
         // constructor handles them.
-        jn.i_2 styleEvents = EventBus.DEFAULT.listen(TextStyler.ChangeEvent.class).j(ln.a_2.a());
+        jn.i_2 styleEvents = EventBus.DEFAULT.listen(TextStyler.ChangeEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         g0_2<TextStyler.ChangeEvent> events = authEvents;
         Objects.requireNonNull(events);
         profileSubscriptions.b(styleEvents.k(new androidx.fragment.app.u_2(events, 9)));

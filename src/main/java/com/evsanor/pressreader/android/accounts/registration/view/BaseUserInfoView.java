@@ -96,7 +96,7 @@ public abstract class BaseUserInfoView extends FrameLayout implements InfoView {
         UserInfo userInfo = new UserInfo();
         userInfo.email = emailField.getText().toString();
         showProgress();
-        ((mn.a_2) errorPresenter.disposables).b(AccountRequests.updateEmail(getService(), userInfo).p(ln.a_2.a()).u(() -> {
+        ((mn.a_2) errorPresenter.disposables).b(AccountRequests.updateEmail(getService(), userInfo).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).u(() -> {
             progressView.setVisibility(GONE);
             listener.onComplete();
         }, error -> {

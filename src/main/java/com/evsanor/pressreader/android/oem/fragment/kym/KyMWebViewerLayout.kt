@@ -165,7 +165,7 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
             .k{ r ->
                 webView.layoutParams.height = 0
             }
-            .u(ln.a_2.a())
+            .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .t{ webContent ->
                 showWebContent(webContent)
             }
@@ -199,7 +199,7 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
                 }
                 webContent
             }
-            .u(ln.a_2.a())
+            .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .t { webContent ->
                 showWebContent(webContent)
             }

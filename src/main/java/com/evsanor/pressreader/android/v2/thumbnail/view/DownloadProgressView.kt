@@ -49,7 +49,7 @@ class DownloadProgressView : FrameLayout {
     fun subscribeProgress() {
         // Does nothing while no model is bound.
         model?.let { current ->
-            disposables.b(current.progressUpdates.m(ln.a_2.a())
+            disposables.b(current.progressUpdates.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .n { it.process(this) })
         }
     }
