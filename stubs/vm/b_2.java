@@ -2,7 +2,7 @@
 // provider so that its value is made once and then reused.
 package vm;
 
-public final class b_2<T> implements jo.a_2<T> {
+public final class b_2<T> implements javax.inject.Provider<T> {
     private static final Object UNSET = new Object();
 
     private javax.inject.Provider<T> provider;
@@ -33,11 +33,11 @@ public final class b_2<T> implements jo.a_2<T> {
      * dagger.internal.DoubleCheck.lazy: a Lazy whose value the provider makes on the first get().
      */
     public static <T> um.a_2<T> a(javax.inject.Provider<T> delegate) {
-        jo.a_2<T> once = b(delegate);
+        javax.inject.Provider<T> once = b(delegate);
         return once::get;
     }
 
-    public static <T> jo.a_2<T> b(javax.inject.Provider<T> delegate) {
+    public static <T> javax.inject.Provider<T> b(javax.inject.Provider<T> delegate) {
         if (delegate instanceof b_2) {
             return (b_2<T>) delegate;
         }

@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class c_2<K, V> implements jo.a_2<Map<K, javax.inject.Provider<V>>> {
+public final class c_2<K, V> implements javax.inject.Provider<Map<K, javax.inject.Provider<V>>> {
     private final Map<K, javax.inject.Provider<V>> contributingMap;
 
     private c_2(Map<K, javax.inject.Provider<V>> contributingMap) {

@@ -7,7 +7,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public final class d_2<T> implements jo.a_2<Set<T>> {
+public final class d_2<T> implements javax.inject.Provider<Set<T>> {
     public static final int c = 0;
 
     private final List<javax.inject.Provider<? extends java.util.Collection<T>>> providers;

@@ -3,7 +3,7 @@ package ads;
 /**
  * Makes the ad tracker.
  */
-public final class AdTrackerProvider implements jo.a_2<AdTracker> {
+public final class AdTrackerProvider implements javax.inject.Provider<AdTracker> {
 
     @Override
     public AdTracker get() {

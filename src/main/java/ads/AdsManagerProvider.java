@@ -6,7 +6,7 @@ import app.ads.BasicAdsManager;
 /**
  * Makes the ads manager used when no ads SDK is configured.
  */
-public final class AdsManagerProvider implements jo.a_2<AdsManager> {
+public final class AdsManagerProvider implements javax.inject.Provider<AdsManager> {
 
     @Override
     public AdsManager get() {

@@ -6,15 +6,15 @@ import app.core.SessionStore;
 /**
  * Makes the account state from the session store.
  */
-public final class ProviderFactory implements jo.a_2<AccountState> {
+public final class ProviderFactory implements javax.inject.Provider<AccountState> {
 
-    public final jo.a_2 sessionStoreProvider;
+    public final javax.inject.Provider sessionStoreProvider;
 
-    public ProviderFactory(jo.a_2 sessionStoreProvider) {
+    public ProviderFactory(javax.inject.Provider sessionStoreProvider) {
         this.sessionStoreProvider = sessionStoreProvider;
     }
 
-    public static ProviderFactory ofSessionStore(jo.a_2 sessionStoreProvider) {
+    public static ProviderFactory ofSessionStore(javax.inject.Provider sessionStoreProvider) {
         return new ProviderFactory(sessionStoreProvider);
     }
 

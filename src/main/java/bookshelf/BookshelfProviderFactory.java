@@ -9,7 +9,7 @@ import config.AppConfiguration;
  * Kind 0 builds a BookshelfViewModel; any other kind builds the feed SearchViewModel. Each get()
  * call builds a new one.
  */
-public final class BookshelfProviderFactory implements jo.a_2 {
+public final class BookshelfProviderFactory implements javax.inject.Provider {
     public final javax.inject.Provider first;
     public final javax.inject.Provider second;
     public final int kind;

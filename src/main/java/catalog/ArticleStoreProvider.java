@@ -3,7 +3,7 @@ package catalog;
 /**
  * Makes the article store.
  */
-public final class ArticleStoreProvider implements jo.a_2<ArticleStore> {
+public final class ArticleStoreProvider implements javax.inject.Provider<ArticleStore> {
 
     @Override
     public ArticleStore get() {

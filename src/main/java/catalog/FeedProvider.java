@@ -3,7 +3,7 @@ package catalog;
 /**
  * Makes the feed.
  */
-public final class FeedProvider implements jo.a_2<Feed> {
+public final class FeedProvider implements javax.inject.Provider<Feed> {
 
     @Override
     public Feed get() {

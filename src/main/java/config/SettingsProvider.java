@@ -9,14 +9,14 @@ import theme.Theme;
  * One class serves two providers of the app graph; kind picks what get() builds. Kind 0 makes the
  * user settings, kind 1 the theme.
  */
-public final class SettingsProvider implements jo.a_2 {
+public final class SettingsProvider implements javax.inject.Provider {
 
-    public final jo.a_2 contextProvider;
-    public final jo.a_2 second;
-    public final jo.a_2 third;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
     public final int kind;
 
-    public SettingsProvider(jo.a_2 contextProvider, jo.a_2 second, jo.a_2 third, int kind) {
+    public SettingsProvider(javax.inject.Provider contextProvider, javax.inject.Provider second, javax.inject.Provider third, int kind) {
         this.contextProvider = contextProvider;
         this.second = second;
         this.third = third;
@@ -26,7 +26,7 @@ public final class SettingsProvider implements jo.a_2 {
     /**
      * Kind 0: the second provider yields the AppConfiguration and the third the Credentials.
      */
-    public static SettingsProvider create(jo.a_2 contextProvider, jo.a_2 appConfiguration, jo.a_2 credentials) {
+    public static SettingsProvider create(javax.inject.Provider contextProvider, javax.inject.Provider appConfiguration, javax.inject.Provider credentials) {
         return new SettingsProvider(contextProvider, appConfiguration, credentials, 0);
     }
 

@@ -10,7 +10,7 @@ public final class UserSettingsFactory {
     private UserSettingsFactory() {
     }
 
-    public static jo.a_2<UserSettings> create(javax.inject.Provider contextProvider, javax.inject.Provider appConfigurationProvider,
+    public static javax.inject.Provider<UserSettings> create(javax.inject.Provider contextProvider, javax.inject.Provider appConfigurationProvider,
                                               javax.inject.Provider credentialsProvider) {
         return () -> new UserSettings((Context) contextProvider.get());
     }

@@ -7,13 +7,13 @@ import app.model.ServiceLookup;
 /**
  * Makes the JSON file reader of the active service.
  */
-public final class JsonFileReaderProvider implements jo.a_2<JsonFileReader> {
+public final class JsonFileReaderProvider implements javax.inject.Provider<JsonFileReader> {
 
-    public final jo.a_2 contextProvider;
-    public final jo.a_2 serviceLookupProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider serviceLookupProvider;
     public final int kind;
 
-    public JsonFileReaderProvider(jo.a_2 contextProvider, jo.a_2 serviceLookupProvider, int kind) {
+    public JsonFileReaderProvider(javax.inject.Provider contextProvider, javax.inject.Provider serviceLookupProvider, int kind) {
         this.contextProvider = contextProvider;
         this.serviceLookupProvider = serviceLookupProvider;
         this.kind = kind;

@@ -3,7 +3,7 @@ package device;
 /**
  * Makes the device info.
  */
-public final class DeviceInfoProvider implements jo.a_2<DeviceInfo> {
+public final class DeviceInfoProvider implements javax.inject.Provider<DeviceInfo> {
 
     @Override
     public DeviceInfo get() {

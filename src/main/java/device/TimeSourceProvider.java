@@ -3,7 +3,7 @@ package device;
 /**
  * Makes the time source.
  */
-public final class TimeSourceProvider implements jo.a_2<TimeSource> {
+public final class TimeSourceProvider implements javax.inject.Provider<TimeSource> {
 
     @Override
     public TimeSource get() {

@@ -17,7 +17,7 @@ import network.ServiceConfig;
  * Kind 0 builds a DownloadsViewModel, kind 1 (the ImageModule constructor) an ImageRequestHelper,
  * and any other kind a PublicationListViewModel. Each get() call builds a new one.
  */
-public final class DownloadProviderFactory implements jo.a_2 {
+public final class DownloadProviderFactory implements javax.inject.Provider {
     public final ImageModule module;
     public final javax.inject.Provider first;
     public final javax.inject.Provider second;

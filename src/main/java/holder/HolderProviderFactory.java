@@ -18,7 +18,7 @@ import status.StatusMonitor;
  * The constructor's factory builds a new ServiceStatus on each get() call; the static methods give
  * the factories of the database provider and the filter database.
  */
-public final class HolderProviderFactory implements jo.a_2 {
+public final class HolderProviderFactory implements javax.inject.Provider {
     public final ContextHolder module;
     public final javax.inject.Provider generalInfoServiceProvider;
     public final javax.inject.Provider statusMonitorProvider;
@@ -38,12 +38,12 @@ public final class HolderProviderFactory implements jo.a_2 {
     /**
      * The database opened from the context; DatabaseProvider takes nothing else.
      */
-    public static jo.a_2<DatabaseProvider> createDatabaseProvider(javax.inject.Provider contextProvider, javax.inject.Provider userSettingsProvider,
+    public static javax.inject.Provider<DatabaseProvider> createDatabaseProvider(javax.inject.Provider contextProvider, javax.inject.Provider userSettingsProvider,
                                                                   javax.inject.Provider credentialsProvider, javax.inject.Provider appConfigurationProvider) {
         return () -> new DatabaseProvider((Context) contextProvider.get());
     }
 
-    public static jo.a_2<FilterDatabase> createFilterDatabase(javax.inject.Provider serviceLookupProvider, javax.inject.Provider publicationIndexProvider,
+    public static javax.inject.Provider<FilterDatabase> createFilterDatabase(javax.inject.Provider serviceLookupProvider, javax.inject.Provider publicationIndexProvider,
                                                               javax.inject.Provider appConfigurationProvider, javax.inject.Provider filterSourceProvider) {
         return () -> new FilterDatabase((ServiceLookup) serviceLookupProvider.get(), (PublicationIndex) publicationIndexProvider.get(),
                 (AppConfiguration) appConfigurationProvider.get(), (FilterSource) filterSourceProvider.get());

@@ -15,7 +15,7 @@ public final class LookupFactory {
     private LookupFactory() {
     }
 
-    public static jo.a_2<OutputStore> createOutputStore(javax.inject.Provider serviceProvider, javax.inject.Provider mapperProvider,
+    public static javax.inject.Provider<OutputStore> createOutputStore(javax.inject.Provider serviceProvider, javax.inject.Provider mapperProvider,
                                                         javax.inject.Provider serviceLookupProvider, javax.inject.Provider clockProvider,
                                                         javax.inject.Provider appConfigurationProvider) {
         return () -> new OutputStore((ServiceImpl) serviceProvider.get(), (Mapper) mapperProvider.get(), (ServiceLookup) serviceLookupProvider.get(),
@@ -25,7 +25,7 @@ public final class LookupFactory {
     /**
      * ServiceLookup reads the services itself, so the other providers are not used.
      */
-    public static jo.a_2<ServiceLookup> createServiceLookup(javax.inject.Provider contextProvider, javax.inject.Provider databaseProvider,
+    public static javax.inject.Provider<ServiceLookup> createServiceLookup(javax.inject.Provider contextProvider, javax.inject.Provider databaseProvider,
                                                            javax.inject.Provider credentialsProvider, javax.inject.Provider appConfigurationProvider,
                                                            javax.inject.Provider mapperProvider) {
         return ServiceLookup::new;

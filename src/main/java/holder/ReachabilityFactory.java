@@ -15,7 +15,7 @@ import settings.SettingsStore;
  * Kind 0 (the DialogUtils constructor) builds a SettingsStore from the context, kind 1 (create)
  * returns the process-wide Reachability, and any other kind builds a BookshelfPresenter.
  */
-public final class ReachabilityFactory implements jo.a_2 {
+public final class ReachabilityFactory implements javax.inject.Provider {
     public final Object first;
     public final javax.inject.Provider second;
     public final int kind;

@@ -3,7 +3,7 @@ package holder;
 /**
  * Builds a new TimerSource on each get() call; the single instance lives in InstanceHolder.
  */
-public final class TimerSourceFactory implements jo.a_2 {
+public final class TimerSourceFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final TimerSourceFactory INSTANCE = new TimerSourceFactory();

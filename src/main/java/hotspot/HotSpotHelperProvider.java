@@ -11,16 +11,16 @@ import holder.TimerSource;
 /**
  * Makes the hot spot helper.
  */
-public final class HotSpotHelperProvider implements jo.a_2<HotSpotHelper> {
+public final class HotSpotHelperProvider implements javax.inject.Provider<HotSpotHelper> {
 
-    public final jo.a_2 contextProvider;
-    public final jo.a_2 reachabilityProvider;
-    public final jo.a_2 appConfigurationProvider;
-    public final jo.a_2 userSettingsProvider;
-    public final jo.a_2 timerSourceProvider;
-    public final jo.a_2 paramsLoaderProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider reachabilityProvider;
+    public final javax.inject.Provider appConfigurationProvider;
+    public final javax.inject.Provider userSettingsProvider;
+    public final javax.inject.Provider timerSourceProvider;
+    public final javax.inject.Provider paramsLoaderProvider;
 
-    public HotSpotHelperProvider(jo.a_2 contextProvider, jo.a_2 reachabilityProvider, jo.a_2 appConfigurationProvider, jo.a_2 userSettingsProvider, jo.a_2 timerSourceProvider, jo.a_2 paramsLoaderProvider) {
+    public HotSpotHelperProvider(javax.inject.Provider contextProvider, javax.inject.Provider reachabilityProvider, javax.inject.Provider appConfigurationProvider, javax.inject.Provider userSettingsProvider, javax.inject.Provider timerSourceProvider, javax.inject.Provider paramsLoaderProvider) {
         this.contextProvider = contextProvider;
         this.reachabilityProvider = reachabilityProvider;
         this.appConfigurationProvider = appConfigurationProvider;
@@ -29,7 +29,7 @@ public final class HotSpotHelperProvider implements jo.a_2<HotSpotHelper> {
         this.paramsLoaderProvider = paramsLoaderProvider;
     }
 
-    public static HotSpotHelperProvider create(jo.a_2 contextProvider, jo.a_2 reachabilityProvider, jo.a_2 appConfigurationProvider, jo.a_2 userSettingsProvider, jo.a_2 timerSourceProvider, jo.a_2 paramsLoaderProvider) {
+    public static HotSpotHelperProvider create(javax.inject.Provider contextProvider, javax.inject.Provider reachabilityProvider, javax.inject.Provider appConfigurationProvider, javax.inject.Provider userSettingsProvider, javax.inject.Provider timerSourceProvider, javax.inject.Provider paramsLoaderProvider) {
         return new HotSpotHelperProvider(contextProvider, reachabilityProvider, appConfigurationProvider, userSettingsProvider, timerSourceProvider, paramsLoaderProvider);
     }
 

@@ -17,7 +17,7 @@ public final class HotSpotHelperFactory {
     private HotSpotHelperFactory() {
     }
 
-    public static jo.a_2<HotSpotHelper> create(javax.inject.Provider contextProvider, javax.inject.Provider reachabilityProvider,
+    public static javax.inject.Provider<HotSpotHelper> create(javax.inject.Provider contextProvider, javax.inject.Provider reachabilityProvider,
                                                javax.inject.Provider appConfigurationProvider, javax.inject.Provider userSettingsProvider,
                                                javax.inject.Provider timerSourceProvider, javax.inject.Provider paramsLoaderProvider) {
         return () -> new HotSpotHelper((Context) contextProvider.get(), (Reachability) reachabilityProvider.get(),

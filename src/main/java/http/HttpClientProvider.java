@@ -9,13 +9,13 @@ import data.HttpClient;
 /**
  * Makes the HTTP client of the active service.
  */
-public final class HttpClientProvider implements jo.a_2<HttpClient> {
+public final class HttpClientProvider implements javax.inject.Provider<HttpClient> {
 
     public final ContextHolder contextHolder;
-    public final jo.a_2 contextProvider;
-    public final jo.a_2 serviceLookupProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider serviceLookupProvider;
 
-    public HttpClientProvider(ContextHolder contextHolder, jo.a_2 contextProvider, jo.a_2 serviceLookupProvider) {
+    public HttpClientProvider(ContextHolder contextHolder, javax.inject.Provider contextProvider, javax.inject.Provider serviceLookupProvider) {
         this.contextHolder = contextHolder;
         this.contextProvider = contextProvider;
         this.serviceLookupProvider = serviceLookupProvider;

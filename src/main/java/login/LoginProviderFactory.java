@@ -8,7 +8,7 @@ import transitions.AccountAuthorizer;
 /**
  * Builds a new Storage for the settings screen's sign-in on each get() call.
  */
-public final class LoginProviderFactory implements jo.a_2 {
+public final class LoginProviderFactory implements javax.inject.Provider {
     public final javax.inject.Provider appConfigurationProvider;
     public final javax.inject.Provider navigationControllerProvider;
     public final javax.inject.Provider libraryCatalogProvider;

@@ -7,14 +7,14 @@ import config.UserSettings;
 /**
  * Makes the loyalty program.
  */
-public final class LoyaltyProgramProvider implements jo.a_2<LoyaltyProgram> {
+public final class LoyaltyProgramProvider implements javax.inject.Provider<LoyaltyProgram> {
 
-    public final jo.a_2 appConfigurationProvider;
-    public final jo.a_2 userSettingsProvider;
-    public final jo.a_2 analyticsServiceProvider;
+    public final javax.inject.Provider appConfigurationProvider;
+    public final javax.inject.Provider userSettingsProvider;
+    public final javax.inject.Provider analyticsServiceProvider;
     public final int kind;
 
-    public LoyaltyProgramProvider(jo.a_2 appConfigurationProvider, jo.a_2 userSettingsProvider, jo.a_2 analyticsServiceProvider, int kind) {
+    public LoyaltyProgramProvider(javax.inject.Provider appConfigurationProvider, javax.inject.Provider userSettingsProvider, javax.inject.Provider analyticsServiceProvider, int kind) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.userSettingsProvider = userSettingsProvider;
         this.analyticsServiceProvider = analyticsServiceProvider;

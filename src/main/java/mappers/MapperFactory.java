@@ -3,7 +3,7 @@ package mappers;
 /**
  * Builds a new Mapper on each get() call; the single instance lives in InstanceHolder.
  */
-public final class MapperFactory implements jo.a_2 {
+public final class MapperFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final MapperFactory INSTANCE = new MapperFactory();

@@ -12,13 +12,13 @@ import holder.Connectivity;
  * One class serves two providers of the app graph; kind picks what get() builds. Kind 0 makes the
  * reachability of the services, kind 1 the account manager over the session store and app info.
  */
-public final class ConnectionProvider implements jo.a_2 {
+public final class ConnectionProvider implements javax.inject.Provider {
 
-    public final jo.a_2 first;
-    public final jo.a_2 second;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
     public final int kind;
 
-    public ConnectionProvider(jo.a_2 first, jo.a_2 second, int kind) {
+    public ConnectionProvider(javax.inject.Provider first, javax.inject.Provider second, int kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;
@@ -27,14 +27,14 @@ public final class ConnectionProvider implements jo.a_2 {
     /**
      * Kind 0: the connectivity checker and the service lookup.
      */
-    public static ConnectionProvider create(jo.a_2 connectivityChecker, jo.a_2 serviceLookup) {
+    public static ConnectionProvider create(javax.inject.Provider connectivityChecker, javax.inject.Provider serviceLookup) {
         return new ConnectionProvider(connectivityChecker, serviceLookup, 0);
     }
 
     /**
      * Kind 1: the session store and the app info.
      */
-    public static ConnectionProvider forAccount(jo.a_2 sessionStore, jo.a_2 appInfo) {
+    public static ConnectionProvider forAccount(javax.inject.Provider sessionStore, javax.inject.Provider appInfo) {
         return new ConnectionProvider(sessionStore, appInfo, 1);
     }
 

@@ -22,15 +22,15 @@ import loyalty.LoyaltyService;
  * get() builds: 0 the database, 1 the service authorizer, 2 the newspaper (filter) database,
  * 3 the loyalty service.
  */
-public final class ModelProvider implements jo.a_2 {
+public final class ModelProvider implements javax.inject.Provider {
 
-    public final jo.a_2 first;
-    public final jo.a_2 second;
-    public final jo.a_2 third;
-    public final jo.a_2 fourth;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
+    public final javax.inject.Provider fourth;
     public final int kind;
 
-    public ModelProvider(jo.a_2 first, jo.a_2 second, jo.a_2 third, jo.a_2 fourth, int kind) {
+    public ModelProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -41,14 +41,14 @@ public final class ModelProvider implements jo.a_2 {
     /**
      * Kind 0: context, user settings, credentials and configuration.
      */
-    public static ModelProvider forDatabase(jo.a_2 context, jo.a_2 userSettings, jo.a_2 credentials, jo.a_2 appConfiguration) {
+    public static ModelProvider forDatabase(javax.inject.Provider context, javax.inject.Provider userSettings, javax.inject.Provider credentials, javax.inject.Provider appConfiguration) {
         return new ModelProvider(context, userSettings, credentials, appConfiguration, 0);
     }
 
     /**
      * Kind 2: service lookup, publication index, configuration and the issue store.
      */
-    public static ModelProvider forNewspapers(jo.a_2 serviceLookup, jo.a_2 publicationIndex, jo.a_2 appConfiguration, jo.a_2 issueStore) {
+    public static ModelProvider forNewspapers(javax.inject.Provider serviceLookup, javax.inject.Provider publicationIndex, javax.inject.Provider appConfiguration, javax.inject.Provider issueStore) {
         return new ModelProvider(serviceLookup, publicationIndex, appConfiguration, issueStore, 2);
     }
 

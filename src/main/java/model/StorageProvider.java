@@ -12,16 +12,16 @@ import storage.StorageHelper;
  * One class serves two providers of the app graph; kind picks what get() builds. Kind 0 makes the
  * service lookup, kind 1 the sync service, which takes the storage helper itself, not a provider.
  */
-public final class StorageProvider implements jo.a_2 {
+public final class StorageProvider implements javax.inject.Provider {
 
-    public final jo.a_2 first;
-    public final jo.a_2 second;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
     public final Object third;
-    public final jo.a_2 fourth;
-    public final jo.a_2 fifth;
+    public final javax.inject.Provider fourth;
+    public final javax.inject.Provider fifth;
     public final int kind;
 
-    public StorageProvider(jo.a_2 first, jo.a_2 second, Object third, jo.a_2 fourth, jo.a_2 fifth, int kind) {
+    public StorageProvider(javax.inject.Provider first, javax.inject.Provider second, Object third, javax.inject.Provider fourth, javax.inject.Provider fifth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;
@@ -33,14 +33,14 @@ public final class StorageProvider implements jo.a_2 {
     /**
      * Kind 0: context, database, credentials, configuration and device info.
      */
-    public static StorageProvider create(jo.a_2 context, jo.a_2 database, jo.a_2 credentials, jo.a_2 appConfiguration, jo.a_2 deviceInfo) {
+    public static StorageProvider create(javax.inject.Provider context, javax.inject.Provider database, javax.inject.Provider credentials, javax.inject.Provider appConfiguration, javax.inject.Provider deviceInfo) {
         return new StorageProvider(context, database, credentials, appConfiguration, deviceInfo, 0);
     }
 
     /**
      * Kind 1: account state, device info, the storage helper, app state and configuration.
      */
-    public static StorageProvider createSync(jo.a_2 accountState, jo.a_2 deviceInfo, StorageHelper storageHelper, jo.a_2 appState, jo.a_2 appConfiguration) {
+    public static StorageProvider createSync(javax.inject.Provider accountState, javax.inject.Provider deviceInfo, StorageHelper storageHelper, javax.inject.Provider appState, javax.inject.Provider appConfiguration) {
         return new StorageProvider(accountState, deviceInfo, storageHelper, appState, appConfiguration, 1);
     }
 

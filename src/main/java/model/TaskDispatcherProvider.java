@@ -6,7 +6,7 @@ import holder.TimerSource;
  * Makes the task dispatcher binding. HotSpotHelper takes this value as its timer source, so the
  * value is a TimerSource.
  */
-public final class TaskDispatcherProvider implements jo.a_2 {
+public final class TaskDispatcherProvider implements javax.inject.Provider {
 
     @Override
     public Object get() {

@@ -9,14 +9,14 @@ import transitions.AccountAuthorizer;
  * Makes what the settings screen needs for sign-in: the configuration, the navigation controller
  * and the user's library.
  */
-public final class NavigationProvider implements jo.a_2<Storage> {
+public final class NavigationProvider implements javax.inject.Provider<Storage> {
 
-    public final jo.a_2 appConfigurationProvider;
-    public final jo.a_2 navigationControllerProvider;
-    public final jo.a_2 libraryCatalogProvider;
+    public final javax.inject.Provider appConfigurationProvider;
+    public final javax.inject.Provider navigationControllerProvider;
+    public final javax.inject.Provider libraryCatalogProvider;
     public final int kind;
 
-    public NavigationProvider(jo.a_2 appConfigurationProvider, jo.a_2 navigationControllerProvider, jo.a_2 libraryCatalogProvider, int kind) {
+    public NavigationProvider(javax.inject.Provider appConfigurationProvider, javax.inject.Provider navigationControllerProvider, javax.inject.Provider libraryCatalogProvider, int kind) {
         this.appConfigurationProvider = appConfigurationProvider;
         this.navigationControllerProvider = navigationControllerProvider;
         this.libraryCatalogProvider = libraryCatalogProvider;

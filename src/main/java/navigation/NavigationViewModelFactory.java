@@ -3,7 +3,7 @@ package navigation;
 /**
  * Builds a new NavigationViewModel on each get() call; the single instance lives in InstanceHolder.
  */
-public final class NavigationViewModelFactory implements jo.a_2 {
+public final class NavigationViewModelFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final NavigationViewModelFactory INSTANCE = new NavigationViewModelFactory();

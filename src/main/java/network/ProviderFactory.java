@@ -3,12 +3,12 @@ package network;
 /**
  * The app graph's API factory: it hands out the reachability that it wraps.
  */
-public final class ProviderFactory implements jo.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
 
-    public final jo.a_2 reachabilityProvider;
+    public final javax.inject.Provider reachabilityProvider;
     public final int kind;
 
-    public ProviderFactory(jo.a_2 reachabilityProvider, int kind) {
+    public ProviderFactory(javax.inject.Provider reachabilityProvider, int kind) {
         this.reachabilityProvider = reachabilityProvider;
         this.kind = kind;
     }

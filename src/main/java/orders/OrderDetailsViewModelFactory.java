@@ -14,7 +14,7 @@ import playback.PlaybackController;
 /**
  * Builds a new OrderDetailsFragment (the order details view model) on each get() call.
  */
-public final class OrderDetailsViewModelFactory implements jo.a_2 {
+public final class OrderDetailsViewModelFactory implements javax.inject.Provider {
     public final javax.inject.Provider reachabilityProvider;
     public final javax.inject.Provider serviceLookupProvider;
     public final javax.inject.Provider outputStoreProvider;

@@ -5,15 +5,15 @@ import app.profile.ProfileRepository;
 /**
  * Makes the profile repository. It takes the account and the four status providers.
  */
-public final class ProfileRepositoryFactory implements jo.a_2<ProfileRepository> {
+public final class ProfileRepositoryFactory implements javax.inject.Provider<ProfileRepository> {
 
-    public final jo.a_2 accountProvider;
-    public final jo.a_2 timeProvider;
-    public final jo.a_2 permissionProvider;
-    public final jo.a_2 networkStateProvider;
-    public final jo.a_2 locationProvider;
+    public final javax.inject.Provider accountProvider;
+    public final javax.inject.Provider timeProvider;
+    public final javax.inject.Provider permissionProvider;
+    public final javax.inject.Provider networkStateProvider;
+    public final javax.inject.Provider locationProvider;
 
-    public ProfileRepositoryFactory(jo.a_2 accountProvider, jo.a_2 timeProvider, jo.a_2 permissionProvider, jo.a_2 networkStateProvider, jo.a_2 locationProvider) {
+    public ProfileRepositoryFactory(javax.inject.Provider accountProvider, javax.inject.Provider timeProvider, javax.inject.Provider permissionProvider, javax.inject.Provider networkStateProvider, javax.inject.Provider locationProvider) {
         this.accountProvider = accountProvider;
         this.timeProvider = timeProvider;
         this.permissionProvider = permissionProvider;
@@ -21,7 +21,7 @@ public final class ProfileRepositoryFactory implements jo.a_2<ProfileRepository>
         this.locationProvider = locationProvider;
     }
 
-    public static ProfileRepositoryFactory create(jo.a_2 accountProvider, jo.a_2 timeProvider, jo.a_2 permissionProvider, jo.a_2 networkStateProvider, jo.a_2 locationProvider) {
+    public static ProfileRepositoryFactory create(javax.inject.Provider accountProvider, javax.inject.Provider timeProvider, javax.inject.Provider permissionProvider, javax.inject.Provider networkStateProvider, javax.inject.Provider locationProvider) {
         return new ProfileRepositoryFactory(accountProvider, timeProvider, permissionProvider, networkStateProvider, locationProvider);
     }
 

@@ -13,11 +13,11 @@ public final class LocalProviders {
     private LocalProviders() {
     }
 
-    public static jo.a_2<TextRepository> createTextRepository(javax.inject.Provider appConfigurationProvider) {
+    public static javax.inject.Provider<TextRepository> createTextRepository(javax.inject.Provider appConfigurationProvider) {
         return () -> new TextRepository((AppConfiguration) appConfigurationProvider.get());
     }
 
-    public static jo.a_2<FilterSource> createFilterSource(javax.inject.Provider databaseProvider) {
+    public static javax.inject.Provider<FilterSource> createFilterSource(javax.inject.Provider databaseProvider) {
         return () -> new FilterSource((DatabaseProvider) databaseProvider.get());
     }
 }

@@ -11,7 +11,7 @@ import config.Credentials;
  * credentials from the context, kind 1 the publication index over the catalog storage that
  * DependencyFactory kind 0 makes.
  */
-public final class ProviderFactory implements jo.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
 
     public final javax.inject.Provider provider;
     public final int kind;

@@ -3,7 +3,7 @@ package push;
 /**
  * Makes the push service.
  */
-public final class PushServiceProvider implements jo.a_2<PushService> {
+public final class PushServiceProvider implements javax.inject.Provider<PushService> {
 
     @Override
     public PushService get() {

@@ -11,21 +11,21 @@ import filters.FilterSource;
  * the radio bridge over the API factory's reachability, kind 1 the connectivity checker, kind 2
  * the issue store, which the newspaper database reads as its filter source.
  */
-public final class RadioProviders implements jo.a_2 {
+public final class RadioProviders implements javax.inject.Provider {
 
-    public final jo.a_2 provider;
+    public final javax.inject.Provider provider;
     public final int kind;
 
-    public RadioProviders(jo.a_2 provider, int kind) {
+    public RadioProviders(javax.inject.Provider provider, int kind) {
         this.provider = provider;
         this.kind = kind;
     }
 
-    public static RadioProviders forConnectivity(jo.a_2 appConfigurationProvider) {
+    public static RadioProviders forConnectivity(javax.inject.Provider appConfigurationProvider) {
         return new RadioProviders(appConfigurationProvider, 1);
     }
 
-    public static RadioProviders forIssues(jo.a_2 databaseProvider) {
+    public static RadioProviders forIssues(javax.inject.Provider databaseProvider) {
         return new RadioProviders(databaseProvider, 2);
     }
 

@@ -9,14 +9,14 @@ import config.RemoteConfig;
 /**
  * Makes the remote configuration.
  */
-public final class RemoteConfigProvider implements jo.a_2<RemoteConfig> {
+public final class RemoteConfigProvider implements javax.inject.Provider<RemoteConfig> {
 
-    public final jo.a_2 contextProvider;
-    public final jo.a_2 appConfigurationProvider;
-    public final jo.a_2 paramsLoaderProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider appConfigurationProvider;
+    public final javax.inject.Provider paramsLoaderProvider;
     public final int kind;
 
-    public RemoteConfigProvider(jo.a_2 contextProvider, jo.a_2 appConfigurationProvider, jo.a_2 paramsLoaderProvider, int kind) {
+    public RemoteConfigProvider(javax.inject.Provider contextProvider, javax.inject.Provider appConfigurationProvider, javax.inject.Provider paramsLoaderProvider, int kind) {
         this.contextProvider = contextProvider;
         this.appConfigurationProvider = appConfigurationProvider;
         this.paramsLoaderProvider = paramsLoaderProvider;

@@ -10,7 +10,7 @@ import app.model.ResourceManager;
  * Kind 0 (create) builds a ResourceManager from the context; kind 1 (createForDevice) gives the
  * user's services as the output store sees them.
  */
-public final class ResourceProviderFactory implements jo.a_2 {
+public final class ResourceProviderFactory implements javax.inject.Provider {
     public final Object module;
     public final javax.inject.Provider provider;
     public final int kind;

@@ -3,7 +3,7 @@ package status;
 /**
  * Makes the app state.
  */
-public final class AppStateProvider implements jo.a_2<AppState> {
+public final class AppStateProvider implements javax.inject.Provider<AppState> {
 
     @Override
     public AppState get() {

@@ -3,7 +3,7 @@ package status;
 /**
  * Makes the location state.
  */
-public final class LocationStateProvider implements jo.a_2<LocationState> {
+public final class LocationStateProvider implements javax.inject.Provider<LocationState> {
 
     @Override
     public LocationState get() {

@@ -3,7 +3,7 @@ package status;
 /**
  * Makes the network state.
  */
-public final class NetworkStateProvider implements jo.a_2<NetworkState> {
+public final class NetworkStateProvider implements javax.inject.Provider<NetworkState> {
 
     @Override
     public NetworkState get() {

@@ -3,7 +3,7 @@ package status;
 /**
  * Makes the permission state.
  */
-public final class PermissionStateProvider implements jo.a_2<PermissionState> {
+public final class PermissionStateProvider implements javax.inject.Provider<PermissionState> {
 
     @Override
     public PermissionState get() {

@@ -9,7 +9,7 @@ import books.BooksStore;
 /**
  * Builds a new BooksStore on each get() call.
  */
-public final class BooksStoreFactory implements jo.a_2 {
+public final class BooksStoreFactory implements javax.inject.Provider {
     public final ContextHolder contextHolder;
     public final javax.inject.Provider contextProvider;
     public final javax.inject.Provider serviceLookupProvider;

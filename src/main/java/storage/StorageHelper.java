@@ -11,10 +11,10 @@ import holder.DataStorage;
 public final class StorageHelper {
 
     public final Context context;
-    public final jo.a_2 serviceLookupProvider;
+    public final javax.inject.Provider serviceLookupProvider;
     public final StorageProvider storageProvider = new StorageProvider();
 
-    public StorageHelper(Context context, jo.a_2 serviceLookupProvider) {
+    public StorageHelper(Context context, javax.inject.Provider serviceLookupProvider) {
         this.context = context;
         this.serviceLookupProvider = serviceLookupProvider;
     }
@@ -22,7 +22,7 @@ public final class StorageHelper {
     /**
      * The context is the one DataStorage was given at startup, before the app graph is built.
      */
-    public static StorageHelper create(DeviceUtils deviceUtils, jo.a_2 serviceLookupProvider) {
+    public static StorageHelper create(DeviceUtils deviceUtils, javax.inject.Provider serviceLookupProvider) {
         return new StorageHelper(DataStorage.context, serviceLookupProvider);
     }
 

@@ -19,7 +19,7 @@ import config.Credentials;
 import config.ParamsLoader;
 
 public final class ProviderFactory
-implements jo.a_2 {
+implements javax.inject.Provider {
     /**
      * Kinds 0, 1 and 2 select a type below; any other value builds an AuthClient.
      */

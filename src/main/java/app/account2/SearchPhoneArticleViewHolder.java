@@ -8,7 +8,7 @@ import mappers.CardMapper;
 /**
  * Builds a new CaptionedCardStore on each get() call from the Appboy instance and a card mapper.
  */
-public final class SearchPhoneArticleViewHolder implements jo.a_2 {
+public final class SearchPhoneArticleViewHolder implements javax.inject.Provider {
     public final javax.inject.Provider appboyProvider;
     public final javax.inject.Provider mapperProvider;
     public final int kind;

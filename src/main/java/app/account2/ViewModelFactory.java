@@ -16,13 +16,13 @@ import app.user.ProfileStore;
 /**
  * Builds one of two view models, chosen by {@code type}, from six providers.
  */
-public final class ViewModelFactory implements jo.a_2 {
-    public final jo.a_2 firstProvider;
-    public final jo.a_2 secondProvider;
-    public final jo.a_2 thirdProvider;
-    public final jo.a_2 fourthProvider;
-    public final jo.a_2 fifthProvider;
-    public final jo.a_2 sixthProvider;
+public final class ViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
     public final int type;
 
     /**
@@ -57,7 +57,7 @@ public final class ViewModelFactory implements jo.a_2 {
     /**
      * The type fixes which view model get builds for the factory's lifetime.
      */
-    public ViewModelFactory(jo.a_2 provider, jo.a_2 provider2, jo.a_2 provider3, jo.a_2 provider4, jo.a_2 provider5, jo.a_2 provider6, int i) {
+    public ViewModelFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, javax.inject.Provider provider5, javax.inject.Provider provider6, int i) {
         this.type = i;
         this.firstProvider = provider;
         this.secondProvider = provider2;

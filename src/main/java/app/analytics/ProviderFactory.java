@@ -11,7 +11,7 @@ import network.ServiceConfig;
 /**
  * One class serves three providers, and index picks what get() builds.
  */
-public final class ProviderFactory implements jo.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
 
 	public final int index;
 

@@ -17,7 +17,7 @@ import hotspot.HotSpotHelper;
 /**
  * Builds one of five dependencies, chosen by id.
  */
-public final class ProviderFactory2 implements jo.a_2 {
+public final class ProviderFactory2 implements javax.inject.Provider {
     public final int id;
     public final javax.inject.Provider provider;
 

@@ -23,24 +23,24 @@ import subscriptions.BundleSubscriptionManager;
 /**
  * Factory for BundlesViewModel built from ten providers.
  */
-public final class ViewModelFactory implements jo.a_2 {
-    public final jo.a_2<BundleSubscriptionManager> subscriptionManager;
-    public final jo.a_2<ResourceManager> resourceManager;
-    public final jo.a_2<AccountAuthorizer> accountProvider;
-    public final jo.a_2<JsonFileReader> profileProvider;
-    public final jo.a_2<ProfileRepository> profileRepository;
-    public final jo.a_2<ServiceLookup> serviceManager;
-    public final jo.a_2<TrialEligibilityLoader> trialEligibilityLoader;
-    public final jo.a_2<AppConfiguration> appConfiguration;
-    public final jo.a_2<BillingRepository> billingRepository;
-    public final jo.a_2<UserSettings> userSettings;
+public final class ViewModelFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<BundleSubscriptionManager> subscriptionManager;
+    public final javax.inject.Provider<ResourceManager> resourceManager;
+    public final javax.inject.Provider<AccountAuthorizer> accountProvider;
+    public final javax.inject.Provider<JsonFileReader> profileProvider;
+    public final javax.inject.Provider<ProfileRepository> profileRepository;
+    public final javax.inject.Provider<ServiceLookup> serviceManager;
+    public final javax.inject.Provider<TrialEligibilityLoader> trialEligibilityLoader;
+    public final javax.inject.Provider<AppConfiguration> appConfiguration;
+    public final javax.inject.Provider<BillingRepository> billingRepository;
+    public final javax.inject.Provider<UserSettings> userSettings;
 
-    public ViewModelFactory(final jo.a_2<BundleSubscriptionManager> subscriptionManager,
-            final jo.a_2<ResourceManager> resourceManager, final jo.a_2<AccountAuthorizer> accountProvider,
-            final jo.a_2<JsonFileReader> profileProvider, final jo.a_2<ProfileRepository> profileRepository,
-            final jo.a_2<ServiceLookup> serviceManager, final jo.a_2<TrialEligibilityLoader> trialEligibilityLoader,
-            final jo.a_2<AppConfiguration> appConfiguration,
-            final jo.a_2<BillingRepository> billingRepository, final jo.a_2<UserSettings> userSettings) {
+    public ViewModelFactory(final javax.inject.Provider<BundleSubscriptionManager> subscriptionManager,
+            final javax.inject.Provider<ResourceManager> resourceManager, final javax.inject.Provider<AccountAuthorizer> accountProvider,
+            final javax.inject.Provider<JsonFileReader> profileProvider, final javax.inject.Provider<ProfileRepository> profileRepository,
+            final javax.inject.Provider<ServiceLookup> serviceManager, final javax.inject.Provider<TrialEligibilityLoader> trialEligibilityLoader,
+            final javax.inject.Provider<AppConfiguration> appConfiguration,
+            final javax.inject.Provider<BillingRepository> billingRepository, final javax.inject.Provider<UserSettings> userSettings) {
         this.subscriptionManager = subscriptionManager;
         this.resourceManager = resourceManager;
         this.accountProvider = accountProvider;

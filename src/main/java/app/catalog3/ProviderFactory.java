@@ -8,11 +8,11 @@ import app.resources.ResourceRepository;
  * Each get builds a new instance from the source. Kind 0 expects a Reachability, and any other
  * kind expects a ResourceManager.
  */
-public final class ProviderFactory implements jo.a_2 {
+public final class ProviderFactory implements javax.inject.Provider {
     public final int kind;
-    public final jo.a_2 source;
+    public final javax.inject.Provider source;
 
-    public ProviderFactory(jo.a_2 provider, int i) {
+    public ProviderFactory(javax.inject.Provider provider, int i) {
         this.kind = i;
         this.source = provider;
     }

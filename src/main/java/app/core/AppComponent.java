@@ -38,15 +38,15 @@ public final class AppComponent implements CoreComponent {
     public subscriptions.ProviderFactory glideHelper;
     public app.catalog.ProviderFactory catalogFactory;
     public vm.c_2 multibindingMap;
-    public jo.a_2<ResourceManager> requestProvider;
-    public jo.a_2<Credentials> generalInfoProvider;
-    public jo.a_2<AppConfiguration> appConfigProvider;
-    public jo.a_2<UserSettings> trackerProvider;
-    public jo.a_2<DatabaseProvider> apiProvider;
-    public jo.a_2<Mapper> mapperProvider;
-    public jo.a_2<ServiceLookup> contentProvider;
+    public javax.inject.Provider<ResourceManager> requestProvider;
+    public javax.inject.Provider<Credentials> generalInfoProvider;
+    public javax.inject.Provider<AppConfiguration> appConfigProvider;
+    public javax.inject.Provider<UserSettings> trackerProvider;
+    public javax.inject.Provider<DatabaseProvider> apiProvider;
+    public javax.inject.Provider<Mapper> mapperProvider;
+    public javax.inject.Provider<ServiceLookup> contentProvider;
     public ContextProvider coreModule;
-    public jo.a_2<ViewModelProviderFactory> routerProvider;
+    public javax.inject.Provider<ViewModelProviderFactory> routerProvider;
 
     public AppComponent(ContextHolder contextHolder, DialogUtils dialogUtils,
                         DialogUtils contextModule2) {

@@ -107,40 +107,40 @@ public final class AppComponent2 {
 
     public ContextProvider contextProvider;
 
-    public jo.a_2<SessionManager> sessionProvider;
+    public javax.inject.Provider<SessionManager> sessionProvider;
 
-    public jo.a_2<AppConfiguration> appConfigurationProvider;
+    public javax.inject.Provider<AppConfiguration> appConfigurationProvider;
 
-    public jo.a_2<Credentials> resourcesProvider;
+    public javax.inject.Provider<Credentials> resourcesProvider;
 
-    public jo.a_2<UserSettings> preferencesProvider;
+    public javax.inject.Provider<UserSettings> preferencesProvider;
 
-    public jo.a_2<DatabaseProvider> repositoryProvider;
+    public javax.inject.Provider<DatabaseProvider> repositoryProvider;
 
-    public jo.a_2<DeviceInfo> deviceInfoProvider;
+    public javax.inject.Provider<DeviceInfo> deviceInfoProvider;
 
-    public jo.a_2<ServiceLookup> storageProvider;
+    public javax.inject.Provider<ServiceLookup> storageProvider;
 
-    public jo.a_2<HttpClient> httpClientProvider;
+    public javax.inject.Provider<HttpClient> httpClientProvider;
 
-    public jo.a_2<BundleSubscriptionManager> cacheProvider;
+    public javax.inject.Provider<BundleSubscriptionManager> cacheProvider;
 
-    public jo.a_2<ConnectivityChecker> remoteSourceProvider;
+    public javax.inject.Provider<ConnectivityChecker> remoteSourceProvider;
 
     /** One comments repository for the app: it keeps the comments and votes made offline. */
-    public final jo.a_2<comments.CommentsRepository> commentsRepository = vm.b_2.b(comments.CommentsRepository::new);
+    public final javax.inject.Provider<comments.CommentsRepository> commentsRepository = vm.b_2.b(comments.CommentsRepository::new);
 
-    public jo.a_2<Reachability> serviceProvider;
+    public javax.inject.Provider<Reachability> serviceProvider;
 
     public network.ProviderFactory apiFactory;
 
-    public jo.a_2<RadioBridge> bridgeProvider;
+    public javax.inject.Provider<RadioBridge> bridgeProvider;
 
-    public jo.a_2<TaskDispatcher> dispatcherProvider;
+    public javax.inject.Provider<TaskDispatcher> dispatcherProvider;
 
-    public jo.a_2<ParamsLoader> flagsProvider;
+    public javax.inject.Provider<ParamsLoader> flagsProvider;
 
-    public jo.a_2<HotSpotHelper> bookstoreProvider;
+    public javax.inject.Provider<HotSpotHelper> bookstoreProvider;
 
     public ProviderFactory2 trackerFactory;
 
@@ -148,113 +148,113 @@ public final class AppComponent2 {
 
     public vm.d_2 listenerSet;
 
-    public jo.a_2<AnalyticsService> analyticsTrackerProvider;
+    public javax.inject.Provider<AnalyticsService> analyticsTrackerProvider;
 
-    public jo.a_2<LoyaltyProgram> libraryProvider;
+    public javax.inject.Provider<LoyaltyProgram> libraryProvider;
 
-    public jo.a_2<LoyaltyService> loyaltyProvider;
+    public javax.inject.Provider<LoyaltyService> loyaltyProvider;
 
-    public jo.a_2<ArticleBannerView> subscriptionProvider;
+    public javax.inject.Provider<ArticleBannerView> subscriptionProvider;
 
-    public jo.a_2<AdsManager> adsProvider;
+    public javax.inject.Provider<AdsManager> adsProvider;
 
-    public jo.a_2<AdConfig> adConfigProvider;
+    public javax.inject.Provider<AdConfig> adConfigProvider;
 
-    public jo.a_2<AdTracker> adTrackerProvider;
+    public javax.inject.Provider<AdTracker> adTrackerProvider;
 
-    public jo.a_2<MyLibraryCatalog> dialogProvider;
+    public javax.inject.Provider<MyLibraryCatalog> dialogProvider;
 
-    public jo.a_2<Theme> themeProvider;
+    public javax.inject.Provider<Theme> themeProvider;
 
-    public jo.a_2<Feed> feedProvider;
+    public javax.inject.Provider<Feed> feedProvider;
 
-    public jo.a_2<ArticleStore> articleProvider;
+    public javax.inject.Provider<ArticleStore> articleProvider;
 
     public DependencyFactory downloaderFactory;
 
-    public jo.a_2<PublicationIndex> downloaderProvider;
+    public javax.inject.Provider<PublicationIndex> downloaderProvider;
 
-    public jo.a_2<IssueStore> issueProvider;
+    public javax.inject.Provider<IssueStore> issueProvider;
 
-    public jo.a_2<FilterDatabase> newspaperProvider;
+    public javax.inject.Provider<FilterDatabase> newspaperProvider;
 
-    public jo.a_2<SearchService> searchProvider;
+    public javax.inject.Provider<SearchService> searchProvider;
 
-    public jo.a_2<PushService> pushServiceProvider;
+    public javax.inject.Provider<PushService> pushServiceProvider;
 
-    public jo.a_2<PushReceiver> pushReceiverProvider;
+    public javax.inject.Provider<PushReceiver> pushReceiverProvider;
 
-    public jo.a_2<CustomProfileManager> profileProvider;
+    public javax.inject.Provider<CustomProfileManager> profileProvider;
 
     public ScopedProvider scopedProvider;
 
-    public jo.a_2<ServiceAuthorizer> settingsStoreProvider;
+    public javax.inject.Provider<ServiceAuthorizer> settingsStoreProvider;
 
-    public jo.a_2<AppInfo> appInfoProvider;
+    public javax.inject.Provider<AppInfo> appInfoProvider;
 
-    public jo.a_2<SessionStore> sessionStoreProvider;
+    public javax.inject.Provider<SessionStore> sessionStoreProvider;
 
-    public jo.a_2<AccountManager> accountProvider;
+    public javax.inject.Provider<AccountManager> accountProvider;
 
-    public jo.a_2<TimeSource> timeProvider;
+    public javax.inject.Provider<TimeSource> timeProvider;
 
-    public jo.a_2<PermissionState> permissionProvider;
+    public javax.inject.Provider<PermissionState> permissionProvider;
 
-    public jo.a_2<NetworkState> networkStateProvider;
+    public javax.inject.Provider<NetworkState> networkStateProvider;
 
-    public jo.a_2<LocationState> locationProvider;
+    public javax.inject.Provider<LocationState> locationProvider;
 
-    public jo.a_2<ProfileRepository> contentProvider;
+    public javax.inject.Provider<ProfileRepository> contentProvider;
 
-    public jo.a_2<JsonFileReader> licenseProvider;
+    public javax.inject.Provider<JsonFileReader> licenseProvider;
 
-    public jo.a_2<RemoteConfig> configProvider;
+    public javax.inject.Provider<RemoteConfig> configProvider;
 
     public NavigationControllerProvider navigationControllerProvider;
 
     public NavigationProvider navigationProvider;
 
-    public jo.a_2<AccountState> accountStateProvider;
+    public javax.inject.Provider<AccountState> accountStateProvider;
 
     public StorageHelper storageHelper;
 
-    public jo.a_2<AppState> stateProvider;
+    public javax.inject.Provider<AppState> stateProvider;
 
-    public jo.a_2<SyncService> syncProvider;
+    public javax.inject.Provider<SyncService> syncProvider;
 
     // The providers that ServiceLocator reads, by the names it reads them; each one yields the
     // value of the provider built in the constructor, or makes its object once.
-    public final jo.a_2<UserSettings> userSettingsProvider = () -> preferencesProvider.get();
-    public final jo.a_2<DatabaseProvider> databaseHelperProvider = () -> repositoryProvider.get();
-    public final jo.a_2<MyLibraryCatalog> myLibraryCatalogProvider = () -> dialogProvider.get();
-    public final jo.a_2<SearchService> searchServiceProvider = () -> searchProvider.get();
-    public final jo.a_2<FilterDatabase> filterDatabaseProvider = () -> newspaperProvider.get();
-    public final jo.a_2<AnalyticsService> analyticsServiceProvider = () -> analyticsTrackerProvider.get();
-    public final jo.a_2<HotSpotHelper> hotSpotHelperProvider = () -> bookstoreProvider.get();
-    public final jo.a_2<Credentials> credentialsProvider = () -> resourcesProvider.get();
-    public final jo.a_2<ServiceLookup> serviceLookupProvider = () -> storageProvider.get();
-    public final jo.a_2<Reachability> reachabilityProvider = () -> serviceProvider.get();
-    public final jo.a_2<ServiceAuthorizer> serviceAuthorizerProvider = () -> settingsStoreProvider.get();
-    public final jo.a_2<SessionManager> sessionManagerProvider = () -> sessionProvider.get();
-    public final jo.a_2<ProfileRepository> profileRepositoryProvider = () -> contentProvider.get();
+    public final javax.inject.Provider<UserSettings> userSettingsProvider = () -> preferencesProvider.get();
+    public final javax.inject.Provider<DatabaseProvider> databaseHelperProvider = () -> repositoryProvider.get();
+    public final javax.inject.Provider<MyLibraryCatalog> myLibraryCatalogProvider = () -> dialogProvider.get();
+    public final javax.inject.Provider<SearchService> searchServiceProvider = () -> searchProvider.get();
+    public final javax.inject.Provider<FilterDatabase> filterDatabaseProvider = () -> newspaperProvider.get();
+    public final javax.inject.Provider<AnalyticsService> analyticsServiceProvider = () -> analyticsTrackerProvider.get();
+    public final javax.inject.Provider<HotSpotHelper> hotSpotHelperProvider = () -> bookstoreProvider.get();
+    public final javax.inject.Provider<Credentials> credentialsProvider = () -> resourcesProvider.get();
+    public final javax.inject.Provider<ServiceLookup> serviceLookupProvider = () -> storageProvider.get();
+    public final javax.inject.Provider<Reachability> reachabilityProvider = () -> serviceProvider.get();
+    public final javax.inject.Provider<ServiceAuthorizer> serviceAuthorizerProvider = () -> settingsStoreProvider.get();
+    public final javax.inject.Provider<SessionManager> sessionManagerProvider = () -> sessionProvider.get();
+    public final javax.inject.Provider<ProfileRepository> profileRepositoryProvider = () -> contentProvider.get();
     /** The promotions of promo codes, which ActivityPresenter checks with the trial offer. */
-    public final jo.a_2<app.profile.PromoRepository> promoProvider = app.profile.PromoRepository::new;
-    public final jo.a_2<JsonFileReader> jsonFileReaderProvider = () -> licenseProvider.get();
-    public final jo.a_2<ParamsLoader> paramsLoaderProvider = () -> flagsProvider.get();
+    public final javax.inject.Provider<app.profile.PromoRepository> promoProvider = app.profile.PromoRepository::new;
+    public final javax.inject.Provider<JsonFileReader> jsonFileReaderProvider = () -> licenseProvider.get();
+    public final javax.inject.Provider<ParamsLoader> paramsLoaderProvider = () -> flagsProvider.get();
     /** Case 3 of ProviderSwitch, over the context holder and repositoryProvider; set in the constructor. */
-    public jo.a_2<StatsStore> statsStoreProvider;
-    public final jo.a_2<NetworkManager> networkManagerProvider = vm.b_2.b(() -> new NetworkManager(storageProvider.get()));
-    public final jo.a_2<translation.TranslationRepository> eventBusProvider = translation.TranslationRepository::new;
-    public final jo.a_2<BillingManager> billingManagerProvider = vm.b_2.b(BillingManager::new);
-    public final jo.a_2<LibraryStore> libraryStoreProvider = vm.b_2.b(LibraryStore::new);
-    public final jo.a_2<BookmarkStore> bookmarkStoreProvider = vm.b_2.b(BookmarkStore::new);
-    public final jo.a_2<SectionStore> sectionStoreProvider = vm.b_2.b(SectionStore::new);
-    public final jo.a_2<RadioFactory> radioFactoryProvider = vm.b_2.b(RadioFactory::new);
-    public final jo.a_2<CustomProfiles> customProfilesProvider = vm.b_2.b(CustomProfiles::new);
-    public final jo.a_2<TaskRunner> taskRunnerProvider = vm.b_2.b(TaskRunner::new);
-    public final jo.a_2<AdsProvider> adsProviderProvider = vm.b_2.b(AdsProvider::new);
-    public final jo.a_2<LogConfig> logConfigProvider = vm.b_2.b(LogConfig::new);
-    public final jo.a_2<app.feed.FeedProvider> feedProviderProvider = vm.b_2.b(app.feed.FeedProvider::new);
+    public javax.inject.Provider<StatsStore> statsStoreProvider;
+    public final javax.inject.Provider<NetworkManager> networkManagerProvider = vm.b_2.b(() -> new NetworkManager(storageProvider.get()));
+    public final javax.inject.Provider<translation.TranslationRepository> eventBusProvider = translation.TranslationRepository::new;
+    public final javax.inject.Provider<BillingManager> billingManagerProvider = vm.b_2.b(BillingManager::new);
+    public final javax.inject.Provider<LibraryStore> libraryStoreProvider = vm.b_2.b(LibraryStore::new);
+    public final javax.inject.Provider<BookmarkStore> bookmarkStoreProvider = vm.b_2.b(BookmarkStore::new);
+    public final javax.inject.Provider<SectionStore> sectionStoreProvider = vm.b_2.b(SectionStore::new);
+    public final javax.inject.Provider<RadioFactory> radioFactoryProvider = vm.b_2.b(RadioFactory::new);
+    public final javax.inject.Provider<CustomProfiles> customProfilesProvider = vm.b_2.b(CustomProfiles::new);
+    public final javax.inject.Provider<TaskRunner> taskRunnerProvider = vm.b_2.b(TaskRunner::new);
+    public final javax.inject.Provider<AdsProvider> adsProviderProvider = vm.b_2.b(AdsProvider::new);
+    public final javax.inject.Provider<LogConfig> logConfigProvider = vm.b_2.b(LogConfig::new);
+    public final javax.inject.Provider<app.feed.FeedProvider> feedProviderProvider = vm.b_2.b(app.feed.FeedProvider::new);
 
     /**
      * ServiceLocator's form: its accounts module stands where the page controller module goes, and
@@ -273,26 +273,26 @@ public final class AppComponent2 {
         // this.contextProvider sees it. It must stay the first provider built.
         sessionProvider = vm.b_2.b(ProgressDialogCallback.create(contextHolder, this.contextProvider = ContextProvider.create(contextHolder)));
         appConfigurationProvider = vm.b_2.b(app.analytics.ProviderFactory.ofContext(this.contextProvider));
-        jo.a_2 credentials = resourcesProvider = vm.b_2.b(publications.ProviderFactory.ofContext(this.contextProvider));
+        javax.inject.Provider credentials = resourcesProvider = vm.b_2.b(publications.ProviderFactory.ofContext(this.contextProvider));
         // Preferences take configuration and credentials, and the repository on the next line
         // takes preferences, so these three lines keep this order.
-        jo.a_2 userSettings = this.preferencesProvider = vm.b_2.b(SettingsProvider.create(this.contextProvider, appConfigurationProvider, credentials));
+        javax.inject.Provider userSettings = this.preferencesProvider = vm.b_2.b(SettingsProvider.create(this.contextProvider, appConfigurationProvider, credentials));
         repositoryProvider = vm.b_2.b(ModelProvider.forDatabase(this.contextProvider, userSettings, resourcesProvider, appConfigurationProvider));
         statsStoreProvider = vm.b_2.b(new ProviderSwitch(contextHolder, repositoryProvider, 3));
-        jo.a_2 deviceInfo = deviceInfoProvider = vm.b_2.b(DeviceInfoProvider.InstanceHolder.INSTANCE);
-        jo.a_2 storage = storageProvider = vm.b_2.b(StorageProvider.create(this.contextProvider, repositoryProvider, resourcesProvider, appConfigurationProvider, deviceInfo));
+        javax.inject.Provider deviceInfo = deviceInfoProvider = vm.b_2.b(DeviceInfoProvider.InstanceHolder.INSTANCE);
+        javax.inject.Provider storage = storageProvider = vm.b_2.b(StorageProvider.create(this.contextProvider, repositoryProvider, resourcesProvider, appConfigurationProvider, deviceInfo));
         ContextProvider httpContext = this.contextProvider;
         // The HTTP client is built from storageProvider, so storage must already exist.
         // cacheProvider on the next line depends on this client in turn.
-        jo.a_2 httpClient = httpClientProvider = vm.b_2.b(new HttpClientProvider(contextHolder, httpContext, storage));
+        javax.inject.Provider httpClient = httpClientProvider = vm.b_2.b(new HttpClientProvider(contextHolder, httpContext, storage));
         cacheProvider = vm.b_2.b(subscriptions.ProviderFactory.createBundleSubscriptionManager(this.contextProvider, httpClient));
         // remoteSourceProvider is assigned while this argument is built, before serviceProvider.
         // The API factory on the next line wraps serviceProvider.
-        jo.a_2 reachability = serviceProvider = vm.b_2.b(ConnectionProvider.create(remoteSourceProvider = vm.b_2.b(RadioProviders.forConnectivity(appConfigurationProvider)), storageProvider));
+        javax.inject.Provider reachability = serviceProvider = vm.b_2.b(ConnectionProvider.create(remoteSourceProvider = vm.b_2.b(RadioProviders.forConnectivity(appConfigurationProvider)), storageProvider));
         network.ProviderFactory api = apiFactory = new network.ProviderFactory(reachability, 0);
         bridgeProvider = vm.b_2.b(new RadioProviders(api, 0));
         dispatcherProvider = vm.b_2.b(TaskDispatcherProvider.InstanceHolder.INSTANCE);
-        jo.a_2 params = this.flagsProvider = vm.b_2.b(subscriptions.ProviderFactory.createParamsLoader(this.contextProvider, storageProvider));
+        javax.inject.Provider params = this.flagsProvider = vm.b_2.b(subscriptions.ProviderFactory.createParamsLoader(this.contextProvider, storageProvider));
         // Nested assignments run inside out: bookstoreProvider first, then trackerFactory, then
         // navigatorProvider. bookstoreProvider needs flagsProvider from the previous line, and the
         // loyalty provider below reads bookstoreProvider.
@@ -304,81 +304,81 @@ public final class AppComponent2 {
         // tracker holds just this tracker set. Any further tracker set has to be added here,
         // before builder.a() runs.
         builder.b.add(trackerSet);
-        jo.a_2 analyticsTracker = analyticsTrackerProvider = vm.b_2.b(app.analytics.ProviderFactory.ofSet(listenerSet = builder.a()));
-        jo.a_2<AppConfiguration> libraryConfig = appConfigurationProvider;
-        jo.a_2<UserSettings> settings = this.preferencesProvider;
+        javax.inject.Provider analyticsTracker = analyticsTrackerProvider = vm.b_2.b(app.analytics.ProviderFactory.ofSet(listenerSet = builder.a()));
+        javax.inject.Provider<AppConfiguration> libraryConfig = appConfigurationProvider;
+        javax.inject.Provider<UserSettings> settings = this.preferencesProvider;
         // Loyalty takes the analytics tracker, so it must follow the listener-set setup above.
-        jo.a_2 loyaltyProgram = libraryProvider = vm.b_2.b(new LoyaltyProgramProvider(libraryConfig, settings, analyticsTracker, 0));
-        jo.a_2<Reachability> loyaltyReachability = serviceProvider;
-        jo.a_2<HotSpotHelper> hotSpotHelper = this.bookstoreProvider;
-        jo.a_2<AppConfiguration> loyaltyConfig = appConfigurationProvider;
+        javax.inject.Provider loyaltyProgram = libraryProvider = vm.b_2.b(new LoyaltyProgramProvider(libraryConfig, settings, analyticsTracker, 0));
+        javax.inject.Provider<Reachability> loyaltyReachability = serviceProvider;
+        javax.inject.Provider<HotSpotHelper> hotSpotHelper = this.bookstoreProvider;
+        javax.inject.Provider<AppConfiguration> loyaltyConfig = appConfigurationProvider;
         loyaltyProvider = vm.b_2.b(new ModelProvider(loyaltyReachability, hotSpotHelper, loyaltyConfig, loyaltyProgram, 3));
         ContextProvider bannerContext = this.contextProvider;
         // dateUtils is used only here; the component keeps no field for it.
         subscriptionProvider = vm.b_2.b(new ProgressDialogCallback(dateUtils, bannerContext, 0));
         adsProvider = vm.b_2.b(AdsManagerProvider.InstanceHolder.INSTANCE);
-        jo.a_2<ServiceLookup> adStorage = storageProvider;
+        javax.inject.Provider<ServiceLookup> adStorage = storageProvider;
         adConfigProvider = vm.b_2.b(new ProviderFactory2(adStorage, 3));
         adTrackerProvider = vm.b_2.b(AdTrackerProvider.InstanceHolder.INSTANCE);
         dialogProvider = vm.b_2.b(DependencyFactory.forPublicationProvider(storageProvider));
         ContextProvider themeContext = this.contextProvider;
-        jo.a_2<Credentials> themeCredentials = resourcesProvider;
-        jo.a_2<ServiceLookup> themeStorage = storageProvider;
+        javax.inject.Provider<Credentials> themeCredentials = resourcesProvider;
+        javax.inject.Provider<ServiceLookup> themeStorage = storageProvider;
         themeProvider = vm.b_2.b(new SettingsProvider(themeContext, themeCredentials, themeStorage, 1));
         feedProvider = vm.b_2.b(FeedProvider.InstanceHolder.INSTANCE);
         articleProvider = vm.b_2.b(ArticleStoreProvider.InstanceHolder.INSTANCE);
         // downloaderFactory is assigned inside this call. newspaperProvider, two lines down, needs
         // both downloaderProvider and issueProvider.
         downloaderProvider = vm.b_2.b(publications.ProviderFactory.ofIndex(downloaderFactory = DependencyFactory.forContextProvider(this.contextProvider)));
-        jo.a_2 issues = issueProvider = vm.b_2.b(RadioProviders.forIssues(repositoryProvider));
+        javax.inject.Provider issues = issueProvider = vm.b_2.b(RadioProviders.forIssues(repositoryProvider));
         newspaperProvider = vm.b_2.b(ModelProvider.forNewspapers(storageProvider, downloaderProvider, appConfigurationProvider, issues));
-        jo.a_2<DatabaseProvider> searchRepository = repositoryProvider;
+        javax.inject.Provider<DatabaseProvider> searchRepository = repositoryProvider;
         searchProvider = vm.b_2.b(new ModuleProvider(contextHolder, searchRepository, 3));
-        jo.a_2 pushService = pushServiceProvider = vm.b_2.b(PushServiceProvider.InstanceHolder.INSTANCE);
+        javax.inject.Provider pushService = pushServiceProvider = vm.b_2.b(PushServiceProvider.InstanceHolder.INSTANCE);
         // Kind 1 of ServiceProvider returns whatever pushServiceProvider yields, after null
         // checks, rather than a separate receiver object.
         pushReceiverProvider = vm.b_2.b(new ServiceProvider(contextHolder, pushService, 1));
         ContextProvider profileContext = this.contextProvider;
         profileProvider = vm.b_2.b(new CustomProfileManagerProvider(profileContext, 0));
         ScopedProvider scoped = scopedProvider = new ScopedProvider(contextHolder, 0);
-        jo.a_2<UserSettings> settingsStoreSettings = this.preferencesProvider;
-        jo.a_2<Credentials> settingsStoreCredentials = resourcesProvider;
-        jo.a_2<ServiceLookup> settingsStoreStorage = storageProvider;
+        javax.inject.Provider<UserSettings> settingsStoreSettings = this.preferencesProvider;
+        javax.inject.Provider<Credentials> settingsStoreCredentials = resourcesProvider;
+        javax.inject.Provider<ServiceLookup> settingsStoreStorage = storageProvider;
         settingsStoreProvider = vm.b_2.b(new ModelProvider(settingsStoreSettings, settingsStoreCredentials, settingsStoreStorage, scoped, 1));
         // AppInfoProvider.create uses kind 1. That branch builds AppInfo from the ServiceLocator
         // credentials each time its get() runs, not from this component's resourcesProvider.
-        jo.a_2 appInfo = appInfoProvider = vm.b_2.b(AppInfoProvider.create(contextHolder));
+        javax.inject.Provider appInfo = appInfoProvider = vm.b_2.b(AppInfoProvider.create(contextHolder));
         ContextProvider sessionContext = this.contextProvider;
-        jo.a_2<SessionManager> session = sessionProvider;
+        javax.inject.Provider<SessionManager> session = sessionProvider;
         // sessionStoreProvider is assigned while the account provider is built.
         // accountStateProvider further down reads it, so it must stay after this line.
         accountProvider = vm.b_2.b(ConnectionProvider.forAccount(sessionStoreProvider = vm.b_2.b(new SessionStoreProvider(contextHolder, sessionContext, appInfo, session)), appInfoProvider));
         timeProvider = vm.b_2.b(TimeSourceProvider.InstanceHolder.INSTANCE);
         permissionProvider = vm.b_2.b(PermissionStateProvider.InstanceHolder.INSTANCE);
         networkStateProvider = vm.b_2.b(NetworkStateProvider.InstanceHolder.INSTANCE);
-        jo.a_2 location = locationProvider = vm.b_2.b(LocationStateProvider.InstanceHolder.INSTANCE);
+        javax.inject.Provider location = locationProvider = vm.b_2.b(LocationStateProvider.InstanceHolder.INSTANCE);
         // The profile repository reads accountProvider and the four status providers, so all of
         // them are built first.
         contentProvider = vm.b_2.b(ProfileRepositoryFactory.create(accountProvider, timeProvider, permissionProvider, networkStateProvider, location));
         ContextProvider readerContext = this.contextProvider;
-        jo.a_2<ServiceLookup> readerStorage = storageProvider;
+        javax.inject.Provider<ServiceLookup> readerStorage = storageProvider;
         licenseProvider = vm.b_2.b(new JsonFileReaderProvider(readerContext, readerStorage, 0));
         ContextProvider configContext = this.contextProvider;
-        jo.a_2<AppConfiguration> remoteConfiguration = appConfigurationProvider;
-        jo.a_2<ParamsLoader> paramsLoader = this.flagsProvider;
+        javax.inject.Provider<AppConfiguration> remoteConfiguration = appConfigurationProvider;
+        javax.inject.Provider<ParamsLoader> paramsLoader = this.flagsProvider;
         configProvider = vm.b_2.b(new RemoteConfigProvider(configContext, remoteConfiguration, paramsLoader, 1));
         // Kind 0 calls PageControllerModule.getNavigationController() on every get(). That call
         // throws until the module's navigationController field is assigned, so nothing may request
         // it before then.
         NavigationControllerProvider navigationController = navigationControllerProvider = new NavigationControllerProvider(pageControllerModule, 0);
-        jo.a_2<AppConfiguration> navigationConfig = appConfigurationProvider;
-        jo.a_2<MyLibraryCatalog> myLibrary = dialogProvider;
+        javax.inject.Provider<AppConfiguration> navigationConfig = appConfigurationProvider;
+        javax.inject.Provider<MyLibraryCatalog> myLibrary = dialogProvider;
         navigationProvider = new NavigationProvider(navigationConfig, navigationController, myLibrary, 0);
         accountStateProvider = vm.b_2.b(analytics.ProviderFactory.ofSessionStore(sessionStoreProvider));
         // storageHelper is a plain instance rather than a provider. It must exist before
         // syncProvider, which takes it directly.
         storageHelper = StorageHelper.create(deviceUtils, storageProvider);
-        jo.a_2 appState = stateProvider = vm.b_2.b(AppStateProvider.InstanceHolder.INSTANCE);
+        javax.inject.Provider appState = stateProvider = vm.b_2.b(AppStateProvider.InstanceHolder.INSTANCE);
         // This is the last step: sync reads accountStateProvider, deviceInfoProvider,
         // storageHelper and stateProvider, all assigned above.
         syncProvider = vm.b_2.b(StorageProvider.createSync(accountStateProvider, deviceInfoProvider, storageHelper, appState, appConfigurationProvider));

@@ -12,7 +12,7 @@ import dependencies.CoreDependencies;
 import app.model.ServiceLookup;
 import app.di2.AppDependencies;
 
-public final class AppInfoProvider implements jo.a_2 {
+public final class AppInfoProvider implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 

@@ -13,7 +13,7 @@ import model.holder.ItemHolder;
 import session.SessionManager;
 import status.StatusMonitor;
 
-public final class ComponentProvider implements jo.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 

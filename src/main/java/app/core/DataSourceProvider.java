@@ -12,7 +12,7 @@ import theme.Theme;
  * Source must be ComponentDependencies for kind 0, CoreDependencies for kind 1, and
  * AppDependencies for any other kind.
  */
-public final class DataSourceProvider implements jo.a_2 {
+public final class DataSourceProvider implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 

@@ -9,14 +9,14 @@ import datasource.BooksRemoteDataSource;
 import datasource.LicenseRemoteDataSource;
 import datasource.PurchaseRemoteDataSource;
 
-public final class LicenseRepositoryProvider implements jo.a_2 {
+public final class LicenseRepositoryProvider implements javax.inject.Provider {
     public final ComponentDependencies dependencies;
-    public final jo.a_2<BooksRemoteDataSource> booksRemoteProvider;
-    public final jo.a_2<BooksLocalDataSource> booksLocalProvider;
-    public final jo.a_2<LicenseRemoteDataSource> licenseRemoteProvider;
-    public final jo.a_2<PurchaseRemoteDataSource> purchaseRemoteProvider;
+    public final javax.inject.Provider<BooksRemoteDataSource> booksRemoteProvider;
+    public final javax.inject.Provider<BooksLocalDataSource> booksLocalProvider;
+    public final javax.inject.Provider<LicenseRemoteDataSource> licenseRemoteProvider;
+    public final javax.inject.Provider<PurchaseRemoteDataSource> purchaseRemoteProvider;
 
-    public LicenseRepositoryProvider(ComponentDependencies componentDependencies, jo.a_2<BooksRemoteDataSource> booksRemoteProvider, jo.a_2<BooksLocalDataSource> booksLocalProvider, jo.a_2<LicenseRemoteDataSource> licenseRemoteProvider, jo.a_2<PurchaseRemoteDataSource> purchaseRemoteProvider) {
+    public LicenseRepositoryProvider(ComponentDependencies componentDependencies, javax.inject.Provider<BooksRemoteDataSource> booksRemoteProvider, javax.inject.Provider<BooksLocalDataSource> booksLocalProvider, javax.inject.Provider<LicenseRemoteDataSource> licenseRemoteProvider, javax.inject.Provider<PurchaseRemoteDataSource> purchaseRemoteProvider) {
         this.dependencies = componentDependencies;
         this.booksRemoteProvider = booksRemoteProvider;
         this.booksLocalProvider = booksLocalProvider;

@@ -91,70 +91,70 @@ import text.TextRepository;
  */
 public final class MainComponent implements ComponentRegistry {
 
-    public jo.a_2<SettingsStore> settingsProvider;
+    public javax.inject.Provider<SettingsStore> settingsProvider;
     public ContextProvider coreModule;
     public CustomProfilesProviderFactory sessionProvider;
     public CustomProfilesProviderFactory profileProvider;
     public ComponentProvider routerModule;
     public ComponentProvider toolbarModule;
-    public jo.a_2<Reachability> storeProvider;
-    public jo.a_2<OutputStore> outputProvider;
-    public jo.a_2<Credentials> generalInfoProvider;
+    public javax.inject.Provider<Reachability> storeProvider;
+    public javax.inject.Provider<OutputStore> outputProvider;
+    public javax.inject.Provider<Credentials> generalInfoProvider;
     public ProviderFactory tokenProvider;
     public MultiProviderFactory menuModule;
     public app.catalog.ProviderFactory navigationModule;
     public final ComponentDependencies dependencies;
-    public jo.a_2<Appboy> appboyProvider;
-    public jo.a_2<CaptionedCardStore> analyticsProvider;
-    public jo.a_2<datasource.BooksRemoteDataSource> searchProvider;
+    public javax.inject.Provider<Appboy> appboyProvider;
+    public javax.inject.Provider<CaptionedCardStore> analyticsProvider;
+    public javax.inject.Provider<datasource.BooksRemoteDataSource> searchProvider;
     public RadioProvider searchModule;
-    public jo.a_2<datasource.BooksLocalDataSource> libraryProvider;
-    public jo.a_2<datasource.LicenseRemoteDataSource> historyProvider;
-    public jo.a_2<datasource.PurchaseRemoteDataSource> bookmarkProvider;
-    public jo.a_2<BooksRepository> serviceProvider;
+    public javax.inject.Provider<datasource.BooksLocalDataSource> libraryProvider;
+    public javax.inject.Provider<datasource.LicenseRemoteDataSource> historyProvider;
+    public javax.inject.Provider<datasource.PurchaseRemoteDataSource> bookmarkProvider;
+    public javax.inject.Provider<BooksRepository> serviceProvider;
     public ReachabilityFactory presenterProvider;
     public BookshelfProviderFactory loaderModule;
     public DownloadProviderFactory listModule;
     public LoginProviderFactory loginModule;
     public ViewModelFactory subscriptionModule;
-    public jo.a_2<PublicationsSearchFragment> purchaseProvider;
+    public javax.inject.Provider<PublicationsSearchFragment> purchaseProvider;
     public SearchViewModel2Factory dataModule;
     public BookshelfProviderFactory mediaModule;
     public DependencyFactory dispatcherModule;
-    public jo.a_2<BooksStore> downloadProvider;
-    public jo.a_2<BundleSubscriptionManager> fileProvider;
+    public javax.inject.Provider<BooksStore> downloadProvider;
+    public javax.inject.Provider<BundleSubscriptionManager> fileProvider;
     public app.publications2.ProviderFactory readerModule;
     public DownloadProviderFactory pageModule;
-    public jo.a_2<TextRepository> textProvider;
+    public javax.inject.Provider<TextRepository> textProvider;
     public NavigationControllerProvider helperModule;
     public DependencyFactory emptyModule;
     public NavigationControllerProvider sharedModule;
-    public jo.a_2<MyLibraryCatalog> accountProvider;
-    public jo.a_2<SessionChecker> imageProvider;
-    public jo.a_2<AppConfiguration> appConfigProvider;
-    public jo.a_2<ServerConfiguration> cacheProvider;
-    public jo.a_2<ServiceConfig> serviceConfigProvider;
-    public jo.a_2<ServiceImpl> sectionProvider;
-    public jo.a_2<Mapper> deviceProvider;
-    public jo.a_2<Clock> clockProvider;
+    public javax.inject.Provider<MyLibraryCatalog> accountProvider;
+    public javax.inject.Provider<SessionChecker> imageProvider;
+    public javax.inject.Provider<AppConfiguration> appConfigProvider;
+    public javax.inject.Provider<ServerConfiguration> cacheProvider;
+    public javax.inject.Provider<ServiceConfig> serviceConfigProvider;
+    public javax.inject.Provider<ServiceImpl> sectionProvider;
+    public javax.inject.Provider<Mapper> deviceProvider;
+    public javax.inject.Provider<Clock> clockProvider;
     public ResourceProviderFactory urlModule;
     public RequestServiceFactory headerModule;
     public HolderProviderFactory pagesModule;
-    public jo.a_2<PublicationIndex> fileModule;
-    public jo.a_2<UserSettings> historyModule;
-    public jo.a_2<DatabaseProvider> localModule;
-    public jo.a_2<FilterSource> remoteModule;
-    public jo.a_2<FilterDatabase> repoModule;
-    public jo.a_2<ParamsLoader> syncProvider;
-    public jo.a_2<HotSpotHelper> workerProvider;
-    public jo.a_2<TimerSource> timerProvider;
+    public javax.inject.Provider<PublicationIndex> fileModule;
+    public javax.inject.Provider<UserSettings> historyModule;
+    public javax.inject.Provider<DatabaseProvider> localModule;
+    public javax.inject.Provider<FilterSource> remoteModule;
+    public javax.inject.Provider<FilterDatabase> repoModule;
+    public javax.inject.Provider<ParamsLoader> syncProvider;
+    public javax.inject.Provider<HotSpotHelper> workerProvider;
+    public javax.inject.Provider<TimerSource> timerProvider;
     public OrderDetailsViewModelFactory viewerModule;
     public final ProviderPair parentComponent;
     public vm.c_2 multibindingMap;
-    public jo.a_2<ViewModelProviderFactory> routerMap;
+    public javax.inject.Provider<ViewModelProviderFactory> routerMap;
     public final app.device.DeviceUtils adapterModule;
     public AppInfoProvider appInfoModule;
-    public jo.a_2<ResourceManager> pagerProvider;
+    public javax.inject.Provider<ResourceManager> pagerProvider;
 
     public MainComponent(ContextHolder contextHolder, app.device.DeviceUtils contextProvider, app.device.DeviceUtils adapterModule,
                          ProviderPair parentComponent, PageControllerModule sharedModule, ComponentDependencies dependencies, DialogUtils toolbarModule,
@@ -364,11 +364,11 @@ public final class MainComponent implements ComponentRegistry {
     }
 
     /** The view model factory that the screens of the main activity share. */
-    public final jo.a_2<ViewModelProviderFactory> getSharedViewModelFactory() {
+    public final javax.inject.Provider<ViewModelProviderFactory> getSharedViewModelFactory() {
         return routerMap;
     }
 
-    public final jo.a_2<BooksRepository> getServiceBooksRepository() {
+    public final javax.inject.Provider<BooksRepository> getServiceBooksRepository() {
         return serviceProvider;
     }
 

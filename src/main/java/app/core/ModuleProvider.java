@@ -7,13 +7,13 @@ import app.search.SearchService;
  * A provider of the app graph over a module and one upstream provider. Kind 3 makes the search
  * service over the database; kind 4 yields the app's JsonFileReader.
  */
-public final class ModuleProvider implements jo.a_2 {
+public final class ModuleProvider implements javax.inject.Provider {
 
     public final Object module;
-    public final jo.a_2 provider;
+    public final javax.inject.Provider provider;
     public final int kind;
 
-    public ModuleProvider(Object module, jo.a_2 provider, int kind) {
+    public ModuleProvider(Object module, javax.inject.Provider provider, int kind) {
         this.module = module;
         this.provider = provider;
         this.kind = kind;

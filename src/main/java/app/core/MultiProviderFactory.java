@@ -14,7 +14,7 @@ import playback.PlaybackController;
  * The kind value picks the result: 0 gives a ContextStore, 1 a PlaybackController, and 2 or any
  * other value an ArticleBannerController.
  */
-public final class MultiProviderFactory implements jo.a_2 {
+public final class MultiProviderFactory implements javax.inject.Provider {
 
     public final Object source;
     public final javax.inject.Provider provider;
@@ -46,7 +46,7 @@ public final class MultiProviderFactory implements jo.a_2 {
                 }
             case 2:
             default:
-                // Kind 2 needs provider to yield an ArticleBannerView and source to be a jo.a_2
+                // Kind 2 needs provider to yield an ArticleBannerView and source to be a javax.inject.Provider
                 // that yields an AppConfiguration; otherwise these casts throw.
                 return new ArticleBannerController(
                         (ArticleBannerView) provider.get(),

@@ -16,7 +16,7 @@ import app.catalog2.PublicationFilterSearchModel;
  * kind selects both what get() returns and which type source must be. A mismatched pair fails with
  * ClassCastException.
  */
-public final class NavigationControllerProvider implements jo.a_2 {
+public final class NavigationControllerProvider implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 

@@ -9,19 +9,19 @@ import app.util.DateUtils;
  * One class serves two providers of the app graph; kind picks what get() builds. Kind 0 asks the
  * DateUtils module for the article banner view, kind 1 makes the session manager.
  */
-public final class ProgressDialogCallback implements jo.a_2 {
+public final class ProgressDialogCallback implements javax.inject.Provider {
 
     public final Object source;
-    public final jo.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final int kind;
 
-    public ProgressDialogCallback(Object source, jo.a_2 contextProvider, int kind) {
+    public ProgressDialogCallback(Object source, javax.inject.Provider contextProvider, int kind) {
         this.source = source;
         this.contextProvider = contextProvider;
         this.kind = kind;
     }
 
-    public static ProgressDialogCallback create(ContextHolder contextHolder, jo.a_2 contextProvider) {
+    public static ProgressDialogCallback create(ContextHolder contextHolder, javax.inject.Provider contextProvider) {
         return new ProgressDialogCallback(contextHolder, contextProvider, 1);
     }
 

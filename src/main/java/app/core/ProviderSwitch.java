@@ -25,7 +25,7 @@ import java.util.Objects;
  * One class serves several bindings; caseId decides what get() builds. module and provider must
  * match the casts in that case, or get() throws ClassCastException.
  */
-public final class ProviderSwitch implements jo.a_2 {
+public final class ProviderSwitch implements javax.inject.Provider {
     public final int caseId;
     public final Object module;
     public final javax.inject.Provider provider;

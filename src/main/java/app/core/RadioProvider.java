@@ -12,7 +12,7 @@ import threading.WorkerPool;
 /**
  * kind selects the product, and source must have the type that branch casts to.
  */
-public final class RadioProvider implements jo.a_2 {
+public final class RadioProvider implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 

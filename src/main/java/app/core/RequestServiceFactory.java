@@ -11,7 +11,7 @@ import services.GeneralInfoService;
  * Builds a new GeneralInfoService on every get() call, reading each of the four providers once per
  * call.
  */
-public final class RequestServiceFactory implements jo.a_2 {
+public final class RequestServiceFactory implements javax.inject.Provider {
 
     public final ContextHolder holder;
     public final javax.inject.Provider<AppConfiguration> appConfigurationProvider;

@@ -15,7 +15,7 @@ import app.model.ServiceLookup;
  * Works like ProviderSwitch but has no upstream provider. module must match the cast for the
  * chosen caseId.
  */
-public final class ScopedProvider implements jo.a_2 {
+public final class ScopedProvider implements javax.inject.Provider {
    public final int caseId;
    public final Object module;
 

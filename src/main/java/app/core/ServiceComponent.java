@@ -16,12 +16,12 @@ import sessions.SessionChecker;
  */
 public final class ServiceComponent implements ComponentHolder {
 
-    public jo.a_2<ServerConfiguration> profileProvider;
-    public jo.a_2<SessionChecker> sessionProvider;
-    public jo.a_2<ImageRequestHelper> helperProvider;
-    public jo.a_2<ServiceConfig> requestProvider;
-    public jo.a_2<AppConfiguration> appConfigProvider;
-    public jo.a_2<ItemHolder> managerProvider;
+    public javax.inject.Provider<ServerConfiguration> profileProvider;
+    public javax.inject.Provider<SessionChecker> sessionProvider;
+    public javax.inject.Provider<ImageRequestHelper> helperProvider;
+    public javax.inject.Provider<ServiceConfig> requestProvider;
+    public javax.inject.Provider<AppConfiguration> appConfigProvider;
+    public javax.inject.Provider<ItemHolder> managerProvider;
     public ContextProvider coreModule;
 
     public ServiceComponent(ContextHolder contextHolder, ImageModule imageModule,

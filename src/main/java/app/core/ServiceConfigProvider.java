@@ -10,7 +10,7 @@ import network.ServiceConfig;
  * Builds a new ServiceConfig on each get() call from the context, the app info and the shared
  * server configuration.
  */
-public final class ServiceConfigProvider implements jo.a_2 {
+public final class ServiceConfigProvider implements javax.inject.Provider {
     public final ContextHolder contextHolder;
     public final javax.inject.Provider contextProvider;
     public final javax.inject.Provider appInfoProvider;

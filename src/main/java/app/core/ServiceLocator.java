@@ -148,7 +148,7 @@ public final class ServiceLocator {
     public AdsRepository sessionStore;
     public final AppController appController = new AppController();
     public DateUtils httpClientFactory;
-    public final jo.a_2<ErrorLogger> errorLoggerProvider = vm.b_2.b(ErrorLogger::new);
+    public final javax.inject.Provider<ErrorLogger> errorLoggerProvider = vm.b_2.b(ErrorLogger::new);
     public AccountsModule accountsHolder;
     public AnalyticsService analyticsTracker;
     /** Tracks the navigation bar's clicks; the analytics service. */

@@ -7,10 +7,10 @@ import imaging.ImageSourceBuilder;
 import app.catalog2.PublicationsSearchFragment;
 import push.PushService;
 
-public final class ServiceProvider implements jo.a_2 {
+public final class ServiceProvider implements javax.inject.Provider {
     public final int kind;
     public final Object owner;
-    public final jo.a_2 delegate;
+    public final javax.inject.Provider delegate;
 
     @Override
     public final Object get() {
@@ -39,7 +39,7 @@ public final class ServiceProvider implements jo.a_2 {
         }
     }
 
-    public ServiceProvider(Object owner, jo.a_2 delegate, int kind) {
+    public ServiceProvider(Object owner, javax.inject.Provider delegate, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.delegate = delegate;

@@ -14,7 +14,7 @@ import network.ServerConfiguration;
  * Builds one of three values from the same source and provider pair. The kind value picks the
  * branch in get(), and any kind other than 0 or 1 falls to the server configuration branch.
  */
-public final class ServiceProviderFactory implements jo.a_2 {
+public final class ServiceProviderFactory implements javax.inject.Provider {
 
     public final int kind;
     public final Object source;

@@ -8,14 +8,14 @@ import appinfo.AppInfo;
 /**
  * Makes the session store from the context, the app info and the session manager.
  */
-public final class SessionStoreProvider implements jo.a_2<SessionStore> {
+public final class SessionStoreProvider implements javax.inject.Provider<SessionStore> {
 
     public final ContextHolder contextHolder;
-    public final jo.a_2 contextProvider;
-    public final jo.a_2 appInfoProvider;
-    public final jo.a_2 sessionProvider;
+    public final javax.inject.Provider contextProvider;
+    public final javax.inject.Provider appInfoProvider;
+    public final javax.inject.Provider sessionProvider;
 
-    public SessionStoreProvider(ContextHolder contextHolder, jo.a_2 contextProvider, jo.a_2 appInfoProvider, jo.a_2 sessionProvider) {
+    public SessionStoreProvider(ContextHolder contextHolder, javax.inject.Provider contextProvider, javax.inject.Provider appInfoProvider, javax.inject.Provider sessionProvider) {
         this.contextHolder = contextHolder;
         this.contextProvider = contextProvider;
         this.appInfoProvider = appInfoProvider;

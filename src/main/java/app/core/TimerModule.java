@@ -6,5 +6,5 @@ import service.ServiceMapper;
  * Module of ServiceLocator that provides the one ServiceMapper.
  */
 public final class TimerModule {
-    public final jo.a_2<ServiceMapper> timerProvider = vm.b_2.b(ServiceMapper::new);
+    public final javax.inject.Provider<ServiceMapper> timerProvider = vm.b_2.b(ServiceMapper::new);
 }

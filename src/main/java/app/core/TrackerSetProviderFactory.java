@@ -11,20 +11,20 @@ import app.util.DateUtils;
  * Uses the same kind switch as ServiceProviderFactory. The create method uses kind 1, which is
  * also what any unknown kind falls to.
  */
-public final class TrackerSetProviderFactory implements jo.a_2 {
+public final class TrackerSetProviderFactory implements javax.inject.Provider {
 
     public final Object source;
-    public final jo.a_2 provider;
+    public final javax.inject.Provider provider;
     public final int kind;
 
-    public TrackerSetProviderFactory(Object source, jo.a_2 provider, int kind){
+    public TrackerSetProviderFactory(Object source, javax.inject.Provider provider, int kind){
         this.source = source;
         this.provider = provider;
         this.kind = kind;
     }
 
     public static TrackerSetProviderFactory create(ContextHolder contextHolder,
-                                           jo.a_2 firebaseProvider) {
+                                           javax.inject.Provider firebaseProvider) {
         return new TrackerSetProviderFactory(contextHolder, firebaseProvider, 1);
     }
 

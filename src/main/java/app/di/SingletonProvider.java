@@ -1,8 +1,8 @@
 package app.di;
 
-import jo.a_2;
+import javax.inject.Provider;
 
-public final class SingletonProvider implements a_2 {
+public final class SingletonProvider implements Provider {
 
     public static final class Holder {
         public static final SingletonProvider INSTANCE = new SingletonProvider();

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * The type of source depends on id: ids 0 and 1 need an AppDependencies, and any other id needs a
  * ContextHolder. A mismatch throws ClassCastException in get().
  */
-public final class ContextProvider implements jo.a_2 {
+public final class ContextProvider implements javax.inject.Provider {
     public final int id;
     public final Object source;
 

@@ -15,11 +15,11 @@ import subscriptions.BundleSubscriptionManager;
  * constructor's parameter order, since each value is cast to the expected type and a mismatch
  * throws ClassCastException.
  */
-public final class ProviderFactory implements jo.a_2 {
-    public final jo.a_2 firstProvider;
-    public final jo.a_2 secondProvider;
-    public final jo.a_2 thirdProvider;
-    public final jo.a_2 fourthProvider;
+public final class ProviderFactory implements javax.inject.Provider {
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
     public final int kind;
 
     @Override
@@ -52,7 +52,7 @@ public final class ProviderFactory implements jo.a_2 {
         }
     }
 
-    public ProviderFactory(jo.a_2 provider, jo.a_2 provider2, jo.a_2 provider3, jo.a_2 provider4, int kind) {
+    public ProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, int kind) {
         this.kind = kind;
         this.firstProvider = provider;
         this.secondProvider = provider2;

@@ -8,7 +8,7 @@ import app.catalog2.PublicationsSearchFragment;
 /**
  * Builds a new SearchViewModel2 on each get() call.
  */
-public final class SearchViewModel2Factory implements jo.a_2 {
+public final class SearchViewModel2Factory implements javax.inject.Provider {
     public final javax.inject.Provider searchRepositoryProvider;
     public final javax.inject.Provider booksRepositoryProvider;
     public final javax.inject.Provider appConfigurationProvider;

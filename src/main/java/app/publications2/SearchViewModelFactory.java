@@ -7,7 +7,7 @@ import app.core.MainComponent;
  * Builds a new SearchViewModel on each get() call from the registered MainComponent's books
  * repository, resources and configuration; the single instance lives in InstanceHolder.
  */
-public final class SearchViewModelFactory implements jo.a_2 {
+public final class SearchViewModelFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();

@@ -4,7 +4,7 @@ package app.publications2;
  * Every get() builds a new PublicationsViewModel. Only the factory itself is shared through
  * Holder.
  */
-public final class ViewModelFactory implements jo.a_2 {
+public final class ViewModelFactory implements javax.inject.Provider {
     @Override
     public final Object get() {
         return new PublicationsViewModel();

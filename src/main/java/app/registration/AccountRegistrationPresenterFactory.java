@@ -10,14 +10,14 @@ import config.UserSettings;
 /**
  * Builds a new presenter on every get(), pulling each dependency from its provider at that moment.
  */
-public final class AccountRegistrationPresenterFactory implements jo.a_2 {
-    public final jo.a_2<AnalyticsService> analyticsServiceProvider;
-    public final jo.a_2<AppConfiguration> appConfigurationProvider;
-    public final jo.a_2<Credentials> generalInfoProvider;
-    public final jo.a_2<ServiceLookup> serviceManagerProvider;
-    public final jo.a_2<UserSettings> userSettingsProvider;
+public final class AccountRegistrationPresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<AnalyticsService> analyticsServiceProvider;
+    public final javax.inject.Provider<AppConfiguration> appConfigurationProvider;
+    public final javax.inject.Provider<Credentials> generalInfoProvider;
+    public final javax.inject.Provider<ServiceLookup> serviceManagerProvider;
+    public final javax.inject.Provider<UserSettings> userSettingsProvider;
 
-    public AccountRegistrationPresenterFactory(jo.a_2<AnalyticsService> analyticsServiceProvider, jo.a_2<AppConfiguration> appConfigurationProvider, jo.a_2<Credentials> generalInfoProvider, jo.a_2<UserSettings> userSettingsProvider, jo.a_2<ServiceLookup> serviceManagerProvider) {
+    public AccountRegistrationPresenterFactory(javax.inject.Provider<AnalyticsService> analyticsServiceProvider, javax.inject.Provider<AppConfiguration> appConfigurationProvider, javax.inject.Provider<Credentials> generalInfoProvider, javax.inject.Provider<UserSettings> userSettingsProvider, javax.inject.Provider<ServiceLookup> serviceManagerProvider) {
         this.analyticsServiceProvider = analyticsServiceProvider;
         this.appConfigurationProvider = appConfigurationProvider;
         this.generalInfoProvider = generalInfoProvider;

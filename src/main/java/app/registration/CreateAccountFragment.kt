@@ -46,11 +46,11 @@ class CreateAccountFragment : BaseFragment<RegistrationBinding>() {
         super.onAttach(context)
         val locator = ServiceLocator.getInstance()
         val factory = AccountRegistrationPresenterFactory(
-            jo.a_2 { locator.analyticsTracker },
-            jo.a_2 { locator.appConfiguration },
-            jo.a_2 { locator.generalInfo },
-            jo.a_2 { locator.userSettings },
-            jo.a_2 { locator.serviceManager }
+            javax.inject.Provider { locator.analyticsTracker },
+            javax.inject.Provider { locator.appConfiguration },
+            javax.inject.Provider { locator.generalInfo },
+            javax.inject.Provider { locator.userSettings },
+            javax.inject.Provider { locator.serviceManager }
         )
         viewModelProvider = ViewModelProviderFactory(mapOf<Class<*>, javax.inject.Provider<*>>(AccountRegistrationPresenter::class.java to factory))
     }

@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Makes the custom profile manager.
  */
-public final class CustomProfileManagerProvider implements jo.a_2<CustomProfileManager> {
+public final class CustomProfileManagerProvider implements javax.inject.Provider<CustomProfileManager> {
 
-    public final jo.a_2 contextProvider;
+    public final javax.inject.Provider contextProvider;
     public final int kind;
 
-    public CustomProfileManagerProvider(jo.a_2 contextProvider, int kind) {
+    public CustomProfileManagerProvider(javax.inject.Provider contextProvider, int kind) {
         this.contextProvider = contextProvider;
         this.kind = kind;
     }

@@ -10,7 +10,7 @@ import profiles.ProfilesViewModel;
  * Kind 1 builds a ProfilesViewModel from a ResourceManager; any other kind builds a MainViewModel
  * from a Context. Each get() call builds a new one.
  */
-public final class CustomProfilesProviderFactory implements jo.a_2 {
+public final class CustomProfilesProviderFactory implements javax.inject.Provider {
     public final javax.inject.Provider provider;
     public final int kind;
 
