@@ -4,7 +4,7 @@ import app.catalog.Newspaper;
 
 import app.model.Resource;
 
-import ko.m_2;
+import kotlin.Unit;
 
 import wo.l_2;
 
@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public final class SearchFilterCallback extends k_2 implements l_2 {
     public final SearchRepository owner;
-    public final l_2<Resource<List<? extends Newspaper>>, m_2> completion;
+    public final l_2<Resource<List<? extends Newspaper>>, Unit> completion;
     public final List<String> ids;
 
     @Override
@@ -48,13 +48,13 @@ public final class SearchFilterCallback extends k_2 implements l_2 {
         // cachedSources.
         searchRepository.cachedSources = resource2;
         completion.invoke((Resource) owner.cachedSources);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SearchFilterCallback(SearchRepository searchRepository, l_2<? super Resource<List<Newspaper>>, m_2> loadCompletion, List<String> list) {
+    public SearchFilterCallback(SearchRepository searchRepository, l_2<? super Resource<List<Newspaper>>, Unit> loadCompletion, List<String> list) {
         super(1);
         this.owner = searchRepository;
-        this.completion = (l_2<Resource<List<? extends Newspaper>>, m_2>) (l_2) loadCompletion;
+        this.completion = (l_2<Resource<List<? extends Newspaper>>, Unit>) (l_2) loadCompletion;
         this.ids = list;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.h0_2;
 
 import fragments.IoUtils;
 
-import ko.m_2;
+import kotlin.Unit;
 
 import wo.l_2;
 
@@ -28,6 +28,6 @@ public final class FragmentHideLambda extends k_2 implements l_2 {
         h0_2 transaction = (h0_2) obj;
         Intrinsics.checkNotNullParameter(transaction, "$this$replace");
         IoUtils.applyHideAnimations(transaction);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.h0_2;
 
 import com.evsanor.pdi.android.hc.R;
 
-import ko.m_2;
+import kotlin.Unit;
 
 import wo.l_2;
 
@@ -29,6 +29,6 @@ public final class ScaleFadeAnimLambda extends k_2 implements l_2 {
         // Only these two animation resources set this apart from the other transition lambdas
         // here.
         transaction.j(R.anim.scale_fade_in, R.anim.scale_fade_out);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
  * Image target that forwards the loaded bitmap to callback; size goes to the base class.
  */
 public final class BitmapTarget extends s4.c_2 {
-    public final wo.l_2<Bitmap, ko.m_2> callback;
+    public final wo.l_2<Bitmap, kotlin.Unit> callback;
 
     public BitmapTarget(final wo.l_2 callback, final int size) {
         super(size);

@@ -12,6 +12,6 @@ public final class IgnoreIssuesResult extends xo.k_2 implements wo.l_2 {
 
     @Override
     public final Object invoke(Object resource) {
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class CellImageCallback extends xo.k_2 implements wo.l_2 {
             this.cell.setBitmap(bitmap);
         }
 
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

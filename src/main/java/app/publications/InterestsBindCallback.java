@@ -29,6 +29,6 @@ public final class InterestsBindCallback extends xo.k_2 implements wo.l_2 {
     public final Object invoke(final Object o) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
         SearchResultsInterestsView.bind(this.view, this.owner, this.viewModel);
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -49,6 +49,6 @@ public final class InterestsObserverRemover extends xo.k_2<kotlin.Unit> implemen
             }
         }
 
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,6 +28,6 @@ public final class PublicationDetailsRemover extends xo.k_2 implements wo.a_2 {
     public final Object invoke() {
         Objects.requireNonNull(this.view);
         this.viewModel.secondaryIssues.removeObservers(this.owner);
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -107,6 +107,6 @@ public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
             layoutManager.onRestoreInstanceState(savedState);
         }
 
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,6 +23,6 @@ public final class ResultsDetachAction extends xo.k_2 implements wo.a_2 {
         SearchViewModel2 model = this.getModel;
         model.articlesQuery.removeObserver(view);
         model.publicationsSearchStatus.removeObserver(view.publicationsLoader);
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

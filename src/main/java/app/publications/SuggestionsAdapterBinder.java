@@ -44,6 +44,6 @@ public final class SuggestionsAdapterBinder extends xo.k_2 implements wo.l_2 {
             suggestionsAdapter.submitList(list);
         }
 
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

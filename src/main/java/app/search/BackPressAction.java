@@ -20,6 +20,6 @@ public final class BackPressAction extends xo.k_2 implements wo.a_2 {
         if (activity != null) {
             activity.onBackPressed();
         }
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

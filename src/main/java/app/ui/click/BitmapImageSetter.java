@@ -2,7 +2,7 @@ package app.ui.click;
 
 import android.graphics.Bitmap;
 
-import ko.m_2;
+import kotlin.Unit;
 
 import wo.l_2;
 
@@ -23,6 +23,6 @@ public final class BitmapImageSetter extends k_2 implements l_2 {
     public final Object invoke(Object p0) {
         Bitmap it = (Bitmap) p0;
         holder.imageView.setImageBitmap(it);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }
