@@ -108,7 +108,7 @@ public abstract class u_2<T> extends io.reactivex.Single<T> {
     }
 
     /** subscribe(): the result is dropped, errors go to RxJava's error handler. */
-    public final mn.b_2 A() {
+    public final io.reactivex.disposables.Disposable A() {
         rn.g_2<T> observer = new rn.g_2<>(io.reactivex.internal.functions.Functions.emptyConsumer(),
                 io.reactivex.internal.functions.Functions.ON_ERROR_MISSING);
         subscribe(observer);
@@ -116,7 +116,7 @@ public abstract class u_2<T> extends io.reactivex.Single<T> {
     }
 
     /** subscribe(onSuccess, onError): the observer is returned as the Disposable. */
-    public final mn.b_2 C(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+    public final io.reactivex.disposables.Disposable C(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         rn.g_2<T> observer = new rn.g_2<>(onSuccess, onError);
         subscribe(observer);
         return observer;

@@ -4,7 +4,7 @@ package mn;
 
 import io.reactivex.disposables.Disposable;
 
-public class CompositeDisposable implements b_2 {
+public class CompositeDisposable implements Disposable {
     public final io.reactivex.disposables.CompositeDisposable composite = new io.reactivex.disposables.CompositeDisposable();
 
     /** CompositeDisposable.remove: takes the disposable out and disposes it. */

@@ -4,7 +4,7 @@ package rn;
 
 import io.reactivex.functions.BiConsumer;
 
-public final class d_2<T> extends observers.ConsumerObserver<T> implements mn.b_2 {
+public final class d_2<T> extends observers.ConsumerObserver<T> implements io.reactivex.disposables.Disposable {
     public d_2(BiConsumer<? super T, ? super Throwable> onCallback) {
         super(value -> onCallback.accept(value, null), error -> onCallback.accept(null, error));
     }

@@ -4,7 +4,7 @@ package rn;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-public final class f_2 extends observers.ConsumerObserver<Object> implements mn.b_2 {
+public final class f_2 extends observers.ConsumerObserver<Object> implements io.reactivex.disposables.Disposable {
     public f_2(Action onComplete) {
         super(onComplete);
     }

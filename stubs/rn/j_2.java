@@ -4,7 +4,7 @@ package rn;
 
 import io.reactivex.internal.functions.Functions;
 
-public final class j_2 extends observers.ConsumerObserver<Object> implements mn.b_2 {
+public final class j_2 extends observers.ConsumerObserver<Object> implements io.reactivex.disposables.Disposable {
     public j_2() {
         super(Functions.EMPTY_ACTION);
     }

@@ -12,7 +12,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class k_2<T> extends AtomicReference<Disposable> implements Observer<T>, mn.b_2 {
+public final class k_2<T> extends AtomicReference<Disposable> implements Observer<T>, io.reactivex.disposables.Disposable {
     final Consumer<? super T> onNext;
     final Consumer<? super Throwable> onError;
 

@@ -59,10 +59,10 @@ public class HotSpotHelper {
         hotSpotChanges.onNext(new android.util.Pair<>(hotSpot, changed));
     }
 
-    public mn.b_2 subscribe(Consumer<Object> listener) {
+    public io.reactivex.disposables.Disposable subscribe(Consumer<Object> listener) {
         listeners++;
         final io.reactivex.disposables.Disposable disposable = hotSpotChanges.subscribe(listener);
-        return new mn.b_2() {
+        return new io.reactivex.disposables.Disposable() {
             @Override
             public void dispose() {
                 disposable.dispose();

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Opens another issue from the reader; the open in progress can be cancelled. */
 public final class IssueOpener {
-    public static mn.b_2 pending;
+    public static io.reactivex.disposables.Disposable pending;
 
     private IssueOpener() {
     }

@@ -167,7 +167,7 @@ public final class LatestIssuesRepository {
             resultHolder.value = issuesSubject.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .n(new ResultConsumer(filter, loadCompletion, compositeDisposable, resultHolder, 0));
             if (!((rn.k_2) resultHolder.value).isDisposed()) {
-                compositeDisposable.b((mn.b_2) resultHolder.value);
+                compositeDisposable.b((io.reactivex.disposables.Disposable) resultHolder.value);
             }
         }
     }

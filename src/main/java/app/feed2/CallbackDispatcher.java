@@ -250,13 +250,13 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
                 // the presenter in Ready with no updates.
                 if (eventsPlaylist != null) {
                     TaskDispatcher dispatcher = new TaskDispatcher(presenter, 7);
-                    mn.b_2 subscription = eventsPlaylist.events.n(dispatcher);
+                    io.reactivex.disposables.Disposable subscription = eventsPlaylist.events.n(dispatcher);
                     presenter.disposables.b(subscription);
                 }
                 Playlist progressPlaylist = presenter.playlist;
                 if (progressPlaylist != null) {
                     ActionConsumer consumer = new ActionConsumer(presenter, progressPlaylist, 9);
-                    mn.b_2 subscription = progressPlaylist.progress.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(consumer);
+                    io.reactivex.disposables.Disposable subscription = progressPlaylist.progress.m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(consumer);
                     presenter.disposables.b(subscription);
                 }
                 Playlist statesPlaylist = presenter.playlist;
@@ -427,7 +427,7 @@ public final class CallbackDispatcher implements nn.e, h7.d_2, s5.a_2.a_3, la.a_
             default: {
                 // Any kind outside 0 to 12 reaches this branch.
                 Releasable releasable = (Releasable)target;
-                mn.b_2 disposable = (mn.b_2)o;
+                io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable)o;
                 // The returned handle is stored on the releasable; the incoming disposable is
                 // wrapped in the callback passed to listen.
                 releasable.subscription = ServiceLocator.getInstance().getResultsService()

@@ -4,10 +4,10 @@ import app.results.ResultsService;
 
 /** Kind 6: once the awaited result arrives, the running work it stands for is disposed. */
 public final class DisposableCallback implements ResultsService.Callback {
-    public final mn.b_2 disposable;
+    public final io.reactivex.disposables.Disposable disposable;
     public final int kind;
 
-    public DisposableCallback(mn.b_2 disposable, int kind) {
+    public DisposableCallback(io.reactivex.disposables.Disposable disposable, int kind) {
         this.disposable = disposable;
         this.kind = kind;
     }

@@ -41,7 +41,7 @@ import app.actions.ActionListener;
 
 import rn.g_2;
 
-import mn.b_2;
+import io.reactivex.disposables.Disposable;
 
 import progress.Releasable;
 
@@ -180,7 +180,7 @@ public final class ArticleSharing {
         }
     }
 
-    public static b_2 bookmarkArticle(final Activity activity, Service currentService, final Article article) {
+    public static Disposable bookmarkArticle(final Activity activity, Service currentService, final Article article) {
 
         // Article must be non-null; its own source is used and no page options are passed.
         final u_2<String> clinkSingle = fetchDirectLink(activity, currentService, article, article.source, null, null);
@@ -191,7 +191,7 @@ public final class ArticleSharing {
     }
 
 
-    public static b_2 bookmarkIssue(final Activity activity, Service currentService, final Article article, final SourceType source, Set<Integer> options) {
+    public static Disposable bookmarkIssue(final Activity activity, Service currentService, final Article article, final SourceType source, Set<Integer> options) {
 
         // Options pass through to the page-set choice in fetchDirectLink.
         final u_2<String> clinkSingle = fetchDirectLink(activity, currentService, article, source, null, options);
@@ -201,7 +201,7 @@ public final class ArticleSharing {
         return observer;
     }
 
-    public static b_2 bookmarkPageSet(Activity activity, ArticleSource2 source) {
+    public static Disposable bookmarkPageSet(Activity activity, ArticleSource2 source) {
 
         u_2 pageSetSingle = PageSetApi.getPageSet(source.service, source.id)
                 .g(new Releasable<>(activity))

@@ -665,7 +665,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
 
         jn.u_2 issueLoading = new xn.n_2<>(new x2.q(this, 1));
         io.reactivex.Scheduler ioScheduler = go.a_2.c;
-        mn.b_2 issueLoadingDisposable = issueLoading.E(ioScheduler).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).A();
+        io.reactivex.disposables.Disposable issueLoadingDisposable = issueLoading.E(ioScheduler).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).A();
         disposables.b(issueLoadingDisposable);
         EventBus.INSTANCE.post(new IssueEvent(item, IssueEvent.Type.IS_OPENED));
 
@@ -688,7 +688,7 @@ public class NewspaperView extends ErrorConsumer implements MainActivity {
         this.articleActions.getOptions().pageMode = true;
         this.articleActions.getOptions().showOpenArticle = false;
 
-        mn.b_2 appboyDisposable = new xn.n_2<>(new com.appboy.j_2(this, 2)).E(ioScheduler).A();
+        io.reactivex.disposables.Disposable appboyDisposable = new xn.n_2<>(new com.appboy.j_2(this, 2)).E(ioScheduler).A();
         disposables.b(appboyDisposable);
 
         pageToolbar = findViewById(R.id.pageViewToolbar);

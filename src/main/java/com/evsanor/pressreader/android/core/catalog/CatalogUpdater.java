@@ -220,7 +220,7 @@ public final class CatalogUpdater {
         io.reactivex.Scheduler scheduler = go.a_2.b;
         u_2 map = u_2.I(source.u(scheduler).o(new CatalogItemsMapper(issueLoader, hashMap4, hashMap2, arrayList, hashMap, hashMap3, linkedList)), CatalogExtras.load(), EventHandlers.COMBINE_CATALOG).o(new CatalogStep(this, 1)).u(scheduler);
         // Test mode skips the latest-read-issues fetch and maps the catalog result directly.
-        mn.b_2 subscribe = (this.service.testMode ? map.o(new CatalogListMapper(this, 0)) : u_2.I(map, loadIssues(), new account.ZipFunction(this, 6))).C(new CatalogResultHandler(this, 1), new CatalogErrorHandler(this, 1));
+        io.reactivex.disposables.Disposable subscribe = (this.service.testMode ? map.o(new CatalogListMapper(this, 0)) : u_2.I(map, loadIssues(), new account.ZipFunction(this, 6))).C(new CatalogResultHandler(this, 1), new CatalogErrorHandler(this, 1));
         this.disposables.b(subscribe);
     }
 

@@ -31,7 +31,7 @@ public class HotSpotFloatingButton extends FloatingActionButton {
 
     public static final int DEFAULT_STATE = 0;
 
-    public mn.b_2 subscription;
+    public io.reactivex.disposables.Disposable subscription;
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks;
     public CallbackAdapter hotSpotListener;
 
