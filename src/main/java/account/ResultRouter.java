@@ -145,7 +145,7 @@ import kotlin.jvm.internal.Ref;
  * Callback shared by many call sites; {@link #kind} selects what each callback does with {@link #target}.
  */
 public final class ResultRouter implements
-    nn.e, nn.h_2, h7.e, h7.c_2, IAppboyEndpointProvider, nn.i_2, v8.b_2,
+    nn.e, io.reactivex.functions.Function, h7.e, h7.c_2, IAppboyEndpointProvider, nn.i_2, v8.b_2,
     nn.c_2, nn.b_2, jn.k_2, ConfirmationDialog.Listener, nn.g_2, OrderHelper.PurchaseListener,
     ScrollObserver.Listener, nn.f_2, StateCallback, jn.n_2 {
 

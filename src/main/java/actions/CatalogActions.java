@@ -10,7 +10,7 @@ import kotlin.Pair;
  * with. 18 (a consumer, on CatalogResetEvent): empties a NewspaperCatalog's lists and pending
  * reloads.
  */
-public final class CatalogActions implements nn.e, nn.h_2 {
+public final class CatalogActions implements nn.e, io.reactivex.functions.Function {
     public final Object target;
     public final int kind;
 

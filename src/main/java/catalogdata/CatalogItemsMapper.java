@@ -20,7 +20,7 @@ import app.xml.XmlNode;
  * update's working sets: titles by cid, the category, country and language codes by cid,
  * supplements, and the cids in response order.
  */
-public final class CatalogItemsMapper implements nn.h_2 {
+public final class CatalogItemsMapper implements io.reactivex.functions.Function {
     public final TitlesLoader loader;
     public final HashMap<String, Newspaper> titles;
     public final HashMap<String, String> categories;

@@ -15,7 +15,7 @@ import app.catalog.ResultMapper;
  * The step after the titles are stored (kind 1): where the custom catalog is on, its publications
  * are read and announced; the titles go on either way.
  */
-public final class CatalogStep implements nn.h_2 {
+public final class CatalogStep implements io.reactivex.functions.Function {
     public final CatalogUpdater updater;
     public final int kind;
 

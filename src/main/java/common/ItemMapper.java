@@ -10,7 +10,7 @@ import tasks.ProfileTaskBase;
 /**
  * Kind 14: builds the collections adapter for a loaded list, with the controller's preset ticked.
  */
-public final class ItemMapper implements nn.h_2<List<Collection>, jn.u_2<CollectionsAdapter>> {
+public final class ItemMapper implements io.reactivex.functions.Function<List<Collection>, jn.u_2<CollectionsAdapter>> {
     public final Object owner;
     public final int kind;
 

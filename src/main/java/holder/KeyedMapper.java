@@ -5,7 +5,7 @@ import android.util.Pair;
 /**
  * Kind 2: pairs a server response with the key that the request was sent with.
  */
-public final class KeyedMapper implements nn.h_2<Object, Pair<String, Object>> {
+public final class KeyedMapper implements io.reactivex.functions.Function<Object, Pair<String, Object>> {
     public final String key;
     public final int kind;
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonElement;
 /**
  * Mappers from the service's JSON to the app's models.
  */
-public final class JsonMappers implements nn.h_2<JsonElement, Object> {
+public final class JsonMappers implements io.reactivex.functions.Function<JsonElement, Object> {
     public static final JsonMappers ARTICLE = new JsonMappers(0);
 
     public final int kind;

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Keeps the filter's limit on the titles loaded for it (no limit when it is 0 or less).
  */
-public final class CatalogFilterMapper implements nn.h_2<List<Newspaper>, List<Newspaper>> {
+public final class CatalogFilterMapper implements io.reactivex.functions.Function<List<Newspaper>, List<Newspaper>> {
     public final NewspaperFilter filter;
     public final int kind;
 

@@ -12,7 +12,7 @@ import app.database.FilterDatabase;
  * sentinel list (no data yet), otherwise the catalog repository's newspapers for the filter, in
  * the filter's sort order.
  */
-public final class NewspapersCollector implements nn.h_2 {
+public final class NewspapersCollector implements io.reactivex.functions.Function {
     public final List emptyResponse;
     public final NewspaperCatalog owner;
     public final NewspaperFilter filter;

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 /**
  * Mappers of behaviour profile replies.
  */
-public final class ProfileMappers implements nn.h_2<JsonElement, JsonObject> {
+public final class ProfileMappers implements io.reactivex.functions.Function<JsonElement, JsonObject> {
     /** The reply as a JSON object. */
     public static final ProfileMappers AS_OBJECT = new ProfileMappers();
 

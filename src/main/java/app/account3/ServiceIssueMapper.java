@@ -13,7 +13,7 @@ import app.favorites.FavoritesManager;
 import app.pageset.ArticleSource2;
 import app.search.CollectionResultMapper;
 import jn.u_2;
-import nn.h_2;
+import io.reactivex.functions.Function;
 import sn.k_2;
 import sn.s_2;
 import xn.j_2;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches on kind: 0 loads a newspaper by id for the given service, and any other value maps a
  * page-set list to its collections.
  */
-public final class ServiceIssueMapper implements h_2 {
+public final class ServiceIssueMapper implements Function {
     public final int kind;
     public final Service service;
 

@@ -12,7 +12,7 @@ import app.sync.SyncItem;
 import app.sync.SyncItemRegistry;
 import jn.o_2;
 import jn.u_2;
-import nn.h_2;
+import io.reactivex.functions.Function;
 import sn.k_2;
 import wn.s_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One mapper for three unrelated mappings, chosen by kind: 0 maps a list, 1 registers and syncs an
  * item, and any other value looks up issue info.
  */
-public final class ServiceResultMapper implements h_2 {
+public final class ServiceResultMapper implements Function {
     public final int kind;
     public final Service service;
 

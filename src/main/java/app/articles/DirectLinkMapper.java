@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 /**
  * The direct link of a reply ("url"), to the given page when there is one.
  */
-public final class DirectLinkMapper implements nn.h_2<JsonElement, String> {
+public final class DirectLinkMapper implements io.reactivex.functions.Function<JsonElement, String> {
     public final String pageId;
     public final int kind;
 

@@ -1,7 +1,7 @@
 package app.catalog;
 
 /** Maps any error to false. */
-public final class FalseOnError implements nn.h_2<Throwable, Boolean> {
+public final class FalseOnError implements io.reactivex.functions.Function<Throwable, Boolean> {
     public static final FalseOnError INSTANCE = new FalseOnError();
 
     @Override

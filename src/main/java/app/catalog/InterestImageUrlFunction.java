@@ -5,7 +5,7 @@ import interests.Interest;
 /**
  * Maps the image server's base URL to the URL of an interest's thumbnail at the given width.
  */
-public final class InterestImageUrlFunction implements nn.h_2<String, String> {
+public final class InterestImageUrlFunction implements io.reactivex.functions.Function<String, String> {
     public final Interest interest;
     public final int width;
     public final int kind;

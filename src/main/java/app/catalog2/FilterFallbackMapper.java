@@ -10,7 +10,7 @@ import app.database.FilterDatabase;
 /**
  * Turns a skip flag into the source of newspapers for one filter.
  */
-public final class FilterFallbackMapper implements nn.h_2 {
+public final class FilterFallbackMapper implements io.reactivex.functions.Function {
 
     public final List emptyResponse;
 

@@ -15,7 +15,7 @@ import app.catalog.Newspaper;
  * Maps the newspaper list for a key to an issue-dates request. The sentinel and empty cases send
  * no request.
  */
-public final class IssueDatesMapper implements nn.h_2 {
+public final class IssueDatesMapper implements io.reactivex.functions.Function {
 
     public final List emptyResponse;
 

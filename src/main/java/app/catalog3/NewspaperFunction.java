@@ -14,7 +14,7 @@ import java.util.Objects;
  * Three conversions chosen by kind: 0 looks up issues for a newspaper, 1 builds a ClientConfig
  * from JSON, any other value fetches the issue named in a JSON object.
  */
-public final class NewspaperFunction implements nn.h_2 {
+public final class NewspaperFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final Service service;
 

@@ -8,7 +8,7 @@ import app.favorites.FavoritesManager;
  * Maps a newspaper to the manager's setFavorite result, using the service and flag fixed at
  * construction.
  */
-public final class NewspaperTransform implements nn.h_2 {
+public final class NewspaperTransform implements io.reactivex.functions.Function {
     public final boolean favorite;
     public final FavoritesManager presenter;
     public final Service service;

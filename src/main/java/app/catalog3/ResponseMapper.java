@@ -37,7 +37,7 @@ import app.model.UserProfile;
  * One mapper type serving twelve roles: the kind fixed at construction picks the branch of apply,
  * and the input must have the type that branch casts to, or a ClassCastException is thrown.
  */
-public final class ResponseMapper implements nn.h_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
    public static final ResponseMapper SOCIAL_INFO_MAPPER = new ResponseMapper(0);
    public static final ResponseMapper ISSUE_MAPPER = new ResponseMapper(1);
    public static final ResponseMapper TOKEN_MAPPER = new ResponseMapper(2);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Shared mapping functions; the one applied is chosen by mode
-public final class ResultMapper implements nn.h_2 {
+public final class ResultMapper implements io.reactivex.functions.Function {
 	@Override
 	public final Object apply(Object obj) {
 		// mode is fixed per instance. The named constants cover 0 to 9, and any value without its

@@ -22,7 +22,7 @@ import restrictions.IssueRestrictions;
 /**
  * The kind picks the branch, and first, second and third hold the values that branch captures.
  */
-public final class ResultMapper2 implements nn.h_2 {
+public final class ResultMapper2 implements io.reactivex.functions.Function {
    public final int kind;
    public final Object first;
    public final Object second;

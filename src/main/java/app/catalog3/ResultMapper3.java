@@ -12,7 +12,7 @@ import app.model.Resource;
  * Wraps the newspapers found for a filter search as a search result of that filter, with no
  * refinements (kind 1, for PublicationFilterSearchModel).
  */
-public final class ResultMapper3 implements nn.h_2 {
+public final class ResultMapper3 implements io.reactivex.functions.Function {
     public final Object owner;
     public final NewspaperFilter filter;
     public final int kind;

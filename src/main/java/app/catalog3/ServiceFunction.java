@@ -10,7 +10,7 @@ import app.model.UserProfile;
  * One function object for three conversions, chosen by kind at construction: 0 maps a user
  * profile, 1 parses article details from JSON, and any other value handles a Boolean flag.
  */
-public final class ServiceFunction implements nn.h_2 {
+public final class ServiceFunction implements io.reactivex.functions.Function {
     public final int kind;
     public final Service service;
 

@@ -9,7 +9,7 @@ import java.io.File;
 /**
  * After the token request: keeps the access token on the client and uploads the file with it.
  */
-public final class UploadStep implements nn.h_2<JsonElement, jn.u_2<String>> {
+public final class UploadStep implements io.reactivex.functions.Function<JsonElement, jn.u_2<String>> {
     public final AzureClient client;
     public final File file;
     public final int kind;

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Parsers of the service's JSON replies; the kind picks the reply type.
  */
-public final class ResponseParsers implements nn.h_2 {
+public final class ResponseParsers implements io.reactivex.functions.Function {
     /** Search suggestions: a list of SearchApi.SearchSuggestion. */
     public static final ResponseParsers RECOMMENDATIONS = new ResponseParsers(0);
     /** A user's collections: the JSON array of them. */

@@ -136,7 +136,7 @@ import yf.LicenseLoader
 class SwitchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : nn.h_2<Any?, Any?>, s5.a_2.a_3<Any?>, q9.a_2<Any?>, h7.a_2<Any?, Any?>, h7.c_2<Any?>, ActivationSession.Listener,
+) : io.reactivex.functions.Function<Any?, Any?>, s5.a_2.a_3<Any?>, q9.a_2<Any?>, h7.a_2<Any?, Any?>, h7.c_2<Any?>, ActivationSession.Listener,
     nn.b_2<Any?, Any?>, OptionsMenu.OnItemClickListener, ScreenCallbacks.OnOpen, ScreenCallbacks.OnClose,
     nn.c_2<Any?, Any?, Any?>, ArticleText.LinkListener, TagsPanel.Listener, DialogRequests.Listener, nn.i_2<Any?>,
     nn.e<Any?> {

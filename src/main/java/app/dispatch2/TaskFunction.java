@@ -5,7 +5,7 @@ import app.social.SocialProfile;
 /**
  * Gives a fetched social profile the profile id it was asked for with.
  */
-public final class TaskFunction implements nn.h_2<Object, Object> {
+public final class TaskFunction implements io.reactivex.functions.Function<Object, Object> {
     public final String profileId;
     public final int kind;
 

@@ -6,7 +6,7 @@ import com.evsanor.pressreader.android.core.GetIssuesResponse;
  * Takes the order's answer into the order state (kind 0): the payment method the subscription
  * names goes with the answer.
  */
-public final class i0_2 implements nn.h_2 {
+public final class i0_2 implements io.reactivex.functions.Function {
     public final OrderHelper helper;
     public final int kind;
 

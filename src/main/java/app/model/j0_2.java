@@ -3,7 +3,7 @@ package app.model;
 /**
  * Passes the order's outcome on (kind 0): the answer, or the failure of the request.
  */
-public final class j0_2 implements nn.h_2 {
+public final class j0_2 implements io.reactivex.functions.Function {
     public final OrderHelper helper;
     public final int kind;
 

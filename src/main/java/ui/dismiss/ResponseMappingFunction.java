@@ -24,7 +24,7 @@ import java.util.Objects;
 import jn.o_2;
 import jn.u_2;
 
-import nn.h_2;
+import io.reactivex.functions.Function;
 
 import holder.KeyedMapper;
 import app.model.NetworkUtils;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind selects which mapping apply runs. owner, argument and the value passed to apply must have
  * the types that branch casts them to.
  */
-public final class ResponseMappingFunction implements h_2 {
+public final class ResponseMappingFunction implements Function {
     public final int kind;
     public final Object argument;
     public final Object owner;

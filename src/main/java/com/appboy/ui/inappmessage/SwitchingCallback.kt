@@ -96,7 +96,7 @@ class SwitchingCallback(
         TagsPanel.Listener,
         PageViewer.Listener,
         PagesView.Listener,
-        nn.h_2<Any?, Any?> {
+        io.reactivex.functions.Function<Any?, Any?> {
 
     override fun onTagsSelected(selection: Set<String>) {
         val handler = target as TagsAdapter.SelectionHandler

@@ -20,7 +20,7 @@ import player.ArticleListPlayer;
  * 11 the items of a category, 13 the offline search result, 14 a tag click in the article view,
  * 15 the font size menu entry.
  */
-public final class a_2 implements nn.h_2, io.reactivex.functions.BiFunction, TagsPanel.Listener, Runnable {
+public final class a_2 implements io.reactivex.functions.Function, io.reactivex.functions.BiFunction, TagsPanel.Listener, Runnable {
     public final Object target;
     public final int kind;
 

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The articles of a reply: its array, or the array under "Articles"/"articles".
  */
-public final class ArticleListMapper implements nn.h_2<JsonElement, List<Article>> {
+public final class ArticleListMapper implements io.reactivex.functions.Function<JsonElement, List<Article>> {
     public static final ArticleListMapper INSTANCE = new ArticleListMapper();
 
     @Override

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Mappers of lists.
  */
-public final class ListMapper implements nn.h_2<List, Object> {
+public final class ListMapper implements io.reactivex.functions.Function<List, Object> {
     /** The list's first item. */
     public static final ListMapper FIRST_ITEM = new ListMapper();
 

@@ -30,7 +30,7 @@ import lo.s_2;
  * Every constant shares this one apply; switching_field alone selects which mapping runs, so each
  * constant's number must match its case below.
  */
-public final class ResponseMapper implements nn.h_2 {
+public final class ResponseMapper implements io.reactivex.functions.Function {
     public static final ResponseMapper WRAP_RESPONSE = new ResponseMapper(0);
     public static final ResponseMapper FIRST_ARTICLE = new ResponseMapper(1);
     public static final ResponseMapper FIRST_VALUE = new ResponseMapper(2);
