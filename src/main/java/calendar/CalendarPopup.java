@@ -20,7 +20,7 @@ import kotlin.Unit;
 
 import reading.CurrentIssue;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import xo.d0;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,14 +31,14 @@ public final class CalendarPopup extends PopupWindow {
      */
     public static final int NO_VALUE = 0;
     public final CalendarView calendarView;
-    public final l_2<Date, Unit> dateListener;
+    public final Function1<Date, Unit> dateListener;
     public final RouterFragment router;
     public final mn.a_2 disposables;
 
-    public CalendarPopup(Context ctx, RouterFragment fragment, l_2<? super Date, Unit> listener) {
+    public CalendarPopup(Context ctx, RouterFragment fragment, Function1<? super Date, Unit> listener) {
         super(ctx);
         this.router = fragment;
-        this.dateListener = (l_2<Date, Unit>) listener;
+        this.dateListener = (Function1<Date, Unit>) listener;
         disposables = new mn.a_2();
         calendarView = new CalendarView(ctx, null);
         setContentView(this.calendarView);
@@ -82,7 +82,7 @@ public final class CalendarPopup extends PopupWindow {
                 CalendarPopup.this.dismiss();
                 issue.selectedDate = datee;
                 final CalendarPopup calendarPopup = CalendarPopup.this;
-                l_2<Date, Unit> dateListener = calendarPopup.dateListener;
+                Function1<Date, Unit> dateListener = calendarPopup.dateListener;
                 if (dateListener != null) {
                     dateListener.invoke(datee);
                 } else if (calendarPopup.router != null) {

@@ -21,7 +21,7 @@ import app.catalog2.PublicationsSearchFragment;
 
 import search.ArticleSearchParams;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,7 +43,7 @@ public final class ArticleSearchCallback implements e {
         int i2 = 3;
         if (i == 0) {
             SearchRepository searchRepository = (SearchRepository) owner;
-            l_2 loadCompletion = (l_2) payload;
+            Function1 loadCompletion = (Function1) payload;
             Service service = (Service) previous;
             List list = (List) obj;
             Intrinsics.checkNotNullParameter(searchRepository, "this$0");

@@ -6,7 +6,7 @@ import app.model.Resource;
 
 import kotlin.Unit;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
@@ -19,9 +19,9 @@ import java.util.Objects;
  * Finishes a newspaper load for SearchRepository. It keeps only newspapers whose id is in ids,
  * caches the outcome, then passes that cached resource to completion.
  */
-public final class SearchFilterCallback extends k_2 implements l_2 {
+public final class SearchFilterCallback extends k_2 implements Function1 {
     public final SearchRepository owner;
-    public final l_2<Resource<List<? extends Newspaper>>, Unit> completion;
+    public final Function1<Resource<List<? extends Newspaper>>, Unit> completion;
     public final List<String> ids;
 
     @Override
@@ -51,10 +51,10 @@ public final class SearchFilterCallback extends k_2 implements l_2 {
         return Unit.INSTANCE;
     }
 
-    public SearchFilterCallback(SearchRepository searchRepository, l_2<? super Resource<List<Newspaper>>, Unit> loadCompletion, List<String> list) {
+    public SearchFilterCallback(SearchRepository searchRepository, Function1<? super Resource<List<Newspaper>>, Unit> loadCompletion, List<String> list) {
         super(1);
         this.owner = searchRepository;
-        this.completion = (l_2<Resource<List<? extends Newspaper>>, Unit>) (l_2) loadCompletion;
+        this.completion = (Function1<Resource<List<? extends Newspaper>>, Unit>) (Function1) loadCompletion;
         this.ids = list;
     }
 }

@@ -34,7 +34,7 @@ import repository.SubscriptionRepository;
 
 import app.download.ArticleHolderBase;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import books.BookRenewHandler;
 import books.DismissAction;
@@ -116,7 +116,7 @@ public final class ResultConsumer implements nn.e {
                 {
                     BookRenewHandler this$03 = (BookRenewHandler) owner;
                     Activity activity = (Activity) extra;
-                    l_2 doOnMessageClose = (l_2) payload;
+                    Function1 doOnMessageClose = (Function1) payload;
                     BookRenewHandler.Result openBookDetails = (BookRenewHandler.Result) it;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");

@@ -6,12 +6,12 @@ import fragments.IoUtils;
 
 import kotlin.Unit;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
 
-public final class FragmentCommitLambda extends k_2 implements l_2 {
+public final class FragmentCommitLambda extends k_2 implements Function1 {
     /**
      * Holds no state, so this one shared instance serves every caller.
      */

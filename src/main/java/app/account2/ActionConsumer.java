@@ -161,7 +161,7 @@ public final class ActionConsumer implements nn.e {
                 break;
             case 8:
                 SearchRepository searchRepository = (SearchRepository) this.target;
-                wo.l_2 loadCompletion = (wo.l_2) this.argument;
+                kotlin.jvm.functions.Function1 loadCompletion = (kotlin.jvm.functions.Function1) this.argument;
                 Throwable th2 = (Throwable) obj;
                 // The error result replaces the cached sources, so later reads see it. The
                 // completion gets that same cached value.

@@ -7,9 +7,9 @@ import android.graphics.drawable.Drawable;
  * Image target that forwards the loaded bitmap to callback; size goes to the base class.
  */
 public final class BitmapTarget extends s4.c_2 {
-    public final wo.l_2<Bitmap, kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function1<Bitmap, kotlin.Unit> callback;
 
-    public BitmapTarget(final wo.l_2 callback, final int size) {
+    public BitmapTarget(final kotlin.jvm.functions.Function1 callback, final int size) {
         super(size);
         this.callback = callback;
     }

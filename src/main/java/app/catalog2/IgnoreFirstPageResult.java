@@ -3,7 +3,7 @@ package app.catalog2;
 /**
  * Completion callback that discards the first-page result; observers read the subject.
  */
-public final class IgnoreFirstPageResult extends xo.k_2 implements wo.l_2 {
+public final class IgnoreFirstPageResult extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public static final IgnoreFirstPageResult INSTANCE = new IgnoreFirstPageResult();
 
     public IgnoreFirstPageResult() {

@@ -3,7 +3,7 @@ package app.catalog2;
 /**
  * Completion callback that discards the result; updates arrive through the subject.
  */
-public final class IgnoreIssuesResult extends xo.k_2 implements wo.l_2 {
+public final class IgnoreIssuesResult extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public static final IgnoreIssuesResult INSTANCE = new IgnoreIssuesResult();
 
     public IgnoreIssuesResult() {

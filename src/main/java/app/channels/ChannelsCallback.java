@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Called when the sources load ends; builds the list if the followed ones are in too.
  */
-public final class ChannelsCallback extends xo.k_2<kotlin.Unit> implements wo.l_2<Resource<List<Newspaper>>, kotlin.Unit> {
+public final class ChannelsCallback extends xo.k_2<kotlin.Unit> implements kotlin.jvm.functions.Function1<Resource<List<Newspaper>>, kotlin.Unit> {
     public final ChannelsViewModel viewModel;
 
     public ChannelsCallback(ChannelsViewModel viewModel) {

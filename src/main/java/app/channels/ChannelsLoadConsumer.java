@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Takes the followed sources as they load, then builds the list if the sources are in too.
  */
-public final class ChannelsLoadConsumer extends xo.k_2<kotlin.Unit> implements wo.l_2<Resource<List<Newspaper>>, kotlin.Unit> {
+public final class ChannelsLoadConsumer extends xo.k_2<kotlin.Unit> implements kotlin.jvm.functions.Function1<Resource<List<Newspaper>>, kotlin.Unit> {
     public final ChannelsViewModel viewModel;
 
     public ChannelsLoadConsumer(ChannelsViewModel viewModel) {

@@ -8,10 +8,10 @@ import com.evsanor.pressreader.android.core.catalog.books.model.Book;
  * Adapts a book-click function to BooksAdapter.Listener; visibility ranges are ignored.
  */
 public final class BookClickListener implements BooksAdapter.Listener {
-    public final wo.l_2<Book, kotlin.Unit> onClick;
+    public final kotlin.jvm.functions.Function1<Book, kotlin.Unit> onClick;
 
-    public BookClickListener(final wo.l_2<? super Book, kotlin.Unit> onClick) {
-        this.onClick = (wo.l_2<Book, kotlin.Unit>) onClick;
+    public BookClickListener(final kotlin.jvm.functions.Function1<? super Book, kotlin.Unit> onClick) {
+        this.onClick = (kotlin.jvm.functions.Function1<Book, kotlin.Unit>) onClick;
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.publications.view.SearchResultsInterestCe
  * Sets the bitmap only if the cell's tag still passes the check against the tag captured when the
  * load started.
  */
-public final class CellImageCallback extends xo.k_2 implements wo.l_2 {
+public final class CellImageCallback extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public final SearchResultsInterestCell cell;
 
     public final int tag;

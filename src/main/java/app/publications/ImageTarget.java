@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
  * Forwards a loaded bitmap to callback. n goes to the base class, and m does nothing.
  */
 public final class ImageTarget extends s4.c_2 {
-    public final wo.l_2<Bitmap, kotlin.Unit> callback;
+    public final kotlin.jvm.functions.Function1<Bitmap, kotlin.Unit> callback;
 
-    public ImageTarget(final int n, final wo.l_2<? super Bitmap, kotlin.Unit> callback) {
+    public ImageTarget(final int n, final kotlin.jvm.functions.Function1<? super Bitmap, kotlin.Unit> callback) {
         super(n);
-        this.callback = (wo.l_2<Bitmap, kotlin.Unit>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<Bitmap, kotlin.Unit>) callback;
     }
 
     @Override

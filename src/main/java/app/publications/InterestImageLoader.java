@@ -16,7 +16,7 @@ public final class InterestImageLoader {
     }
 
     public interface Callbacks {
-        void loadImage(String url, int width, wo.l_2<? super Bitmap, kotlin.Unit> outProvider);
+        void loadImage(String url, int width, kotlin.jvm.functions.Function1<? super Bitmap, kotlin.Unit> outProvider);
 
         void notifySelected(Interest interest);
     }

@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsV
  * Calls bind with the captured owner and view model. The View argument is only checked and is not
  * otherwise used.
  */
-public final class InterestsBindCallback extends xo.k_2 implements wo.l_2 {
+public final class InterestsBindCallback extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public final SearchResultsInterestsView view;
 
     public final androidx.lifecycle.y_2 owner;

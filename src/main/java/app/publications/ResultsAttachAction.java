@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
  * Binds the search results grid once the view is given. It sizes the cells, sets the adapter,
  * registers observers and restores the saved scroll state.
  */
-public final class ResultsAttachAction extends xo.k_2 implements wo.l_2 {
+public final class ResultsAttachAction extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public final SearchResultsPublicationsView resultsView;
     public final androidx.lifecycle.LifecycleOwner getLifecycleOwner;
     public final SearchViewModel2 getModel;

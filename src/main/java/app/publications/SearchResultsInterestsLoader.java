@@ -20,7 +20,7 @@ public final class SearchResultsInterestsLoader implements InterestImageLoader.C
     }
 
     @Override
-    public final void loadImage(final String url, final int n, final wo.l_2<? super Bitmap, kotlin.Unit> callback) {
+    public final void loadImage(final String url, final int n, final kotlin.jvm.functions.Function1<? super Bitmap, kotlin.Unit> callback) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         // Loads the URL into an ImageTarget of size n, which passes the bitmap to callback.
         final RequestBuilder builder = Glide.with(this.view.getContext()).asBitmap().load(url);

@@ -12,7 +12,7 @@ import java.util.List;
  * Shows the suggestions list, reusing the recycler's adapter when it is a SearchSuggestionsAdapter
  * and creating a new one otherwise.
  */
-public final class SuggestionsAdapterBinder extends xo.k_2 implements wo.l_2 {
+public final class SuggestionsAdapterBinder extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public final SearchSuggestionsView suggestionsView;
     public final List<SearchItem> getSuggestions;
 

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import kotlin.Unit;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import xo.k_2;
 
 /**
  * Puts each delivered bitmap into the image view of the holder fixed at construction.
  */
-public final class BitmapImageSetter extends k_2 implements l_2 {
+public final class BitmapImageSetter extends k_2 implements Function1 {
     public final ThumbnailAdapter.ImageViewHolder holder;
 
     public BitmapImageSetter(ThumbnailAdapter.ImageViewHolder holder) {
