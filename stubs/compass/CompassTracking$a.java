@@ -2,7 +2,7 @@
 // here serves: it makes Unit: nothing here reads the fourth lazy value (e_3).
 package compass;
 
-public final class CompassTracking$a extends xo.k_2<Object> implements wo.a_2<Object> {
+public final class CompassTracking$a extends xo.k_2<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final CompassTracking$a a = new CompassTracking$a();
 
     public CompassTracking$a() {

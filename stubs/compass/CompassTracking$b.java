@@ -2,7 +2,7 @@
 // here serves: it makes the tracking state (d_4).
 package compass;
 
-public final class CompassTracking$b extends xo.k_2<Object> implements wo.a_2<Object> {
+public final class CompassTracking$b extends xo.k_2<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final CompassTracking$b a = new CompassTracking$b();
 
     public CompassTracking$b() {

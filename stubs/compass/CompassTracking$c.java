@@ -2,7 +2,7 @@
 // here serves: it makes the ping emitter (b_4).
 package compass;
 
-public final class CompassTracking$c extends xo.k_2<Object> implements wo.a_2<Object> {
+public final class CompassTracking$c extends xo.k_2<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final CompassTracking$c a = new CompassTracking$c();
 
     public CompassTracking$c() {

@@ -2,7 +2,7 @@
 // here serves: it makes the tracker (c_4).
 package compass;
 
-public final class CompassTracking$d extends xo.k_2<Object> implements wo.a_2<Object> {
+public final class CompassTracking$d extends xo.k_2<Object> implements kotlin.jvm.functions.Function0<Object> {
     public static final CompassTracking$d a = new CompassTracking$d();
 
     public CompassTracking$d() {

@@ -37,7 +37,7 @@ public class BillingManager {
      * Consumes a bought item so it can be bought again; the callback runs once the store took it.
      * A failed consume is tried again.
      */
-    public void consume(Purchase purchase, wo.a_2 callback) {
+    public void consume(Purchase purchase, kotlin.jvm.functions.Function0 callback) {
         consuming.c(Boolean.TRUE);
         getClient().consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build(),
                 (result, token) -> new app.events.ActionHandler(purchase, this, callback).onConsumeResult(m3.f_2.of(result), token));

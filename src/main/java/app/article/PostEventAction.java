@@ -8,7 +8,7 @@ import app.messages.ArticleSavedEvent;
  * A no-argument callback that posts an ArticleSavedEvent for the article to the event bus and
  * returns null.
  */
-public final class PostEventAction implements wo.a_2 {
+public final class PostEventAction implements kotlin.jvm.functions.Function0 {
     public final Article article;
 
     @Override

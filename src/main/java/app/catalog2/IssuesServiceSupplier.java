@@ -5,7 +5,7 @@ import app.core.ServiceLocator;
 /**
  * Returns the database factory from ServiceLocator each time it is invoked.
  */
-public final class IssuesServiceSupplier extends xo.k_2 implements wo.a_2 {
+public final class IssuesServiceSupplier extends xo.k_2 implements kotlin.jvm.functions.Function0 {
     public static final IssuesServiceSupplier INSTANCE = new IssuesServiceSupplier();
 
     public IssuesServiceSupplier() {

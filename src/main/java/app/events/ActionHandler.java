@@ -44,7 +44,7 @@ public final class ActionHandler
   {
     Purchase localPurchase = (Purchase)this.owner;
     BillingManager localManager = (BillingManager)this.item;
-    wo.a_2 localCallback = (wo.a_2)this.query;
+    kotlin.jvm.functions.Function0 localCallback = (kotlin.jvm.functions.Function0)this.query;
     // Code 0 is the Play Billing OK response, and only that code clears the consuming flag and
     // invokes the callback.
     if (paramResult.a == 0)

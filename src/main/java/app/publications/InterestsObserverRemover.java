@@ -13,7 +13,7 @@ import java.util.List;
  * Hands the observers given at construction back to the model's interests status and regions
  * streams. Nothing happens for a stream when the model reference yields null.
  */
-public final class InterestsObserverRemover extends xo.k_2<kotlin.Unit> implements wo.a_2<kotlin.Unit> {
+public final class InterestsObserverRemover extends xo.k_2<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final SearchResultsInterestsView interestsView;
     public final Observer<? super Resource<Boolean>> statusObserver;
     public final Observer<? super Resource<List<Interest>>> resultsObserver;

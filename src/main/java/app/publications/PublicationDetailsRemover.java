@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Calls k on viewModel.secondaryIssues with owner; the view is only checked for null.
  */
-public final class PublicationDetailsRemover extends xo.k_2 implements wo.a_2 {
+public final class PublicationDetailsRemover extends xo.k_2 implements kotlin.jvm.functions.Function0 {
     public final PublicationDetailsView view;
 
     public final androidx.lifecycle.y_2 owner;

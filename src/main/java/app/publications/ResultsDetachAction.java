@@ -7,7 +7,7 @@ import com.evsanor.pressreader.android.publications.view.SearchResultsPublicatio
  * Set as the clear listener by ResultsAttachAction. Passes j the view itself and its
  * publicationsLoader, the same objects given to f there.
  */
-public final class ResultsDetachAction extends xo.k_2 implements wo.a_2 {
+public final class ResultsDetachAction extends xo.k_2 implements kotlin.jvm.functions.Function0 {
     public final SearchResultsPublicationsView resultsView;
     public final SearchViewModel2 getModel;
 

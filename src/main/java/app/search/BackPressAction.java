@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
  * A no-argument callback that forwards a back press to the fragment's activity. It does nothing
  * when getActivity returns null.
  */
-public final class BackPressAction extends xo.k_2 implements wo.a_2 {
+public final class BackPressAction extends xo.k_2 implements kotlin.jvm.functions.Function0 {
     public final SearchFragment fragment;
 
     public BackPressAction(SearchFragment searchFragment) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 import lo.q;
 
-import wo.a_2;
+import kotlin.jvm.functions.Function0;
 
 import wr.w_2;
 import wr.x_2;
@@ -20,7 +20,7 @@ import xo.k_2;
  * Supplies the ApiClient. Each invoke call builds a fresh client with its own pair of
  * interceptors.
  */
-public final class ClientProvider extends k_2 implements a_2 {
+public final class ClientProvider extends k_2 implements Function0 {
     public static final ClientProvider instance = new ClientProvider();
     public ClientProvider() {
         super(0);

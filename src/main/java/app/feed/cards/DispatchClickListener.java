@@ -62,7 +62,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            wo.a_2 clickListener = (wo.a_2) target;
+            kotlin.jvm.functions.Function0 clickListener = (kotlin.jvm.functions.Function0) target;
             int initMarker = SearchView.INIT_MARKER;
             // Any other action calls invoke() on the target.
             clickListener.invoke();
