@@ -12,6 +12,6 @@ public final class Bootstrap {
     }
 
     public static void start(ServiceLocator serviceLocator) {
-        listeners = serviceLocator.bootstrapListeners;
+        listeners = serviceLocator.accountSettingsMigrations;
     }
 }

@@ -19,7 +19,7 @@ public final class AccountMigrationContext
 
   public AccountMigrationContext()
   {
-    migrations = ServiceLocator.getInstance().bootstrapListeners;
+    migrations = ServiceLocator.getInstance().accountSettingsMigrations;
     Intrinsics.checkNotNullExpressionValue(migrations, "getInstance().accountSettingsMigrations");
   }
 

@@ -97,7 +97,7 @@ public final class ServiceLocator {
      * Filled during construction. createInstance calls Bootstrap.start only after the constructor
      * returns, so the MigrationListener is already in this list by then.
      */
-    public ArrayList bootstrapListeners = new ArrayList();
+    public ArrayList accountSettingsMigrations = new ArrayList();
     public DeviceUtils appScope;
     public ContextHolder contextHolder;
     public AccountsModule storage;

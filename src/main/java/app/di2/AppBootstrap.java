@@ -169,7 +169,7 @@ public final class AppBootstrap {
             serviceLocator.webLinkExtender = new KymWebLinkExtender(context, new Wrapper(serviceLocator.getServiceManager()), serviceLocator.getServiceManager());
         }
 
-        serviceLocator.bootstrapListeners.add(new MergeListener(MergeStrategy.Merge));
+        serviceLocator.accountSettingsMigrations.add(new MergeListener(MergeStrategy.Merge));
         // The ads, params and client files ship in the assets; their readers read them from the
         // app's files, where a copy is placed on the first start.
         for (String name : new String[]{"ads_config.json", "params.xml", "client.json"}) {
