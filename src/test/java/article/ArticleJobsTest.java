@@ -37,7 +37,7 @@ import backend.Backend;
 import app.search.SearchFragment;
 import start.Program;
 
-/** Area A11: reading an article, as the program opens one from the search screen's stories. */
+/** Reading an article, as the program opens one from the search screen's stories. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
     private static Backend backend;

@@ -35,7 +35,7 @@ import start.Program;
 import subscription.SubscriptionRepository;
 import timber.log.Timber;
 
-/** Area A16: analytics lines, the app's log tree and files, push messages and tokens, notifications. */
+/** Analytics lines, the app's log tree and files, push messages and tokens, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobsTest {
     private static Backend backend;

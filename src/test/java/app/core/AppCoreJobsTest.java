@@ -37,7 +37,7 @@ import config.AppConfiguration;
 import galvevex.home.HomeFragment;
 import start.Program;
 
-/** The app core's jobs (area A14), from the program's start. */
+/** The app core's jobs, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class AppCoreJobsTest {
     private static Backend backend;

@@ -34,7 +34,7 @@ import start.Program;
 import subscription.SubscriptionRepository;
 import subscriptions.BundleSubscriptionManager;
 
-/** Area A13: ordering an issue, its payment options, auto-delivery subscriptions and the service's bundles. */
+/** Ordering an issue, its payment options, auto-delivery subscriptions and the service's bundles. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     private static Backend backend;

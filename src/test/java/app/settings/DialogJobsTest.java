@@ -45,7 +45,7 @@ import ui.GiftedIssueCampaignFragment;
 import dialogs.TrialDialog;
 import onboarding.OnboardingActivity;
 
-/** Area A17: the settings screen, the collection dialog, a gift campaign and the trial check at activity start. */
+/** The settings screen, the collection dialog, a gift campaign and the trial check at activity start. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogJobsTest {
     private static Backend backend;
