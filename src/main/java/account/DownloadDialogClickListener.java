@@ -9,7 +9,7 @@ import com.evsanor.pressreader.android.banners.model.TrialEligibilityResponse;
 import com.evsanor.pressreader.android.core.Service;
 import app.core.ServiceLocator;
 import ui.dismiss.ActivityPresenter;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 service = (Service)secondArg;
 
                 final DownloadActivity.Companion companion = DownloadActivity.Companion;
-                i_2.f(downloadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(downloadActivity, "this$0");
                 // A click on a finishing activity is ignored: the dialog is not dismissed and no
                 // progress dialog is shown against it.
                 if (downloadActivity.isFinishing()) {
@@ -54,7 +54,7 @@ public final class DownloadDialogClickListener implements DialogInterface.OnClic
                 jn.b_2 observable = action;
 
                 observable = observable.w(go.a_2.c);
-                observable = observable.p(ln.a_2.a());
+                observable = observable.p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 // The progress dialog goes to the completion handler; this branch never closes it.
                 RefreshCompleteHandler handler = new RefreshCompleteHandler(downloadActivity, progress, 0);

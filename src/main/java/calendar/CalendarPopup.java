@@ -16,14 +16,14 @@ import com.evsanor.pressreader.android.view.CalendarView;
 
 import java.util.Date;
 
-import ko.m_2;
+import kotlin.Unit;
 
 import reading.CurrentIssue;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
 import xo.d0;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalendarPopup extends PopupWindow {
     /**
@@ -31,14 +31,14 @@ public final class CalendarPopup extends PopupWindow {
      */
     public static final int NO_VALUE = 0;
     public final CalendarView calendarView;
-    public final l_2<Date, m_2> dateListener;
+    public final Function1<Date, Unit> dateListener;
     public final RouterFragment router;
     public final mn.a_2 disposables;
 
-    public CalendarPopup(Context ctx, RouterFragment fragment, l_2<? super Date, m_2> listener) {
+    public CalendarPopup(Context ctx, RouterFragment fragment, Function1<? super Date, Unit> listener) {
         super(ctx);
         this.router = fragment;
-        this.dateListener = (l_2<Date, m_2>) listener;
+        this.dateListener = (Function1<Date, Unit>) listener;
         disposables = new mn.a_2();
         calendarView = new CalendarView(ctx, null);
         setContentView(this.calendarView);
@@ -60,7 +60,7 @@ public final class CalendarPopup extends PopupWindow {
 
     @Override
     public final void showAsDropDown(View view) {
-        i_2.f(view, "anchor");
+        Intrinsics.checkNotNullParameter(view, "anchor");
         // Centered when d0.D() is false; otherwise the popup's top-left corner sits at the
         // anchor's on-screen top-left.
         if (!d0.D()) {
@@ -73,7 +73,7 @@ public final class CalendarPopup extends PopupWindow {
     }
 
     public final void bindDates(CurrentIssue issue) {
-        disposables.b(((ho.a_2) issue.availableDates).m(ln.a_2.a()).n(new ArticleResultHandler(this, issue, 10)));
+        disposables.b(((ho.a_2) issue.availableDates).m(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).n(new ArticleResultHandler(this, issue, 10)));
         calendarView.setListener(new CalendarView.OnDateSelectedListener() {
             @Override
             public final void onDateSelected(Date datee) {
@@ -82,7 +82,7 @@ public final class CalendarPopup extends PopupWindow {
                 CalendarPopup.this.dismiss();
                 issue.selectedDate = datee;
                 final CalendarPopup calendarPopup = CalendarPopup.this;
-                l_2<Date, m_2> dateListener = calendarPopup.dateListener;
+                Function1<Date, Unit> dateListener = calendarPopup.dateListener;
                 if (dateListener != null) {
                     dateListener.invoke(datee);
                 } else if (calendarPopup.router != null) {

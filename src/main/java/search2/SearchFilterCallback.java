@@ -4,11 +4,11 @@ import app.catalog.Newspaper;
 
 import app.model.Resource;
 
-import ko.m_2;
+import kotlin.Unit;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
 
 import java.util.ArrayList;
@@ -19,15 +19,15 @@ import java.util.Objects;
  * Finishes a newspaper load for SearchRepository. It keeps only newspapers whose id is in ids,
  * caches the outcome, then passes that cached resource to completion.
  */
-public final class SearchFilterCallback extends k_2 implements l_2 {
+public final class SearchFilterCallback extends k_2 implements Function1 {
     public final SearchRepository owner;
-    public final l_2<Resource<List<? extends Newspaper>>, m_2> completion;
+    public final Function1<Resource<List<? extends Newspaper>>, Unit> completion;
     public final List<String> ids;
 
     @Override
     public final Object invoke(Object obj) {
         Resource resource = (Resource) obj;
-        i_2.f(resource, "resource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
         List<Newspaper> list = (List) resource.getData();
         List<Newspaper> arrayList = null;
         if (list != null) {
@@ -48,13 +48,13 @@ public final class SearchFilterCallback extends k_2 implements l_2 {
         // cachedSources.
         searchRepository.cachedSources = resource2;
         completion.invoke((Resource) owner.cachedSources);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public SearchFilterCallback(SearchRepository searchRepository, l_2<? super Resource<List<Newspaper>>, m_2> loadCompletion, List<String> list) {
+    public SearchFilterCallback(SearchRepository searchRepository, Function1<? super Resource<List<Newspaper>>, Unit> loadCompletion, List<String> list) {
         super(1);
         this.owner = searchRepository;
-        this.completion = (l_2<Resource<List<? extends Newspaper>>, m_2>) (l_2) loadCompletion;
+        this.completion = (Function1<Resource<List<? extends Newspaper>>, Unit>) (Function1) loadCompletion;
         this.ids = list;
     }
 }

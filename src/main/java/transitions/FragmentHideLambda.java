@@ -4,14 +4,14 @@ import androidx.fragment.app.h0_2;
 
 import fragments.IoUtils;
 
-import ko.m_2;
+import kotlin.Unit;
 
-import wo.l_2;
+import kotlin.jvm.functions.Function1;
 
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import xo.k_2;
 
-public final class FragmentHideLambda extends k_2 implements l_2 {
+public final class FragmentHideLambda extends k_2 implements Function1 {
     /**
      * Holds no state, so this one shared instance serves every caller.
      */
@@ -26,8 +26,8 @@ public final class FragmentHideLambda extends k_2 implements l_2 {
     public final Object invoke(Object obj) {
         // Any argument other than a transaction fails here with ClassCastException.
         h0_2 transaction = (h0_2) obj;
-        i_2.f(transaction, "$this$replace");
+        Intrinsics.checkNotNullParameter(transaction, "$this$replace");
         IoUtils.applyHideAnimations(transaction);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

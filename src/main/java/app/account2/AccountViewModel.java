@@ -135,14 +135,14 @@ public final class AccountViewModel extends BaseViewModel {
     @Override
     public final void handleEvent(ViewEvent viewEvent) {
         AccountAction accountAction = (AccountAction) viewEvent;
-        if (xo.i_2.a(accountAction, AccountAction.Dismissed.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Dismissed.INSTANCE)) {
             Map<String, AuthProvider> providers = this.clientConfigRepository.getEnabledProviders();
             // Dismissed goes back to the provider list, showing enabled providers only.
             showScreen(new ScreenStateKey.Providers(providers));
         } else if (accountAction == AccountAction.LoadOnboarding) {
             // The onboarding page lists the enabled providers, as Dismissed does.
             showScreen(new ScreenStateKey.Providers(this.clientConfigRepository.getEnabledProviders()));
-        } else if (xo.i_2.a(accountAction, AccountAction.Cancelled.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Cancelled.INSTANCE)) {
             // Cancelled reopens the social provider stored in providerId.
             AuthProvider provider = this.clientConfigRepository.getProvider(this.providerId);
             this.state.setValue(new AccountState.SocialProviderState(provider));
@@ -156,7 +156,7 @@ public final class AccountViewModel extends BaseViewModel {
             jsonObject.addProperty("logonName", str);
             RestRequest restRequest = new RestRequest(android.support.v4.media.b_2.c(), "auth/RecoverPassword");
             restRequest.body = jsonObject.toString();
-            jn.b_2 completable = new sn.k_2<>(restRequest.post()).p(ln.a_2.a());
+            jn.b_2 completable = new sn.k_2<>(restRequest.post()).p(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, str, 0);
             rn.f_2 observer = new rn.f_2(new SwitchCallback(this, 0), dispatchRunnable);
             completable.a(observer);
@@ -183,7 +183,7 @@ public final class AccountViewModel extends BaseViewModel {
             AuthProvider authProvider = ((AccountAction.OnServiceChangeRequired) accountAction).provider;
             mn.a_2 compositeDisposable2 = this.disposables;
             jn.u_2 single = new xn.n_2<>(new DispatchCallable(this, 0)).E(go.a_2.c);
-            jn.u_2 observed = single.u(ln.a_2.a());
+            jn.u_2 observed = single.u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             // Success goes to ActionConsumer type 0, which shows provider selection for this
             // provider. Failure goes to ErrorConsumer type 1.
             rn.g_2 consumerCallback = new rn.g_2<>(new ActionConsumer(this, authProvider, 0), new ErrorConsumer(this, 1));
@@ -192,7 +192,7 @@ public final class AccountViewModel extends BaseViewModel {
         } else if (accountAction == AccountAction.NavigateToTrialDialog) {
             // The sign-in opened for the trial (onboarding's) ended: the activity opens the trial's prompt.
             EventBus.instance.post(accountAction);
-        } else if (xo.i_2.a(accountAction, AccountAction.Started.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Started.INSTANCE)) {
             EventBus.instance.post(new ProfileEvent(this.serviceManager.getDefaultService()));
         } else if (accountAction instanceof AccountAction.SocialNetworkActivityResult) {
             AccountAction.SocialNetworkActivityResult socialNetworkActivityResult = (AccountAction.SocialNetworkActivityResult) accountAction;
@@ -200,7 +200,7 @@ public final class AccountViewModel extends BaseViewModel {
             int i2 = socialNetworkActivityResult.resultCode;
             Intent intent = socialNetworkActivityResult.data;
             this.clientConfigRepository.onActivityResult(i, i2, intent);
-        } else if (xo.i_2.a(accountAction, AccountAction.Retried.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(accountAction, AccountAction.Retried.INSTANCE)) {
             // Retried resets every provider, not just the enabled ones.
             for (AuthProvider authProvider2 : this.clientConfigRepository.getProviders().values()) {
                 authProvider2.reset();

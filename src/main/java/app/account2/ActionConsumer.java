@@ -161,7 +161,7 @@ public final class ActionConsumer implements nn.e {
                 break;
             case 8:
                 SearchRepository searchRepository = (SearchRepository) this.target;
-                wo.l_2 loadCompletion = (wo.l_2) this.argument;
+                kotlin.jvm.functions.Function1 loadCompletion = (kotlin.jvm.functions.Function1) this.argument;
                 Throwable th2 = (Throwable) obj;
                 // The error result replaces the cached sources, so later reads see it. The
                 // completion gets that same cached value.
@@ -204,7 +204,7 @@ public final class ActionConsumer implements nn.e {
                         Date issueDate = navigationViewModel.issuesResponse().getIssueDate();
                         boolean isFree = navigationViewModel.issuesResponse().isFree;
                         Service service4 = navigationViewModel.issuesResponse().service;
-                        jn.u_2 single = issueRepository.loadIssue(issueCid, issueDate, service4).E(go.a_2.c).u(ln.a_2.a());
+                        jn.u_2 single = issueRepository.loadIssue(issueCid, issueDate, service4).E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         androidx.fragment.app.u_2 callback = new androidx.fragment.app.u_2(navigationViewModel, 11);
                         rn.d_2 consumerCallback = new rn.d_2<>(callback);
                         single.d(consumerCallback);
@@ -218,7 +218,7 @@ public final class ActionConsumer implements nn.e {
                 PublicationSearchModel publicationSearchModel = (PublicationSearchModel) this.target;
                 Resource.Idle idle = (Resource.Idle) this.argument;
                 Throwable th3 = (Throwable) obj;
-                if (xo.i_2.a(publicationSearchModel.resultsLiveData.d(), idle)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(publicationSearchModel.resultsLiveData.d(), idle)) {
                     androidx.lifecycle.g0_2 liveData = publicationSearchModel.resultsLiveData;
                     Resource current = (Resource) liveData.d();
                     if (current != null) {
@@ -233,7 +233,7 @@ public final class ActionConsumer implements nn.e {
                 PublicationsSearchFragment publicationsSearchFragment = (PublicationsSearchFragment) this.target;
                 Resource.Idle idle2 = (Resource.Idle) this.argument;
                 Throwable th4 = (Throwable) obj;
-                if (xo.i_2.a(publicationsSearchFragment.articlesLiveData.d(), idle2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(publicationsSearchFragment.articlesLiveData.d(), idle2)) {
                     androidx.lifecycle.g0_2<Resource<ArticlesSearchResult>> articlesLiveData = publicationsSearchFragment.articlesLiveData;
                     // The message comes from the application context, not the fragment's.
                     String string = ServiceLocator.getInstance().appContext.getString(R.string.error_contacting_server);

@@ -13,19 +13,19 @@ import app.favorites.FavoritesManager;
 import app.pageset.ArticleSource2;
 import app.search.CollectionResultMapper;
 import jn.u_2;
-import nn.h_2;
+import io.reactivex.functions.Function;
 import sn.k_2;
 import sn.s_2;
 import xn.j_2;
 import xn.n_2;
 import xn.q;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind: 0 loads a newspaper by id for the given service, and any other value maps a
  * page-set list to its collections.
  */
-public final class ServiceIssueMapper implements h_2 {
+public final class ServiceIssueMapper implements Function {
     public final int kind;
     public final Service service;
 
@@ -40,8 +40,8 @@ public final Object apply(Object obj) {
     Service service = this.service;
     switch (i) {
         case 0:
-            i_2.f(service, "$to");
-            i_2.f((String) obj, "it");
+            Intrinsics.checkNotNullParameter(service, "$to");
+            Intrinsics.checkNotNullParameter((String) obj, "it");
             // One data source is shared by the loader and the consumer, so both work on the same
             // instance.
             FavoritesManager dataSource = new FavoritesManager(6);

@@ -13,7 +13,7 @@ import model.holder.ItemHolder;
 import session.SessionManager;
 import status.StatusMonitor;
 
-public final class ComponentProvider implements jo.a_2 {
+public final class ComponentProvider implements javax.inject.Provider {
     public final int kind;
     public final Object source;
 
@@ -63,7 +63,7 @@ public final class ComponentProvider implements jo.a_2 {
                     // The newspaper provider is read from the global ServiceLocator at call time,
                     // not from source.
                     FilterDatabase newspaperProvider = ServiceLocator.getInstance().getNewspaperProvider();
-                    xo.i_2.e(newspaperProvider, "getInstance().newspaperProvider");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newspaperProvider, "getInstance().newspaperProvider");
                     return new ItemHolder(newspaperProvider);
                 }
             // Kinds 5 and above return the ContextModule's sessionManager.

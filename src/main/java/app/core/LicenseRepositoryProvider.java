@@ -9,14 +9,14 @@ import datasource.BooksRemoteDataSource;
 import datasource.LicenseRemoteDataSource;
 import datasource.PurchaseRemoteDataSource;
 
-public final class LicenseRepositoryProvider implements jo.a_2 {
+public final class LicenseRepositoryProvider implements javax.inject.Provider {
     public final ComponentDependencies dependencies;
-    public final jo.a_2<BooksRemoteDataSource> booksRemoteProvider;
-    public final jo.a_2<BooksLocalDataSource> booksLocalProvider;
-    public final jo.a_2<LicenseRemoteDataSource> licenseRemoteProvider;
-    public final jo.a_2<PurchaseRemoteDataSource> purchaseRemoteProvider;
+    public final javax.inject.Provider<BooksRemoteDataSource> booksRemoteProvider;
+    public final javax.inject.Provider<BooksLocalDataSource> booksLocalProvider;
+    public final javax.inject.Provider<LicenseRemoteDataSource> licenseRemoteProvider;
+    public final javax.inject.Provider<PurchaseRemoteDataSource> purchaseRemoteProvider;
 
-    public LicenseRepositoryProvider(ComponentDependencies componentDependencies, jo.a_2<BooksRemoteDataSource> booksRemoteProvider, jo.a_2<BooksLocalDataSource> booksLocalProvider, jo.a_2<LicenseRemoteDataSource> licenseRemoteProvider, jo.a_2<PurchaseRemoteDataSource> purchaseRemoteProvider) {
+    public LicenseRepositoryProvider(ComponentDependencies componentDependencies, javax.inject.Provider<BooksRemoteDataSource> booksRemoteProvider, javax.inject.Provider<BooksLocalDataSource> booksLocalProvider, javax.inject.Provider<LicenseRemoteDataSource> licenseRemoteProvider, javax.inject.Provider<PurchaseRemoteDataSource> purchaseRemoteProvider) {
         this.dependencies = componentDependencies;
         this.booksRemoteProvider = booksRemoteProvider;
         this.booksLocalProvider = booksLocalProvider;
@@ -35,10 +35,10 @@ public final class LicenseRepositoryProvider implements jo.a_2 {
         PurchaseRemoteDataSource purchaseRemote = this.purchaseRemoteProvider.get();
         // A null component throws only after the four get() calls have already run.
         Objects.requireNonNull(component);
-        xo.i_2.f(booksRemote, "booksRemoteDataSource");
-        xo.i_2.f(booksLocal, "booksLocalDataSource");
-        xo.i_2.f(licenseRemote, "licenseRemoteDataSource");
-        xo.i_2.f(purchaseRemote, "purchaseRemoteDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booksRemote, "booksRemoteDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(booksLocal, "booksLocalDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(licenseRemote, "licenseRemoteDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseRemote, "purchaseRemoteDataSource");
         // Only an enabled component gets the real repository; otherwise callers receive
         // NoOpLicenseRepository.
         if (component.enabled) {

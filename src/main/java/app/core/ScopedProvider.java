@@ -15,7 +15,7 @@ import app.model.ServiceLookup;
  * Works like ProviderSwitch but has no upstream provider. module must match the cast for the
  * chosen caseId.
  */
-public final class ScopedProvider implements jo.a_2 {
+public final class ScopedProvider implements javax.inject.Provider {
    public final int caseId;
    public final Object module;
 
@@ -44,7 +44,7 @@ public final class ScopedProvider implements jo.a_2 {
          // ServiceLocator.instance is set only after the constructor returns. Calling this case
          // before createInstance finishes throws NullPointerException.
          ServiceLookup serviceManager = ServiceLocator.getInstance().getServiceManager();
-         xo.i_2.e(serviceManager, "getInstance().serviceManager");
+         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(serviceManager, "getInstance().serviceManager");
          return serviceManager;
       case 3:
          HotSpotHelper downloadManager = ((app.di3.AppDependencies)this.module).downloadManager;

@@ -7,10 +7,10 @@ import imaging.ImageSourceBuilder;
 import app.catalog2.PublicationsSearchFragment;
 import push.PushService;
 
-public final class ServiceProvider implements jo.a_2 {
+public final class ServiceProvider implements javax.inject.Provider {
     public final int kind;
     public final Object owner;
-    public final jo.a_2 delegate;
+    public final javax.inject.Provider delegate;
 
     @Override
     public final Object get() {
@@ -22,7 +22,7 @@ public final class ServiceProvider implements jo.a_2 {
                     // even when owner is null.
                     AppConfiguration appConfig = (AppConfiguration) delegate.get();
                     Objects.requireNonNull(builder);
-                    xo.i_2.f(appConfig, "appConfiguration");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appConfig, "appConfiguration");
                     // Each call returns a new fragment built from the configured search mode.
                     return new PublicationsSearchFragment(appConfig.searchConfig.mode);
                 }
@@ -33,13 +33,13 @@ public final class ServiceProvider implements jo.a_2 {
                     ContextHolder contextHolder = (ContextHolder) this.owner;
                     PushService service = (PushService) delegate.get();
                     Objects.requireNonNull(contextHolder);
-                    xo.i_2.f(service, "service");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
                     return service;
                 }
         }
     }
 
-    public ServiceProvider(Object owner, jo.a_2 delegate, int kind) {
+    public ServiceProvider(Object owner, javax.inject.Provider delegate, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.delegate = delegate;

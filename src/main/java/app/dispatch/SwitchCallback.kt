@@ -136,7 +136,7 @@ import yf.LicenseLoader
 class SwitchCallback(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : nn.h_2<Any?, Any?>, s5.a_2.a_3<Any?>, q9.a_2<Any?>, h7.a_2<Any?, Any?>, h7.c_2<Any?>, ActivationSession.Listener,
+) : io.reactivex.functions.Function<Any?, Any?>, s5.a_2.a_3<Any?>, q9.a_2<Any?>, h7.a_2<Any?, Any?>, h7.c_2<Any?>, ActivationSession.Listener,
     nn.b_2<Any?, Any?>, OptionsMenu.OnItemClickListener, ScreenCallbacks.OnOpen, ScreenCallbacks.OnClose,
     nn.c_2<Any?, Any?, Any?>, ArticleText.LinkListener, TagsPanel.Listener, DialogRequests.Listener, nn.i_2<Any?>,
     nn.e<Any?> {
@@ -475,7 +475,7 @@ class SwitchCallback(
                 settings.preferences.edit().putBoolean("is_splash_passed", false).apply()
                 settings.setOnboardingPending(true)
                 val disposables = viewModel.disposables
-                val single = OnboardingService.sendStatus(OnboardingService(), status).u(ln.a_2.a())
+                val single = OnboardingService.sendStatus(OnboardingService(), status).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = rn.g_2<Any?>(CallbackDispatcher(viewModel, 26), pn.a_2.e)
                 single.d(observer)
                 disposables.b(observer)

@@ -6,9 +6,9 @@ import app.library.MyLibraryCatalog;
 import go.Schedulers;
 import java.util.List;
 import jn.Single;
-import ln.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import xo.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 refetches on every library change. Other kinds end loading and publish the list, the same
@@ -24,10 +24,10 @@ public final class LibraryRefreshConsumer implements Consumer {
             case 0:
                 LibraryViewModel libraryViewModel = this.owner;
                 MyLibraryCatalog.LibraryChangedEvent libraryChangedEvent = (MyLibraryCatalog.LibraryChangedEvent) obj;
-                Intrinsics.f(libraryViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel, "this$0");
                 // Refetched items go to itemsLiveData through ResultRouter, and errors go to
                 // pn.a_2.e. The loading state is not touched here.
-                Single single = libraryViewModel.fetchItems().u(AndroidSchedulers.a()).E(Schedulers.c);
+                Single single = libraryViewModel.fetchItems().u(AndroidSchedulers.mainThread()).E(Schedulers.c);
                 ho.a_2<List<LibraryItem>> itemsLiveData = libraryViewModel.itemsLiveData;
                 ResultRouter resultRouter = new ResultRouter(itemsLiveData, 21);
                 pn.a_2.l_2 onError = pn.a_2.e;
@@ -36,7 +36,7 @@ public final class LibraryRefreshConsumer implements Consumer {
             default:
                 LibraryViewModel libraryViewModel2 = this.owner;
                 List list = (List) obj;
-                Intrinsics.f(libraryViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(libraryViewModel2, "this$0");
                 libraryViewModel2.loading = false;
                 libraryViewModel2.loadingLiveData.c(Boolean.FALSE);
                 libraryViewModel2.itemsLiveData.c(list);

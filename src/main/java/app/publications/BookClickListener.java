@@ -8,15 +8,15 @@ import com.evsanor.pressreader.android.core.catalog.books.model.Book;
  * Adapts a book-click function to BooksAdapter.Listener; visibility ranges are ignored.
  */
 public final class BookClickListener implements BooksAdapter.Listener {
-    public final wo.l_2<Book, ko.m_2> onClick;
+    public final kotlin.jvm.functions.Function1<Book, kotlin.Unit> onClick;
 
-    public BookClickListener(final wo.l_2<? super Book, ko.m_2> onClick) {
-        this.onClick = (wo.l_2<Book, ko.m_2>) onClick;
+    public BookClickListener(final kotlin.jvm.functions.Function1<? super Book, kotlin.Unit> onClick) {
+        this.onClick = (kotlin.jvm.functions.Function1<Book, kotlin.Unit>) onClick;
     }
 
     @Override
     public final void onBookClick(final Book book) {
-        xo.i_2.f(book, "book");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(book, "book");
         this.onClick.invoke(book);
     }
 

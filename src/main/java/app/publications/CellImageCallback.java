@@ -8,7 +8,7 @@ import com.evsanor.pressreader.android.publications.view.SearchResultsInterestCe
  * Sets the bitmap only if the cell's tag still passes the check against the tag captured when the
  * load started.
  */
-public final class CellImageCallback extends xo.k_2 implements wo.l_2 {
+public final class CellImageCallback extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public final SearchResultsInterestCell cell;
 
     public final int tag;
@@ -22,11 +22,11 @@ public final class CellImageCallback extends xo.k_2 implements wo.l_2 {
     @Override
     public final Object invoke(final Object o) {
         final Bitmap bitmap = (Bitmap) o;
-        xo.i_2.f(bitmap, "image");
-        if (xo.i_2.a(this.cell.getTag(), this.tag)) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "image");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.cell.getTag(), this.tag)) {
             this.cell.setBitmap(bitmap);
         }
 
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

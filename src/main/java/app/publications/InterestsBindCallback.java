@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.publications.view.SearchResultsInterestsV
  * Calls bind with the captured owner and view model. The View argument is only checked and is not
  * otherwise used.
  */
-public final class InterestsBindCallback extends xo.k_2 implements wo.l_2 {
+public final class InterestsBindCallback extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public final SearchResultsInterestsView view;
 
     public final androidx.lifecycle.y_2 owner;
@@ -27,8 +27,8 @@ public final class InterestsBindCallback extends xo.k_2 implements wo.l_2 {
 
     @Override
     public final Object invoke(final Object o) {
-        xo.i_2.f((View) o, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) o, "it");
         SearchResultsInterestsView.bind(this.view, this.owner, this.viewModel);
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

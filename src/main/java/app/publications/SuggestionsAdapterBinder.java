@@ -12,7 +12,7 @@ import java.util.List;
  * Shows the suggestions list, reusing the recycler's adapter when it is a SearchSuggestionsAdapter
  * and creating a new one otherwise.
  */
-public final class SuggestionsAdapterBinder extends xo.k_2 implements wo.l_2 {
+public final class SuggestionsAdapterBinder extends xo.k_2 implements kotlin.jvm.functions.Function1 {
     public final SearchSuggestionsView suggestionsView;
     public final List<SearchItem> getSuggestions;
 
@@ -24,7 +24,7 @@ public final class SuggestionsAdapterBinder extends xo.k_2 implements wo.l_2 {
 
     @Override
     public final Object invoke(Object p1) {
-        xo.i_2.f((View) p1, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((View) p1, "it");
         SearchSuggestionsView listView = this.suggestionsView;
         List<SearchItem> list = this.getSuggestions;
         RecyclerView.Adapter adapter = listView.getItemsRecycler().getAdapter();
@@ -44,6 +44,6 @@ public final class SuggestionsAdapterBinder extends xo.k_2 implements wo.l_2 {
             suggestionsAdapter.submitList(list);
         }
 
-        return ko.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

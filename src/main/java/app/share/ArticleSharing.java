@@ -41,7 +41,7 @@ import app.actions.ActionListener;
 
 import rn.g_2;
 
-import mn.b_2;
+import io.reactivex.disposables.Disposable;
 
 import progress.Releasable;
 
@@ -158,7 +158,7 @@ public final class ArticleSharing {
         // Every branch, including the empty fallback, gets the same progress indicator and
         // callback wrapping.
         return clinkSingle
-                .u(ln.a_2.a())
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .g(new Releasable<>(activity, R.string.creating_bookmark))
                 .k(new SwitchCallback(activity, 16));
     }
@@ -180,7 +180,7 @@ public final class ArticleSharing {
         }
     }
 
-    public static b_2 bookmarkArticle(final Activity activity, Service currentService, final Article article) {
+    public static Disposable bookmarkArticle(final Activity activity, Service currentService, final Article article) {
 
         // Article must be non-null; its own source is used and no page options are passed.
         final u_2<String> clinkSingle = fetchDirectLink(activity, currentService, article, article.source, null, null);
@@ -191,7 +191,7 @@ public final class ArticleSharing {
     }
 
 
-    public static b_2 bookmarkIssue(final Activity activity, Service currentService, final Article article, final SourceType source, Set<Integer> options) {
+    public static Disposable bookmarkIssue(final Activity activity, Service currentService, final Article article, final SourceType source, Set<Integer> options) {
 
         // Options pass through to the page-set choice in fetchDirectLink.
         final u_2<String> clinkSingle = fetchDirectLink(activity, currentService, article, source, null, options);
@@ -201,11 +201,11 @@ public final class ArticleSharing {
         return observer;
     }
 
-    public static b_2 bookmarkPageSet(Activity activity, ArticleSource2 source) {
+    public static Disposable bookmarkPageSet(Activity activity, ArticleSource2 source) {
 
         u_2 pageSetSingle = PageSetApi.getPageSet(source.service, source.id)
                 .g(new Releasable<>(activity))
-                .u(ln.a_2.a());
+                .u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         g_2 observer = new g_2<>(new ActionListener(activity, source, 3), ErrorConsumer.INSTANCE);
         pageSetSingle.d(observer);
         return observer;

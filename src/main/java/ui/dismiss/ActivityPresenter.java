@@ -23,7 +23,7 @@ import app.catalog3.TrialEligibilityLoader;
 import app.model.ServiceLookup;
 
 import xo.d0;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class ActivityPresenter implements startup.StartupController, SyncC
         ServiceLookup serviceLookup = serviceLocator.graph.storageProvider.get();
         // A null application entry in the graph makes construction fail here.
         Objects.requireNonNull(deviceUtils);
-        i_2.f(serviceLookup, "serviceManager");
+        Intrinsics.checkNotNullParameter(serviceLookup, "serviceManager");
         this.serviceProvider = new TrialEligibilityLoader(serviceLookup);
 
         this.cacheStore = serviceLocator.graph.syncProvider.get();
@@ -57,8 +57,8 @@ public final class ActivityPresenter implements startup.StartupController, SyncC
 
         // Profile and session events are observed for the presenter's whole life. Both
         // subscriptions stay in disposables until dispose().
-        disposables.b(eventBus.listen(ProfileEvent.class).j(ln.a_2.a()).k(new SwitchCallback(this, 5)));
-        this.disposables.b(eventBus.listen(SessionEvent.class).j(ln.a_2.a()).k(new TaskDispatcher(this, 4)));
+        disposables.b(eventBus.listen(ProfileEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new SwitchCallback(this, 5)));
+        this.disposables.b(eventBus.listen(SessionEvent.class).j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).k(new TaskDispatcher(this, 4)));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ActivityPresenter implements startup.StartupController, SyncC
     public final void loadService(boolean z) {
         Service service = android.support.v4.media.b_2.c();
         this.disposables.b(this.serviceProvider.getEligibility().o(new ResponseMappingFunction(this, service, 0))
-                .E(go.a_2.c).u(ln.a_2.a()).g(new Releasable<>(getThemedContext()))
+                .E(go.a_2.c).u(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).g(new Releasable<>(getThemedContext()))
                 .C(new SyncCallback(this, z, 0),
                         new HomeLoadListener(this, 6)));
     }

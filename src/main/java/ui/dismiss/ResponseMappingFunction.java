@@ -24,7 +24,7 @@ import java.util.Objects;
 import jn.o_2;
 import jn.u_2;
 
-import nn.h_2;
+import io.reactivex.functions.Function;
 
 import holder.KeyedMapper;
 import app.model.NetworkUtils;
@@ -34,13 +34,13 @@ import xn.q;
 import wn.p_2;
 
 import xo.d0;
-import xo.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which mapping apply runs. owner, argument and the value passed to apply must have
  * the types that branch casts them to.
  */
-public final class ResponseMappingFunction implements h_2 {
+public final class ResponseMappingFunction implements Function {
     public final int kind;
     public final Object argument;
     public final Object owner;
@@ -70,9 +70,9 @@ public final class ResponseMappingFunction implements h_2 {
                 ImageSourceBuilder imageSourceBuilder = (ImageSourceBuilder) this.owner;
                 CountryInfo countryInfo = (CountryInfo) this.argument;
                 String str = (String) obj;
-                i_2.f(imageSourceBuilder, "this$0");
-                i_2.f(countryInfo, "$country");
-                i_2.f(str, "it");
+                Intrinsics.checkNotNullParameter(imageSourceBuilder, "this$0");
+                Intrinsics.checkNotNullParameter(countryInfo, "$country");
+                Intrinsics.checkNotNullParameter(str, "it");
                 StringBuilder sb = new StringBuilder();
                 sb.append(str);
                 // Flag size follows the screen density
@@ -91,7 +91,7 @@ public final class ResponseMappingFunction implements h_2 {
                     }
                 }
                 String str2 = countryInfo.isoCode;
-                i_2.e(str2, "country.isoCode");
+                Intrinsics.checkNotNullExpressionValue(str2, "country.isoCode");
                 sb.append("flags/countries/" + i + "/" + str2 + ".png");
                 return sb.toString();
             case 2:
@@ -99,7 +99,7 @@ public final class ResponseMappingFunction implements h_2 {
                 PianoIdToken pianoIdToken = (PianoIdToken) this.owner;
                 String str3 = (String) obj;
                 ExternalAuthService.Companion companion = ExternalAuthService.companion;
-                i_2.f(str3, "it");
+                Intrinsics.checkNotNullParameter(str3, "it");
 
                 // A null token still sends the request, with a null "token" property.
                 String str4 = null;
@@ -133,12 +133,12 @@ public final class ResponseMappingFunction implements h_2 {
                 o_2 result;
                 Objects.requireNonNull(categoryProvider);
                 // Offline, the incoming list is emitted unchanged and the stored list is ignored.
-                // Online, both lists go to MergeCallable, run through q(ln.a_2.a()).
+                // Online, both lists go to MergeCallable, run through q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 if (!NetworkUtils.isConnected()) {
                     result = o_2.k(list2);
                 } else {
                     MergeCallable callable = new MergeCallable(categoryProvider, list, list2, 1);
-                    result = new p_2<>(callable).q(ln.a_2.a());
+                    result = new p_2<>(callable).q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
                 }
                 return result;
@@ -156,7 +156,7 @@ public final class ResponseMappingFunction implements h_2 {
                 } else {
                     TopNewsCallable topNewsCallable = new TopNewsCallable(topNewsFeed, list3, list4);
 
-                    result2 = new p_2<>(topNewsCallable).q(ln.a_2.a());
+                    result2 = new p_2<>(topNewsCallable).q(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 }
                 return result2;
         }

@@ -220,7 +220,7 @@ public final class CatalogUpdater {
         io.reactivex.Scheduler scheduler = go.a_2.b;
         u_2 map = u_2.I(source.u(scheduler).o(new CatalogItemsMapper(issueLoader, hashMap4, hashMap2, arrayList, hashMap, hashMap3, linkedList)), CatalogExtras.load(), EventHandlers.COMBINE_CATALOG).o(new CatalogStep(this, 1)).u(scheduler);
         // Test mode skips the latest-read-issues fetch and maps the catalog result directly.
-        mn.b_2 subscribe = (this.service.testMode ? map.o(new CatalogListMapper(this, 0)) : u_2.I(map, loadIssues(), new account.ZipFunction(this, 6))).C(new CatalogResultHandler(this, 1), new CatalogErrorHandler(this, 1));
+        io.reactivex.disposables.Disposable subscribe = (this.service.testMode ? map.o(new CatalogListMapper(this, 0)) : u_2.I(map, loadIssues(), new account.ZipFunction(this, 6))).C(new CatalogResultHandler(this, 1), new CatalogErrorHandler(this, 1));
         this.disposables.b(subscribe);
     }
 
@@ -352,7 +352,7 @@ public final class CatalogUpdater {
     public final u_2<List<Newspaper>> fetchLatestIssues(List<Newspaper> list) {
         u_2 flatMap = u_2.r(new k_2(list, this.service, 1)).E(go.a_2.c).u(go.a_2.b).o(ResponseTransformer.CREATE_OBSERVABLE);
         Service service = this.service;
-        xo.i_2.f(service, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
         // Joins the local issue list with the "user/getlatestreadissues" response through
         // EventHandlers.FETCH; both run on the same scheduler.
         return u_2.I(flatMap, new RestRequest(service, "user/getlatestreadissues").get().u(go.a_2.b).t(new IssueMapper(service, 1)).t(new ServiceResponseMapper(service, 0)), EventHandlers.FETCH);
