@@ -54,6 +54,15 @@ public class NavigationTest {
         backend.stop();
     }
 
+    /**
+     * Each test starts as a new app process would: MainComponent's objects otherwise outlive a test, and what an earlier
+     * test left under way in them once left the issues page waiting in vain for its issues.
+     */
+    @org.junit.Before
+    public void newProcess() {
+        Program.newProcess();
+    }
+
     @Test
     public void theNavigationBarAndMoreMenuOpenEachTopLevelScreenAndBackReturnsHome() {
         Main main = Program.start(backend);
