@@ -204,6 +204,7 @@ class SearchFragment(arguments: Bundle?) : PageFragment(arguments), ArticleCallb
                     when (adapter.destinations.toList().getOrNull(position)) {
                         InterestsView.Destination.Publications -> R.string.publications
                         InterestsView.Destination.Articles -> R.string.stories
+                        InterestsView.Destination.Books -> R.string.books
                         else -> R.string.interests
                     }
                 tab.setText(title)
