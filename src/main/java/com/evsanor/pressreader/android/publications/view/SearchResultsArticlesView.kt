@@ -388,7 +388,6 @@ class SearchResultsArticlesView(private val activity: MainActivity) :
     }
 
     override fun onArticleDeleted(article: Article) {
-        ServiceLocator.getInstance().getAccounts().openArticle(activity.navigator, article)
     }
 
     override fun onArticleShared(article: Article?) {
