@@ -385,4 +385,40 @@ public class SearchJobsTest {
             collect(((android.view.ViewGroup) view).getChildAt(i), texts);
         }
     }
+
+    @Test
+    public void aBooksOnlySearchNamesItsTabBooks() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        View first = search.requireView();
+
+        // A books-only search shows the books page alone; its view made anew names the tab after it.
+        search.viewModel.booksOnly = true;
+        search.getParentFragmentManager().beginTransaction().detach(search).commitNow();
+        search.getParentFragmentManager().beginTransaction().attach(search).commitNow();
+        Program.waitFor(() -> search.getView() != null && search.getView() != first);
+        com.google.android.material.tabs.TabLayout tabs = search.requireView().findViewById(R.id.search_results_tab_layout);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("Books", String.valueOf(tabs.getTabAt(0).getText()));
+    }
+
+    @Test
+    public void aStoryDeletedFromTheResultsIsNotOpened() {
+        Main main = Program.start(backend);
+        SearchFragment search = openSearch(main);
+        EditText field = search.requireView().findViewById(R.id.search_view);
+        field.setText("garden");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> stories = served("garden", true);
+        Program.waitFor(() -> tab(search, 1).equals(stories));
+
+        // A story reported deleted from the results stays unopened: the search screen stays on top.
+        RecyclerView rows = search.requireView().findViewById(R.id.search_results_articles_items_view);
+        View row = (View) Program.find(rows, "City opens its new library").getParent().getParent();
+        Article article = ((items.PreviewSingleItem) ((FlowItemViewHolder<?>) rows.getChildViewHolder(row)).item).article;
+        SearchResultsArticlesView view = (SearchResultsArticlesView) rows.getParent();
+        view.onArticleDeleted(article);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(main.getRouter().getTopBaseFragment() instanceof SearchFragment);
+    }
 }
