@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import androidx.activity.g_2;
 import app.core.ServiceLocator;
+import com.evsanor.pdi.android.hc.R;
 import com.appboy.h_2;
 import com.evsanor.pressreader.android.core.Service;
 import com.evsanor.pressreader.android.core.net.exception.ResponseException;
@@ -43,7 +44,8 @@ public final class SubscriptionRepository {
     public static ho.a_2<Resource<List<SubscriptionRecord>>> syncResult;
 
     /**
-     * onError receives the ResponseException message from addOrder.
+     * onError receives the ResponseException message from addOrder, or the server error when the
+     * existing subscription could not be deleted.
      */
     public interface Callback {
         void onSuccess();
@@ -171,9 +173,9 @@ public final class SubscriptionRepository {
                 List<SubscriptionRecord> before = queryAll();
                 SubscriptionRecord existing = findSubscription(forCid, toService);
                 // removeFromLocal is passed as includeSupplements, and keepParent is always false.
-                // The boolean result is ignored, so a failed delete still goes on to subscribe.
-                if (existing != null) {
-                    deleteSubscription(existing, removeFromLocal, false);
+                // A failed delete returns an error before anything is subscribed.
+                if (existing != null && !deleteSubscription(existing, removeFromLocal, false)) {
+                    return ServiceLocator.getInstance().appContext.getString(R.string.error_contacting_server);
                 }
                 if (shouldSubscribe) {
                     try {

@@ -277,4 +277,26 @@ public class AccountPageJobsTest {
             }
         }));
     }
+
+    /** Offline, turning the free title's auto-download off can't delete its delivery: a toast says so, the backend keeps it. */
+    @Test
+    public void bAutoDownloadSwitchOfflineSaysTheDeliveryWasNotDeleted() {
+        Main main = signedIn();
+        Program.find(main.getWindow().getDecorView(), "1 month");
+        app.observers.AccountSettingsFragment account = (app.observers.AccountSettingsFragment) main.getRouter().getTopBaseFragment();
+        Program.click(main, "Auto-download");
+        assertTrue(Program.waitFor(() -> hasOrder("d101") && account.subscriptionViewModel.autoDeliveries.getValue() != null
+                && !account.subscriptionViewModel.autoDeliveries.getValue().getData().isEmpty()));
+
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = manager.getActiveNetworkInfo();
+        org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        try {
+            Program.click(main, "Auto-download");
+            assertTrue(Program.waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast(main.getString(R.string.error_contacting_server))));
+            assertTrue(hasOrder("d101"));
+        } finally {
+            org.robolectric.Shadows.shadowOf(manager).setActiveNetworkInfo(network);
+        }
+    }
 }
