@@ -358,4 +358,19 @@ public class AccountJobsTest {
         assertTrue(Program.waitFor(() -> !dialog.isShowing()));
         assertTrue(backend.data.getAsJsonArray("accounts").toString().contains("\"password\":\"garden\""));
     }
+
+    /** Runs after the sign-in: the change-password form's content height is that of its toolbar and its fields together. */
+    @Test
+    public void theSignedInUsersChangePasswordFormGivesItsContentHeight() {
+        Main main = Program.start(backend);
+        main.findViewById(R.id.navigation_account).performClick();
+        Program.click(main, "Change password");
+        assertTrue(Program.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        android.view.View view = ShadowDialog.getLatestDialog().findViewById(R.id.til_current_password);
+        while (!(view instanceof com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView))
+            view = (android.view.View) view.getParent();
+        com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView form = (com.evsanor.pressreader.android.accounts.settings.view.ChangePasswordView) view;
+        assertTrue(Program.waitFor(() -> form.getHeight() > 0));
+        assertEquals(form.getHeight(), form.getContentHeight());
+    }
 }

@@ -49,6 +49,8 @@ public class ChangePasswordView extends FrameLayout implements LoginView {
     /** Inflates the form, binds its password fields and the presenter that sends them for the service. */
     public void initViews(Service service) {
         inflate(getContext(), R.layout.change_password, this);
+        contentContainer = findViewById(R.id.content_container);
+        toolbar = findViewById(R.id.toolbar);
         currentPasswordLayout = findViewById(R.id.til_current_password);
         newPasswordLayout = findViewById(R.id.til_new_password);
         presenter = new SignInPresenter(this, service, null);
