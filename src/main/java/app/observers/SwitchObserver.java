@@ -445,9 +445,9 @@ public final class SwitchObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchViewModel23, "this$0");
         g0_2<Boolean> idleState = searchViewModel23.idleState;
         boolean z3 = true;
-        // Idle is true when the countries or regions query is idle. The downloaded query counts
-        // only while showDownloadedFilter is set, and when the filter is hidden its state is
-        // ignored.
+        // Idle is true when the publications (articlesQuery) or interests (regionsResult) query is
+        // idle. The downloaded query counts only while showDownloadedFilter is set, and when the
+        // filter is hidden its state is ignored.
         if (!(searchViewModel23.articlesQuery.d() instanceof Resource.Idle) && !(searchViewModel23.regionsResult.d() instanceof Resource.Idle) && (!searchViewModel23.showDownloadedFilter || !(searchViewModel23.searchRepository.downloadedPublications.d() instanceof Resource.Idle))) {
           z3 = false;
         }
