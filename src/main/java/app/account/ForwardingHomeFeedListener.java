@@ -105,6 +105,11 @@ public class ForwardingHomeFeedListener implements HomeFeedListener {
     }
 
     @Override // app.account.HomeFeedListener
+    public final void reload(boolean force) {
+        this.delegate.reload(force);
+    }
+
+    @Override // app.account.HomeFeedListener
     public final void setRefreshing(boolean z) {
         this.delegate.setRefreshing(z);
     }

@@ -129,4 +129,17 @@ public class MendedJobsTest {
         assertTrue(locator.getDatabaseFactory().getNewspaper(service, "d101").isFavorite);
         assertFalse(locator.getDatabaseFactory().getNewspaper(service, "d102").isFavorite);
     }
+
+    @Test
+    public void aForwardingHomeFeedListenerHandsReloadWithItsFlagToTheDelegate() {
+        List<Boolean> reloads = new ArrayList<>();
+        app.account.HomeFeedListener delegate = new bookmarks.BookmarksFragment() {
+            @Override
+            public void reload(boolean force) {
+                reloads.add(force);
+            }
+        };
+        new app.account.ForwardingHomeFeedListener(delegate).reload(true);
+        assertEquals(List.of(true), reloads);
+    }
 }
