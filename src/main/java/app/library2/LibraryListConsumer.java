@@ -5,8 +5,8 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 ends the loading state and then publishes the list. Any other kind only publishes the
- * list and leaves the loading state untouched.
+ * Kind 0 ends the loading state, which clears the selection, and then publishes the list. Any other
+ * kind only publishes the list and leaves the loading state untouched.
  */
 public final class LibraryListConsumer implements Consumer {
     public final int kind;
@@ -23,6 +23,7 @@ public final class LibraryListConsumer implements Consumer {
                 // see the same state.
                 libraryViewModel.loading = false;
                 libraryViewModel.loadingLiveData.c(Boolean.FALSE);
+                libraryViewModel.selectedItems.clear();
                 libraryViewModel.itemsLiveData.c(list);
                 return;
             default:

@@ -375,4 +375,21 @@ public class HubJobsTest {
         assertEquals("Suggestions", ((android.widget.TextView) header[0].findViewById(com.evsanor.pdi.android.hc.R.id.title)).getText().toString());
         assertEquals(android.view.View.GONE, header[0].findViewById(com.evsanor.pdi.android.hc.R.id.clear_button).getVisibility());
     }
+
+    @Test
+    public void aLibraryReloadEndsTheSelection() {
+        Main main = start();
+        emptyLibrary();
+        message("81", "issue");
+        ServiceLocator.getInstance().getIssueService().syncAll(false);
+        main.findViewById(com.evsanor.pdi.android.hc.R.id.navigation_downloaded).performClick();
+        android.view.View issueRow = Program.find(main.getWindow().getDecorView(), row("d101", "2026-12-14"));
+        mylibrary.LibraryFragment page = (mylibrary.LibraryFragment) main.getRouter().getTopBaseFragment();
+        issueRow.performLongClick();
+        assertEquals(true, Program.waitFor(() -> !page.library.selectedItems.isEmpty()));
+
+        // The reload ends the loading state, and leaving it clears the selection.
+        page.library.reload(false);
+        assertEquals(true, Program.waitFor(() -> page.library.selectedItems.isEmpty()));
+    }
 }
