@@ -302,7 +302,7 @@ class TaskDispatcher(val target: Any, val kind: Int) : io.reactivex.functions.Co
                                 // 800x1200 preview with itemWidth 200 gives 1200 / 800 * 200 =
                                 // 300.
                                 presenter.itemHeight = (height.toFloat() / width * itemWidth).toInt()
-                                val maxHeight = 0 * 0.5
+                                val maxHeight = android.content.res.Resources.getSystem().displayMetrics.heightPixels * 0.5
                                 val itemHeight = presenter.itemHeight.toDouble()
                                 if (itemHeight > maxHeight) {
                                     // Over the cap, the width shrinks by cap / height, so the

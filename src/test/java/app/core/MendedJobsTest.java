@@ -129,4 +129,21 @@ public class MendedJobsTest {
         assertTrue(locator.getDatabaseFactory().getNewspaper(service, "d101").isFavorite);
         assertFalse(locator.getDatabaseFactory().getNewspaper(service, "d102").isFavorite);
     }
+
+    @Test
+    public void thePublicationsItemSizeFollowsTheFirstPreviewUpToHalfTheDisplay() throws Exception {
+        Program.start(backend);
+        publist.PublicationsPresenter presenter = new publist.PublicationsPresenter();
+        presenter.itemWidth = 200;
+        app.library.LibraryItem item = new app.library.LibraryItem();
+        item.width = 800;
+        item.height = 1200;
+        new app.dispatch.TaskDispatcher(presenter, 5).apply(List.of(item));
+
+        // 1200 / 800 * 200 = 300 high, at most half the display's height; the width keeps the ratio.
+        int cap = android.content.res.Resources.getSystem().getDisplayMetrics().heightPixels / 2;
+        assertEquals(Math.min(300, cap), presenter.itemHeight);
+        assertEquals(presenter.itemHeight * 2 / 3, presenter.itemWidth, 1);
+        assertEquals(presenter.itemHeight, ServiceLocator.getInstance().getUserSettings().prefs.getInt("publications_last_calculated_height", 0));
+    }
 }
