@@ -58,6 +58,7 @@ public final class FilterRebuildForwarder implements CategoryAdapter.CategoryCli
         List<String> columns = filter.columns;
         List<Service> services = filter.services;
         List<String> featuredByHotSpotCidList = filter.featuredByHotSpotCidList;
+        Category filterCategory = filter.category;
         Newspaper selectedNewspaper = filter.selectedNewspaper;
         NewspaperFilter.DisplayMode displayMode = filter.displayMode;
 
@@ -73,7 +74,7 @@ public final class FilterRebuildForwarder implements CategoryAdapter.CategoryCli
         // Argument order is the only thing tying each value to its field. Many neighbours share a
         // type (String, boolean, int, List), so a swap still compiles. The list fields are passed
         // as the same objects the source filter holds.
-        NewspaperFilter rebuiltFilter = new NewspaperFilter(mode, title, sort, path, limit, publicationType, country, parentCategory, languageCodes, hubCategory, keyword, onlyFree, searchText, regionCode, newspaper, isDownloaded, isFavorite, showHidden, offset, total, isNew, language, isPaid, isSubscribed, maxItems, cidList, columns, services, featuredByHotSpotCidList, hubCategory, selectedNewspaper, displayMode);
+        NewspaperFilter rebuiltFilter = new NewspaperFilter(mode, title, sort, path, limit, publicationType, country, parentCategory, languageCodes, hubCategory, keyword, onlyFree, searchText, regionCode, newspaper, isDownloaded, isFavorite, showHidden, offset, total, isNew, language, isPaid, isSubscribed, maxItems, cidList, columns, services, featuredByHotSpotCidList, filterCategory, selectedNewspaper, displayMode);
 
         PublicationsFilterView.FilterListener listener = filterView.getListener();
         // With no listener set, the rebuilt filter is discarded.

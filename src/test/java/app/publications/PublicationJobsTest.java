@@ -228,4 +228,27 @@ public class PublicationJobsTest {
         names.sort(Comparator.naturalOrder());
         return names;
     }
+
+    @Test
+    public void aCategoryClickInTheFilterViewForwardsACopyOfTheFilter() {
+        Main main = Program.start(backend);
+        NewspaperFilter filter = new NewspaperFilter(NewspaperFilter.FilterKind.All);
+        filter.hubCategory = new catalog.Category();
+        filter.category = new catalog.Category();
+        List<NewspaperFilter> forwarded = new ArrayList<>();
+        com.evsanor.pressreader.android.publications.view.PublicationsFilterView view = new com.evsanor.pressreader.android.publications.view.PublicationsFilterView(main, null);
+        view.setListener(new com.evsanor.pressreader.android.publications.view.PublicationsFilterView.FilterListener() {
+            public void onRegionClick(com.evsanor.pressreader.android.publications.model.Region region) { }
+            public void onCountryClick(app.catalog.CountryInfo country, NewspaperFilter f) { }
+            public void onCategoryClick(catalog.Category category, NewspaperFilter f) { forwarded.add(f); }
+            public void onLanguageClick(app.catalog.LanguageCodes language, NewspaperFilter f) { }
+            public void onBackClick() { }
+            public void onBookCategoryClick(com.evsanor.pressreader.android.core.catalog.books.model.BookCategory category, NewspaperFilter f) { }
+        });
+
+        // The rebuilt filter keeps both the hub category and the category of the one it copies.
+        new FilterRebuildForwarder(view).onClick(new catalog.Category(), filter);
+        assertEquals(filter.hubCategory, forwarded.get(0).hubCategory);
+        assertEquals(filter.category, forwarded.get(0).category);
+    }
 }
