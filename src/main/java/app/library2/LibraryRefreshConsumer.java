@@ -39,6 +39,7 @@ public final class LibraryRefreshConsumer implements Consumer {
                 Intrinsics.checkNotNullParameter(libraryViewModel2, "this$0");
                 libraryViewModel2.loading = false;
                 libraryViewModel2.loadingLiveData.c(Boolean.FALSE);
+                libraryViewModel2.selectedItems.clear();
                 libraryViewModel2.itemsLiveData.c(list);
                 return;
         }
