@@ -122,7 +122,7 @@ public final class PopupDialog extends Dialog implements Reachability.Listener, 
         webViewSettings.setJavaScriptEnabled(true);
         webViewSettings.setDomStorageEnabled(true);
         webViewSettings.setAllowFileAccess(true);
-        webViewSettings.setAllowUniversalAccessFromFileURLs(true);
+        webViewSettings.setAllowUniversalAccessFromFileURLs(false);
         this.webView.addJavascriptInterface(new JsBridge(), "jwindow");
         this.webView.setWebViewClient(new WebViewClient() {
             public static final int defaultCode;

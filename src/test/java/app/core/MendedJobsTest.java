@@ -129,4 +129,13 @@ public class MendedJobsTest {
         assertTrue(locator.getDatabaseFactory().getNewspaper(service, "d101").isFavorite);
         assertFalse(locator.getDatabaseFactory().getNewspaper(service, "d102").isFavorite);
     }
+
+    /** The popup's page, loaded from the app's files, is given no access to other origins and files by its file URL. */
+    @Test
+    public void thePopupsFilePageGetsNoUniversalAccess() {
+        Main main = Program.start(backend);
+        app.popup.PopupDialog popup = new app.popup.PopupDialog(main, null, ServiceLocator.getInstance().getServiceManager().getCurrentService());
+        assertFalse(popup.webView.getSettings().getAllowUniversalAccessFromFileURLs());
+        popup.release();
+    }
 }
