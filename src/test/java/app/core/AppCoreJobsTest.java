@@ -28,9 +28,15 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
+import app.ads.AdPlacement;
+import app.ads.AdPosition;
+import app.ads.AdsRepository;
+import app.ads.PlacementUnit;
 import app.di2.AppBootstrap;
 import app.dispatch.AnalyticsListener;
+import app.feed.cards.NavTarget;
 import app.model.Reachability;
 import backend.Backend;
 import config.AppConfiguration;
@@ -211,5 +217,41 @@ public class AppCoreJobsTest {
 
     private interface ThrowingRunnable {
         void run() throws Exception;
+    }
+
+    /** Panel content that asks for a banner, loaded again once the panel's delay has passed, keeps one banner above it. */
+    @Test
+    public void theKymPanelLoadedAgainKeepsOneBanner() throws Exception {
+        JsonObject home = backend.data.getAsJsonObject("kym-web").getAsJsonObject("home");
+        String html = home.get("html").getAsString();
+        synchronized (backend.data) {
+            home.addProperty("admob", 1);
+        }
+        try {
+            withKym(() -> {
+                Main main = Program.start(backend);
+                KyMWebViewerLayout panel = main.findViewById(R.id.webView);
+                ShadowWebView web = shadowOf(panel.webView);
+                // A banner unit at the top of the home, once the shipped ads configuration is read.
+                AdsRepository ads = ServiceLocator.getInstance().sessionStore;
+                assertTrue(Program.waitFor(() -> ads.getPlacementUnit(AdPlacement.ARTICLE, AdPosition.TOP) != null));
+                ads.units.put(AdPlacement.HOME, List.of(new PlacementUnit.AdSlot("home-top", AdPlacement.HOME, AdPosition.TOP)));
+                for (String shown : new String[] {"<p>First</p>", "<p>Second</p>"}) {
+                    synchronized (backend.data) {
+                        home.addProperty("html", shown);
+                    }
+                    Thread.sleep(KyMWebViewerLayout.RELOAD_MINIMUM_DELAY);
+                    panel.loadPageContent(NavTarget.HOME);
+                    assertTrue(Program.waitFor(() -> web.getLastLoadDataWithBaseURL() != null && web.getLastLoadDataWithBaseURL().data.equals(shown)));
+                }
+                // The banner and the web view.
+                assertEquals(2, panel.getChildCount());
+            });
+        } finally {
+            synchronized (backend.data) {
+                home.addProperty("admob", 0);
+                home.addProperty("html", html);
+            }
+        }
     }
 }

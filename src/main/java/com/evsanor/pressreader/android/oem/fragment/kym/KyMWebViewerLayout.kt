@@ -80,6 +80,8 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
 
     private var lastLoadTime: Long = 0
     private var webContentType: NavTarget? = null
+    /** The banner that showWebContent added last; the next content shown takes it out. */
+    private var bannerView: View? = null
 
     private val compositeDisposable: mn.a_2 = mn.a_2()
 
@@ -223,11 +225,14 @@ class KyMWebViewerLayout @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         val placement = webContentType?.let { pageTypeToBannerPlacement(it) }
-        // A banner is added only when the content asks for one (admob == 1) and the page type has
-        // a placement. Index 0 puts it before the web view.
+        // The banner of the content shown before goes. A banner is added only when the content
+        // asks for one (admob == 1) and the page type has a placement. Index 0 puts it before the
+        // web view.
+        removeView(bannerView)
         if (webContent.admob == 1 && placement != null) {
             (adsRepository.getPlacementUnit(placement, AdPosition.TOP) as PlacementUnit.AdSlot?)?.let {
                 val view = advertisementFramework.createBannerView(context, it)
+                bannerView = view
                 addView(view, 0)
             }
         }
