@@ -513,10 +513,10 @@ public class AccountAuthorizer {
         open(router, "article", buildArticleBundle(article.getId(), null), -1);
     }
 
-    /** The share page of an article. */
+    /** Shares the article's direct link, from the router's activity, through the system's share sheet. */
     public void shareArticle(RouterFragment router, Article article) {
-        if (article != null) {
-            open(router, "share_article", buildArticleBundle(article.getId(), null), -1);
+        if (article != null && router != null) {
+            app.share.ArticleSharing.bookmarkArticle(router.requireActivity(), app.core.ServiceLocator.getInstance().getServiceManager().getCurrentService(), article);
         }
     }
 

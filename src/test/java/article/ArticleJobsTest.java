@@ -533,4 +533,19 @@ public class ArticleJobsTest {
         Program.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Snow expected over the weekend");
         assertFalse(Shadows.shadowOf(main.getApplication()).getLatestPopupWindow().isShowing());
     }
+
+    @Test
+    public void theArticlePagesShareSendsItsDirectLink() {
+        Main main = Program.start(backend);
+        ArticleDetailsView details = (ArticleDetailsView) open(main, "library", "City opens its new library");
+        ((ArticleFragment) main.getRouter().getTopBaseFragment()).shareArticle(details.article);
+
+        // The share sheet gets the article's headline and the direct link that the backend made for it.
+        ShadowActivity activity = Shadows.shadowOf(main);
+        Intent[] chooser = new Intent[1];
+        assertTrue(Program.waitFor(() -> (chooser[0] = activity.getNextStartedActivity()) != null));
+        Intent sent = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("City opens its new library", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(backend.url() + "v1/articles/6f1d2c1e-0b1a-4c55-9a01-000000000001"));
+    }
 }
