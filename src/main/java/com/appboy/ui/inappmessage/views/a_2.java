@@ -10,7 +10,7 @@ import com.evsanor.pressreader.android.reading.nativeflow.ArticleDetailsView;
 
 /**
  * One click listener class for several views; kind picks what a click does and what owner is.
- * Kind 5: the gift campaign's open button claims the issue. Kind 18: an article's paywall button. Kind 20: the collection dialog's remove row takes the bookmarks out of every collection.
+ * Kind 5, the gift campaign's open button, has no case: the campaign's load already claims the issue. Kind 18: an article's paywall button. Kind 20: the collection dialog's remove row takes the bookmarks out of every collection.
  */
 public final class a_2 implements View.OnClickListener {
     public final Object owner;
