@@ -83,6 +83,7 @@ public class AccountAuthorizer {
             pages.put("bookmarks", bookmarks.BookmarksFragment.class);
             pages.put("collections", reading.dispatch.ArticlesGridFragment.class);
             pages.put("collection_picker", ui.collections.CollectionsFragment.class);
+            pages.put("channels", app.channels.ChannelsFragment.class);
             pages.put("comments", app.comments.CommentsDialog.class);
             pages.put("article", article.ArticleFragment.class);
             pages.put("articles", articlescreen.ArticleListFragment.class);

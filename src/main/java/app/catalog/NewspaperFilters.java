@@ -93,7 +93,7 @@ public final class NewspaperFilters {
         newspaperFilter.isVisible = true;
         newspaperFilter.publicationCounts = ListHelper.listOf(FilterDatabase.publicationCount);
         newspaperFilter.isDefault = true;
-        newspaperFilter.favorites = userServices;
+        newspaperFilter.services = userServices;
         return newspaperFilter;
     }
 

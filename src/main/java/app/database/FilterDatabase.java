@@ -184,7 +184,7 @@ public class FilterDatabase {
                 return null;
             }
             app.catalog.Newspaper newspaper = new app.catalog.Newspaper();
-            newspaper.cid = cid;
+            newspaper.id = newspaper.cid = cid;
             int title = cursor.getColumnIndex("title");
             if (title >= 0) {
                 newspaper.title = cursor.getString(title);
@@ -230,7 +230,7 @@ public class FilterDatabase {
             try {
                 while (cursor.moveToNext()) {
                     app.catalog.Newspaper newspaper = new app.catalog.Newspaper();
-                    newspaper.cid = cursor.getString(cursor.getColumnIndexOrThrow("cid"));
+                    newspaper.id = newspaper.cid = cursor.getString(cursor.getColumnIndexOrThrow("cid"));
                     int title = cursor.getColumnIndex("title");
                     if (title >= 0) {
                         newspaper.title = newspaper.name = cursor.getString(title);
@@ -281,7 +281,7 @@ public class FilterDatabase {
                 int favorite = cursor.getColumnIndex("is_favorite");
                 while (cursor.moveToNext()) {
                     app.catalog.Newspaper newspaper = new app.catalog.Newspaper();
-                    newspaper.cid = cursor.getString(cid);
+                    newspaper.id = newspaper.cid = cursor.getString(cid);
                     if (title >= 0) {
                         newspaper.title = cursor.getString(title);
                     }

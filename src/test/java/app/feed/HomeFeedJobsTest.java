@@ -23,7 +23,11 @@ import org.robolectric.Shadows;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import app.channels.ChannelsFragment;
+import app.core.ServiceLocator;
 import backend.Backend;
+import config.AppConfiguration;
+import galvevex.home.HomeFragment;
 import issues.IssueFragment;
 import start.Program;
 
@@ -96,5 +100,25 @@ public class HomeFeedJobsTest {
         // A day picked there opens its issue's page.
         Program.find(days, "14").performClick();
         assertTrue(opensIssuePage(main.getRouter(), "d101", day("2026-12-14")));
+    }
+
+    @Test
+    public void theRssHomesChannelPickerListsTheSourcesAndClosesWithTheTappedOne() throws Exception {
+        Main main = Program.start(backend);
+        HomeFragment home = (HomeFragment) main.getRouter().getTopBaseFragment();
+
+        // The channel picker belongs to the RSS home; the shipped home type is None (the collection picker).
+        ServiceLocator.getInstance().getAppConfiguration().publications.homeType = AppConfiguration.PublicationType.PublicationsRSSFeed;
+        home.showCollectionPicker();
+        RouterFragment router = main.getDialogRouter();
+        assertTrue(Program.waitFor(() -> router.getTopBaseFragment() instanceof ChannelsFragment));
+        View picker = router.getTopBaseFragment().requireView();
+        Program.find(picker, "Sources");
+        View title = Program.find(picker, "The Morning Ledger");
+        assertTrue(title.getHeight() > 0);
+
+        title.performClick();
+        assertTrue(Program.waitFor(() -> !(router.getTopBaseFragment() instanceof ChannelsFragment)));
+        ServiceLocator.getInstance().getAppConfiguration().publications.homeType = AppConfiguration.PublicationType.None;
     }
 }

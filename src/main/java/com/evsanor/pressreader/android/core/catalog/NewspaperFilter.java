@@ -76,7 +76,6 @@ public class NewspaperFilter implements Cloneable, java.io.Serializable {
     public boolean isSearchable;
     public boolean isDefault;
     public List publicationCounts;
-    public List<Service> favorites;
     public Parent parent;
     public List cachedResults;
     /** The filter's items, as the hub's feed source reads them. */
